@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * kind fixes which constant the sink receives.
+ */
+public final class ActionDispatcher implements ValueProvider {
+    public final byte kind;
+    /**
+     * The constructor leaves sink unset, so it must be assigned before invoke.
+     */
+    public ActionLambda sink;
+
+    public ActionDispatcher(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        switch (kind) {
+            case 0:
+                sink.invoke(ItemAction.EDIT);
+                break;
+            case 1:
+                sink.invoke(ItemAction.TOGGLE_FINISHED);
+                break;
+            case 2:
+                sink.invoke(ConflictResolution.MERGE);
+                break;
+            case 3:
+                sink.invoke(ConflictResolution.KEEP_BOTH);
+                break;
+            case 4:
+                sink.invoke(ConflictResolution.SKIP);
+                break;
+            case 5:
+                sink.invoke(ConflictResolution.REPLACE);
+                break;
+            case 6:
+                sink.invoke(ExportKind.MAP);
+                break;
+            case 7:
+                sink.invoke(ExportKind.REPORT);
+                break;
+            case 8:
+                sink.invoke(Boolean.FALSE);
+                break;
+            case 9:
+                sink.invoke(Boolean.TRUE);
+                break;
+            case 10:
+                sink.invoke(ExportKind.PDF);
+                break;
+            case 11:
+                sink.invoke(ExportKind.ANNOTATIONS);
+                break;
+            case 12:
+                sink.invoke(null);
+                break;
+            case 13:
+                // Only kind 13 skips the sink and returns a request wrapping it. Every other kind
+                // returns EmptyResult, and kind 12 passes null.
+                return new SettleRequest(SettleState.Settled, sink);
+            default:
+                sink.invoke(FallbackAction.value);
+                break;
+        }
+        return EmptyResult.INSTANCE;
+    }
+}

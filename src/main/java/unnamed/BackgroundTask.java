@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * kind selects the action run by invoke, and first, second and flag are read differently for each
+ * kind.
+ */
+public final class BackgroundTask implements ComposeAction {
+    public Object first;
+    public Object second;
+    public boolean flag;
+    public final byte kind;
+
+    public BackgroundTask(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                boolean shouldRemove = this.flag;
+                AnimationBounds animationBounds = (AnimationBounds) this.first;
+                String key = (String) this.second;
+                // Case 0 removes the key from the registry only when flag is set, holding the
+                // registry lock.
+                if (shouldRemove) {
+                    LockedRegistry registry = (LockedRegistry) animationBounds.registry;
+                    synchronized (registry.lock) {
+                        RegistryEntry removed = (RegistryEntry) registry.entries.remove(key);
+                    }
+                }
+                break;
+            case 1:
+                boolean backup = this.flag;
+                AnnotationStateHolder annotationStateHolder = (AnnotationStateHolder) this.first;
+                File file = annotationStateHolder.file;
+                List list = (List) this.second;
+                // With backup set, an existing annotations.json is first copied to
+                // annotations.json.bak.
+                if (backup) {
+                    File annotations = new File(file, "annotations.json");
+                    if (annotations.exists()) {
+                        try {
+                            File backupFile = new File(file, annotations.getName() + ".bak");
+                            FileUtil.copyTo(annotations, backupFile, 4);
+                        } catch (Throwable throwable) {
+                            // A failed copy is captured and does not stop the save.
+                            ResultUtil.capture(throwable);
+                        }
+                    }
+                }
+                // The save runs whether or not a backup was made or succeeded.
+                ComposeUtils2.saveAnnotations(file, list);
+                break;
+            default:
+                boolean showPoints = this.flag;
+                yb1 modeState = (yb1) this.first;
+                yb1 openState = (yb1) this.second;
+                // Default case: sets the display mode to POINTS or MAP, then sets the open state
+                // to false.
+                modeState.setValue(showPoints ? DisplayMode.POINTS : DisplayMode.MAP);
+                openState.setValue(Boolean.FALSE);
+                break;
+        }
+        return um2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ComposeSlot implements BitmapRenderer {
+    public int flags;
+    public String label;
+    public boolean enabled;
+    public boolean visible;
+    public ValueProvider onClick;
+    public int changedBits;
+    public byte defaultBits;
+
+    /**
+     * The changed argument is only unboxed. changedBits is passed instead, with its lowest bit
+     * forced on.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        ColorPickerComponents.IconButton(this.flags, this.label, this.enabled, this.visible, this.onClick, (Composer2) composer, ComposeKeyFactory.changedFlags(this.changedBits | 1), this.defaultBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,239 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.Iterator;
+
+/**
+ * One class serves several lambda bodies chosen by id, and flag, state and selection are read as
+ * different types in each case, so they must be set to match the id.
+ */
+public final class ContentLambda3 implements BitmapRenderer {
+   // Selects which lambda body this instance runs.
+   public final byte id;
+   public boolean flag;
+   public Object state;
+   public Object selection;
+
+   public ContentLambda3(byte id) {
+      this.id = id;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      switch (this.id) {
+         case 0:
+            NodeSetter setModifier = TextKeys.setModifier;
+            NodeSetter setCompositeKeyHash = TextKeys.setCompositeKeyHash;
+            NodeSetter setLocalMap = TextKeys.setLocalMap;
+            NodeSetter setMeasurePolicy = TextKeys.setMeasurePolicy;
+            boolean showToggle = this.flag;
+            MutableStateHolder toggleState = (MutableStateHolder)this.state;
+            StateValue selectedPage = (MutableStateHolder)this.selection;
+            Composer2 composer = (Composer2)first;
+            Unit unit = Unit.INSTANCE;
+            int changed = (Integer)second;
+            int changedBit = changed & 1;
+            // Only a low two-bit pattern of exactly 2 skips the body: changed=2 gives false, while
+            // 0, 1 or 3 give true.
+            boolean shouldRun = (changed & 3) != 2;
+            if (composer.shouldExecute(changedBit, shouldRun)) {
+               ImageResult columnPolicy = ImageFactory.create(Arrangement.topArrangement, TextKeys.startAlignment, composer, 0);
+               int columnHash = Long.hashCode(composer.compoundKeyHash);
+               CompositionLocals columnLocals = composer.currentLocalMap();
+               IdentityModifier modifier = IdentityModifier.INSTANCE;
+               Modifier2 columnModifier = ResourceUtil.materialize(composer, modifier);
+               // Each layout node follows the same order: start the reusable node, then create it
+               // when inserting or reuse the existing one, and only then apply the setters.
+               composer.startReusableNode();
+               boolean inserting = composer.inserting;
+               NodeConstructor nodeConstructor = ComposerEffects.nodeConstructor;
+               if (inserting) {
+                  composer.createNode(nodeConstructor);
+               } else {
+                  composer.useNode();
+               }
+
+               // The four setters run after the node exists and in this fixed order (measure
+               // policy, local map, key hash, modifier), matching the two other nodes below.
+               NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+               NodeUpdates.set(setLocalMap, composer, columnLocals);
+               KeyHashUpdates.update(columnHash, composer, setCompositeKeyHash, composer);
+               NodeUpdates.set(setModifier, composer, columnModifier);
+               TextComposables.text(
+                  ComposeUtils3.stringResource(2131362215, composer),
+                  null,
+                  0L,
+                  0L,
+                  null,
+                  0L,
+                  null,
+                  0L,
+                  0,
+                  false,
+                  0,
+                  0,
+                  null,
+                  composer,
+                  0,
+                  0,
+                  262142
+               );
+               ComposeUtils3.spacer(composer, ModifierUtil.height(modifier, 12.0F));
+               TextComposables.text(
+                  ComposeUtils3.stringResource(2131362216, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypographySet)composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).captionStyle, composer, 0, 0, 131070
+               );
+               RowPolicy rowPolicy = RowPolicies.create(Arrangement.spacedBy(8.0F), TextKeys.topAlignment, composer, 6);
+               int rowHash = Long.hashCode(composer.compoundKeyHash);
+               CompositionLocals rowLocals = composer.currentLocalMap();
+               Modifier2 rowModifier = ResourceUtil.materialize(composer, modifier);
+               composer.startReusableNode();
+               if (composer.inserting) {
+                  composer.createNode(nodeConstructor);
+               } else {
+                  composer.useNode();
+               }
+
+               NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+               NodeUpdates.set(setLocalMap, composer, rowLocals);
+               KeyHashUpdates.update(rowHash, composer, setCompositeKeyHash, composer);
+               NodeUpdates.set(setModifier, composer, rowModifier);
+               // This group wraps the page loop and is closed by the end(false) that follows it;
+               // the next end(true) closes the row node.
+               composer.startReplaceGroup(677350965);
+
+               Iterator iterator = PageSpec.ENTRIES.iterator();
+               PdfShareExporter empty = ComposerSentinels.EMPTY;
+               while (iterator.hasNext()) {
+                  PageSpec page = (PageSpec)iterator.next();
+                  boolean selected = (PageSpec)selectedPage.getValue() == page;
+                  // The non-short-circuit | makes both changed checks run on every pass, so the
+                  // sequence of checks stays the same whichever is true.
+                  boolean pageChanged = composer.changed(selectedPage) | composer.changedInt(page.ordinal());
+                  Object onClick = composer.rememberedValue();
+                  // The click handler is rebuilt when the selection or the page changed, or when
+                  // nothing has been remembered yet.
+                  if (pageChanged || onClick == empty) {
+                     ActionDispatcher2 dispatcher = new ActionDispatcher2((byte)19);
+                     onClick = dispatcher;
+                     dispatcher.first = page;
+                     dispatcher.second = selectedPage;
+                     // The fence orders the field writes before the handler is stored and shared.
+                     VarHandle.storeStoreFence();
+                     composer.updateRememberedValue(onClick);
+                  }
+
+                  ValueProvider clickAction = (ValueProvider)onClick;
+                  PageSource pageLabel = new PageSource((byte)4);
+                  pageLabel.page = page;
+                  VarHandle.storeStoreFence();
+                  ScreenRenderer.selectableItem(selected, clickAction, ComposeHelpers.composableLambda(1187716404, pageLabel, composer), null, false, null, null, null, null, composer, 384, 4088);
+               }
+
+               composer.end(false);
+               composer.end(true);
+               // Both branches open a replace group with its own key and close it, so the group
+               // structure stays consistent whichever branch runs.
+               if (showToggle) {
+                  composer.startReplaceGroup(-138375713);
+                  ModifierElement fillWidth = ModifierUtil.FILL_MAX_WIDTH;
+                  boolean checked = (Boolean)toggleState.getValue();
+                  SemanticRole role = SemanticRole.of(1);
+                  boolean stateChanged = composer.changed(toggleState);
+                  Object onToggle = composer.rememberedValue();
+                  if (stateChanged || onToggle == empty) {
+                     ToggleAction action = new ToggleAction((byte)4);
+                     onToggle = action;
+                     action.state = toggleState;
+                     VarHandle.storeStoreFence();
+                     composer.updateRememberedValue(onToggle);
+                  }
+
+                  Modifier2 toggleModifier = Arrangement.toggleable(fillWidth, checked, false, role, (ActionLambda)onToggle, 10);
+                  VerticalAlignment centerVertically = TextKeys.centerVerticallyAlignment;
+                  RowPolicy toggleRowPolicy = RowPolicies.create(Arrangement.startArrangement, centerVertically, composer, 48);
+                  int toggleHash = Long.hashCode(composer.compoundKeyHash);
+                  CompositionLocals toggleLocals = composer.currentLocalMap();
+                  Modifier2 toggleRowModifier = ResourceUtil.materialize(composer, toggleModifier);
+                  composer.startReusableNode();
+                  if (composer.inserting) {
+                     composer.createNode(nodeConstructor);
+                  } else {
+                     composer.useNode();
+                  }
+
+                  NodeUpdates.set(setMeasurePolicy, composer, toggleRowPolicy);
+                  NodeUpdates.set(setLocalMap, composer, toggleLocals);
+                  KeyHashUpdates.update(toggleHash, composer, setCompositeKeyHash, composer);
+                  NodeUpdates.set(setModifier, composer, toggleRowModifier);
+                  ComposeHelpers.toggleSwitch((Boolean)toggleState.getValue(), null, false, null, composer, 48, 60);
+                  ComposeUtils3.spacer(composer, ModifierUtil.width(modifier, 8.0F));
+                  TextComposables.text(
+                     ComposeUtils3.stringResource(2131362214, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
+                  );
+                  // end(true) closes the toggle row node; end(false) closes its replace group.
+                  composer.end(true);
+                  composer.end(false);
+               } else {
+                  composer.startReplaceGroup(5659428);
+                  composer.end(false);
+               }
+
+               // Closes the column node started at the top of this body.
+               composer.end(true);
+            } else {
+               // When the body is not run, the composer skips past this whole group.
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         case 1:
+            IconComposables icons = (IconComposables)this.state;
+            boolean animate = this.flag;
+            ColorScheme2 colors = (ColorScheme2)this.selection;
+            Composer2 iconComposer = (Composer2)first;
+            icons.animatedContent(ComposeKeyFactory.updateChangedFlags(3073), colors, iconComposer, animate);
+            return Unit.INSTANCE;
+         case 2:
+            boolean panelFlag = this.flag;
+            PanelState panelState = (PanelState)this.state;
+            TimeSource2 timeSource = (TimeSource2)this.selection;
+            Composer2 panelComposer = (Composer2)first;
+            ComposeUtils3.panel(panelFlag, panelState, timeSource, panelComposer, ComposeKeyFactory.updateChangedFlags(7));
+            return Unit.INSTANCE;
+         case 3:
+            MapView mapView = (MapView)this.state;
+            boolean overlayFlag = this.flag;
+            ValueProvider onAction = (ValueProvider)this.selection;
+            Composer2 mapComposer = (Composer2)first;
+            ComposeKeyFactory.mapOverlay(mapView, overlayFlag, onAction, mapComposer, ComposeKeyFactory.updateChangedFlags(9));
+            return Unit.INSTANCE;
+         // Key or gesture zoom: it returns true only when zoom is enabled, a map is present and
+         // the provider in state returns false; otherwise the map is left alone.
+         default:
+            boolean zoomEnabled = this.flag;
+            MapView zoomTarget = (MapView)this.selection;
+            StateValue actionState = (MutableStateHolder)this.state;
+            boolean zoomIn = (Boolean)first;
+            boolean smallStep = (Boolean)second;
+            boolean handled = false;
+            if (zoomEnabled && zoomTarget != null && !(Boolean)((ValueProvider)actionState.getValue()).invoke()) {
+               float factor;
+               if (smallStep) {
+                  factor = 1.07F;
+               } else {
+                  factor = 1.6F;
+               }
+
+               // Zooming out uses the inverse: 1/1.6 = 0.625, or 1/1.07 ≈ 0.935 for a small step.
+               if (!zoomIn) {
+                  factor = 1.0F / factor;
+               }
+
+               zoomTarget.zoomBy(factor);
+               handled = true;
+            }
+
+            return handled;
+      }
+   }
+}

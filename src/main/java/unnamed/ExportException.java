@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ExportException extends Exception {
+    /**
+     * This field is separate from Throwable's private cause, so getCause() does not return it.
+     */
+    public FailureInfo cause;
+}

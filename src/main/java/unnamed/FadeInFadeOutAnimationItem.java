@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class FadeInFadeOutAnimationItem {
+
+    public AnimationKey key;
+
+    public ContentProvider transition;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof FadeInFadeOutAnimationItem)) return false;
+        FadeInFadeOutAnimationItem other = (FadeInFadeOutAnimationItem) o;
+        // key is compared with Objects2.equal, while transition must be the very same instance.
+        return Objects2.equal(this.key, other.key) && this.transition == other.transition;
+    }
+
+    @Override
+    public final int hashCode() {
+        AnimationKey key = this.key;
+        // key may be null and then hashes as 0; transition must be non-null here or hashCode
+        // throws.
+        return this.transition.hashCode() + ((key == null ? 0 : key.hashCode()) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "FadeInFadeOutAnimationItem(key=" + this.key + ", transition=" + this.transition + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to GroupScope and only marks implementing types.
+ */
+public interface GroupMarker extends GroupScope {
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import fr.drarotor.offlinemaptiles.importer.ImportService;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runs one import for {@link ImportService}, publishes its result, posts a
+ * notification when nobody observes the result and then stops the service start.
+ */
+public final class ImportTask implements Runnable {
+
+    public boolean isTileImport;
+    public ImportService service;
+    public Uri uri;
+    public ImportOptions options;
+    public boolean useSimplePath;
+    public String fileName;
+    public String mimeType;
+    public String folderName;
+    public Integer tileLimit;
+    public int startId;
+
+    @Override
+    public void run() {
+        boolean isTileImport = this.isTileImport;
+        ImportService service = this.service;
+        pc2 notificationManager = service.notificationManager;
+        CopyOnWriteArrayList listeners = service.listeners;
+        Uri uri = this.uri;
+        ImportOptions options = this.options;
+        boolean useSimplePath = this.useSimplePath;
+        String fileName = this.fileName;
+        String mimeType = this.mimeType;
+        String folderName = this.folderName;
+        Integer tileLimit = this.tileLimit;
+        int startId = this.startId;
+        ListenerRegistry importStore = ImportService.importStore;
+        y82 results = (y82) importStore.results;
+        // ImportRunning is published before any work, so observers see the import as running until
+        // the final result replaces it below.
+        results.j(null, ImportRunning.INSTANCE);
+        Object result;
+        Object resultData;
+        try {
+            if (isTileImport) {
+                // Cleared before the import so that entries from an earlier run do not end up in
+                // this result.
+                listeners.clear();
+                TileCounts range = service.progressReporter.importTiles(uri, options);
+                List listeners2 = ns.X0(listeners);
+                resultData = new TilesImported(range.imported, range.skipped, range.failed, listeners2);
+            } else {
+                listeners.clear();
+                String outputPath;
+                if (useSimplePath) {
+                    outputPath = service.progressReporter.importSimple(uri, fileName);
+                } else {
+                    outputPath = service.progressReporter.importDetailed(uri, mimeType, folderName, fileName, tileLimit);
+                }
+                List listeners3 = ns.X0(listeners);
+                resultData = new FileImported(outputPath, listeners3);
+            }
+            result = resultData;
+        } catch (ImportInterruptedException e) {
+            // A stop requested on purpose counts as cancelled, anything else as a failure.
+            if (((AtomicBoolean) importStore.state).get()) {
+				result = ImportCancelled.INSTANCE;
+			} else {
+				ImportFailed r = new ImportFailed();
+                r.reason = ImportInterrupted.INSTANCE;
+				result = r;
+			}
+        } catch (ImportFailureException e) {
+			ImportFailed r = new ImportFailed();
+			r.reason = e.cause;
+			result = r;
+		} catch (Exception e) {
+            // Any other exception still becomes a result, so the result is always published and
+            // stopSelf is always reached.
+            result = ImportService.toImportResult(e);
+        } catch (OutOfMemoryError e) {
+            // OutOfMemoryError is caught for the same reason: without this, the result and
+            // stopSelf would be skipped.
+            result = ImportService.toImportResult(e);
+        }
+        try {
+            // The read grant is released whatever the outcome. SecurityException is ignored for a
+            // URI that holds no persisted grant.
+            service.getContentResolver().releasePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } catch (SecurityException e) {
+        }
+        // Cancelled and other results map to null, so they never post a notification.
+        String message = result instanceof FileImported ?
+                service.getString(2131361988, ((FileImported) result).path) :
+                result instanceof TilesImported ?
+                CoroutineUtil.tileImportMessage((TilesImported) result, service) :
+                result instanceof ImportFailed ?
+                CoroutineUtil.failureMessage(((ImportFailed) result).reason, service) :
+                null;
+        // Only notify when no one is currently collecting the results.
+        if (message != null && ((Number) results.g().getValue()).intValue() <= 0
+                && !service.getSharedPreferences("viewer_state", Context.MODE_PRIVATE)
+                .getBoolean("notifications_declined", false)) {
+            ((NotificationManager) notificationManager.getValue()).notify(4102, service.buildBaseNotification(message).setAutoCancel(true).build());
+        }
+        // The final result replaces ImportRunning only after the grant is released and the
+        // notification is decided.
+        results.j(null, result);
+        // The progress notification is removed only when the service was flagged as cancelled.
+        if (service.cancelled.get()) {
+            ((NotificationManager) notificationManager.getValue()).cancel(4101);
+        }
+        // stopSelf(startId) only stops the service if no later start arrived, so a newer import
+        // keeps it running.
+        service.stopSelf(startId);
+    }
+
+
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Composes the entry at the given index of items and wraps it in a box with animation, dimming and
+ * thumbnail handling.
+ */
+public final class ItemListContent implements ComposeFunction4 {
+    public List items;
+    public ListState state;
+    public BitmapRenderer renderer;
+    public ActionLambda onClick;
+    public ActionLambda onLongClick;
+    public ActionLambda onDragStart;
+    public ActionLambda onDrop;
+    public ActionLambda onDragEnd;
+    public ActionLambda onHover;
+    public String currentPath;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ItemScope itemScope = (ItemScope) obj;
+        int intValue = ((Number) obj2).intValue();
+        Composer2 composer = (Composer2) obj3;
+        int intValue2 = ((Number) obj4).intValue();
+        ListState state = this.state;
+
+        int flags = intValue2;
+        // If bits 6 are clear, the caller did not report whether the scope changed, so the
+        // composer is asked: 4 means changed, 2 means unchanged. Bits 48 do the same for the
+        // index, with 32 and 16.
+        if ((intValue2 & 6) == 0) {
+            flags |= composer.changedScope((Object) itemScope) ? 4 : 2;
+        }
+        if ((intValue2 & 48) == 0) {
+            flags |= composer.changedInt(intValue) ? 32 : 16;
+        }
+        // 147 = 128+16+2+1. The result equals 146 only when both arguments are unchanged, bit 128
+        // is set and bit 1 is clear. In every other case the body runs.
+        if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+            // The index must be within items, or List.get throws.
+            ContentEntry contentEntry = (ContentEntry) this.items.get(intValue);
+            composer.startReplaceableGroup(-2062261763);
+            String key = contentEntry.getKey();
+
+            // The | does not short-circuit, so both changed() calls always run.
+            boolean z = composer.changed((Object) state) | composer.changed((Object) contentEntry);
+            Object rememberedValue = composer.rememberedValue();
+            PdfShareExporter empty = ComposerSentinels.EMPTY;
+            // The lambda is rebuilt when state or entry changed or no value is remembered yet.
+            // Otherwise the stored one is reused.
+            if (z || rememberedValue == empty) {
+                ItemAnimationLambda itemAnimationLambda = new ItemAnimationLambda((byte) 0);
+                itemAnimationLambda.state = state;
+                itemAnimationLambda.item = contentEntry;
+                rememberedValue = itemAnimationLambda;
+                // Makes the lambda's field writes happen before it is stored as the remembered
+                // value.
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue((Object) rememberedValue);
+            }
+            ActionLambda actionLambda = (ActionLambda) rememberedValue;
+            ComponentsBuilder.effect(key, actionLambda, composer);
+            ValueSetter alphaSpec = Springs.spring$default(0.0f, 400.0f, null, 5);
+            Map emptyMap = Maps.EMPTY;
+            ValueSetter offsetSpec = Springs.spring$default(0.0f, 400.0f, IntOffset.of(4294967297L), 1);
+            ValueSetter scaleSpec = Springs.spring$default(0.0f, 400.0f, null, 5);
+            itemScope.getClass();
+            AnimationSpecs animationSpecs = new AnimationSpecs();
+            animationSpecs.alpha = alphaSpec;
+            animationSpecs.offset = offsetSpec;
+            animationSpecs.scale = scaleSpec;
+            VarHandle.storeStoreFence();
+
+            // A second remembered slot, built the same way but with tag 1 instead of 0.
+            boolean z4 = composer.changed((Object) state) | composer.changed((Object) contentEntry);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (z4 || rememberedValue2 == empty) {
+                ItemAnimationLambda itemAnimationLambda2 = new ItemAnimationLambda((byte) 1);
+                itemAnimationLambda2.state = state;
+                itemAnimationLambda2.item = contentEntry;
+                rememberedValue2 = itemAnimationLambda2;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue((Object) rememberedValue2);
+            }
+            ActionLambda actionLambda2 = (ActionLambda) rememberedValue2;
+            Modifier2 animatedModifier = MapScreenKt.withPointerInput(animationSpecs, actionLambda2);
+            ContentEntry selectedEntry = (ContentEntry) state.selection.getValue();
+            // Dim the item that is currently selected
+            float alpha = UiHelpers.objectsEqual(selectedEntry != null ? selectedEntry.getKey() : null, contentEntry.getKey()) ? 0.35f : 1.0f;
+            Modifier2 alphaModifier = ComponentsBuilder.alpha(animatedModifier, alpha);
+            MeasurePolicy rememberBox = Painter2.rememberBox(TextKeys.contentKey, false);
+            int hash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocals locals = composer.currentCompositionLocalMap();
+            Modifier2 modifier = ResourceUtil.wrap(composer, alphaModifier);
+            ClipboardHost.host.getClass();
+            composer.startNode();
+            // A node is created only while inserting. Otherwise the existing node is reused.
+            if (composer.inserting) {
+                composer.createNode(ComposerEffects.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(TextKeys.measurePolicyKey, composer, rememberBox);
+            ComposeSetter.set(TextKeys.localMapKey, composer, locals);
+            ComposeSetter.set(TextKeys.hashKey, composer, hash);
+            // The policy, locals and hash are set before endUpdate, and the modifier after it.
+            ComposeSetter.endUpdate(composer);
+            ComposeSetter.set(TextKeys.modifierKey, composer, modifier);
+            FileItem fileItem = null;
+
+            SelectionState selectionState = (SelectionState) state.detail.getValue();
+
+            SelectedState selectedState = selectionState instanceof SelectedState ? (SelectedState) selectionState : null;
+            String str = selectedState != null ? selectedState.key : null;
+            FolderEntry folderEntry = contentEntry instanceof FolderEntry ? (FolderEntry) contentEntry : null;
+            boolean objectsEqual = UiHelpers.objectsEqual(str, folderEntry != null ? folderEntry.item.info : null);
+            BitmapRenderer thumbnail = null;
+            String currentPath = this.currentPath;
+
+            // The renderer is only passed to the entry whose path is the current one
+            if (this.renderer != null) {
+                // Non-file entries give a null path, so they match only when currentPath is also
+                // null.
+                FileEntry fileEntry = contentEntry instanceof FileEntry ? (FileEntry) contentEntry : null;
+                String path = (fileEntry == null || (fileItem = fileEntry.item) == null) ? null : fileItem.info.path;
+                if (UiHelpers.objectsEqual(path, currentPath)) {
+                    thumbnail = this.renderer;
+                }
+            }
+            BitmapRenderer bitmapRenderer = thumbnail;
+            ContentItemKt.ContentItem(contentEntry, objectsEqual, bitmapRenderer, this.onClick, this.onLongClick, this.onDragStart, this.onDrop, this.onDragEnd, this.onHover, composer, 0);
+
+            // The first call closes the node started above. The second closes the replaceable
+            // group opened at the top of the body.
+            composer.endGroup(true);
+            composer.endGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

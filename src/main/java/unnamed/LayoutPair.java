@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A mutable holder for two values. Both stay null until assigned.
+ */
+public final class LayoutPair {
+    public LayoutHandle first;
+    public ValueToken second;
+}

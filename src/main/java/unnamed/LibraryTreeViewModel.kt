@@ -1,0 +1,182 @@
+package unnamed
+
+import android.app.Application
+import android.app.NotificationManager
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import fr.drarotor.offlinemaptiles.importer.ImportService
+import java.io.File
+import java.io.IOException
+import java.security.MessageDigest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Holds the library's folder tree and the import dialog state. Every tree change is saved to
+ * library-tree.json.
+ */
+class LibraryTreeViewModel(application: Application) : AndroidViewModel(application) {
+    var refreshJob: Job? = null
+    var loadJob: Job? = null
+    var targetFolderId: String? = null
+    var mapIdsBeforeImport: Set<String>? = null
+    var pendingMapId: String? = null
+
+    val mutableNotice = MutableStateFlow<Any?>(null)
+    val notice: StateFlow<Any?> = mutableNotice.asStateFlow()
+    val importStatus = ImportService.statusFlow
+    val importPrompt: MutableState<ImportPrompt?> = mutableStateOf(null)
+    val importPreview: MutableState<ImportPreview?> = mutableStateOf(null)
+    val importChoice: MutableState<ImportChoice?> = mutableStateOf(null)
+    val dialogTarget: MutableState<Any?> = mutableStateOf(null)
+    val nodes = NodeHolder(application, viewModelScope, mutableStateOf(null))
+    val mutableTree = MutableStateFlow(LibraryTree())
+    val tree: StateFlow<LibraryTree> = mutableTree.asStateFlow()
+    val deferredFactory = DeferredFactory(HashMap())
+
+    init {
+        // Both tasks run in viewModelScope, so they stop when the view model is cleared.
+        viewModelScope.launch(block = LibraryLoadTask(this))
+        viewModelScope.launch(block = ImportWatchTask(this))
+    }
+
+    /** Applies [transform] to the tree and saves the result as JSON in the app's files directory. */
+    fun updateTree(transform: (LibraryTree) -> LibraryTree) {
+        // updateAndGet may run the transform more than once under contention, so transforms must
+        // have no side effects. What is saved is the value actually stored.
+        val tree = mutableTree.updateAndGet(transform)
+        val file = File(getApplication<Application>().filesDir, "library-tree.json")
+        // The saved JSON has a version, folders with an optional parent, maps, and order lists as
+        // arrays. Folders without a parent leave the key out.
+        val json = JSONObject().put("version", 1)
+        val folders = JSONArray()
+        for (folder in tree.folders) {
+            val item = JSONObject().put("id", folder.id).put("name", folder.name)
+            val parent = folder.parent
+            if (parent != null) {
+                item.put("parent", parent)
+            }
+            folders.put(item)
+        }
+        json.put("folders", folders)
+        val maps = JSONObject()
+        for ((key, value) in tree.maps) {
+            maps.put(key, value)
+        }
+        json.put("maps", maps)
+        val order = JSONObject()
+        for ((key, value) in tree.order) {
+            order.put(key, JSONArray(value))
+        }
+        json.put("order", order)
+        // The write is handed to DiskWriter instead of being done inline.
+        DiskWriter.enqueue(WriteTextFileTask(file, json.toString()))
+    }
+
+    fun onImportFinished(imported: List<ImportedMap>, completed: Boolean) {
+        val app = getApplication<Application>()
+        // Terminal import states go back to idle.
+        ImportService.status.update {
+            // Only terminal states are reset. A status that is still running is left untouched.
+            if (it is ImportCompleted || it is ImportFailed || it is ImportCancelled) ImportIdle else it
+        }
+        // The id must match the one the notification was posted with.
+        app.getSystemService(NotificationManager::class.java).cancel(4102)
+        if (imported.isNotEmpty()) {
+            updateTree(AddMapsToTree(imported))
+        }
+        val folderId = targetFolderId
+        val previousIds = mapIdsBeforeImport
+        // Maps are moved only after a completed import that recorded both a target folder and the
+        // ids that existed before it.
+        if (completed && folderId != null && previousIds != null) {
+            val importedIds = imported.map { it.id }.toSet()
+            viewModelScope.launch(block = MoveImportedMapsTask(this, app, previousIds, importedIds, folderId))
+        }
+        // An incomplete import that still brought in maps keeps the target and the earlier ids for
+        // a later finish.
+        if (completed || imported.isEmpty()) {
+            targetFolderId = null
+            mapIdsBeforeImport = null
+        }
+        val mapId = pendingMapId
+        if (mapId != null) {
+            // Cleared before launching, so a second finish never opens the same map twice.
+            pendingMapId = null
+            viewModelScope.launch(block = PendingMapTask(this, app, mapId))
+        }
+        refresh()
+    }
+
+    fun refresh() {
+        val app = getApplication<Application>()
+        // Cancelling the earlier refresh means only the latest one writes its result.
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch(block = RefreshLibraryTask(app, this))
+    }
+
+    suspend fun previewImport(uri: Uri) {
+        val app = getApplication<Application>()
+        val (header, metadata) = withContext(Dispatchers.IO, ReadImportPreviewTask(app, uri))
+        // If the header or the metadata is missing, the preview is skipped and the import starts
+        // directly.
+        if (header != null && metadata != null) {
+            ImportService.resetStatus()
+            setImportPreview(ImportPreview(uri, header, metadata))
+        } else {
+            ImportService.start(app, uri, null, null, null, null, null, 464)
+        }
+    }
+
+    suspend fun loadImportChoices(uri: Uri) {
+        val app = getApplication<Application>()
+        val entries = withContext(Dispatchers.IO, ReadImportEntriesTask(app, uri))
+        if (entries.isNotEmpty()) {
+            ImportService.resetStatus()
+            importChoice.value = ImportChoice(uri, entries)
+        } else {
+            ImportService.start(app, uri, null, null, null, null, null, 432)
+        }
+    }
+
+    fun setImportPrompt(prompt: ImportPrompt) {
+        importPrompt.value = prompt
+    }
+
+    fun setImportPreview(preview: ImportPreview) {
+        importPreview.value = preview
+    }
+
+    /** Returns the lowercase hex SHA-256 of the content at [uri], or null when it cannot be read. */
+    fun sha256Of(uri: Uri): String? = try {
+        val stream = getApplication<Application>().contentResolver.openInputStream(uri)
+        if (stream == null) {
+            null
+        } else {
+            stream.use { input ->
+                val digest = MessageDigest.getInstance("SHA-256")
+                val buffer = ByteArray(8192)
+                while (true) {
+                    val read = input.read(buffer)
+                    if (read < 0) break
+                    digest.update(buffer, 0, read)
+                }
+                digest.digest().joinToString("") { String.format("%02x", it) }
+            }
+        }
+    } catch (_: IOException) {
+        null
+    }
+}

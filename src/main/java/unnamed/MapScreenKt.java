@@ -1,0 +1,2401 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.hardware.SensorManager;
+import android.net.Uri;
+import android.view.View;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public abstract class MapScreenKt {
+    public static final ConfigOption CONFIG_A = new ConfigOption((byte) 1, true);
+    public static final ConfigOption CONFIG_Z = new ConfigOption((byte) 5, true);
+    public static final ConfigOption CONFIG_B = new ConfigOption((byte) 3, false);
+    public static final ConfigOption CONFIG_C = new ConfigOption((byte) 2, true);
+    public static final ConfigOption CONFIG_D = new ConfigOption((byte) 4, true);
+    public static final ConfigOption CONFIG_E = new ConfigOption((byte) 6, true);
+    public static final ConfigOption CONFIG_F = new ConfigOption((byte) 7, false);
+    public static final int[] vectorAttrs = {android.R.attr.name, android.R.attr.tint, android.R.attr.height, android.R.attr.width, android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode, android.R.attr.viewportWidth, android.R.attr.viewportHeight};
+    public static final int[] groupAttrs = {android.R.attr.name, android.R.attr.pivotX, android.R.attr.pivotY, android.R.attr.scaleX, android.R.attr.scaleY, android.R.attr.rotation, android.R.attr.translateX, android.R.attr.translateY};
+    public static final int[] pathAttrs = {android.R.attr.name, android.R.attr.fillColor, android.R.attr.pathData, android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathStart, android.R.attr.trimPathEnd, android.R.attr.trimPathOffset, android.R.attr.strokeLineCap, android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha, android.R.attr.fillAlpha, android.R.attr.fillType};
+    public static final int[] clipPathAttrs = {android.R.attr.name, android.R.attr.pathData};
+    public static final ModeOption MODE_G = new ModeOption((byte) 2, true);
+    public static final ModeOption MODE_H = new ModeOption((byte) 3, true);
+    public static final ModeOption MODE_I = new ModeOption((byte) 0, true);
+    public static final ModeOption MODE_J = new ModeOption((byte) 1, true);
+    public static final SharedHelper DEFAULT_HELPER = new SharedHelper();
+    public static final ColorScheme2 SCHEME_F = new ColorScheme2(1405655476, false, new SingletonContent((byte) 16));
+    public static final ColorScheme2 SCHEME_G = new ColorScheme2(-485095723, false, new LabelContent((byte) 17));
+    public static final ColorScheme2 SCHEME_H = new ColorScheme2(-1565029408, false, new LabelContent((byte) 18));
+    public static final ColorScheme2 SCHEME_I = new ColorScheme2(1123153551, false, new LabelContent((byte) 19));
+    public static final ColorScheme2 SCHEME_J = new ColorScheme2(592290403, false, new LabelContent((byte) 20));
+    public static final ColorScheme2 SCHEME_K = new ColorScheme2(-119126939, false, new SingletonContent((byte) 17));
+    public static final ColorScheme2 SCHEME_L = new ColorScheme2(-275107481, false, new SingletonContent((byte) 18));
+    public static final ColorScheme2 SCHEME_M = new ColorScheme2(1736877293, false, new LabelContent((byte) 21));
+    public static final ColorScheme2 SCHEME_N = new ColorScheme2(941141255, false, new DialogContent((byte) 14));
+    public static final ColorScheme2 SCHEME_O = new ColorScheme2(1985348705, false, new DialogContent((byte) 15));
+    public static final ColorScheme2 SCHEME_P = new ColorScheme2(123493818, false, new ComposeCallbacks((byte) 1));
+    public static final ColorScheme2 SCHEME_Q = new ColorScheme2(-56991956, false, new ComposeCallbacks((byte) 2));
+    public static final ColorScheme2 SCHEME_R = new ColorScheme2(-1116640875, false, new ComposeCallbacks((byte) 3));
+    public static final ColorScheme2 SCHEME_S = new ColorScheme2(-946494138, false, new DialogContent((byte) 16));
+    public static final ColorScheme2 SCHEME_T = new ColorScheme2(-2131652594, false, new DialogContent((byte) 17));
+    public static final ColorScheme2 SCHEME_U = new ColorScheme2(-1179820755, false, new DialogContent((byte) 18));
+    public static final ColorScheme2 SCHEME_V = new ColorScheme2(-905933557, false, new ComposeCallbacks((byte) 15));
+    public static final ColorScheme2 SCHEME_W = new ColorScheme2(-829690453, false, new ComposeCallbacks((byte) 16));
+    public static final ColorScheme2 SCHEME_X = new ColorScheme2(-1759434350, false, new ComposeCallbacks((byte) 24));
+    public static final Comparators COMPARATORS = new Comparators((byte) 9);
+    public static final AppHelper APP_HELPER = new AppHelper((byte) 9);
+    public static final StackTraceElement[] NO_STACK_TRACE = new StackTraceElement[0];
+    public static final OperationDispatcher OPERATION_DISPATCHER = new OperationDispatcher((byte) 18);
+    public static final MarkerToken MARKER = new MarkerToken((byte) 2);
+    public static final NamedSymbol NO_VALUE = new NamedSymbol("NO_VALUE");
+    /**
+     * Four ARGB colours. DrawCommandItem clamps its index to 0-3 for this array.
+     */
+    public static final int[] ARGB_PALETTE = {-1754827, -14776091, -13722050, -7461718};
+    public static final GridSize EMPTY_GRID_SIZE = new GridSize(0, 0);
+
+    public static Annotation createDrawCommand(String id, List points, String color, long strokeWidth, float zoomLevel) {
+        id.getClass();
+        color.getClass();
+        // Only the last 30 segments are kept. With 45 segments, the first 15 are dropped before
+        // the bounds and the base segment are taken.
+        List segments = ListSorter.takeLast(points, 30);
+        float minX = Float.MAX_VALUE;
+        float maxX = -3.4028235E38F;
+        float maxY = -3.4028235E38F;
+        float minY = Float.MAX_VALUE;
+        // Bounds start at the float extremes. If no segment has points they stay there, and the
+        // centre works out to (0, 0), since MAX_VALUE + -MAX_VALUE is 0.
+        for (StrokeSegment segment : (List<StrokeSegment>) segments) {
+            List coords = segment.points;
+            int lastIndex = coords.size() - 1;
+            int index = 0;
+            // coordinates are stored as x, y pairs
+            int lastPair = TileFactory.progressionLastElement(0, lastIndex, 2);
+            // The loop steps index by 2 from 0 and stops when it equals lastPair. For 6 values
+            // (lastIndex 5), x is read at 0, 2, 4 and y at 1, 3, 5. A negative lastPair, as for an
+            // empty list, skips the segment.
+            if (lastPair >= 0) {
+                while (true) {
+                    minX = Math.min(minX, ((Number) coords.get(index)).floatValue());
+                    maxX = Math.max(maxX, ((Number) coords.get(index)).floatValue());
+                    int yIndex = index + 1;
+                    minY = Math.min(minY, ((Number) coords.get(yIndex)).floatValue());
+                    maxY = Math.max(maxY, ((Number) coords.get(yIndex)).floatValue());
+                    if (index == lastPair) {
+                        break;
+                    }
+                    index += 2;
+                }
+            }
+        }
+        StrokeSegment seg0 = (StrokeSegment) ListSorter.first(segments);
+        // The centre is the midpoint of the bounding box: x from 10 to 30 and y from 4 to 8 give
+        // (20, 6). The first segment supplies points, stroke width and times; the remaining
+        // segments follow through drop(1).
+        return new Annotation(id, "draw", (minX + maxX) / 2.0F, (minY + maxY) / 2.0F, color, strokeWidth, zoomLevel, seg0.points, seg0.strokeWidth, false, null,
+                ListSorter.drop(1, segments), seg0.startTime, seg0.endTime, 28160);
+    }
+
+    public static final Modifier2 withPointerInput(Modifier2 modifier, ActionLambda action) {
+        ActionElement element = new ActionElement();
+        element.action = action;
+        // The fence keeps the store to element.action from being reordered after the element is
+        // published through then().
+        VarHandle.storeStoreFence();
+        return modifier.then(element);
+    }
+
+    public static final ResultLauncher rememberActivityResultLauncher(ComposeUtils2 contract, ActionLambda onResult, Composer2 composer) {
+        LayoutUtils.rememberUpdatedState(contract, composer);
+        Holder currentOnResult = LayoutUtils.rememberUpdatedState(onResult, composer);
+        Object[] inputs = new Object[0];
+        // Each rememberedValue call takes the next slot in order. The sequence of remember blocks
+        // in this function must therefore stay the same on every pass.
+        Object keyFactory = composer.rememberedValue();
+        Sentinel empty = ComposerSentinels.EMPTY;
+        if (keyFactory == empty) {
+            keyFactory = new SimpleLambdas((byte) 2);
+            composer.updateRememberedValue(keyFactory);
+        }
+        String key = (String) ComposeKeyFactory.rememberSaveable(inputs, (ValueProvider) keyFactory, composer, 48);
+        // Without an owner from the local, the context chain is walked through getBaseContext
+        // until a ResultRegistryActivity is found. A context that is not a ContextWrapper ends the
+        // walk with null.
+        ResultRegistryActivity owner = (ResultRegistryActivity) composer.consume(ResultRegistryLocals.owner);
+        if (owner == null) {
+            // The two branches open groups with different keys, so slots read in one branch never
+            // line up with the other branch's slots.
+            composer.startReplaceGroup(1213380307);
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            while (true) {
+                if (context instanceof ContextWrapper) {
+                    if (!(context instanceof ResultRegistryActivity)) {
+                        context = ((ContextWrapper) context).getBaseContext();
+                        continue;
+                    }
+                } else {
+                    context = null;
+                }
+                owner = (ResultRegistryActivity) context;
+                break;
+            }
+        } else {
+            composer.startReplaceGroup(1213379439);
+        }
+        composer.end(false);
+        if (owner != null) {
+            ResultRegistry registry = owner.activityResultRegistry;
+            Object holderValue = composer.rememberedValue();
+            if (holderValue == empty) {
+                holderValue = new ResultCallbackHolder();
+                composer.updateRememberedValue(holderValue);
+            }
+            ResultCallbackHolder currentOnActivityResult = (ResultCallbackHolder) holderValue;
+            Object launcherValue = composer.rememberedValue();
+            if (launcherValue == empty) {
+                ResultLauncher newLauncher = new ResultLauncher();
+                launcherValue = newLauncher;
+                newLauncher.callbackHolder = currentOnActivityResult;
+                // Same fence: the holder field is written before the launcher is stored in the
+                // slot.
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(launcherValue);
+            }
+            ResultLauncher launcher = (ResultLauncher) launcherValue;
+            // Combined with `|`, not `||`, so every changed check runs on each pass. Each check
+            // reads and stores its own remembered slot, and skipping one would shift every slot
+            // after it.
+            boolean depsChanged = composer.changedInstance(currentOnActivityResult) | composer.changedInstance(registry) | composer.changed(key)
+                    | composer.changedInstance(contract) | composer.changed(currentOnResult);
+            Object callbackValue = composer.rememberedValue();
+            // The registration callback is rebuilt whenever any of its five captured values
+            // changes, so it always holds the current ones.
+            if (depsChanged || callbackValue == empty) {
+                RegistrationLambdas newCallback = new RegistrationLambdas((byte) 0);
+                callbackValue = newCallback;
+                newCallback.first = currentOnActivityResult;
+                newCallback.second = registry;
+                newCallback.third = key;
+                newCallback.fourth = contract;
+                newCallback.fifth = currentOnResult;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(callbackValue);
+            }
+            ActionLambda activityCallback = (ActionLambda) callbackValue;
+            boolean linkCallbackChanged = composer.changed(registry) | composer.changed(key) | composer.changed(contract);
+            Object disposableValue = composer.rememberedValue();
+            // The disposable is rebuilt only when registry, key or contract change. A new onResult
+            // alone does not rebuild it.
+            if (linkCallbackChanged || disposableValue == empty) {
+                disposableValue = new LauncherDisposable(activityCallback);
+                composer.updateRememberedValue(disposableValue);
+            }
+            LauncherDisposable disposable = (LauncherDisposable) disposableValue;
+            return launcher;
+        }
+        // Reached only when neither the local nor the context chain yields an owner.
+        Errors.illegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
+        return null;
+    }
+
+    public static int roundToInt(float value) {
+        // NaN is rejected. Other values follow Math.round, which rounds halves upward (2.5f gives
+        // 3, -2.5f gives -2) and clamps values out of range, so 3e9f gives 2147483647.
+        if (!Float.isNaN(value)) {
+            return Math.round(value);
+        }
+        Errors.illegalArgument("Cannot round NaN value.");
+        return 0;
+    }
+
+    public static long roundToLong(double value) {
+        // Same rule for doubles: 2.5 gives 3, and 1e19 clamps to Long.MAX_VALUE.
+        if (!Double.isNaN(value)) {
+            return Math.round(value);
+        }
+        Errors.illegalArgument("Cannot round NaN value.");
+        return 0L;
+    }
+
+    public static final void setArrayElement(Object[] objArr, long j, Object e) {
+        // The index wraps by masking with length - 1, which acts as a modulo only when the array
+        // length is a power of two. With length 8, j = 10 stores at slot 2. The long is narrowed
+        // to int before masking.
+        objArr[(int) j & (objArr.length - 1)] = e;
+    }
+
+    public static ArrayList mergeDrawCommands(List existingCommands, List newCommands, long strokeWidth) {
+        newCommands.getClass();
+        // The id map is sized from existingCommands, never below 16 entries.
+        int capacity = MapBuilders.mapCapacity(Lists.collectionSizeOrDefault(existingCommands, 10));
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        LinkedHashMap existingMap = new LinkedHashMap(capacity);
+        Iterator it = existingCommands.iterator();
+        while (it.hasNext()) {
+            Object item = it.next();
+            // Keyed by id in insertion order. A repeated id in existingCommands keeps only its
+            // last entry.
+            existingMap.put(((Annotation) item).id, item);
+        }
+
+        // The result follows newCommands in order and length. Existing commands whose id is absent
+        // from newCommands are dropped.
+        ArrayList merged = new ArrayList(Lists.collectionSizeOrDefault(newCommands, 10));
+        Iterator it2 = newCommands.iterator();
+        while (it2.hasNext()) {
+            Annotation newCmd = (Annotation) it2.next();
+            Annotation existingCmd = (Annotation) existingMap.get(newCmd.id);
+            // A matching id that is fully equal keeps the new command as is. A match that differs
+            // yields a copy of the new command built with strokeWidth. New ids pass through
+            // unchanged.
+            if (existingCmd != null) {
+                if (existingCmd.equals(newCmd)) {
+                    existingCmd = null;
+                }
+                if (existingCmd != null) {
+                    newCmd = Annotation.copy(newCmd, 0.0f, 0.0f, null, 0.0f, null, 0, false, strokeWidth, null, null, 0L, false, 130047);
+                }
+            }
+            merged.add(newCmd);
+        }
+        return merged;
+    }
+
+    public static final void checkOriginalToTransformed(int transformed, int transformedLength, int original) {
+        // Both ends are inclusive: an offset equal to the text length is valid, as for a cursor
+        // after the last character. Mapping 5 to 6 against a length of 5 fails.
+        if (transformed >= 0 && transformed <= transformedLength) {
+            return;
+        }
+        TextChecks.fail("OffsetMapping.originalToTransformed returned invalid mapping: " + original + " -> " + transformed + " is not in range of transformed text [0, " + transformedLength + "]");
+    }
+
+    public static final void checkTransformedToOriginal(int original, int originalLength, int transformed) {
+        // Same inclusive range, checked against the original text.
+        if (original >= 0 && original <= originalLength) {
+            return;
+        }
+        TextChecks.fail("OffsetMapping.transformedToOriginal returned invalid mapping: " + transformed + " -> " + original + " is not in range of original text [0, " + originalLength + "]");
+    }
+
+    public static final void VersionText(ValueProvider onBack, Composer2 composer, int changed) {
+        onBack.getClass();
+        composer.startRestartGroup(-1995694878);
+        // Each parameter has a three-bit slot in dirty above bit 0. For onBack, in the first slot,
+        // 4 marks it changed and 2 unchanged.
+        int dirty = changed | (composer.changedInstance(onBack) ? 4 : 2);
+        // The body may be skipped only when dirty & 3 is exactly 2, meaning onBack is unchanged
+        // and bit 0 is clear.
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            Object versionName = composer.rememberedValue();
+            // The version string is computed once and kept in this slot. A failure from the
+            // package manager is caught and shows "?". Version name 1.4 with code 42 reads "1.4
+            // (42)"; getLongVersionCode needs API level 28 or later.
+            if (versionName == ComposerSentinels.EMPTY) {
+                Object pkgInfoResult;
+                try {
+                    pkgInfoResult = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                } catch (Throwable t) {
+                    pkgInfoResult = ResultUtil.createFailure(t);
+                }
+                PackageInfo pkgInfo = (PackageInfo) (pkgInfoResult instanceof FailureResult ? null : pkgInfoResult);
+                if (pkgInfo != null) {
+                    versionName = pkgInfo.versionName + " (" + pkgInfo.getLongVersionCode() + ")";
+                } else {
+                    versionName = "?";
+                }
+                composer.updateRememberedValue(versionName);
+            }
+            Object[] formatArgs = new Object[1];
+            String version = (String) (formatArgs[0] = (String) versionName);
+            String versionText = ComposeUtils3.stringResource(2131361798, formatArgs, composer);
+            ScrollBehaviorState scrollBehavior = TopBarDefaults.scrollBehavior(composer);
+            Modifier2 scrollModifier = ComposeUtils.nestedScroll(scrollBehavior.nestedScrollConnection, null);
+            TopBarLambdas topBar = new TopBarLambdas((byte) 0);
+            topBar.first = scrollBehavior;
+            topBar.second = onBack;
+            VarHandle.storeStoreFence();
+            ColorScheme2 topBarContent = CoroutineUtil.composableLambda(589810846, topBar, composer);
+            ScreenLambdas body = new ScreenLambdas((byte) 0);
+            body.first = context;
+            body.second = version;
+            body.third = versionText;
+            VarHandle.storeStoreFence();
+            ScaffoldComponents.scaffold(scrollModifier, topBarContent, null, null, null, 0, 0L, 0L, null, CoroutineUtil.composableLambda(-1947287501, body, composer), composer, 805306416, 508);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // The restart block captures the same arguments, so this function can be run again on its
+        // own when state it reads changes.
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            ClickLambdas restart = new ClickLambdas((byte) 0);
+            restart.first = onBack;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final void DetailsSection(EditableItem item, ActionLambda onNameChange, List entries, ActionLambda onEntryClick, Composer2 composer, int changed) {
+        item.getClass();
+        onNameChange.getClass();
+        entries.getClass();
+        onEntryClick.getClass();
+        composer.startRestartGroup(-1263802055);
+        // Slots: item 4/2, entries 256/128, onEntryClick 2048/1024. The second slot comes only
+        // from the caller's changed bits.
+        int dirty = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(entries) ? 256 : 128) | (composer.changedInstance(onEntryClick) ? 2048 : 1024);
+        // 1170 is 2 + 16 + 128 + 1024: every slot holds its unchanged value and bit 0 is clear.
+        // Any other value runs the body.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            String name = item.name;
+            Modifier2 fieldModifier = BoxComponents.paddingDefaults(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 2);
+            int dirtyItem = dirty & 0xe;
+            // (dirty & 0xe) == 4 means item was passed as changed; otherwise an instance check
+            // decides.
+            int itemChanged = dirtyItem != 4 && !composer.changedInstance(item) ? 0 : 1;
+            Object nameCallback = composer.rememberedValue();
+            Sentinel empty = ComposerSentinels.EMPTY;
+            if (itemChanged != 0 || nameCallback == empty) {
+                ItemLambdas callback = new ItemLambdas((byte) 6);
+                nameCallback = callback;
+                callback.first = onNameChange;
+                callback.second = item;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(nameCallback);
+            }
+            ComposeSetter.textField(name, (ActionLambda) nameCallback, fieldModifier, false, null, null, SCHEME_H, null, null, null, true, 0, 0, null, null, composer, 12583296,
+                    8257400);
+            EdgePadding contentPadding = new EdgePadding(24.0F, 8.0F, 24.0F, 8.0F);
+            SpacedArrangement spacing = LayoutHelpers.spacedBy(8.0F);
+            // The list content is rebuilt when item, entries ((dirty & 0x380) == 256) or
+            // onEntryClick ((dirty & 0x1c00) == 2048) changed.
+            int listChanged = (dirtyItem != 4 && !composer.changedInstance(item) ? 0 : 1) | ((dirty & 0x380) != 256 ? 0 : 1) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
+            Object listContent = composer.rememberedValue();
+            if (listChanged != 0 || listContent == empty) {
+                ListLambdas content = new ListLambdas((byte) 1);
+                listContent = content;
+                content.second = entries;
+                content.third = item;
+                content.first = onNameChange;
+                content.fourth = onEntryClick;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(listContent);
+            }
+            MaterialComponents.lazyColumn(null, null, contentPadding, spacing, null, null, false, null, (ActionLambda) listContent, composer, 24960);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            DetailsRestart restart = new DetailsRestart((byte) 0);
+            restart.first = item;
+            restart.second = onNameChange;
+            restart.fourth = entries;
+            restart.third = onEntryClick;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final void DrawCommandItem(Annotation item, String title, HolderFactory holders, ChannelHolder theme, boolean selectionMode, boolean selected, ValueProvider onClick,
+            ValueProvider onLongClick, ValueProvider onMenu, Composer2 composer, int changed) {
+        item.getClass();
+        long durationMs = item.duration;
+        String command = item.command;
+        title.getClass();
+        onClick.getClass();
+        onLongClick.getClass();
+        onMenu.getClass();
+        composer.startRestartGroup(603249049);
+        // Nine slots of three bits each, in order: item, title, holders, theme by ordinal,
+        // selectionMode, selected, onClick, onLongClick and onMenu.
+        int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changedInstance(holders) ? 256 : 128)
+                | (composer.changed(theme.ordinal()) ? 2048 : 1024) | (composer.changed(selectionMode) ? 16384 : 8192) | (composer.changed(selected) ? 131072 : 65536)
+                | (composer.changedInstance(onClick) ? 1048576 : 524288) | (composer.changedInstance(onLongClick) ? 8388608 : 4194304)
+                | (composer.changedInstance(onMenu) ? 67108864 : 33554432);
+        // 38347922 is 0x2492492, which means every slot is unchanged and bit 0 is clear.
+        if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+            long background = CoroutineUtil.colorScheme(composer).surfaceContainer;
+            PlainShape rectangle = LayoutHelpers.RECTANGLE;
+            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Modifier2 outerModifier = FlowUtil.background(modifier, background, rectangle);
+            ColumnSpacing top = LayoutHelpers.TOP;
+            CrossAlign start = TextKeys.START;
+            ColumnPolicy columnPolicy = ImageFactory.columnPolicy(top, start, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier2 materialized = NodeHelpers.materializeModifier(composer, outerModifier);
+            NodeCompanion.INSTANCE.getClass();
+            // Each startReusableNode opens a layout node that a later end(true) closes. The title
+            // row, text column, row and outer column are closed in that order, and the ends must
+            // stay matched to this nesting.
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeLambdas constructor = UiNode.CONSTRUCTOR;
+            // The node is created on first insertion and reused on later passes.
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeCallbacks setPolicy = TextKeys.SET_MEASURE_POLICY;
+            ComposeSetter.set(setPolicy, composer, columnPolicy);
+            ComposeCallbacks setLocalMap = TextKeys.SET_LOCAL_MAP;
+            ComposeSetter.set(setLocalMap, composer, localMap);
+            Integer hash = keyHash;
+            ComposeCallbacks setKeyHash = TextKeys.SET_KEY_HASH;
+            ComposeSetter.set(setKeyHash, composer, hash);
+            ComposeSetter.validateNode(composer);
+            ComposeCallbacks setModifier = TextKeys.SET_MODIFIER;
+            ComposeSetter.set(setModifier, composer, materialized);
+            Modifier2 rowModifier = BoxComponents.padding(Effects.combinedClickable(ModifierUtil.FILL_WIDTH, onLongClick, onClick), 24.0F, 8.0F);
+            SpacedArrangement rowSpacing = LayoutHelpers.spacedBy(16.0F);
+            VerticalAlign centerVertically = TextKeys.CENTER_VERTICALLY;
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(rowSpacing, centerVertically, composer, 54);
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap rowLocalMap = composer.currentLocalMap();
+            Modifier2 rowMaterialized = NodeHelpers.materializeModifier(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(setPolicy, composer, rowPolicy);
+            ComposeSetter.set(setLocalMap, composer, rowLocalMap);
+            StringUtil.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposeSetter.set(setModifier, composer, rowMaterialized);
+            if (selectionMode) {
+                composer.startReplaceGroup(-944621241);
+                // dirty >> 15 & 0xe moves selected's slot (bits 16-18) into the checkbox's first
+                // argument slot, so a changed flag of 131072 becomes 4.
+                CoroutineUtil.checkbox(selected, null, false, null, composer, dirty >> 15 & 0xe | 0x30, 60);
+            } else {
+                composer.startReplaceGroup(781562575);
+            }
+            composer.end(false);
+            Modifier2 previewModifier = ModifierUtil.size(modifier, 40.0F);
+            // The thumbnail loader is rebuilt when holders ((dirty & 0x380) == 256 or an instance
+            // check) or item ((dirty & 0xe) == 4) changed.
+            int previewChanged = ((dirty & 0x380) != 256 && !composer.changedInstance(holders) ? 0 : 1) | ((dirty & 0xe) != 4 ? 0 : 1);
+            Object previewLoader = composer.rememberedValue();
+            if (previewChanged != 0 || previewLoader == ComposerSentinels.EMPTY) {
+                ItemLambdas loader = new ItemLambdas((byte) 5);
+                previewLoader = loader;
+                loader.first = holders;
+                loader.second = item;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(previewLoader);
+            }
+            CoroutineUtil.thumbnail(previewModifier, (ActionLambda) previewLoader, composer, 6);
+            WeightModifier weight = new WeightModifier(1.0F, true);
+            ColumnPolicy textColumnPolicy = ImageFactory.columnPolicy(top, start, composer, 0);
+            int textKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap textLocalMap = composer.currentLocalMap();
+            Modifier2 textMaterialized = NodeHelpers.materializeModifier(composer, weight);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(setPolicy, composer, textColumnPolicy);
+            ComposeSetter.set(setLocalMap, composer, textLocalMap);
+            StringUtil.updateKeyHash(textKeyHash, composer, setKeyHash, composer);
+            ComposeSetter.set(setModifier, composer, textMaterialized);
+            // An empty label renders no text, only an empty group.
+            if (item.label.length() > 0) {
+                composer.startReplaceGroup(166518746);
+                Painter2.text(item.label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 2, 0, CoroutineUtil.typography(composer).bodyLarge, composer, 0, 24960, 110590);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(166750905);
+                composer.end(false);
+            }
+            RowPolicy titleRowPolicy = RowPolicies.rowPolicy(LayoutHelpers.START, centerVertically, composer, 48);
+            int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap titleLocalMap = composer.currentLocalMap();
+            Modifier2 titleMaterialized = NodeHelpers.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(setPolicy, composer, titleRowPolicy);
+            ComposeSetter.set(setLocalMap, composer, titleLocalMap);
+            StringUtil.updateKeyHash(titleKeyHash, composer, setKeyHash, composer);
+            ComposeSetter.set(setModifier, composer, titleMaterialized);
+            TextLook titleStyle = CoroutineUtil.typography(composer).bodyMedium;
+            // dirty >> 3 & 0xe hands title's slot to the text call: 32 >> 3 = 4.
+            Painter2.text(title, null, CoroutineUtil.colorScheme(composer).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty >> 3 & 0xe, 0, 131066);
+            if (item.hasColor()) {
+                composer.startReplaceGroup(-972316359);
+                // Clamped to 0-3 to match ARGB_PALETTE's four entries. Index 7 uses entry 3, and
+                // -1 uses entry 0.
+                int paletteIndex = ComposeSetter.coerceIn(item.colorIndex, 0, 3);
+                int colorVal = ARGB_PALETTE[paletteIndex];
+                Painter.box(FlowUtil.background(ModifierUtil.size(BoxComponents.paddingEach(modifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 12.0F),
+                        theme == ChannelHolder.RED ? Effects.redTint(colorVal) : UiHelpers.toColor(colorVal), RoundShapes.CIRCLE), composer, 0);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(-971889675);
+                composer.end(false);
+            }
+            composer.end(true);
+            if (command.length() > 0) {
+                composer.startReplaceGroup(167813492);
+                // Only the first line of a multi-line command is shown.
+                LineIterator tokenIterator = (LineIterator) StringSplits.lines(command).iterator();
+                if (!tokenIterator.hasNext()) {
+                    Warnings.noSuchElement("Sequence is empty.");
+                    return;
+                }
+                String firstPart = (String) tokenIterator.next();
+                TextLook commandStyle = CoroutineUtil.typography(composer).bodySmall;
+                Painter2.text(firstPart, null, CoroutineUtil.colorScheme(composer).onSurfaceVariant, 0L, null, 0L, null, 0L, 2, false, 1, 0, commandStyle, composer, 0, 24960, 110586);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(168143673);
+                composer.end(false);
+            }
+            // A zero or negative duration shows no duration text.
+            if (durationMs > 0L) {
+                composer.startReplaceGroup(168210106);
+                String durationText = UiHelpers.formatDuration(durationMs);
+                TextLook durationStyle = CoroutineUtil.typography(composer).bodySmall;
+                Painter2.text(durationText, null, CoroutineUtil.colorScheme(composer).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, durationStyle, composer, 0, 0, 131066);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(168442265);
+                composer.end(false);
+            }
+            composer.end(true);
+            // The menu button is hidden in selection mode, where the checkbox is shown instead.
+            if (!selectionMode) {
+                composer.startReplaceGroup(784151664);
+                // dirty >> 24 & 0xe forwards onMenu's slot: 67108864 >> 24 = 4.
+                ButtonHelpers.iconButton(onMenu, null, false, null, null, MapScreenKt.SCHEME_J, composer, dirty >> 24 & 0xe | 0x180000, 62);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(784488975);
+                composer.end(false);
+            }
+            composer.end(true);
+            ComposeUtils.divider(BoxComponents.paddingDefaults(modifier, 24.0F, 0.0F, 2), 0.0F, 0L, composer, 6, 6);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            DrawItemRestart restart = new DrawItemRestart();
+            restart.item = item;
+            restart.title = title;
+            restart.holders = holders;
+            restart.theme = theme;
+            restart.selectionMode = selectionMode;
+            restart.selected = selected;
+            restart.onClick = onClick;
+            restart.onLongClick = onLongClick;
+            restart.onMenu = onMenu;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final void MapSettingsScreen(MapMetadata document, SettingsScreenState settings, Uri sharedUri, ValueProvider onUriHandled, ActionLambda onThemeChanged, Composer2 composer,
+            int changed) {
+        onUriHandled.getClass();
+        onThemeChanged.getClass();
+        composer.startRestartGroup(-259882974);
+        int dirty = changed | (composer.changedInstance(document) ? 4 : 2) | (composer.changedInstance(settings) ? 32 : 16) | (composer.changedInstance(sharedUri) ? 256 : 128)
+                | (composer.changedInstance(onUriHandled) ? 2048 : 1024) | (composer.changedInstance(onThemeChanged) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            SaverEntry[] saverEntries = new SaverEntry[0];
+            LocalKey contextKey = AndroidLocals.context;
+            Context context = (Context) composer.consume(contextKey);
+            Object[] inputs = Arrays.copyOf(saverEntries, 0);
+            SaveLambdas save = new SaveLambdas((byte) 12);
+            RestoreLambdas restore = new RestoreLambdas((byte) 14);
+            restore.first = context;
+            VarHandle.storeStoreFence();
+            StateSaver saver = Savers.listSaver(save, restore);
+            boolean contextChanged = composer.changedInstance(context);
+            Object navigatorFactory = composer.rememberedValue();
+            Sentinel empty = ComposerSentinels.EMPTY;
+            if (contextChanged || navigatorFactory == empty) {
+                ContextLambdas factory = new ContextLambdas((byte) 6);
+                navigatorFactory = factory;
+                factory.first = context;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(navigatorFactory);
+            }
+            NavigatorState navigator = (NavigatorState) ComposeKeyFactory.rememberSaveableWithSaver(inputs, saver, (ValueProvider) navigatorFactory, composer, 0);
+            Context localContext = (Context) composer.consume(contextKey);
+            ObservedState themeState = StateFlows.collect(settings.themeSetting, composer);
+            Holder savedMaps = StateFlows.collect(settings.savedMaps, composer);
+            Sentinel themeCompanion = ChannelHolder.COMPANION;
+            ThemeSetting themeSetting = (ThemeSetting) themeState.getValue();
+            // uiMode & 0x30 is the night-mode field of Configuration (UI_MODE_NIGHT_MASK); 32 is
+            // UI_MODE_NIGHT_YES.
+            int nightMode = (((Configuration) composer.consume(AndroidLocals.configuration)).uiMode & 0x30) == 32 ? 1 : 0;
+            themeCompanion.getClass();
+            themeSetting.getClass();
+            // Theme setting ordinals: 0 follows the system night mode, 1 is LIGHT, 2 DARK and 3
+            // RED. Any other ordinal has no matching branch.
+            int ordinal = themeSetting.ordinal();
+            ChannelHolder colorScheme;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal != 3) {
+                            Errors.noWhenBranchMatched();
+                            return;
+                        }
+                        colorScheme = ChannelHolder.RED;
+                    } else {
+                        colorScheme = ChannelHolder.DARK;
+                    }
+                } else {
+                    colorScheme = ChannelHolder.LIGHT;
+                }
+            } else if (nightMode != 0) {
+                colorScheme = ChannelHolder.DARK;
+            } else {
+                colorScheme = ChannelHolder.LIGHT;
+            }
+            int dirtySettings = dirty & 0x70;
+            // The toggle is rebuilt for new settings or a different resolved scheme.
+            boolean themeChanged = (dirtySettings == 32 || composer.changedInstance(settings)) | composer.changed(colorScheme.ordinal());
+            Object toggleValue = composer.rememberedValue();
+            if (themeChanged || toggleValue == empty) {
+                ThemeLambdas toggle = new ThemeLambdas((byte) 8);
+                toggleValue = toggle;
+                toggle.first = settings;
+                toggle.second = colorScheme;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(toggleValue);
+            }
+            ValueProvider themeToggle = (ValueProvider) toggleValue;
+            // The theme effect restarts when onThemeChanged ((dirty & 0xe000) == 16384) or the
+            // resolved scheme changes. launchedEffect is keyed on colorScheme.
+            boolean effectChanged = (0xe000 & dirty) == 16384 | composer.changed(colorScheme.ordinal());
+            Object themeEffect = composer.rememberedValue();
+            if (effectChanged || themeEffect == empty) {
+                themeEffect = new ThemeEffect(onThemeChanged, colorScheme, null, (byte) 1);
+                composer.updateRememberedValue(themeEffect);
+            }
+            Effects.launchedEffect((SuspendBlock) themeEffect, composer, colorScheme);
+            int launcherDirty = dirty & 0xe | 0x48 | dirtySettings | dirty & 0x380 | dirty & 0x1c00;
+            Context launcherContext = (Context) composer.consume(contextKey);
+            DocumentContract openContract = new DocumentContract((byte) 1);
+            int settingsBits = launcherDirty & 0x70 ^ 0x30;
+            int settingsChanged = settingsBits > 32 && composer.changedInstance(settings) || (launcherDirty & 0x30) == 32 ? 1 : 0;
+            Object importValue = composer.rememberedValue();
+            if (settingsChanged != 0 || importValue == empty) {
+                ImportLambdas importResult = new ImportLambdas((byte) 0);
+                importValue = importResult;
+                importResult.first = settings;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(importValue);
+            }
+            // Document picker launcher. Its result goes to the import callback built from
+            // settings.
+            ResultLauncher openLauncher = rememberActivityResultLauncher(openContract, (ActionLambda) importValue, composer);
+            int documentBits = launcherDirty & 0xe ^ 6;
+            boolean documentChanged;
+            if ((documentBits <= 4 || !composer.changedInstance(document)) && (launcherDirty & 6) != 4) {
+                documentChanged = false;
+            } else {
+                documentChanged = true;
+            }
+            // The open handler captures document, settings, the context and the open launcher, and
+            // is rebuilt when any of them changes.
+            boolean openChanged = documentChanged | (settingsBits > 32 && composer.changedInstance(settings) || (launcherDirty & 0x30) == 32) | composer.changedInstance(launcherContext)
+                    | composer.changedInstance(openLauncher);
+            Object openValue = composer.rememberedValue();
+            if (openChanged || openValue == empty) {
+                ListLambdas open = new ListLambdas((byte) 4);
+                openValue = open;
+                open.second = document;
+                open.third = settings;
+                open.first = launcherContext;
+                open.fourth = openLauncher;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(openValue);
+            }
+            ActionLambda openHandler = (ActionLambda) openValue;
+            DocumentContract permissionContract = new DocumentContract((byte) 0);
+            boolean handlerChanged = composer.changed(openHandler);
+            Object permissionValue = composer.rememberedValue();
+            if (handlerChanged || permissionValue == empty) {
+                LaunchLambdas permissionResult = new LaunchLambdas((byte) 2);
+                permissionValue = permissionResult;
+                permissionResult.first = openHandler;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(permissionValue);
+            }
+            // The second launcher's result is passed on to openHandler.
+            ResultLauncher permissionLauncher = rememberActivityResultLauncher(permissionContract, (ActionLambda) permissionValue, composer);
+            boolean uriChanged = composer.changedInstance(sharedUri) | (documentBits > 4 && composer.changedInstance(document) || (launcherDirty & 6) == 4) | composer.changed(openHandler)
+                    | ((launcherDirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(onUriHandled) || (launcherDirty & 0xc00) == 2048);
+            Object uriEffectValue = composer.rememberedValue();
+            if (uriChanged || uriEffectValue == empty) {
+                UriEffect uriEffect = new UriEffect(sharedUri, document, openHandler, onUriHandled, null, (byte) 1);
+                composer.updateRememberedValue(uriEffect);
+                uriEffectValue = uriEffect;
+            }
+            // Keyed on sharedUri: a new shared URI restarts the effect, while the same URI does
+            // not.
+            Effects.launchedEffect((SuspendBlock) uriEffectValue, composer, sharedUri);
+            boolean launcherChanged = composer.changedInstance(permissionLauncher);
+            Object requestValue = composer.rememberedValue();
+            if (launcherChanged || requestValue == empty) {
+                LaunchClickLambdas request = new LaunchClickLambdas((byte) 1);
+                requestValue = request;
+                request.first = permissionLauncher;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(requestValue);
+            }
+            ValueProvider requestPermission = (ValueProvider) requestValue;
+            SettingsContentLambdas content = new SettingsContentLambdas((byte) 1);
+            content.third = document;
+            content.fourth = navigator;
+            content.fifth = localContext;
+            content.sixth = savedMaps;
+            content.seventh = settings;
+            content.first = requestPermission;
+            content.second = colorScheme;
+            content.eighth = themeToggle;
+            VarHandle.storeStoreFence();
+            // All of the screen content is wrapped in the resolved colour scheme.
+            ThemeWrapper.theme(colorScheme, CoroutineUtil.composableLambda(-915291796, content, composer), composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            SettingsRestart restart = new SettingsRestart((byte) 1);
+            restart.second = document;
+            restart.third = settings;
+            restart.fourth = sharedUri;
+            restart.first = onUriHandled;
+            restart.fifth = onThemeChanged;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final void FileExportDialog(MessageHostState messages, Composer2 composer, int changed) {
+        messages.getClass();
+        composer.startRestartGroup(1622826018);
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Context applicationContext = ((Context) composer.consume(AndroidLocals.context)).getApplicationContext();
+            Object scopeValue = composer.rememberedValue();
+            Sentinel empty = ComposerSentinels.EMPTY;
+            if (scopeValue == empty) {
+                scopeValue = Effects.rememberCoroutineScope(composer);
+                composer.updateRememberedValue(scopeValue);
+            }
+            ScopeHandle scope = (ScopeHandle) scopeValue;
+            Object resultValue = composer.rememberedValue();
+            if (resultValue == empty) {
+                resultValue = LayoutUtils.mutableStateOf(null);
+                composer.updateRememberedValue(resultValue);
+            }
+            ObservedState exportResult = (Holder) resultValue;
+            Object exportedValue = composer.rememberedValue();
+            if (exportedValue == empty) {
+                exportedValue = new IntState(0);
+                composer.updateRememberedValue(exportedValue);
+            }
+            IntState exportedCount = (IntState) exportedValue;
+            Object skippedValue = composer.rememberedValue();
+            if (skippedValue == empty) {
+                skippedValue = new IntState(0);
+                composer.updateRememberedValue(skippedValue);
+            }
+            IntState skippedCount = (IntState) skippedValue;
+            boolean contextChanged = composer.changedInstance(applicationContext);
+            Object countLoader = composer.rememberedValue();
+            if (contextChanged || countLoader == empty) {
+                countLoader = new LoadLambdas(applicationContext, null, (byte) 6);
+                composer.updateRememberedValue(countLoader);
+            }
+            // itemCount stays null until the loader produces a value. Null hides the count line
+            // below.
+            ObservedState itemCount = ComposeKeyFactory.produceState((SuspendBlock) countLoader, composer, null);
+            CreateDocumentContract exporter = new CreateDocumentContract();
+            // Exports are created with a generic binary MIME type.
+            exporter.mimeType = "application/octet-stream";
+            VarHandle.storeStoreFence();
+            boolean depHash = composer.changedInstance(scope) | composer.changedInstance(applicationContext);
+            Object callbackInstance = composer.rememberedValue();
+            if (depHash || callbackInstance == empty) {
+                ExportLambdas export = new ExportLambdas((byte) 0);
+                callbackInstance = export;
+                export.first = scope;
+                export.second = exportedCount;
+                export.third = skippedCount;
+                export.fourth = applicationContext;
+                export.fifth = exportResult;
+                export.sixth = messages;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(callbackInstance);
+            }
+            ResultLauncher exportLauncher = rememberActivityResultLauncher(exporter, (ActionLambda) callbackInstance, composer);
+            FillModifier fillWidth = ModifierUtil.FILL_WIDTH;
+            Modifier2 columnModifier = BoxComponents.paddingDefaults(fillWidth, 0.0F, 8.0F, 1);
+            ColumnPolicy columnPolicy = ImageFactory.columnPolicy(LayoutHelpers.spacedBy(12.0F), TextKeys.START, composer, 6);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier2 materialized = NodeHelpers.materializeModifier(composer, columnModifier);
+            NodeCompanion.INSTANCE.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeLambdas constructor = UiNode.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeCallbacks setPolicy = TextKeys.SET_MEASURE_POLICY;
+            ComposeSetter.set(setPolicy, composer, columnPolicy);
+            ComposeCallbacks setLocalMap = TextKeys.SET_LOCAL_MAP;
+            ComposeSetter.set(setLocalMap, composer, localMap);
+            Integer hash = keyHash;
+            ComposeCallbacks setKeyHash = TextKeys.SET_KEY_HASH;
+            ComposeSetter.set(setKeyHash, composer, hash);
+            ComposeSetter.validateNode(composer);
+            ComposeCallbacks setModifier = TextKeys.SET_MODIFIER;
+            ComposeSetter.set(setModifier, composer, materialized);
+            VerticalAlign centerVertically = TextKeys.CENTER_VERTICALLY;
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.spacedBy(12.0F), centerVertically, composer, 54);
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap rowLocalMap = composer.currentLocalMap();
+            Modifier2 rowMaterialized = NodeHelpers.materializeModifier(composer, EmptyModifier.INSTANCE);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(setPolicy, composer, rowPolicy);
+            ComposeSetter.set(setLocalMap, composer, rowLocalMap);
+            StringUtil.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposeSetter.set(setModifier, composer, rowMaterialized);
+            PainterImage exportIcon = ResultUtil.painterResource(2130968578, 0, composer);
+            LocalKey paletteKey = ColorLocals.palette;
+            IconComponents.icon(exportIcon, null, null, ((Palette) composer.consume(paletteKey)).onSurfaceVariant, composer, 56, 4);
+            String heading = ComposeUtils3.stringResource(2131361854, composer);
+            LocalKey typeKey = TypeLocals.typeScale;
+            Painter2.text(heading, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeKey)).titleMedium, composer, 0, 0, 131070);
+            composer.end(true);
+            String description = ComposeUtils3.stringResource(2131361853, composer);
+            TextLook descriptionStyle = ((TypeScale) composer.consume(typeKey)).bodySmall;
+            Painter2.text(description, null, ((Palette) composer.consume(paletteKey)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            Integer totalCount = (Integer) itemCount.getValue();
+            // Null shows nothing, 0 shows a fixed string, and any other count shows a plural
+            // string with the count.
+            if (totalCount != null) {
+                composer.startReplaceGroup(972601812);
+                String formattedText;
+                if (totalCount.intValue() == 0) {
+                    composer.startReplaceGroup(-2046834384);
+                    formattedText = ComposeUtils3.stringResource(2131361849, composer);
+                } else {
+                    composer.startReplaceGroup(-2046833026);
+                    formattedText = ComposeUtils3.pluralStringResource(2131296268, totalCount, new Object[]{totalCount}, composer);
+                }
+                composer.end(false);
+                Painter2.text(formattedText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeKey)).bodyMedium, composer, 0, 0, 131070);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(972818998);
+                composer.end(false);
+            }
+            // True only when the count is above zero and no export result is showing. A count
+            // still loading is treated as zero.
+            boolean isWriting = (totalCount != null ? totalCount.intValue() : 0) > 0 && (ExportResult) exportResult.getValue() == null;
+            boolean launcherChanged = composer.changedInstance(exportLauncher);
+            Object launchValue = composer.rememberedValue();
+            if (launcherChanged || launchValue == empty) {
+                LaunchClickLambdas launch = new LaunchClickLambdas((byte) 0);
+                launchValue = launch;
+                launch.first = exportLauncher;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(launchValue);
+            }
+            MaterialComponents.button((ValueProvider) launchValue, fillWidth, isWriting, null, null, null, null, Effects.EXPORT_BUTTON_CONTENT, composer, 805306416, 504);
+            ComposeUtils2.hint(ComposeUtils3.stringResource(2131361851, composer), composer, 0);
+            composer.end(true);
+            ExportResult activeResult = (ExportResult) exportResult.getValue();
+            // The result dialog shows only while exportResult holds a value.
+            if (activeResult == null) {
+                composer.startReplaceGroup(1460641714);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(1460641715);
+                Object dismissValue = composer.rememberedValue();
+                if (dismissValue == empty) {
+                    dismissValue = new SimpleLambdas((byte) 22);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                ValueProvider onDismiss = (ValueProvider) dismissValue;
+                DialogTextLambdas text = new DialogTextLambdas((byte) 6);
+                text.first = activeResult;
+                VarHandle.storeStoreFence();
+                ColorScheme2 textContent = CoroutineUtil.composableLambda(-1533966894, text, composer);
+                ColorScheme2 dialogIcon = Effects.RESULT_DIALOG_ICON;
+                DialogButtonLambdas buttons = new DialogButtonLambdas((byte) 0);
+                buttons.first = skippedCount;
+                buttons.second = exportedCount;
+                VarHandle.storeStoreFence();
+                BoxComponents.alertDialog(onDismiss, textContent, null, null, dialogIcon, CoroutineUtil.composableLambda(-2059968617, buttons, composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526,
+                        16284);
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            ExportRestart restart = new ExportRestart((byte) 0);
+            restart.first = messages;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final void ButtonRow(int selectedCount, ValueProvider onConfirm, ValueProvider onDismiss, Composer2 composer, int changed) {
+        onConfirm.getClass();
+        onDismiss.getClass();
+        composer.startRestartGroup(-1801498080);
+        // Slots: selectedCount 4/2, onConfirm 32/16. The third slot compared against 146 (2 + 16 +
+        // 128) comes only from the caller's bits.
+        int dirty = changed | (composer.changed(selectedCount) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ClickLambdas confirm = new ClickLambdas((byte) 5);
+            confirm.first = onConfirm;
+            VarHandle.storeStoreFence();
+            ColorScheme2 confirmButton = CoroutineUtil.composableLambda(2126828648, confirm, composer);
+            ClickLambdas dismiss = new ClickLambdas((byte) 6);
+            dismiss.first = onDismiss;
+            VarHandle.storeStoreFence();
+            ColorScheme2 dismissButton = CoroutineUtil.composableLambda(1970848106, dismiss, composer);
+            CountTitleLambdas countTitle = new CountTitleLambdas((byte) 1);
+            countTitle.first = selectedCount;
+            VarHandle.storeStoreFence();
+            BoxComponents.alertDialog(onDismiss, confirmButton, null, dismissButton, CoroutineUtil.composableLambda(1814867564, countTitle, composer), SCHEME_M, null, 0L, 0L, 0L, 0L, null, composer,
+                    1772598, 16276);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            ConfirmRestart restart = new ConfirmRestart((byte) 0);
+            restart.first = selectedCount;
+            restart.second = onConfirm;
+            restart.third = onDismiss;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final void GridToggleRow(BoxScopeHandle boxScope, ValueProvider onClick, Composer2 composer, int changed) {
+        onClick.getClass();
+        composer.startRestartGroup(1283850940);
+        int dirty;
+        // The boxScope slot is compared only when the caller left it undetermined ((changed & 6)
+        // == 0). The same applies to onClick with 0x30.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(boxScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 32 : 16;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            String text = ComposeUtils3.stringResource(2131361868, composer);
+            Modifier2 layerMod = boxScope.align(EmptyModifier.INSTANCE, TextKeys.TOP_END);
+            WeakHashMap views = InsetsHolder.VIEWS;
+            // dirty << 12 & 0x70000 moves onClick's slot into the sixth argument slot: 32 << 12 =
+            // 131072.
+            ActionButtons.iconAction(2130968601, text, BoxComponents.paddingEach(LayoutHelpers.windowInsetsPadding(layerMod, ComposeSetter.windowInsets(composer).systemBars), 0.0F, 60.0F, 16.0F, 0.0F, 9),
+                    false, false, onClick, composer, dirty << 12 & 0x70000, 24);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            ToggleRestart restart = new ToggleRestart((byte) 5);
+            restart.second = boxScope;
+            restart.third = onClick;
+            restart.first = changed;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final void ThemedMapCard(int selectedColor, ChannelHolder scheme, MapMode type, ValueProvider onDismiss, Composer2 composer, int changed, int defaults) {
+        scheme.getClass();
+        onDismiss.getClass();
+        composer.startRestartGroup(-1588470685);
+        int dirty = ((changed & 6) == 0 ? (composer.changed(selectedColor) ? 4 : 2) | changed : changed) | (composer.changed(scheme.ordinal()) ? 32 : 16);
+        int typeDefault = defaults & 4;
+        // With the type default bit set, the slot is marked 0x180 and type resolves to
+        // MapMode.DRAWING. The restart block passes defaults on, so a rerun resolves it the same
+        // way.
+        if (typeDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(type == null ? -1 : type.ordinal()) ? 256 : 128;
+        }
+        MapMode mapType;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            if (typeDefault != 0) {
+                mapType = MapMode.DRAWING;
+            } else {
+                mapType = type;
+            }
+            UiHelpers.backHandler(false, onDismiss, composer, 48, 1);
+            long cardSurface = ActionButtons.accentColor(composer);
+            // Under RED the active text colour is the accent colour. Other schemes use the default
+            // tint.
+            long activeTextColor = scheme == ChannelHolder.RED ? cardSurface : OverlayColors.DEFAULT_TINT;
+            ScreenDensity density = (ScreenDensity) composer.consume(UiLocals.density);
+            DirectionMode layoutDirection = (DirectionMode) composer.consume(UiLocals.layoutDirection);
+            WeakHashMap views = InsetsHolder.VIEWS;
+            InsetsSource insets = ComposeSetter.windowInsets(composer).systemBars;
+            // System-bar insets are converted to dp for the content. Left and right depend on the
+            // layout direction.
+            float leftInset = density.toDp(insets.left(density, layoutDirection));
+            float rightInset = density.toDp(insets.right(density, layoutDirection));
+            float topInset = density.toDp(insets.top(density));
+            float bottomInset = density.toDp(insets.bottom(density));
+            Modifier2 baseLayout = FlowUtil.background(ModifierUtil.FILL_SIZE, OverlayColors.SCRIM, LayoutHelpers.RECTANGLE);
+            Object sourceValue = composer.rememberedValue();
+            if (sourceValue == ComposerSentinels.EMPTY) {
+                sourceValue = NodeHelpers.interactionSource();
+                composer.updateRememberedValue(sourceValue);
+            }
+            // Clicks on the scrim dismiss the card.
+            Modifier2 boundClicks = Effects.clickable(baseLayout, (InteractionSource) sourceValue, null, false, null, onDismiss, 28);
+            OverlayContentLambda contentImpl = new OverlayContentLambda();
+            contentImpl.topInset = topInset;
+            contentImpl.leftInset = leftInset;
+            contentImpl.rightInset = rightInset;
+            contentImpl.mode = mapType;
+            contentImpl.selectedColor = selectedColor;
+            contentImpl.tint = activeTextColor;
+            contentImpl.bottomInset = bottomInset;
+            contentImpl.accent = cardSurface;
+            VarHandle.storeStoreFence();
+            NodeHelpers.box(boundClicks, null, CoroutineUtil.composableLambda(-1859440327, contentImpl, composer), composer, 3072);
+        } else {
+            composer.skipToGroupEnd();
+            // When skipped, the raw type is kept for the restart block.
+            mapType = type;
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            OverlayRestart restart = new OverlayRestart();
+            restart.selectedColor = selectedColor;
+            restart.scheme = scheme;
+            restart.mode = mapType;
+            restart.onDismiss = onDismiss;
+            restart.changed = (short) changed;
+            restart.defaults = (byte) defaults;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final void ScreenTitle(String title, Composer2 composer, int changed) {
+        title.getClass();
+        composer.startRestartGroup(2045705911);
+        int dirty = changed | (composer.changed(title) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Painter2.text(title, BoxComponents.padding(EmptyModifier.INSTANCE, 24.0F, 16.0F), ((Palette) composer.consume(ColorLocals.palette)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, composer, dirty & 0xe | 0x30, 0, 262136);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            TitleRestart restart = new TitleRestart((byte) 2);
+            restart.first = title;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final void MapContent(String mapId, SettingsScreenState settings, ValueProvider onBack, ChannelHolder theme, ValueProvider onMenu, Composer2 composer, int changed) {
+        mapId.getClass();
+        onBack.getClass();
+        onMenu.getClass();
+        composer.startRestartGroup(-500756387);
+        int dirty = changed | (composer.changed(mapId) ? 4 : 2) | (composer.changedInstance(settings) ? 32 : 16) | (composer.changedInstance(onBack) ? 256 : 128)
+                | (composer.changed(theme.ordinal()) ? 2048 : 1024) | (composer.changedInstance(onMenu) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            LocalKey contextKey = AndroidLocals.context;
+            Context applicationContext = ((Context) composer.consume(contextKey)).getApplicationContext();
+            applicationContext.getClass();
+            // The application context must be an Application; the cast throws otherwise.
+            Application application = (Application) applicationContext;
+            // The factory is rebuilt for a new Application, or when mapId is marked changed
+            // ((dirty & 0xe) == 4).
+            boolean factoryChanged = composer.changedInstance(application) | (dirty & 0xe) == 4;
+            Object factoryValue = composer.rememberedValue();
+            Sentinel empty = ComposerSentinels.EMPTY;
+            if (factoryChanged || factoryValue == empty) {
+                ViewModelFactoryLambdas factory = new ViewModelFactoryLambdas((byte) 0);
+                factoryValue = factory;
+                factory.first = application;
+                factory.second = mapId;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(factoryValue);
+            }
+            ActionLambda initializer = (ActionLambda) factoryValue;
+            StoreOwner owner = (StoreOwner) composer.consume(StoreOwnerLocals.owner);
+            // Without a store owner the screen reports illegalState and renders nothing.
+            if (owner == null) {
+                Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+            ClassKey modelClass = Reflection.classKey(LibraryTreeViewModel.class);
+            FactoryBuilder builder = new FactoryBuilder();
+            builder.addInitializer(Reflection.classKey(LibraryTreeViewModel.class), initializer);
+            LibraryTreeViewModel viewModel = (LibraryTreeViewModel) ComposeKeyFactory.viewModel(modelClass, owner, builder.build(), ResultUtil.defaultExtras(owner), composer);
+            ObservedState documentState = StateFlows.collect(viewModel.document, composer);
+            Holder uiState = StateFlows.collect(viewModel.uiState, composer);
+            if (!((ViewerUiState) uiState.getValue()).loaded) {
+                // Data not loaded yet. The restart group is closed here and a restart block is
+                // attached before returning, because this return skips the endRestartGroup at the
+                // end of the method; the screen then runs again when uiState changes.
+                ScopeUpdate scope = composer.endRestartGroup();
+                if (scope != null) {
+                    MapContentRestart restart = new MapContentRestart((byte) 0);
+                    restart.first = mapId;
+                    restart.second = settings;
+                    restart.third = onBack;
+                    restart.fourth = theme;
+                    restart.fifth = onMenu;
+                    VarHandle.storeStoreFence();
+                    scope.updateBlock = restart;
+                    return;
+                }
+                return;
+            }
+            MapDocument document = (MapDocument) documentState.getValue();
+            UnitValue unit = UnitValue.INSTANCE;
+            if (document == null) {
+                // A missing document after loading leaves the screen. The exit effect is keyed on
+                // the Unit value, so it starts once when this branch enters the composition, not
+                // on every pass.
+                composer.startReplaceGroup(-1611433500);
+                // (dirty & 0x380) == 256 means onBack was marked changed by the caller, so the
+                // effect is rebuilt with the new callback.
+                int backChanged = (dirty & 0x380) == 256 ? 1 : 0;
+                Object exitValue = composer.rememberedValue();
+                if (backChanged != 0 || exitValue == empty) {
+                    exitValue = new ExitEffect(onBack, null, (byte) 0);
+                    composer.updateRememberedValue(exitValue);
+                }
+                Effects.launchedEffect((SuspendBlock) exitValue, composer, unit);
+                composer.end(false);
+                // Same early exit as the not-loaded case. The group is closed here because the
+                // return skips the closing call at the end of the method.
+                ScopeUpdate scope = composer.endRestartGroup();
+                if (scope != null) {
+                    MapContentRestart restart = new MapContentRestart((byte) 1);
+                    restart.first = mapId;
+                    restart.second = settings;
+                    restart.third = onBack;
+                    restart.fourth = theme;
+                    restart.fifth = onMenu;
+                    VarHandle.storeStoreFence();
+                    scope.updateBlock = restart;
+                    return;
+                }
+                return;
+            }
+            int documentRotation = document.rotation;
+            boolean georeferenced = document.georeferenced;
+            composer.startReplaceGroup(-1611371035);
+            composer.end(false);
+            MapBounds bounds = document.bounds;
+            Selection selection = ((ViewerUiState) uiState.getValue()).selection;
+            Object handleValue = composer.rememberedValue();
+            if (handleValue == empty) {
+                handleValue = LayoutUtils.mutableStateOf(null);
+                composer.updateRememberedValue(handleValue);
+            }
+            Holder viewHandle = (Holder) handleValue;
+            Object zoomValue = composer.rememberedValue();
+            if (zoomValue == empty) {
+                zoomValue = new FloatState(0.0F);
+                composer.updateRememberedValue(zoomValue);
+            }
+            FloatState zoom = (FloatState) zoomValue;
+            Object rotationValue = composer.rememberedValue();
+            if (rotationValue == empty) {
+                rotationValue = new FloatState(0.0F);
+                composer.updateRememberedValue(rotationValue);
+            }
+            FloatState rotation = (FloatState) rotationValue;
+            Object minZoomValue = composer.rememberedValue();
+            if (minZoomValue == empty) {
+                minZoomValue = new FloatState(0.0F);
+                composer.updateRememberedValue(minZoomValue);
+            }
+            FloatState minZoom = (FloatState) minZoomValue;
+            Object maxZoomValue = composer.rememberedValue();
+            if (maxZoomValue == empty) {
+                // minZoom starts at 0 and maxZoom at Float.MAX_VALUE, so zoom-in stays enabled
+                // until a lower maximum is stored.
+                maxZoomValue = new FloatState(Float.MAX_VALUE);
+                composer.updateRememberedValue(maxZoomValue);
+            }
+            FloatState maxZoom = (FloatState) maxZoomValue;
+            Object pageValue = composer.rememberedValue();
+            if (pageValue == empty) {
+                pageValue = new IntState(0);
+                composer.updateRememberedValue(pageValue);
+            }
+            IntState currentPage = (IntState) pageValue;
+            MapViewHandle handle = (MapViewHandle) viewHandle.getValue();
+            int pageIndex = currentPage.intValue();
+            float zoomLevel = zoom.floatValue();
+            int stateFlag = MapViewHandle.STATE_FLAG;
+            ComposeKeyFactory.syncViewport(handle, viewModel, pageIndex, zoomLevel, composer, 72);
+            Object pendingValue = composer.rememberedValue();
+            if (pendingValue == empty) {
+                pendingValue = LayoutUtils.mutableStateOf(null);
+                composer.updateRememberedValue(pendingValue);
+            }
+            Holder pendingAction = (Holder) pendingValue;
+            boolean uiStateChanged = composer.changed(uiState);
+            int dirtyBack = dirty & 0x380;
+            boolean backHandlerChanged = uiStateChanged | dirtyBack == 256;
+            Object backValue = composer.rememberedValue();
+            if (backHandlerChanged || backValue == empty) {
+                BackLambdas back = new BackLambdas((byte) 16);
+                backValue = back;
+                back.first = onBack;
+                back.second = uiState;
+                back.third = pendingAction;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(backValue);
+            }
+            ValueProvider handleBack = (ValueProvider) backValue;
+            // Back is intercepted only while a selection exists.
+            UiHelpers.backHandler(selection != null, handleBack, composer, 0, 0);
+            Object messagesValue = composer.rememberedValue();
+            if (messagesValue == empty) {
+                messagesValue = new MessageHostState();
+                composer.updateRememberedValue(messagesValue);
+            }
+            MessageHostState messages = (MessageHostState) messagesValue;
+            ComposeKeyFactory.showMessages(viewModel, messages, composer, 56);
+            Object messageValue = composer.rememberedValue();
+            if (messageValue == empty) {
+                messageValue = LayoutUtils.mutableStateOf(null);
+                composer.updateRememberedValue(messageValue);
+            }
+            Holder message = (Holder) messageValue;
+            String messageText = (String) message.getValue();
+            Object clearValue = composer.rememberedValue();
+            if (clearValue == empty) {
+                clearValue = new ClearMessageEffect(message, null);
+                composer.updateRememberedValue(clearValue);
+            }
+            Effects.launchedEffect((SuspendBlock) clearValue, composer, messageText);
+            Object[] panelInputs = new Object[0];
+            PanelState.COMPANION.getClass();
+            StateSaver panelSaver = PanelSavers.SAVER;
+            Object panelFactory = composer.rememberedValue();
+            if (panelFactory == empty) {
+                panelFactory = new NodeLambdas((byte) 20);
+                composer.updateRememberedValue(panelFactory);
+            }
+            Holder panel = ComposeKeyFactory.rememberSaveableState(panelInputs, panelSaver, (ValueProvider) panelFactory, composer, 384);
+            PanelState panelValue = (PanelState) panel.getValue();
+            // Back closes the panel while it is open or expanded.
+            boolean panelBackEnabled = panelValue.isOpen() || panelValue instanceof ExpandedPanel;
+            boolean panelChanged = composer.changed(panel);
+            Object closePanelValue = composer.rememberedValue();
+            if (panelChanged || closePanelValue == empty) {
+                StateLambdas closePanel = new StateLambdas((byte) 18);
+                closePanelValue = closePanel;
+                closePanel.first = panel;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(closePanelValue);
+            }
+            UiHelpers.backHandler(panelBackEnabled, (ValueProvider) closePanelValue, composer, 0, 0);
+            Context context = (Context) composer.consume(contextKey);
+            // Only the language of the first configured locale is used.
+            String language = ((Configuration) composer.consume(AndroidLocals.configuration)).getLocales().get(0).getLanguage();
+            Object registryValue = composer.rememberedValue();
+            if (registryValue == empty) {
+                registryValue = LayerRegistry.COMPANION.fromContext(context);
+                composer.updateRememberedValue(registryValue);
+            }
+            LayerRegistry layerRegistry = (LayerRegistry) registryValue;
+            LayerRegistryCompanion registryCompanion = LayerRegistry.COMPANION;
+            layerRegistry.getClass();
+            Context settingsContext = (Context) composer.consume(contextKey);
+            // Map settings are read once, with no keys, when this slot is first filled. Later
+            // changes to the stored preferences or settings flows take effect only after this
+            // screen leaves the composition and enters it again.
+            Object settingsValue = composer.rememberedValue();
+            if (settingsValue == empty) {
+                List documentLayers = document.layers;
+                // Layers stored in the document take priority. The global layers setting is used
+                // only when the document's list is null.
+                List layers = LayerRegistry.resolve(layerRegistry, documentLayers == null ? (List) settings.layers.flow.getValue() : documentLayers);
+                boolean showScaleBar = (Boolean) settings.showScaleBar.flow.getValue();
+                boolean showCoordinates = (Boolean) settings.showCoordinates.flow.getValue();
+                boolean showAttribution = (Boolean) settings.showAttribution.flow.getValue();
+                boolean keepScreenOn = (Boolean) settings.keepScreenOn.flow.getValue();
+                long cacheSize = ((Number) settings.cacheSize.flow.getValue()).intValue();
+                // textScaleIndex indexes TEXT_SCALES directly, so a stored index must lie within
+                // that array.
+                float textScale = BoxComponents.TEXT_SCALES[((Number) settings.textScaleIndex.flow.getValue()).intValue()];
+                settingsContext.getClass();
+                boolean gridEnabled = BoxComponents.readBoolean(settingsContext, "grid", mapId, "grid_enabled", false);
+                boolean zoomButtons = BoxComponents.readBoolean(settingsContext, "zoom_buttons", mapId, "default_zoom_buttons", true);
+                boolean manualRotation = BoxComponents.readBoolean(settingsContext, "manual_rotation", mapId, "rotation_enabled", false);
+                boolean compassSupported;
+                // Compass support needs the keep_north preference and also a default sensor of
+                // type 11 on the device. A missing SensorManager counts as no sensor.
+                if (BoxComponents.readBoolean(settingsContext, "compass", mapId, "keep_north", false)) {
+                    SensorManager systemService = settingsContext.getSystemService(SensorManager.class);
+                    if ((systemService != null ? systemService.getDefaultSensor(11) : null) != null) {
+                        compassSupported = true;
+                    } else {
+                        compassSupported = false;
+                    }
+                } else {
+                    compassSupported = false;
+                }
+                boolean northUp = BoxComponents.readBoolean(settingsContext, "north_up", mapId, "default_north_up", false);
+                boolean darkMap = BoxComponents.readBoolean(settingsContext, "dark_map", mapId, "dark_map_default", false);
+                int storedValue = BoxComponents.readSetting(settingsContext, mapId);
+                MapSettings newSettings = new MapSettings();
+                settingsValue = newSettings;
+                newSettings.layers = layers;
+                newSettings.showScaleBar = showScaleBar;
+                newSettings.showCoordinates = showCoordinates;
+                newSettings.showAttribution = showAttribution;
+                newSettings.keepScreenOn = keepScreenOn;
+                newSettings.cacheSize = cacheSize;
+                newSettings.textScale = textScale;
+                newSettings.gridEnabled = gridEnabled;
+                newSettings.zoomButtons = zoomButtons;
+                newSettings.manualRotation = manualRotation;
+                newSettings.compassSupported = compassSupported;
+                newSettings.northUp = northUp;
+                newSettings.darkMap = darkMap;
+                newSettings.storedValue = storedValue;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(settingsValue);
+            }
+            MapSettings mapSettings = (MapSettings) settingsValue;
+            boolean georeferencedChanged = composer.changed(georeferenced);
+            Object modesValue = composer.rememberedValue();
+            // Rebuilt only when georeferenced changes. PAGE is always first. NORTH_UP and COMPASS
+            // each need a georeferenced document plus their own setting.
+            if (georeferencedChanged || modesValue == empty) {
+                ListBuilder modeBuilder = CoroutineUtil.newListBuilder();
+                modeBuilder.add(OrientationMode.PAGE);
+                if (georeferenced && mapSettings.northUp) {
+                    modeBuilder.add(OrientationMode.NORTH_UP);
+                }
+                if (georeferenced && mapSettings.compassSupported) {
+                    modeBuilder.add(OrientationMode.COMPASS);
+                }
+                modesValue = CoroutineUtil.buildList(modeBuilder);
+                composer.updateRememberedValue(modesValue);
+            }
+            List modes = (List) modesValue;
+            OrientationMode requestedMode = ((ViewerUiState) uiState.getValue()).orientation;
+            // A requested orientation not in the available list falls back to PAGE. For example,
+            // COMPASS on a map that is not georeferenced shows PAGE.
+            if (!modes.contains(requestedMode)) {
+                requestedMode = null;
+            }
+            OrientationMode orientation = requestedMode == null ? OrientationMode.PAGE : requestedMode;
+            OrientationMode compass = OrientationMode.COMPASS;
+            boolean compassMode;
+            if (orientation == compass) {
+                compassMode = true;
+            } else {
+                compassMode = false;
+            }
+            KeyValue[] modeLabels = new KeyValue[3];
+            OrientationMode page = OrientationMode.PAGE;
+            String pageLabel = ComposeUtils3.stringResource(2131362111, composer);
+            modeLabels[0] = new KeyValue(page, pageLabel);
+            OrientationMode northUpMode = OrientationMode.NORTH_UP;
+            String northUpLabel = ComposeUtils3.stringResource(2131362110, composer);
+            modeLabels[1] = new KeyValue(northUpMode, northUpLabel);
+            String compassLabel = ComposeUtils3.stringResource(2131362107, composer);
+            modeLabels[2] = new KeyValue(compass, compassLabel);
+            Map modeLabelMap = MapBuilders.mapOf(modeLabels);
+            boolean rotationEnabled;
+            // Manual rotation is off in compass mode, whatever the setting says.
+            if (mapSettings.manualRotation && !compassMode) {
+                rotationEnabled = true;
+            } else {
+                rotationEnabled = false;
+            }
+            float targetRotation;
+            if (orientation == northUpMode) {
+                // North-up counters the document's rotation. A document rotation of 90 degrees
+                // gives a target of about -1.5708 rad; every other orientation targets 0.
+                targetRotation = -(float) Math.toRadians(documentRotation);
+            } else {
+                targetRotation = 0.0F;
+            }
+            double angleDelta;
+            boolean rotated;
+            // atan2(sin d, cos d) wraps the difference into [-pi, pi], so a full turn counts as no
+            // rotation. Rotation 6.2832 against target 0 wraps to about 0 and is not rotated. The
+            // tolerance is 0.01 rad.
+            if (rotationEnabled && Math.abs((float) Math.atan2((float) Math.sin(angleDelta = rotation.floatValue() - targetRotation), (float) Math.cos(angleDelta))) > 0.01F) {
+                rotated = true;
+            } else {
+                rotated = false;
+            }
+            LocalKey viewKey = AndroidLocals.view;
+            View view = (View) composer.consume(viewKey);
+            Object availableValue = composer.rememberedValue();
+            if (availableValue == empty) {
+                availableValue = LayoutUtils.mutableStateOf(Boolean.TRUE);
+                composer.updateRememberedValue(availableValue);
+            }
+            Holder compassAvailable = (Holder) availableValue;
+            Object trackerValue = composer.rememberedValue();
+            if (trackerValue == empty) {
+                ViewLambdas onViewUpdate = new ViewLambdas((byte) 28);
+                onViewUpdate.first = view;
+                VarHandle.storeStoreFence();
+                SensorLambdas onAvailability = new SensorLambdas((byte) 0);
+                onAvailability.first = compassAvailable;
+                VarHandle.storeStoreFence();
+                SensorLambdas onHeading = new SensorLambdas((byte) 1);
+                onHeading.first = viewHandle;
+                VarHandle.storeStoreFence();
+                context.getClass();
+                CompassTracker newTracker = new CompassTracker();
+                trackerValue = newTracker;
+                newTracker.viewCallback = onViewUpdate;
+                newTracker.availabilityCallback = onAvailability;
+                newTracker.headingCallback = onHeading;
+                SensorManager systemService = context.getSystemService(SensorManager.class);
+                newTracker.sensorManager = systemService;
+                newTracker.rotationSensor = systemService != null ? systemService.getDefaultSensor(11) : null;
+                newTracker.rotationMatrix = new float[9];
+                newTracker.remappedMatrix = new float[9];
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(trackerValue);
+            }
+            CompassTracker tracker = (CompassTracker) trackerValue;
+            Boolean compassKey = compassMode;
+            boolean trackerChanged = composer.changed(compassMode) | composer.changedInstance(tracker);
+            Object trackerEffect = composer.rememberedValue();
+            ObservedState compassState;
+            if (!trackerChanged && trackerEffect != empty) {
+                compassState = compassAvailable;
+            } else {
+                compassState = compassAvailable;
+                ToggleEffectLambdas effect = new ToggleEffectLambdas((byte) 1);
+                trackerEffect = effect;
+                effect.first = compassMode;
+                effect.second = tracker;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(trackerEffect);
+            }
+            // Keyed on compassMode. Switching compass mode disposes the old effect and runs a new
+            // one with the current tracker.
+            ButtonHelpers.disposableEffect(compassKey, null, (ActionLambda) trackerEffect, composer, 0);
+            Object[] controlsInputs = new Object[0];
+            Object controlsFactory = composer.rememberedValue();
+            if (controlsFactory == empty) {
+                controlsFactory = new NodeLambdas((byte) 18);
+                composer.updateRememberedValue(controlsFactory);
+            }
+            Holder controlsVisible = (Holder) ComposeKeyFactory.rememberSaveable(controlsInputs, (ValueProvider) controlsFactory, composer, 48);
+            Object[] lockInputs = new Object[0];
+            Object lockFactory = composer.rememberedValue();
+            if (lockFactory == empty) {
+                lockFactory = new NodeLambdas((byte) 19);
+                composer.updateRememberedValue(lockFactory);
+            }
+            Holder locked = (Holder) ComposeKeyFactory.rememberSaveable(lockInputs, (ValueProvider) lockFactory, composer, 48);
+            View immersiveView = (View) composer.consume(viewKey);
+            boolean immersive;
+            // immersive is true whenever the controls are hidden or the screen is locked.
+            if ((Boolean) controlsVisible.getValue() && !(Boolean) locked.getValue()) {
+                immersive = false;
+            } else {
+                immersive = true;
+            }
+            Boolean immersiveKey = immersive;
+            boolean immersiveChanged = composer.changedInstance(immersiveView) | composer.changed(immersive);
+            Object immersiveEffect = composer.rememberedValue();
+            if (immersiveChanged || immersiveEffect == empty) {
+                ToggleEffectLambdas effect = new ToggleEffectLambdas((byte) 2);
+                immersiveEffect = effect;
+                effect.second = immersiveView;
+                effect.first = immersive;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(immersiveEffect);
+            }
+            Effects.keyedEffect(immersiveKey, (ActionLambda) immersiveEffect, composer);
+            Object[] menuInputs = new Object[0];
+            boolean menuContextChanged = composer.changedInstance(context);
+            Object menuFactory = composer.rememberedValue();
+            if (menuContextChanged || menuFactory == empty) {
+                ContextLambdas factory = new ContextLambdas((byte) 5);
+                menuFactory = factory;
+                factory.first = context;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(menuFactory);
+            }
+            Holder menuVisible = (Holder) ComposeKeyFactory.rememberSaveable(menuInputs, (ValueProvider) menuFactory, composer, 0);
+            boolean menuEffectChanged = composer.changed(menuVisible) | composer.changedInstance(context);
+            Object menuEffect = composer.rememberedValue();
+            if (menuEffectChanged || menuEffect == empty) {
+                menuEffect = new LoadStateEffect(menuVisible, context, null, (byte) 19);
+                composer.updateRememberedValue(menuEffect);
+            }
+            Effects.launchedEffect((SuspendBlock) menuEffect, composer, unit);
+            boolean longPressChanged = composer.changed(panel) | composer.changedInstance(viewModel) | composer.changedInstance(mapSettings);
+            Object longPressValue = composer.rememberedValue();
+            if (longPressChanged || longPressValue == empty) {
+                ScreenLambdas longPress = new ScreenLambdas((byte) 5);
+                longPressValue = longPress;
+                longPress.first = viewModel;
+                longPress.second = mapSettings;
+                longPress.third = panel;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(longPressValue);
+            }
+            TriAction onLongPress = (TriAction) longPressValue;
+            MapViewHandle currentHandle = (MapViewHandle) viewHandle.getValue();
+            boolean keepScreenOn = mapSettings.keepScreenOn;
+            boolean viewportChanged = composer.changed(locked) | composer.changed(panel);
+            Object viewportValue = composer.rememberedValue();
+            if (viewportChanged || viewportValue == empty) {
+                BackLambdas viewportCallback = new BackLambdas((byte) 17);
+                viewportValue = viewportCallback;
+                viewportCallback.first = locked;
+                viewportCallback.second = panel;
+                viewportCallback.third = pendingAction;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(viewportValue);
+            }
+            ComposeKeyFactory.observeViewport(currentHandle, keepScreenOn, (ValueProvider) viewportValue, composer, 8);
+            FillModifier fillSize = ModifierUtil.FILL_SIZE;
+            AlignValue topStart = TextKeys.TOP_START;
+            BoxPolicy boxPolicy = Painter.boxPolicy(topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier2 materialized = NodeHelpers.materializeModifier(composer, fillSize);
+            NodeCompanion.INSTANCE.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeLambdas constructor = UiNode.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeCallbacks setPolicy = TextKeys.SET_MEASURE_POLICY;
+            ComposeSetter.set(setPolicy, composer, boxPolicy);
+            ComposeCallbacks setLocalMap = TextKeys.SET_LOCAL_MAP;
+            ComposeSetter.set(setLocalMap, composer, localMap);
+            Integer hash = keyHash;
+            ComposeCallbacks setKeyHash = TextKeys.SET_KEY_HASH;
+            ComposeSetter.set(setKeyHash, composer, hash);
+            ComposeSetter.validateNode(composer);
+            ComposeCallbacks setModifier = TextKeys.SET_MODIFIER;
+            ComposeSetter.set(setModifier, composer, materialized);
+            boolean settingsChanged = composer.changedInstance(mapSettings);
+            int dirtyTheme = dirty & 0x1c00;
+            // The map factory block is rebuilt when any of these change: settings, theme ((dirty &
+            // 0x1c00) == 2048), uiState, view model, panel, controlsVisible or onLongPress.
+            boolean factoryDepsChanged = settingsChanged | dirtyTheme == 2048 | composer.changed(uiState) | composer.changedInstance(viewModel) | composer.changed(panel)
+                    | composer.changed(controlsVisible) | composer.changed(onLongPress);
+            Object mapFactoryValue = composer.rememberedValue();
+            if (factoryDepsChanged || mapFactoryValue == empty) {
+                MapViewFactory mapFactory = new MapViewFactory();
+                mapFactoryValue = mapFactory;
+                mapFactory.settings = mapSettings;
+                mapFactory.theme = theme;
+                mapFactory.viewModel = viewModel;
+                mapFactory.viewHandle = viewHandle;
+                mapFactory.uiState = uiState;
+                mapFactory.rotation = rotation;
+                mapFactory.zoom = zoom;
+                mapFactory.minZoom = minZoom;
+                mapFactory.maxZoom = maxZoom;
+                mapFactory.currentPage = currentPage;
+                mapFactory.panel = panel;
+                mapFactory.controlsVisible = controlsVisible;
+                mapFactory.onLongPress = onLongPress;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(mapFactoryValue);
+            }
+            ActionLambda mapFactoryBlock = (ActionLambda) mapFactoryValue;
+            boolean updateDepsChanged = composer.changedInstance(document) | composer.changedInstance(bounds) | composer.changedInstance(viewModel) | composer.changed(rotationEnabled);
+            ObservedState controlsState = controlsVisible;
+            // The update block is rebuilt for a new document, bounds, view model, rotation flag,
+            // target rotation, panel, theme, settings, uiState, compass mode or lock state.
+            boolean updateChanged = updateDepsChanged | composer.changed(targetRotation) | composer.changed(panel) | dirtyTheme == 2048 | composer.changedInstance(mapSettings)
+                    | composer.changed(uiState) | composer.changed(compassMode) | composer.changed(locked);
+            Object mapUpdateValue = composer.rememberedValue();
+            if (updateChanged || mapUpdateValue == empty) {
+                MapViewUpdate mapUpdate = new MapViewUpdate();
+                mapUpdateValue = mapUpdate;
+                mapUpdate.document = document;
+                mapUpdate.bounds = bounds;
+                mapUpdate.viewModel = viewModel;
+                mapUpdate.theme = theme;
+                mapUpdate.settings = mapSettings;
+                mapUpdate.targetRotation = targetRotation;
+                mapUpdate.rotationEnabled = rotationEnabled;
+                mapUpdate.compassMode = compassMode;
+                mapUpdate.panel = panel;
+                mapUpdate.uiState = uiState;
+                mapUpdate.locked = locked;
+                mapUpdate.message = message;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(mapUpdateValue);
+            }
+            BoxComponents.mapView(mapFactoryBlock, fillSize, (ActionLambda) mapUpdateValue, composer, 48, 0);
+            if ((Boolean) menuVisible.getValue()) {
+                composer.startReplaceGroup(-565872696);
+                Painter.box(FlowUtil.background(fillSize, OverlayColors.SCRIM, LayoutHelpers.RECTANGLE), composer, 0);
+            } else {
+                composer.startReplaceGroup(-362137301);
+            }
+            composer.end(false);
+            WeakHashMap views = InsetsHolder.VIEWS;
+            Modifier2 controlsModifier = BoxComponents.padding(LayoutHelpers.windowInsetsPadding(fillSize, ComposeUtils.union(ComposeSetter.windowInsets(composer).systemBars, ComposeUtils.cutoutInsets())),
+                    16.0F, 8.0F);
+            BoxPolicy controlsPolicy = Painter.boxPolicy(topStart, false);
+            int controlsKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap controlsLocalMap = composer.currentLocalMap();
+            Modifier2 controlsMaterialized = NodeHelpers.materializeModifier(composer, controlsModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(setPolicy, composer, controlsPolicy);
+            ComposeSetter.set(setLocalMap, composer, controlsLocalMap);
+            StringUtil.updateKeyHash(controlsKeyHash, composer, setKeyHash, composer);
+            ComposeSetter.set(setModifier, composer, controlsMaterialized);
+            // The toolbar shows only while the controls are visible and the panel is closed.
+            boolean toolbarVisible = (Boolean) controlsState.getValue() && !((PanelState) panel.getValue()).isOpen();
+            DrawingTool tool = currentUiState(uiState).tool;
+            boolean gridEnabled = mapSettings.gridEnabled;
+            boolean gridShown = currentUiState(uiState).gridShown;
+            boolean darkMapEnabled = mapSettings.darkMap;
+            boolean darkMapShown = currentUiState(uiState).darkMapShown;
+            boolean hasOrientationChoices = modes.size() > 1;
+            double headingRadians = rotation.floatValue() + (float) Math.toRadians(documentRotation);
+            // Heading is the view rotation plus the document rotation, wrapped into [-pi, pi].
+            // Rotation -1.5708 with a document rotation of 90 degrees gives 0.
+            float heading = (float) Math.atan2((float) Math.sin(headingRadians), (float) Math.cos(headingRadians));
+            boolean zoomButtons = mapSettings.zoomButtons;
+            boolean canZoomIn;
+            // Zoom buttons are enabled only strictly inside (minZoom, maxZoom). At either limit
+            // the matching button turns off.
+            if (zoom.floatValue() < maxZoom.floatValue()) {
+                canZoomIn = true;
+            } else {
+                canZoomIn = false;
+            }
+            boolean canZoomOut = zoom.floatValue() > minZoom.floatValue();
+            boolean lockedValue = (Boolean) locked.getValue();
+            boolean lockToggleChanged = composer.changed(locked) | composer.changedInstance(context);
+            Object lockToggleValue = composer.rememberedValue();
+            if (lockToggleChanged || lockToggleValue == empty) {
+                lockToggleValue = new LockToggle(context, locked);
+                composer.updateRememberedValue(lockToggleValue);
+            }
+            ValueProvider onToggleLock = (ValueProvider) lockToggleValue;
+            boolean unlockChanged = composer.changed(locked);
+            Object unlockValue = composer.rememberedValue();
+            if (unlockChanged || unlockValue == empty) {
+                unlockValue = new StateLambdas(locked, (byte) 7);
+                composer.updateRememberedValue(unlockValue);
+            }
+            ValueProvider onUnlock = (ValueProvider) unlockValue;
+            boolean shareContextChanged = composer.changedInstance(context);
+            Object shareValue = composer.rememberedValue();
+            if (shareContextChanged || shareValue == empty) {
+                shareValue = new ContextLambdas(context);
+                composer.updateRememberedValue(shareValue);
+            }
+            ValueProvider onShare = (ValueProvider) shareValue;
+            boolean menuChanged = composer.changed(menuVisible);
+            Object showMenuValue = composer.rememberedValue();
+            if (menuChanged || showMenuValue == empty) {
+                showMenuValue = new StateLambdas(menuVisible, (byte) 8);
+                composer.updateRememberedValue(showMenuValue);
+            }
+            ValueProvider onShowMenu = (ValueProvider) showMenuValue;
+            boolean modelChanged19 = composer.changedInstance(viewModel);
+            Object gridToggleValue = composer.rememberedValue();
+            if (modelChanged19 || gridToggleValue == empty) {
+                gridToggleValue = new ViewModelActions(viewModel, (byte) 19);
+                composer.updateRememberedValue(gridToggleValue);
+            }
+            ValueProvider onToggleGrid = (ValueProvider) (BoundAction) gridToggleValue;
+            boolean modelChanged20 = composer.changedInstance(viewModel);
+            Object darkToggleValue = composer.rememberedValue();
+            if (modelChanged20 || darkToggleValue == empty) {
+                darkToggleValue = new ViewModelActions(viewModel, (byte) 20);
+                composer.updateRememberedValue(darkToggleValue);
+            }
+            ValueProvider onToggleDarkMap = (ValueProvider) (BoundAction) darkToggleValue;
+            boolean modelChanged21 = composer.changedInstance(viewModel);
+            Object toolValue = composer.rememberedValue();
+            if (modelChanged21 || toolValue == empty) {
+                toolValue = new ViewModelActions(viewModel, (byte) 21);
+                composer.updateRememberedValue(toolValue);
+            }
+            ValueProvider onToolChange = (ValueProvider) (BoundAction) toolValue;
+            boolean cycleChanged = composer.changedInstance(modes) | composer.changed(orientation.ordinal()) | composer.changedInstance(viewModel) | composer.changedInstance(context)
+                    | composer.changed(modeLabelMap);
+            Object cycleValue = composer.rememberedValue();
+            if (cycleChanged || cycleValue == empty) {
+                cycleValue = new OrientationCycle(modes, orientation, viewModel, context, modeLabelMap);
+                composer.updateRememberedValue(cycleValue);
+            }
+            ValueProvider onCycleOrientation = (ValueProvider) cycleValue;
+            Object zoomInValue = composer.rememberedValue();
+            if (zoomInValue == empty) {
+                zoomInValue = new StateLambdas(viewHandle, (byte) 9);
+                composer.updateRememberedValue(zoomInValue);
+            }
+            ValueProvider onZoomIn = (ValueProvider) zoomInValue;
+            boolean panelOpenChanged = composer.changed(panel);
+            Object openPanelValue = composer.rememberedValue();
+            if (panelOpenChanged || openPanelValue == empty) {
+                openPanelValue = new StateLambdas(panel, (byte) 10);
+                composer.updateRememberedValue(openPanelValue);
+            }
+            ValueProvider onOpenPanel = (ValueProvider) openPanelValue;
+            Object zoomOutValue = composer.rememberedValue();
+            if (zoomOutValue == empty) {
+                zoomOutValue = new StateLambdas(viewHandle, (byte) 11);
+                composer.updateRememberedValue(zoomOutValue);
+            }
+            ValueProvider onZoomOut = (ValueProvider) zoomOutValue;
+            Object resetRotationValue = composer.rememberedValue();
+            if (resetRotationValue == empty) {
+                resetRotationValue = new StateLambdas(viewHandle, (byte) 12);
+                composer.updateRememberedValue(resetRotationValue);
+            }
+            ValueProvider onResetRotation = (ValueProvider) resetRotationValue;
+            Object locateValue = composer.rememberedValue();
+            if (locateValue == empty) {
+                locateValue = new StateLambdas(viewHandle, (byte) 13);
+                composer.updateRememberedValue(locateValue);
+            }
+            ViewerControls.toolbar(toolbarVisible, theme, tool, gridEnabled, gridShown, darkMapEnabled, darkMapShown, orientation, hasOrientationChoices, heading, rotated, zoomButtons, canZoomIn,
+                    canZoomOut, lockedValue, onToggleLock, onUnlock, onShare, handleBack, onMenu, onShowMenu, onToggleGrid, onToggleDarkMap, onToolChange, onCycleOrientation, onZoomIn, onOpenPanel,
+                    onZoomOut, onResetRotation, (ValueProvider) locateValue, composer, 6 | dirty >> 3 & 0x380);
+            boolean panelExpanded = (PanelState) panel.getValue() instanceof ExpandedPanel;
+            boolean panelCollapseChanged = composer.changed(panel);
+            Object collapseValue = composer.rememberedValue();
+            if (panelCollapseChanged || collapseValue == empty) {
+                collapseValue = new StateLambdas(panel, (byte) 14);
+                composer.updateRememberedValue(collapseValue);
+            }
+            ValueProvider onCollapsePanel = (ValueProvider) collapseValue;
+            Object pendingSetValue = composer.rememberedValue();
+            if (pendingSetValue == empty) {
+                pendingSetValue = new StateLambdas(pendingAction, (byte) 15);
+                composer.updateRememberedValue(pendingSetValue);
+            }
+            ValueProvider onRequestAction = (ValueProvider) pendingSetValue;
+            Integer pendingColor = currentUiState(uiState).pendingColor;
+            boolean modelChanged18 = composer.changedInstance(viewModel);
+            Object selectionValue = composer.rememberedValue();
+            if (modelChanged18 || selectionValue == empty) {
+                selectionValue = new ViewModelActions(viewModel, (byte) 18);
+                composer.updateRememberedValue(selectionValue);
+            }
+            ValueProvider onClearSelection = (ValueProvider) (BoundAction) selectionValue;
+            boolean compassUnavailable;
+            // Reported only in compass mode, and only while the availability state holds false.
+            if (compassMode && !(Boolean) compassState.getValue()) {
+                compassUnavailable = true;
+            } else {
+                compassUnavailable = false;
+            }
+            ObservedState handleState = viewHandle;
+            ViewerControls.bottomBar(panelExpanded, onCollapsePanel, selection, onRequestAction, pendingColor, onClearSelection, compassUnavailable, composer, 24582);
+            if ((Boolean) menuVisible.getValue()) {
+                composer.startReplaceGroup(-1360504118);
+                boolean menuGridEnabled = mapSettings.gridEnabled;
+                boolean menuDarkMap = mapSettings.darkMap;
+                boolean menuHasChoices = modes.size() > 1;
+                boolean menuZoomButtons = mapSettings.zoomButtons;
+                boolean menuShowCoordinates = mapSettings.showCoordinates;
+                boolean menuChangedAgain = composer.changed(menuVisible);
+                Object hideMenuValue = composer.rememberedValue();
+                if (menuChangedAgain || hideMenuValue == empty) {
+                    hideMenuValue = new StateLambdas(menuVisible, (byte) 16);
+                    composer.updateRememberedValue(hideMenuValue);
+                }
+                LayoutHelpers.overlayMenu(theme, menuGridEnabled, rotationEnabled, menuDarkMap, menuHasChoices, rotated, menuZoomButtons, menuShowCoordinates, (ValueProvider) hideMenuValue, composer,
+                        dirty >> 9 & 0xe);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1360066863);
+                composer.endReplaceGroup();
+            }
+            // Closes the controls box. The outer map box is closed after the message host.
+            composer.end(true);
+            PanelState currentPanel = (PanelState) panel.getValue();
+            boolean panelSetterChanged = composer.changed(panel);
+            Object panelSetterValue = composer.rememberedValue();
+            if (panelSetterChanged || panelSetterValue == empty) {
+                panelSetterValue = new StateSetters(panel, (byte) 28);
+                composer.updateRememberedValue(panelSetterValue);
+            }
+            ActionLambda onPanelChange = (ActionLambda) panelSetterValue;
+            MapViewHandle panelHandle = (MapViewHandle) handleState.getValue();
+            List annotations = currentUiState(uiState).annotations;
+            language.getClass();
+            Object messageSetterValue = composer.rememberedValue();
+            if (messageSetterValue == empty) {
+                messageSetterValue = new StateSetters(message, (byte) 29);
+                composer.updateRememberedValue(messageSetterValue);
+            }
+            ActionLambda onMessage = (ActionLambda) messageSetterValue;
+            int panelPage = currentPage.intValue();
+            int panelStateFlag = MapViewHandle.STATE_FLAG;
+            LayerRegistryCompanion panelRegistryCompanion = LayerRegistry.COMPANION;
+            ResultUtil.mapLayers(currentPanel, onPanelChange, panelHandle, viewModel, annotations, layerRegistry, language, theme, mapSettings, settings, onLongPress, onMessage, panelPage, composer,
+                    dirty << 12 & 0x1c00000 | 0x48001200 | dirty << 24 & 0x70000000);
+            PendingAction pending = (PendingAction) pendingAction.getValue();
+            // The confirmation dialog shows only while a pending action is set.
+            if (pending == null) {
+                composer.startReplaceGroup(-357924929);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-357924928);
+                // Rebuilt for a different pending action, or when onBack was marked changed
+                // (dirtyBack == 256).
+                boolean confirmChanged = composer.changedInstance(viewModel) | composer.changed(pending.ordinal()) | dirtyBack == 256;
+                Object confirmValue = composer.rememberedValue();
+                if (confirmChanged || confirmValue == empty) {
+                    confirmValue = new ConfirmAction(viewModel, pending, onBack, pendingAction);
+                    composer.updateRememberedValue(confirmValue);
+                }
+                ValueProvider onConfirmAction = (ValueProvider) confirmValue;
+                Object dismissValue = composer.rememberedValue();
+                if (dismissValue == empty) {
+                    dismissValue = new StateLambdas(pendingAction, (byte) 17);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                ComposeUtils3.confirmDialog(onConfirmAction, (ValueProvider) dismissValue, composer, 48);
+                composer.endReplaceGroup();
+            }
+            AlignValue center = TextKeys.CENTER;
+            ResultUtil.messageHost(messages, BoxComponents.padding(ComposeUtils2.systemBarsPadding(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center)), 88.0F, 12.0F), null, composer, 6, 4);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            endScope.updateBlock = new MapContentRestart(mapId, settings, onBack, theme, onMenu, changed);
+        }
+    }
+
+    public static final ViewerUiState currentUiState(Holder uiState) {
+        return (ViewerUiState) uiState.getValue();
+    }
+
+    /**
+     * Builds a BufferedFlow from optional arguments. Each set bit in defaultsMask replaces one
+     * argument with its default.
+     */
+    public static BufferedFlow mutableSharedFlow(int extraBufferCapacity, int defaultsMask, OverflowPolicy onBufferOverflow) {
+        int replay;
+        // replay is 1 unless bit 0 of defaultsMask is set, in which case it is 0.
+        if ((defaultsMask & 1) != 0) {
+            replay = 0;
+        } else {
+            replay = 1;
+        }
+        // Bit 1 substitutes 0 for extraBufferCapacity, and bit 2 substitutes SUSPEND for
+        // onBufferOverflow.
+        if ((defaultsMask & 2) != 0) {
+            extraBufferCapacity = 0;
+        }
+        if ((defaultsMask & 4) != 0) {
+            onBufferOverflow = OverflowPolicy.SUSPEND;
+        }
+        if (extraBufferCapacity >= 0) {
+            // A policy other than SUSPEND needs buffer room to act on. With replay 0 and no extra
+            // capacity it is rejected.
+            if (replay <= 0 && extraBufferCapacity <= 0 && onBufferOverflow != OverflowPolicy.SUSPEND) {
+                String message = "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy "
+                        + onBufferOverflow;
+                throw new IllegalArgumentException(message.toString());
+            }
+            int capacity = extraBufferCapacity + replay;
+            // The sum can overflow. replay 1 plus Integer.MAX_VALUE wraps negative and is clamped
+            // to Integer.MAX_VALUE.
+            int bufferCapacity = capacity < 0 ? Integer.MAX_VALUE : capacity;
+            return new BufferedFlow(replay, bufferCapacity, onBufferOverflow);
+        }
+        // A negative extraBufferCapacity is reported here. The null return is reached only if that
+        // call returns.
+        Warnings.illegalArgument(StringUtil.concat("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity));
+        return null;
+    }
+
+    public static final PaintWrapper createPaint() {
+        return new PaintWrapper(new Paint(7));
+    }
+
+    public static final void CountActionsRow(int count, ValueProvider onTextAction, ValueProvider onIconAction, Composer2 composer, int changed) {
+        onTextAction.getClass();
+        onIconAction.getClass();
+        composer.startRestartGroup(-1488001069);
+        // dirty >> 6 & 0xe forwards onIconAction's slot: 256 >> 6 = 4.
+        int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onIconAction) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Modifier2 rowModifier = BoxComponents.paddingEach(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 8.0F, 0.0F, 10);
+            VerticalAlign centerVertically = TextKeys.CENTER_VERTICALLY;
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.START, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier2 materialized = NodeHelpers.materializeModifier(composer, rowModifier);
+            NodeCompanion.INSTANCE.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(UiNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(TextKeys.SET_MEASURE_POLICY, composer, rowPolicy);
+            ComposeSetter.set(TextKeys.SET_LOCAL_MAP, composer, localMap);
+            Integer hash = keyHash;
+            ComposeSetter.set(TextKeys.SET_KEY_HASH, composer, hash);
+            ComposeSetter.validateNode(composer);
+            ComposeSetter.set(TextKeys.SET_MODIFIER, composer, materialized);
+            Painter2.text(ComposeUtils3.pluralStringResource(2131296267, count, new Object[]{count}, composer), new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0,
+                    false, 0, 0, ((TypeScale) composer.consume(TypeLocals.typeScale)).titleMedium, composer, 0, 0, 131068);
+            MaterialComponents.textButton(onTextAction, null, false, null, null, null, SCHEME_F, composer, 805306374, 510);
+            ButtonHelpers.iconButton(onIconAction, null, false, null, null, SCHEME_G, composer, dirty >> 6 & 0xe | 0x180000, 62);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            ConfirmRestart restart = new ConfirmRestart((byte) 1);
+            restart.first = count;
+            restart.second = onTextAction;
+            restart.third = onIconAction;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final void LoadingOverlay(boolean visible, long trackColor, long iconTint, Composer2 composer, int changed, int defaults) {
+        composer.startRestartGroup(-395575371);
+        // visible uses the second slot (32/16). trackColor and iconTint are compared only when
+        // their default bits are clear.
+        int dirty = (composer.changed(visible) ? 32 : 16) | changed;
+        if ((changed & 0x180) == 0) {
+            int colorBits;
+            if ((defaults & 2) == 0 && composer.changed(trackColor)) {
+                colorBits = 256;
+            } else {
+                colorBits = 128;
+            }
+            dirty |= colorBits;
+        }
+        int tintBits;
+        if ((defaults & 4) == 0 && composer.changed(iconTint)) {
+            tintBits = 2048;
+        } else {
+            tintBits = 1024;
+        }
+        int dirtyAll = dirty | tintBits;
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+            composer.startDefaults();
+            // When skipping with valid defaults, the colours stay as passed. Otherwise defaults
+            // bits 2 and 4 resolve trackColor to palette.primary and iconTint to onSurfaceVariant.
+            // Either way the slots of defaulted arguments are cleared.
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if ((defaults & 2) != 0) {
+                    dirtyAll &= ~0x380;
+                }
+                if ((defaults & 4) != 0) {
+                    dirtyAll &= ~0x1c00;
+                }
+            } else {
+                if ((defaults & 2) != 0) {
+                    trackColor = ((Palette) composer.consume(ColorLocals.palette)).primary;
+                    dirtyAll &= ~0x380;
+                }
+                if ((defaults & 4) != 0) {
+                    iconTint = ((Palette) composer.consume(ColorLocals.palette)).onSurfaceVariant;
+                    dirtyAll &= ~0x1c00;
+                }
+            }
+            composer.endDefaults();
+            // Invisible: nothing is drawn. The restart group is closed and a restart block
+            // attached here, because the return skips the closing call at the end.
+            if (!visible) {
+                ScopeUpdate scope = composer.endRestartGroup();
+                if (scope != null) {
+                    LoadingRestart restart = new LoadingRestart((byte) 0);
+                    restart.first = visible;
+                    restart.second = trackColor;
+                    restart.third = iconTint;
+                    restart.fourth = (short) changed;
+                    restart.fifth = (byte) defaults;
+                    VarHandle.storeStoreFence();
+                    scope.updateBlock = restart;
+                    return;
+                }
+                return;
+            }
+            AlignValue center = TextKeys.CENTER;
+            Modifier2 indicatorModifier = ModifierUtil.height(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center).then(ModifierUtil.FILL_WIDTH), 64.0F);
+            // The track fades from transparent to trackColor.
+            List colors = CoroutineUtil.listOf(new ColorValue[]{ColorValue.of(ColorValue.TRANSPARENT), ColorValue.of(trackColor)});
+            GradientBrush brush = new GradientBrush();
+            brush.colors = colors;
+            brush.start = 0L;
+            brush.end = 2139095040L;
+            VarHandle.storeStoreFence();
+            Modifier2 backgroundModifier = FlowUtil.drawBrush(indicatorModifier, brush);
+            BoxPolicy boxPolicy = Painter.boxPolicy(center, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier2 materialized = NodeHelpers.materializeModifier(composer, backgroundModifier);
+            NodeCompanion.INSTANCE.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(UiNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(TextKeys.SET_MEASURE_POLICY, composer, boxPolicy);
+            ComposeSetter.set(TextKeys.SET_LOCAL_MAP, composer, localMap);
+            Integer hash = keyHash;
+            ComposeSetter.set(TextKeys.SET_KEY_HASH, composer, hash);
+            ComposeSetter.validateNode(composer);
+            ComposeSetter.set(TextKeys.SET_MODIFIER, composer, materialized);
+            // The icon is rotated -90 degrees, and iconTint's slot (0x1c00) is passed through.
+            IconComponents.icon(ResultUtil.painterResource(2130968577, 0, composer), null, ScaffoldComponents.rotate(-90.0F), iconTint, composer, 0x38 | dirtyAll & 0x1c00, 0);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            LoadingRestart restart = new LoadingRestart((byte) 1);
+            restart.first = visible;
+            restart.second = trackColor;
+            restart.third = iconTint;
+            restart.fourth = (short) changed;
+            restart.fifth = (byte) defaults;
+            VarHandle.storeStoreFence();
+            endScope.updateBlock = restart;
+        }
+    }
+
+    public static final boolean isVisible(SemanticsEntry node) {
+        SemanticsConfig config = node.config();
+        SemanticsKey invisible = SemanticsKeys.INVISIBLE_TO_USER;
+        // A node is visible when the INVISIBLE_TO_USER key is absent from its merged config.
+        return !config.entries.contains(invisible);
+    }
+
+    public static final TransformedText identityTransform(Warnings transformation, AnnotatedText text) {
+        transformation.getClass();
+        int originalLength = text.text.length();
+        int transformedLength = text.text.length();
+        // Only the first 100 offsets in each direction are checked, plus the end offset. For a
+        // 250-character text that means offsets 0 to 99 and 250.
+        int checkCount = Math.min(originalLength, 100);
+        int index = 0;
+        for (int offset = 0; offset < checkCount; offset++) {
+            checkOriginalToTransformed(offset, transformedLength, offset);
+        }
+        checkOriginalToTransformed(originalLength, transformedLength, originalLength);
+        int reverseCount = Math.min(transformedLength, 100);
+        for (; index < reverseCount; index++) {
+            checkTransformedToOriginal(index, originalLength, index);
+        }
+        checkTransformedToOriginal(transformedLength, originalLength, transformedLength);
+        return new TransformedText(text, new GridSize(text.text.length(), text.text.length()));
+    }
+
+    public static final Modifier2 withFocusCallback(Modifier2 modifier, FocusCallback callback) {
+        FocusElement element = new FocusElement();
+        element.callback = callback;
+        VarHandle.storeStoreFence();
+        return modifier.then(element);
+    }
+
+    public static final FlowSource fuse(SharedFlowSource flow, ContextElement context, int capacity, OverflowPolicy onBufferOverflow) {
+        // The source flow is returned untouched when capacity is 0 or -3 and the policy is
+        // SUSPEND. Any other combination wraps it in a FusedFlow.
+        if (capacity != 0 && capacity != -3 || onBufferOverflow != OverflowPolicy.SUSPEND) {
+            return new FusedFlow(flow, context, capacity, onBufferOverflow);
+        }
+        return flow;
+    }
+
+    public static final boolean hasStateInfo(SemanticsEntry node) {
+        SemanticsConfig config = node.unmergedConfig;
+        SemanticsKey toggleKey = SemanticsKeys.TOGGLEABLE_STATE;
+        Object toggleValue = config.entries.getOrNull(toggleKey);
+        ToggleStateValue toggleState = (ToggleStateValue) (toggleValue == null ? null : toggleValue);
+        KeyMap entries = node.unmergedConfig.entries;
+        Object roleValue = entries.getOrNull(SemanticsKeys.ROLE);
+        RoleValue role = (RoleValue) (roleValue == null ? null : roleValue);
+        boolean hasToggleState = toggleState != null;
+        Object selectedValue = entries.getOrNull(SemanticsKeys.SELECTED);
+        // A selected value counts as state unless the role value is 4. Any toggle state counts.
+        if ((Boolean) (selectedValue != null ? selectedValue : null) != null && (role == null || role.value != 4)) {
+            return true;
+        }
+        return hasToggleState;
+    }
+
+    public static final String stateDescription(SemanticsEntry node, Resources resources) {
+        SemanticsConfig config = node.unmergedConfig;
+        SemanticsConfig unmergedConfig = node.unmergedConfig;
+        SemanticsKey descriptionKey = SemanticsKeys.STATE_DESCRIPTION;
+        Object description = config.entries.getOrNull(descriptionKey);
+        String emptyDescription = null;
+        if (description == null) {
+            description = null;
+        }
+        KeyMap entries = unmergedConfig.entries;
+        Object toggleValue = entries.getOrNull(SemanticsKeys.TOGGLEABLE_STATE);
+        ToggleStateValue toggleState = (ToggleStateValue) (toggleValue == null ? null : toggleValue);
+        Object roleValue = entries.getOrNull(SemanticsKeys.ROLE);
+        RoleValue role = (RoleValue) (roleValue == null ? null : roleValue);
+        // Each step below fills description only while it is still null. An explicit state
+        // description wins, then toggle state, then selection, then progress.
+        if (toggleState != null) {
+            int ordinal = toggleState.ordinal();
+            // Toggle ordinal 2 always gets its string. Ordinals 0 and 1 get a string only when the
+            // role value is 2.
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        Errors.noWhenBranchMatched();
+                        return null;
+                    }
+                    if (description == null) {
+                        description = resources.getString(2131362000);
+                    }
+                } else if (role != null && role.value == 2 && description == null) {
+                    description = resources.getString(2131362233);
+                }
+            } else if (role != null && role.value == 2 && description == null) {
+                description = resources.getString(2131362234);
+            }
+        }
+        Object selectedValue = entries.getOrNull(SemanticsKeys.SELECTED);
+        Boolean selected = (Boolean) (selectedValue == null ? null : selectedValue);
+        if (selected != null) {
+            boolean isSelected = selected;
+            // Selection adds a description unless the role value is 4.
+            if ((role == null || role.value != 4) && description == null) {
+                if (isSelected) {
+                    description = resources.getString(2131362196);
+                } else {
+                    description = resources.getString(2131362105);
+                }
+            }
+        }
+        Object progressValue = entries.getOrNull(SemanticsKeys.PROGRESS);
+        ProgressInfo progress = (ProgressInfo) (progressValue == null ? null : progressValue);
+        if (progress != null) {
+            if (progress != ProgressInfo.INDETERMINATE) {
+                if (description == null) {
+                    FloatRange range = progress.range;
+                    float end = range.end;
+                    float start = range.start;
+                    float fraction;
+                    // A zero-width range gives 0 percent instead of dividing by zero.
+                    if (end - start == 0.0F) {
+                        fraction = 0.0F;
+                    } else {
+                        fraction = (progress.current - start) / (range.end - start);
+                    }
+                    if (fraction < 0.0F) {
+                        fraction = 0.0F;
+                    }
+                    if (fraction > 1.0F) {
+                        fraction = 1.0F;
+                    }
+                    // The percentage is 0 or 100 only at the exact ends of the range. Anything
+                    // between is rounded and held within 1 to 99, so 0.004 shows 1 and 0.996 shows
+                    // 99.
+                    description = resources.getString(2131362246,
+                            Integer.valueOf(fraction == 0.0F ? 0 : fraction == 1.0F ? 100 : ComposeSetter.coerceIn(Math.round(fraction * 100.0F), 1, 99)));
+                }
+            } else if (description == null) {
+                description = resources.getString(2131361999);
+            }
+        }
+        SemanticsKey editableKey = SemanticsKeys.EDITABLE_TEXT;
+        // Editable text replaces any description found above. The result is null unless the merged
+        // node has no content description, no text and empty editable text; in that case the
+        // empty-field string is used.
+        if (entries.contains(editableKey)) {
+            KeyMap mergedEntries = new SemanticsEntry(node.outerNode, true, node.layoutNode, unmergedConfig).config().entries;
+            Object contentValue = mergedEntries.getOrNull(SemanticsKeys.CONTENT_DESCRIPTION);
+            Collection contentDescriptions = (Collection) (contentValue == null ? null : contentValue);
+            if (contentDescriptions == null || contentDescriptions.isEmpty()) {
+                Object textValue = mergedEntries.getOrNull(SemanticsKeys.TEXT);
+                Collection texts = (Collection) (textValue == null ? null : textValue);
+                if (texts == null || texts.isEmpty()) {
+                    Object editableValue = mergedEntries.getOrNull(editableKey);
+                    CharSequence editableText = (CharSequence) (editableValue == null ? null : editableValue);
+                    if (editableText == null || editableText.length() == 0) {
+                        emptyDescription = resources.getString(2131362232);
+                    }
+                }
+            }
+            description = emptyDescription;
+        }
+        return (String) description;
+    }
+
+    public static final AnnotatedText textOf(SemanticsEntry node) {
+        SemanticsConfig config = node.unmergedConfig;
+        SemanticsKey editableKey = SemanticsKeys.EDITABLE_TEXT;
+        Object editableValue = config.entries.getOrNull(editableKey);
+        AnnotatedText firstText = null;
+        AnnotatedText editableText = (AnnotatedText) (editableValue == null ? null : editableValue);
+        SemanticsConfig textConfig = node.unmergedConfig;
+        SemanticsKey textKey = SemanticsKeys.TEXT;
+        Object textValue = textConfig.entries.getOrNull(textKey);
+        List texts = (List) (textValue == null ? null : textValue);
+        if (texts != null) {
+            firstText = (AnnotatedText) ListSorter.firstOrNull(texts);
+        }
+        // Editable text takes precedence over the first plain text entry.
+        if (editableText == null) {
+            return firstText;
+        }
+        return editableText;
+    }
+
+    public static final Paint nativePaint(PaintWrapper paint) {
+        if (paint == null) {
+            PaintErrors.unsupported("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received "
+                    + Reflection.classKey(paint.getClass()).qualifiedName());
+        }
+        return (Paint) paint.nativePaint;
+    }
+
+    public static final boolean isScreenReaderFocusable(SemanticsEntry node, Resources resources) {
+        // Hidden nodes are never focusable. A node that merges its descendants always is.
+        if (!LayoutHelpers.isHidden(node)) {
+            SemanticsConfig config = node.unmergedConfig;
+            if (!config.mergeDescendants) {
+                SemanticsKey descriptionKey = SemanticsKeys.CONTENT_DESCRIPTION;
+                Object descriptionValue = config.entries.getOrNull(descriptionKey);
+                List descriptions = (List) (descriptionValue == null ? null : descriptionValue);
+                // Otherwise the node needs some spoken content (description, text, state
+                // description or state info) and must also be an unmerged leaf.
+                if ((descriptions != null ? (String) ListSorter.firstOrNull(descriptions) : null) == null && textOf(node) == null && stateDescription(node, resources) == null
+                        && !hasStateInfo(node) || !isUnmergedLeaf(node)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static final boolean isUnmergedLeaf(SemanticsEntry node) {
+        // Fake nodes are never unmerged leaves.
+        boolean fake = node.isFake();
+        boolean fallback = false;
+        if (!fake) {
+            // Any child that carries semantics means this node is not a leaf.
+            List children = SemanticsEntry.childrenOf(4, node);
+            int size = children.size();
+            for (int index = 0; index < size; index++) {
+                if (!ComposeUtils3.hasNoSemantics((SemanticsEntry) children.get(index))) {
+                    return false;
+                }
+            }
+            UiNode parent = node.layoutNode.parent();
+            // look for an ancestor that merges its descendants
+            while (true) {
+                if (parent != null) {
+                    SemanticsConfig parentConfig = parent.semanticsConfig();
+                    if (parentConfig == null || !parentConfig.mergeDescendants) {
+                        parent = parent.parent();
+                        continue;
+                    }
+                } else {
+                    parent = null;
+                }
+                // fallback stays false, so the result is true only when no ancestor merges its
+                // descendants.
+                return !(parent != null ? true : fallback);
+            }
+        }
+        return false;
+    }
+
+    public static final Modifier2 withLayoutCallback(Modifier2 modifier, TriAction callback) {
+        LayoutElement element = new LayoutElement();
+        element.callback = callback;
+        VarHandle.storeStoreFence();
+        return modifier.then(element);
+    }
+}

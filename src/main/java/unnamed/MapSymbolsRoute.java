@@ -1,0 +1,33 @@
+package unnamed;
+
+@SerializableRoute
+public final class MapSymbolsRoute {
+    public String mapId;
+    public static final MapSymbolsRouteCompanion Companion = new MapSymbolsRouteCompanion();
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof MapSymbolsRoute)) {
+            return false;
+        } else {
+
+            final MapSymbolsRoute m22 = (MapSymbolsRoute) o;
+
+            // Equality depends on mapId alone.
+            return Equality.areEqual(this.mapId, m22.mapId);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode requires a non-null mapId, while equals accepts null.
+        return this.mapId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return SupportUtils.concat("MapSymbolsRoute(mapId=", this.mapId, ")");
+    }
+}

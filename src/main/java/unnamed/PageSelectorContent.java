@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class PageSelectorContent implements BitmapRenderer {
+    public int $currentPage;
+    public boolean $enabled;
+    public PageItems $content;
+    public int $pages;
+    public ComposeAction $onLastPage;
+
+    @Override
+    public final Object invoke(Object $composer, Object p1) {
+        // Forwards the captured fields to PageCounter with flags fixed at 1, ignoring p1.
+        ComposeUtils3.PageCounter(this.$currentPage, this.$enabled, this.$content, this.$pages, this.$onLastPage, (Composer) $composer, ComposeKeyFactory.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

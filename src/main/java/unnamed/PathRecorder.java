@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Drag handler that appends the pointer position to the last segment once it has moved at least
+ * minDistance from the last recorded point.
+ */
+public final class PathRecorder implements BinaryFunction {
+    public MutableFlag state;
+    public PointHolder lastPoint;
+    public float minDistance;
+    public Placer pathMapper;
+    public Holder segments;
+
+    @Override
+    public final Object apply(Object p1, Object p2) {
+        MutableFlag recording = this.state;
+        PointHolder lastPoint = this.lastPoint;
+        float minDistance = this.minDistance;
+        Placer pathMapper = this.pathMapper;
+        Holder segments = this.segments;
+        PointerInputChange change = (PointerInputChange) p1;
+        Duration duration = (Duration) p2;
+        change.getClass();
+        long nativePosition = change.position;
+        // The change is consumed before the early returns, so it is consumed even when recording
+        // is off or nothing is added.
+        change.consume();
+
+        ShapeItem segment = (ShapeItem) ListSorter.lastOrNull((List) segments.getValue());
+        if (!recording.enabled || segment == null) {
+            return Unit.INSTANCE;
+        }
+        List pts = segment.points;
+        // Each segment holds at most 1200 points. Further moves are dropped.
+        if (pts.size() >= 1200) {
+            return Unit.INSTANCE;
+        }
+
+        // Positions are packed as two float bit patterns: x in the high half, y in the low half.
+        int xBits = (int) (nativePosition >> 32);
+        float deltaX = Float.intBitsToFloat(xBits) - Float.intBitsToFloat((int) (lastPoint.value >> 32));
+        int yBits = (int) (nativePosition & 0xFFFFFFFFL);
+        float distance = (float) Math.hypot(
+            deltaX,
+            Float.intBitsToFloat(yBits) - Float.intBitsToFloat((int) (lastPoint.value & 0xFFFFFFFFL)));
+
+        // Written as !(>=) so a NaN distance is also rejected.
+        if (!(distance >= minDistance)) {
+            return Unit.INSTANCE;
+        }
+
+        Float[] pointValues = new Float[]{Float.intBitsToFloat(xBits), Float.intBitsToFloat(yBits)};
+
+        // Replaces the last segment with a copy that holds the extended point list. The list of
+        // segments is rebuilt, not mutated in place.
+        segments.setValue(ListSorter.plus(ListSorter.dropLast(1, (List) segments.getValue()), ShapeItem.copy(
+            segment, ListSorter.plusAll(pts, (Iterable) pathMapper.place(
+                CoroutineUtil.listOf(pointValues))), 0, 14)));
+        // Moved only when a point is kept, so small moves add up until they pass the threshold.
+        lastPoint.value = nativePosition;
+
+        return Unit.INSTANCE;
+    }
+}

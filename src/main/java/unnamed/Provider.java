@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Returns a Snapshot on each call.
+ */
+public interface Provider {
+    Snapshot get();
+}

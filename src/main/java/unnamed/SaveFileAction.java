@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.File;
+import java.lang.invoke.VarHandle;
+
+public final class SaveFileAction implements Placer
+{
+	public final byte mode;
+	public File targetFile;
+	public Holder loadingState;
+
+	public SaveFileAction(byte b)
+	{
+		this.mode = b;
+	}
+
+	@Override
+	public final Object invoke(Object obj)
+	{
+		byte b = this.mode;
+		Unit unit = Unit.a;
+		switch (b)
+		{
+			case 0:
+			{
+				File file = this.targetFile;
+				Holder holder = this.loadingState;
+				int value = (Integer) obj;
+				// The loading flag is cleared before the update is handed to the cache.
+				holder.setValue(Boolean.FALSE);
+				IntUpdater intUpdater = new IntUpdater((byte) 3);
+				intUpdater.f = value;
+				// f is written before the updater is published to the shared cache.
+				VarHandle.storeStoreFence();
+				FileStateCache.INSTANCE.updateValue(file, intUpdater);
+				return unit;
+			}
+			default:
+			{
+				File file2 = this.targetFile;
+				Holder holder2 = this.loadingState;
+				String str = (String) obj;
+				// A null string throws here, before any state changes.
+				str.getClass();
+				holder2.setValue(Boolean.FALSE);
+				StringUpdater stringUpdater = new StringUpdater((byte) 11);
+				stringUpdater.f = str;
+				VarHandle.storeStoreFence();
+				FileStateCache.INSTANCE.updateValue(file2, stringUpdater);
+				return unit;
+			}
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public abstract class SetOperations extends ComposeUtils3 {
+    /**
+     * Returns a new set with obj added last. If obj is already present, its original position is
+     * kept and the size is unchanged.
+     */
+    public static LinkedHashSet plus(Set set, Object obj) {
+        set.getClass();
+        LinkedHashSet linkedHashSet = new LinkedHashSet(HashCapacity.forSize(set.size() + 1));
+        linkedHashSet.addAll(set);
+        linkedHashSet.add(obj);
+        return linkedHashSet;
+    }
+
+    // Copies the set without the first element equal to obj.
+    public static LinkedHashSet minus(Set set, Object obj) {
+        set.getClass();
+        // Sized for the full input size, since at most one element is dropped.
+        LinkedHashSet linkedHashSet = new LinkedHashSet(HashCapacity.forSize(set.size()));
+        boolean z = false;
+        for (Object obj2 : set) {
+            boolean z2 = true;
+            if (!z && UiHelpers.objectsEqual(obj2, obj)) {
+                z = true;
+                z2 = false;
+            }
+            if (z2) {
+                linkedHashSet.add(obj2);
+            }
+        }
+        return linkedHashSet;
+    }
+}

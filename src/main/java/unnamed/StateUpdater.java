@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class StateUpdater implements PositionListener {
+    public AnnotationStateHolder owner;
+    public int index;
+
+    @Override
+    public final void onChanged(final int n, final int n2, final int n3, final int n4) {
+        final AnnotationStateHolder owner2 = this.owner;
+        final int itemIndex = this.index;
+        final ValueProvider pageFlow = owner2.pageFlow;
+        Object value;
+        // Compare-and-set retry loop: it re-reads and retries until no concurrent update
+        // intervened. Only the settings item is replaced.
+        do {
+            value = pageFlow.getValue();
+        } while (!pageFlow.compareAndSet(value, PageUiState.copy((PageUiState) value, null, null, new SettingsItem(itemIndex, n3, n4), null, null, null, false, false, 503)));
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * kind picks the body: 0 calls settingsCard and any other value calls ColorSwatchRow. payload,
+ * second and third change type with kind, so a mismatch throws ClassCastException.
+ */
+public final class SwitchInvoker implements BitmapRenderer {
+    public final byte kind;
+    public int number;
+    public Serializable payload;
+    public boolean flag;
+    public Object second;
+    public ActionLambda lambda;
+    public Object third;
+
+    public SwitchInvoker(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        byte kind = this.kind;
+        Object result;
+        switch (kind) {
+            case 0:
+            {
+                Composer2 composer2 = (Composer2) composer;
+                ((Integer) changed).getClass();
+                // result briefly holds number unboxed. It is overwritten with Unit before
+                // returning.
+                result = this.number;
+                String title = (String) this.payload;
+                String body = (String) this.second;
+                String hint = (String) this.third;
+                boolean flag = this.flag;
+                ActionLambda action = this.lambda;
+                // The flags are fixed rather than taken from changed: 1 here, 24577 in the other
+                // branch.
+                int pLeft = ChangedFlags.update(1);
+                ComposeUtils2.settingsCard((int) result, title, body, hint, flag, action, composer2, pLeft);
+                break;
+            }
+            default:
+            {
+                Composer2 composer2 = (Composer2) composer;
+                ((Integer) changed).getClass();
+                ArrayList items = (ArrayList) this.payload;
+                result = this.number;
+                boolean expanded = this.flag;
+                ActionLambda onToggle = this.lambda;
+                ValueCallback selected = (ValueCallback) this.second;
+                Modifier2 modifier = (Modifier2) this.third;
+                int pLeft = ChangedFlags.update(24577);
+                LayoutUtils.ColorSwatchRow(items, (int) result, expanded, onToggle, selected, modifier, composer2, pLeft);
+                break;
+            }
+        }
+        result = Unit.INSTANCE;
+        return result;
+    }
+}

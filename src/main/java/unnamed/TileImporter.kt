@@ -1,0 +1,133 @@
+package unnamed
+
+import android.app.Application
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import fr.drarotor.offlinemaptiles.importer.ImportService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.math.absoluteValue
+
+class TileImporter {
+    lateinit var application: Application
+    lateinit var scope: CoroutineScope
+    lateinit var state: MutableState<ImportState?>
+
+    fun setState(state: ImportState?) {
+        this.state.value = state
+    }
+
+    fun exportTile(overwrite: Boolean) {
+        val st = this.state.value
+        if (st !is ImportReady)
+            return
+        // Clearing the state first means a repeated call returns early, so only one export is
+        // launched per ready state.
+        this.setState(null)
+        val file = FileStorage.fileFor(application, st.tile.tileId)
+
+        scope.launch {
+            importAction(st, file, overwrite, this@TileImporter)
+        }
+    }
+
+
+
+    suspend fun createEntry(
+        tileSet: TileSet,
+        tile: Tile,
+        overwrite: Boolean,
+    ): ImportReady {
+        val rects = withContext(Dispatchers.IO) {
+            tile.loadRects(application)
+        }
+        val group = buildTileGroup(rects, tileSet.annotations)
+        return ImportReady(tileSet, tile, group, overwrite, rects.size)
+    }
+
+
+
+    suspend fun addItems(
+        tileSet: TileSet,
+        items: ArrayList<Tile>,
+        overwrite: Boolean
+    )
+    {
+        // A single tile has its rects loaded right away. Several tiles are wrapped unloaded for a
+        // later choice.
+        val ready = when (items.size) {
+            1 -> createEntry(tileSet, items[0], overwrite)
+            else -> MultiTileEntry(tileSet, items, overwrite)
+        }
+        setState(ready)
+    }
+
+    suspend fun importFromUri(uri: Uri) {
+        val parsed = withContext(Dispatchers.IO) {
+            runCatching { uricall(uri).toTileSet().also { it.fileUri = uri } }
+        }
+        // The import state is reset whether or not parsing succeeded.
+        ImportService.resetImportState()
+        val tileSet = parsed.getOrElse { e ->
+            val file = e is FileException
+            // The error only records whether the failure was a FileException.
+            setState(
+                ImportError(file)
+            )
+            return
+        }
+
+        val loaded = withContext(Dispatchers.IO) {
+            ImportService.importStore.loadSetsFromFile(application)
+        }
+        val res = tileSet.sourceSha256?.let { sourceSha256 ->
+            val exact = loaded.filter {
+                // An exact match needs both the same source hash and the same source page.
+                it.sourceSha256 == sourceSha256 && it.sourcePage == tileSet.sourcePage
+            }
+            if (exact.isNotEmpty()) {
+                MatchedList(ArrayList(exact))
+            } else {
+                fuzzyMatch(tileSet, loaded)
+            }
+        } ?: fuzzyMatch(tileSet, loaded)
+
+        when (res) {
+            EmptyMatch -> {
+                setState(NoMatch(tileSet))
+                return
+            }
+
+            is FuzzyMatchedList -> {
+                // Fuzzy matches are never overwritten, so the user must confirm them.
+                addItems(tileSet, res.items, false)
+            }
+
+            is MatchedList -> {
+                // Exact matches replace the stored set.
+                addItems(tileSet, res.items, true)
+            }
+        }
+    }
+
+    // Candidates whose page aspect ratio is within 0.5% of the imported set's.
+    private fun fuzzyMatch(
+        tileSet: TileSet,
+        sets: List<Tile>,
+    ): MatchType {
+        val items = sets.filterTo(ArrayList()) { candidate ->
+            val candidateRatio = candidate.page.width.toDouble() / candidate.page.height.toDouble()
+            val referenceRatio = tileSet.pageWidth / tileSet.pageHeight
+            // The difference is measured relative to the candidate's ratio. For a reference of
+            // 1.5, a candidate of 1.495 gives 0.0033 and matches, while 1.49 gives 0.0067 and does
+            // not. A NaN result never matches.
+            referenceRatio.minus(candidateRatio).absoluteValue.div(other = candidateRatio) < 0.005
+        }
+        return when {
+            items.isEmpty() -> EmptyMatch
+            else -> FuzzyMatchedList(items)
+        }
+    }
+}

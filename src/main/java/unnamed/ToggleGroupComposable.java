@@ -1,0 +1,344 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Draws a diagram of anchors and label boxes whose rows shift with the checked flags, then a
+ * padded box holding a scrollable legend column and a spacer section.
+ */
+public final class ToggleGroupComposable implements ComposableFunction3 {
+    public long animationKey;
+    public boolean checkedA;
+    public boolean checkedB;
+    public boolean checkedC;
+    public boolean checkedD;
+    public boolean enabledA;
+    public boolean expandedA;
+    public boolean expandedB;
+    public long seed;
+
+    @Override
+    public Object compose(Object arg1, Object arg2, Object arg3) {
+        ConstraintsScope scopeA = (ConstraintsScope) arg1;
+        Composer2 composer = (Composer2) arg2;
+
+        // If arg3 carries no change bits for the scope (the bits masked by 6), they are filled in
+        // from composer.changed: 4 when changed, 2 when not.
+        int mask = (((Integer) arg3).intValue() & 6) == 0 ?
+                ((composer.changed(scopeA) ? 4 : 2) | ((Integer) arg3).intValue()) :
+                ((Integer) arg3).intValue();
+
+        // The body must run unless bits 0, 1 and 4 read exactly 0b10010 (18); otherwise
+        // shouldExecute decides using bit 0.
+        if (composer.shouldExecute(mask & 1, (mask & 0x13) != 18)) {
+            // Row counts stack up from the bottom. checkedA adds three rows, checkedB one more,
+            // and rowsC is always one past rowsB. With A and B set, rowsA is 3, rowsB is 4 and
+            // rowsC is 5.
+            int rowsA = checkedA ? 3 : 0;
+            int rowsB = rowsA + (checkedB ? 1 : 0);
+            int rowsC = rowsB + 1;
+            int rowsD = (checkedC ? 1 : 0) + (checkedD ? 1 : 0);
+            // Each row is 50 units. With C and D set, topInset = (2 + 2) × 50 + 50 = 250. With
+            // rowsB 4, bottomInset = 6 × 50 + 40 = 340.
+            float topInset = (rowsD + 2) * 50.0f + 50.0f;
+            float bottomInset = (rowsB + 2) * 50.0f + 40.0f;
+
+            RowScope density = scopeA.density;
+            long constraints = scopeA.constraints;
+            float widthC;
+            // An unbounded width becomes infinity, which makes rightX and every x derived from
+            // widthC infinite as well.
+            if (Constraints2.hasBoundedWidth(constraints)) {
+                widthC = density.toDp(Constraints2.maxWidth(constraints));
+            } else {
+                widthC = Float.POSITIVE_INFINITY;
+            }
+            float heightB = scopeA.maxHeight();
+
+            // Anchors sit 22 units in from each edge and rows step by 50. Left-side anchors count
+            // down from the top, and right-side ones count up from bottomY.
+            float rightX = widthC - 22.0f;
+            DiagramPoint p0 = new DiagramPoint(rightX, 22.0f);
+            DiagramPoint p1 = new DiagramPoint(22.0f, 22.0f);
+            DiagramPoint p2 = new DiagramPoint(22.0f, 72.0f);
+            // checkedC moves this row down by one: y is 72 without it and 122 with it.
+            float rowCY = (checkedC ? 2 : 1) * 50.0f + 22.0f;
+            DiagramPoint p3 = new DiagramPoint(22.0f, rowCY);
+            // With C and D both set, rowDY = 3 × 50 + 22 = 172.
+            float rowDY = (rowsD + 1) * 50.0f + 22.0f;
+            DiagramPoint p4 = new DiagramPoint(22.0f, rowDY);
+            float bottomY = heightB - 22.0f;
+            DiagramPoint p5 = new DiagramPoint(22.0f, bottomY);
+            DiagramPoint p6 = new DiagramPoint(72.0f, bottomY);
+            DiagramPoint p7 = new DiagramPoint(rightX, bottomY);
+            float firstRowY = bottomY - 50.0f;
+            DiagramPoint p8 = new DiagramPoint(rightX, firstRowY);
+            DiagramPoint p9 = new DiagramPoint(rightX, bottomY - 100.0f);
+            // rowsA 3 puts rowAY 150 above bottomY, and rowsA 0 puts it on bottomY.
+            float rowAY = bottomY - rowsA * 50.0f;
+            DiagramPoint p10 = new DiagramPoint(rightX, rowAY);
+            float rowBY = bottomY - rowsB * 50.0f;
+            DiagramPoint p11 = new DiagramPoint(rightX, rowBY);
+            float rowEndY = bottomY - 50.0f * rowsC;
+            DiagramPoint p12 = new DiagramPoint(rightX, rowEndY);
+
+            // Most boxes start 20 units above their anchor's y. b0 instead sits 30 below rowDY,
+            // flush with the right edge.
+            LabelBox b0 = new LabelBox(widthC - 140.0f, rowDY + 30.0f, 140.0f);
+            LabelBox b1 = new LabelBox(84.0f, 2.0f, 200.0f);
+            LabelBox b2 = new LabelBox(84.0f, 52.0f, 200.0f);
+            LabelBox b3 = new LabelBox(84.0f, rowCY - 20.0f, 200.0f);
+            LabelBox b4 = new LabelBox(84.0f, rowDY - 20.0f, 200.0f);
+            float labelX = widthC - 320.0f;
+            LabelBox b5 = new LabelBox(labelX, rowEndY - 20.0f, 190.0f);
+            LabelBox b6 = new LabelBox(labelX, rowAY - 20.0f, 190.0f);
+            LabelBox b7 = new LabelBox(labelX, rowBY - 20.0f, 190.0f);
+            float footerY = heightB - 150.0f;
+            LabelBox b8 = new LabelBox(16.0f, footerY, 100.0f);
+            LabelBox b9 = new LabelBox(128.0f, footerY, 190.0f);
+            LabelBox b10 = new LabelBox(widthC - 300.0f, firstRowY - 20.0f, 170.0f);
+
+            FillModifier fillAll = ModifierUtil.fillSize;
+
+            // Uses | rather than || so every changed() call runs on every pass. Skipping some
+            // would shift the values the composer compares next time.
+            boolean boundsChanged = composer.changed(b0)
+                    | composer.changed(p0)
+                    | composer.changedLong(seed)
+                    | composer.changed(b1)
+                    | composer.changed(p1)
+                    | composer.changedBoolean(checkedC)
+                    | composer.changed(b2)
+                    | composer.changed(p2)
+                    | composer.changedBoolean(checkedD)
+                    | composer.changed(b3)
+                    | composer.changed(p3)
+                    | composer.changed(b4)
+                    | composer.changed(p4)
+                    | composer.changed(b5)
+                    | composer.changed(p12)
+                    | composer.changedBoolean(checkedB)
+                    | composer.changed(b6)
+                    | composer.changed(p10)
+                    | composer.changedBoolean(enabledA)
+                    | composer.changed(b7)
+                    | composer.changed(p11)
+                    | composer.changed(b8)
+                    | composer.changed(p5)
+                    | composer.changed(b9)
+                    | composer.changed(p6)
+                    | composer.changedBoolean(checkedA)
+                    | composer.changed(b10)
+                    | composer.changed(p9)
+                    | composer.changed(p8)
+                    | composer.changed(p7);
+
+            // The painter is rebuilt only when an input changed or nothing is remembered yet.
+            // Every field assigned below must also appear in the change check above, or a stale
+            // painter is reused.
+            Object configObj = composer.rememberedValue();
+            if (boundsChanged || configObj == ComposerSentinel.EMPTY) {
+                DiagramPainter cfg = new DiagramPainter();
+                cfg.labelBox0 = b0;
+                cfg.anchor0 = p0;
+                cfg.seed = seed;
+                cfg.labelBox1 = b1;
+                cfg.anchor1 = p1;
+                cfg.showLabel2 = checkedC;
+                cfg.labelBox2 = b2;
+                cfg.anchor2 = p2;
+                cfg.showLabel3 = checkedD;
+                cfg.labelBox3 = b3;
+                cfg.anchor3 = p3;
+                cfg.labelBox4 = b4;
+                cfg.anchor4 = p4;
+                cfg.labelBox5 = b5;
+                cfg.anchor12 = p12;
+                cfg.showLabel6 = checkedB;
+                cfg.labelBox6 = b6;
+                cfg.anchor10 = p10;
+                cfg.showLabel7 = enabledA;
+                cfg.labelBox7 = b7;
+                cfg.anchor11 = p11;
+                cfg.labelBox8 = b8;
+                cfg.anchor5 = p5;
+                cfg.labelBox9 = b9;
+                cfg.anchor6 = p6;
+                cfg.showLabel10 = checkedA;
+                cfg.labelBox10 = b10;
+                cfg.anchor9 = p9;
+                cfg.anchor8 = p8;
+                cfg.anchor7 = p7;
+                // Publishes the painter's fields before the reference is stored and remembered.
+                VarHandle.storeStoreFence();
+                configObj = cfg;
+                composer.updateRememberedValue(configObj);
+            }
+
+            CollectionsKt.drawCanvas(fillAll, (ActionLambda) configObj, composer, 6);
+
+            Arrangement.placeLabel(scopeA, b0, 2131361934, animationKey, 6, composer, mask & 0x0E);
+            Arrangement.placeLabel(scopeA, b1, 2131361962, animationKey, 5, composer, mask & 0x0E);
+
+            // Each optional label opens a replace group with its own key on both branches and
+            // always closes it, so the group structure stays balanced whether or not the label is
+            // shown.
+            if (checkedC) {
+                composer.startReplaceGroup(-73412465);
+                Arrangement.placeLabel(scopeA, b2, 2131361947, animationKey, 5, composer, mask & 0x0E);
+            } else {
+                composer.startReplaceGroup(2019240465);
+            }
+            composer.endGroup(false);
+
+            if (checkedD) {
+                composer.startReplaceGroup(-73409645);
+                Arrangement.placeLabel(scopeA, b3, 2131361949, animationKey, 5, composer, mask & 0x0E);
+            } else {
+                composer.startReplaceGroup(2019331729);
+            }
+            composer.endGroup(false);
+
+            Arrangement.placeLabel(scopeA, b4, 2131361931, animationKey, 5, composer, mask & 0x0E);
+            Arrangement.placeLabel(scopeA, b5, 2131361951, animationKey, 6, composer, mask & 0x0E);
+
+            if (checkedB) {
+                composer.startReplaceGroup(-73401706);
+                Arrangement.placeLabel(scopeA, b6, 2131361950, animationKey, 6, composer, mask & 0x0E);
+            } else {
+                composer.startReplaceGroup(2019580721);
+            }
+            composer.endGroup(false);
+
+            if (enabledA) {
+                composer.startReplaceGroup(-73398637);
+                Arrangement.placeLabel(scopeA, b7, 2131361981, animationKey, 6, composer, mask & 0x0E);
+            } else {
+                composer.startReplaceGroup(2019672977);
+            }
+            composer.endGroup(false);
+
+            Arrangement.placeLabel(scopeA, b8, 2131361948, animationKey, 5, composer, mask & 0x0E);
+            Arrangement.placeLabel(scopeA, b9, 2131361959, animationKey, 5, composer, mask & 0x0E);
+
+            if (checkedA) {
+                composer.startReplaceGroup(-73390579);
+                Arrangement.placeLabel(scopeA, b10, 2131361984, animationKey, 6, composer, mask & 0x0E);
+            } else {
+                composer.startReplaceGroup(2019917009);
+            }
+            composer.endGroup(false);
+
+            ScrollState scroll = ComponentsBuilder.rememberScroll(composer);
+
+            ColorToken panelAlignment = TextKeys.panelAlignment;
+            IdentityModifier base = IdentityModifier.INSTANCE;
+            Modifier2 padded = BoxComponents.padding(scopeA.align(base, panelAlignment), 24.0f, topInset, 24.0f, 0.0f, 8);
+            FillModifier surfaceModifier = ModifierUtil.fillWidth;
+            Modifier2 filled = padded.then(surfaceModifier);
+            // Content height is what remains between the insets, but never below 80. E.g. heightB
+            // 600 with insets 250 and 340 gives 10, raised to 80.
+            Dp contentHeight = Dp.of(heightB - topInset - bottomInset);
+            Dp minHeight = Dp.of(80.0f);
+            Modifier2 sized = ModifierUtil.height(filled,
+                    (contentHeight.compareTo(minHeight) < 0 ? minHeight : contentHeight).value);
+
+            MeasurePolicy mp1 = BoxPolicies.create(TextKeys.boxAlignment, false);
+            int hash1 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocals loc1 = composer.currentLocals();
+            Modifier2 actual1 = ResourceUtil.materialize(composer, sized);
+            // Start the node, create it when inserting or reuse it otherwise, then set policy,
+            // locals, key hash and modifier before any child is emitted.
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory nodeFactory = ComposerEffects.nodeFactory;
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter policySetter = TextKeys.policySetter;
+            ComposeSetter.set(policySetter, composer, mp1);
+            NodeSetter localsSetter = TextKeys.localsSetter;
+            ComposeSetter.set(localsSetter, composer, loc1);
+            Integer boxedHash = hash1;
+            NodeSetter keyHashSetter = TextKeys.keyHashSetter;
+            ComposeSetter.set(keyHashSetter, composer, boxedHash);
+            ComposeSetter.finishKeyHash(composer);
+            NodeSetter modifierSetter = TextKeys.modifierSetter;
+            ComposeSetter.set(modifierSetter, composer, actual1);
+
+            // The legend column is capped at 640 wide and scrolls with the remembered scroll
+            // state.
+            Modifier2 scrollModifier = ComponentsBuilder.verticalScroll(
+                    ModifierUtil.widthAtMost(
+                            ModifierWrapper.INSTANCE.apply(base, panelAlignment),
+                            640.0f).then(fillAll),
+                    scroll);
+            ColorTransfer transfer = new ColorTransfer((byte) 0);
+            VarHandle.storeStoreFence();
+            // Legend items are spaced 10 units apart.
+            ColumnPolicy columnPolicy = ImageFactory.columnPolicy(new SpacedArrangement(10.0f, false, transfer),
+                    TextKeys.columnAlignment, composer, 6);
+            int hash2 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocals loc2 = composer.currentLocals();
+            Modifier2 actual2 = ResourceUtil.materialize(composer, scrollModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(policySetter, composer, columnPolicy);
+            ComposeSetter.set(localsSetter, composer, loc2);
+            HashUtils.updateKeyHash(hash2, composer, keyHashSetter, composer);
+            ComposeSetter.set(modifierSetter, composer, actual2);
+
+            Arrangement.legendItem(2131361977, 2131361978, animationKey, composer, 0);
+            Arrangement.legendItem(2131361960, 2131361961, animationKey, composer, 0);
+            Arrangement.legendItem(2131361929, 2131361930, animationKey, composer, 0);
+            Arrangement.legendItem(2131361938, 2131361939, animationKey, composer, 0);
+            Arrangement.legendItem(2131361932, 2131361933, animationKey, composer, 0);
+            Arrangement.legendItem(2131361973, 2131361974, animationKey, composer, 0);
+            Arrangement.legendItem(2131361936, 2131361937, animationKey, composer, 0);
+            Arrangement.legendItem(2131361963, 2131361964, animationKey, composer, 0);
+
+            if (expandedA) {
+                composer.startReplaceGroup(-914561976);
+                Arrangement.legendItem(2131361979, 2131361980, animationKey, composer, 0);
+            } else {
+                composer.startReplaceGroup(1713406517);
+            }
+            composer.endGroup(false);
+
+            if (expandedB) {
+                composer.startReplaceGroup(-914559158);
+                Arrangement.legendItem(2131361975, 2131361976, animationKey, composer, 0);
+            } else {
+                composer.startReplaceGroup(1713495797);
+            }
+            composer.endGroup(false);
+
+            Arrangement.legendItem(2131361982, 2131361983, animationKey, composer, 0);
+
+            String title = ComposeUtils3.getStringRes(2131361935, composer);
+            Modifier2 titleModifier = BoxComponents.padding(surfaceModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13);
+            long titleColor = Constants.withAlpha(0.7f, animationKey);
+            LookupResult typo = (LookupResult) composer.consume(TypographyLocals.current);
+            LayoutNode2 textStyle = typo.bodyStyle;
+            int titleAlign = TextAlignment.of(3);
+
+            TextComposables.text(title, titleModifier, titleColor, 0L, null, 0L, titleAlign, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
+
+            // The first endGroup closes the column and the second closes the box, so the spacer is
+            // emitted inside the box after the column.
+            composer.endGroup(true);
+            MapScreenKt.SpacerSection(scroll.current(), CheckEffect.color(3422552064L), animationKey, composer, 390, 0);
+            composer.endGroup(true);
+        } else {
+            // Nothing relevant changed, so the group's previous output is kept.
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+/**
+ * kind picks one action, and value is its single int argument. Cases 5 to 7 and default all write
+ * to the "viewer_state" preferences file.
+ */
+public final class ViewerStatePrefs implements SuspendAction {
+    public final byte kind;
+    public int value;
+
+    public ViewerStatePrefs(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.kind;
+        // This is the iteration count used when the Repeater reports a count of -1.
+        int n = 2;
+        SuspendAction suspendAction = null;
+        Unit unit = Unit.INSTANCE;
+        switch (b) {
+            case 0: {
+                int i = this.value;
+                ViewerStateHolder holder = (ViewerStateHolder) obj;
+                return holder.applyValue(i);
+            }
+            case 1: {
+                int start = this.value;
+                Repeater loop = (Repeater) obj;
+                EmitterScope emitter = Emitter.current();
+                if (emitter != null) {
+                    suspendAction = emitter.callback();
+                }
+                // Installs the current emitter with its snapshot before the loop. The callback
+                // stays null when there is no current emitter.
+                Emitter.install(emitter, Emitter.snapshotOf(emitter), suspendAction);
+                int i2 = loop.count;
+                // A count of -1 means two iterations. For example, a start of 5 performs 5 and 6.
+                // Any other count runs exactly that many steps from start.
+                if (i2 != -1) {
+                    n = i2;
+                }
+                int i3 = 0;
+                while (i3 < n) {
+                    loop.perform(start + i3);
+                    ++i3;
+                }
+                return unit;
+            }
+            // Same behaviour as case 1.
+            case 2: {
+                int start2 = this.value;
+                Repeater loop2 = (Repeater) obj;
+                EmitterScope emitter2 = Emitter.current();
+                if (emitter2 != null) {
+                    suspendAction = emitter2.callback();
+                }
+                Emitter.install(emitter2, Emitter.snapshotOf(emitter2), suspendAction);
+                int i4 = loop2.count;
+                if (i4 != -1) {
+                    n = i4;
+                }
+                int i5 = 0;
+                while (i5 < n) {
+                    loop2.perform(start2 + i5);
+                    ++i5;
+                }
+                return unit;
+            }
+            case 3: {
+                int i = this.value;
+                MapSource mapLayers = (MapSource) obj;
+                return MapSource.copy(mapLayers, null, null, 0L, null, 0, false, null, null, i, 10239);
+            }
+            case 4: {
+                int i = this.value;
+                MapSource mapLayers2 = (MapSource) obj;
+                return mapLayers2.withLevel(i);
+            }
+            case 5: {
+                int n3 = this.value;
+                Application app = (Application) obj;
+                SharedPreferences preferences = app.getSharedPreferences("viewer_state", 0);
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putInt("long_press_ms", n3);
+                // commit writes synchronously on the calling thread, and its success result is
+                // ignored.
+                editor.commit();
+                return unit;
+            }
+            case 6: {
+                int colorInt = this.value;
+                Application app2 = (Application) obj;
+                SharedPreferences preferences2 = app2.getSharedPreferences("viewer_state", 0);
+                SharedPreferences.Editor canvas = preferences2.edit();
+                canvas.putInt("last_shape_color", colorInt);
+                // apply returns at once and writes in the background, unlike the other preference
+                // cases.
+                canvas.apply();
+                return unit;
+            }
+            case 7: {
+                int i = this.value;
+                Application app3 = (Application) obj;
+                SharedPreferences preferences3 = app3.getSharedPreferences("viewer_state", 0);
+                SharedPreferences.Editor texts = preferences3.edit();
+                texts.putInt("annotation_text_size", i);
+                texts.commit();
+                return unit;
+            }
+            // Any kind other than 0 to 7 stores grid_cells.
+            default: {
+                int n4 = this.value;
+                Application app4 = (Application) obj;
+                SharedPreferences preferences4 = app4.getSharedPreferences("viewer_state", 0);
+                SharedPreferences.Editor commit = preferences4.edit();
+                commit.putInt("grid_cells", n4);
+                commit.commit();
+                return unit;
+            }
+        }
+    }
+}
