@@ -1,0 +1,145 @@
+package fr.drarotor.offlinemaptiles;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part of the README's start command: Robolectric plays Android. It starts the
+ * components the manifest names, as Android would, and prints what comes out.
+ * -Dstart=app (default): the launcher activity, or a VIEW intent for -Dstart.file; a PNG of the
+ * window goes to target/start.png and the texts on screen are printed.
+ * -Dstart=import -Dstart.file=F: the import service with its IMPORT intent for F; the files
+ * under the app's files dir are printed.
+ * Not a test: surefire runs it only when asked for with -Dtest=StartHost.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartHost {
+    static final String IMPORT_ACTION = "fr.example.offlinemaptiles.action.IMPORT";
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        String file = System.getProperty("start.file");
+        if ("import".equals(System.getProperty("start", "app"))) startImport(app, file);
+        else startActivity(app, file);
+    }
+
+    private static Uri uriOf(String file) {
+        return Uri.fromFile(new File(file).getAbsoluteFile());
+    }
+
+    private static String mimeOf(String file) {
+        String ext = MimeTypeMap.getFileExtensionFromUrl(file);
+        String mime = ext == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase());
+        return mime != null ? mime : "application/octet-stream";
+    }
+
+    private static Class<?> componentClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println(name + ": named in the manifest, not in the build yet");
+            return null;
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 60; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void startActivity(Application app, String file) throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        Class<?> cls = componentClass(found.get(0).activityInfo.name);
+        if (cls == null) return;
+        Intent intent = file == null ? main : new Intent(Intent.ACTION_VIEW).setDataAndType(uriOf(file), mimeOf(file));
+        intent.setClass(app, cls);
+        Activity activity = Robolectric.buildActivity((Class<Activity>) cls, intent).setup().get();
+        settle();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bmp));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("window: " + png.getAbsolutePath() + " " + bmp.getWidth() + "x" + bmp.getHeight());
+        printTexts(decor);
+    }
+
+    private static void printTexts(View view) {
+        if (view instanceof RootForTest) {
+            printTexts(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        } else if (view instanceof TextView) {
+            System.out.println("text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+
+    private static void printTexts(SemanticsNode node) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null) for (AnnotatedString text : texts) System.out.println("text: " + text.getText());
+        for (SemanticsNode child : node.getChildren()) printTexts(child);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void startImport(Application app, String file) throws Exception {
+        ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        Class<?> cls = componentClass(services[0].name);
+        if (cls == null) return;
+        Intent intent = new Intent(IMPORT_ACTION, uriOf(file), app, cls)
+                .putExtra("display_name", new File(file).getName())
+                .putExtra("mime_type", mimeOf(file));
+        Service service = Robolectric.buildService((Class<Service>) cls, intent).create().startCommand(0, 1).get();
+        for (int i = 0; i < 600 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        System.out.println("service stopped itself: " + shadowOf(service).isStoppedBySelf());
+        printFiles(app.getFilesDir(), app.getFilesDir());
+    }
+
+    private static void printFiles(File root, File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        java.util.Arrays.sort(children);
+        for (File child : children) {
+            if (child.isDirectory()) printFiles(root, child);
+            else System.out.println("file: " + root.toPath().relativize(child.toPath()) + " (" + child.length() + " bytes)");
+        }
+    }
+}
