@@ -3,6 +3,10 @@ package unnamed;
 import java.io.File;
 import java.util.List;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -128,7 +132,7 @@ public final class TileManifest {
       File manifestFile = new File(directory, "manifest.json");
       // Written indented by two spaces.
       String content = json.toString(2);
-      wi.R(manifestFile, content);
+      FilesKt.writeText(manifestFile, content, Charsets.UTF_8);
     } catch (Throwable throwable) {
       // rethrow never returns. The throw only satisfies the compiler, and checked exceptions
       // escape unwrapped.
@@ -152,7 +156,7 @@ public final class TileManifest {
       TileManifest that = (TileManifest) other;
       // Only menuSymbols and sourceSha256 may be null; the other reference fields are
       // dereferenced.
-      if (!this.tileId.equals(that.tileId) || !this.title.equals(that.title) || !this.originalName.equals(that.originalName) || this.importedAt != that.importedAt || this.tileSize != that.tileSize || !this.format.equals(that.format) || !this.page.equals(that.page) || this.allowedMaxZoom != that.allowedMaxZoom || this.favorite != that.favorite || !fq0.r(this.menuSymbols, that.menuSymbols) || !fq0.r(this.sourceSha256, that.sourceSha256) || this.northDegrees != that.northDegrees || this.northDeclared != that.northDeclared || this.sourcePage != that.sourcePage) {
+      if (!this.tileId.equals(that.tileId) || !this.title.equals(that.title) || !this.originalName.equals(that.originalName) || this.importedAt != that.importedAt || this.tileSize != that.tileSize || !this.format.equals(that.format) || !this.page.equals(that.page) || this.allowedMaxZoom != that.allowedMaxZoom || this.favorite != that.favorite || !Intrinsics.areEqual(this.menuSymbols, that.menuSymbols) || !Intrinsics.areEqual(this.sourceSha256, that.sourceSha256) || this.northDegrees != that.northDegrees || this.northDeclared != that.northDeclared || this.sourcePage != that.sourcePage) {
         return false;
       }
     }
