@@ -16,14 +16,14 @@ import java.util.UUID;
  * Runs one of several closures chosen by kind. Each kind reads its own inputs from captured0 to
  * captured3, and these must be set before invoke is called.
  */
-public final class ResumableLambda implements ActionLambda {
+public final class CapturedLambda implements ActionLambda {
     public final byte kind;
     public Object captured0;
     public Object captured1;
     public Object captured2;
     public Object captured3;
 
-    public ResumableLambda(byte kind) {
+    public CapturedLambda(byte kind) {
         this.kind = kind;
     }
 

@@ -5,9 +5,9 @@ import java.lang.invoke.VarHandle;
 /**
  * Codec for IntArrayValue, whose elements go through IntCodec.
  */
-public final class IntArrayCodec extends PrimitiveArrayCodec {
+public final class UIntArrayCodec extends PrimitiveArrayCodec {
 
-    public static final IntArrayCodec INSTANCE = new IntArrayCodec(IntCodec.INSTANCE);
+    public static final UIntArrayCodec INSTANCE = new UIntArrayCodec(IntCodec.INSTANCE);
 
     @Override
     public Object empty() {
@@ -68,7 +68,7 @@ public final class IntArrayCodec extends PrimitiveArrayCodec {
         }
     }
 
-    public IntArrayCodec(SerializerDescriptor serializer) {
+    public UIntArrayCodec(SerializerDescriptor serializer) {
         super(serializer);
     }
 }
