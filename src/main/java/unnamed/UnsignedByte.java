@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A byte that compares and prints as unsigned.
  */
@@ -11,7 +13,7 @@ public final class UnsignedByte implements Comparable {
         int a = this.value;
         int b = ((UnsignedByte) other).value;
         // Masking gives the range 0..255, so (byte) -1 sorts as 255, above 127.
-        return UiHelpers.compareInts(a & 0xFF, b & 0xFF);
+        return Intrinsics.compare(a & 0xFF, b & 0xFF);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
 import java.io.Serializable;
 
-public abstract class ByteBacked implements ByteCoded, Serializable {
+public abstract class ByteBacked implements FunctionBase, Serializable {
 
     /**
      * Stored as a byte: a code of 200 becomes -56.
@@ -14,13 +17,13 @@ public abstract class ByteBacked implements ByteCoded, Serializable {
     }
 
     @Override
-    public final int getCode() {
+    public final int getArity() {
         // Returns the sign-extended byte, so the value is always in -128..127.
         return code;
     }
 
     @Override
     public final String toString() {
-        return FunctionRenderer.render(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

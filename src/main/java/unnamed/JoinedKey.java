@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JoinedKey {
     public final Integer left;
     public final Object right;
@@ -24,7 +26,7 @@ public final class JoinedKey {
         if (this != other) {
             if (other instanceof JoinedKey) {
                 JoinedKey otherKey = (JoinedKey) other;
-                if (!this.left.equals(otherKey.left) || !UiHelpers.objectsEqual(this.right, otherKey.right)) {
+                if (!this.left.equals(otherKey.left) || !Intrinsics.areEqual(this.right, otherKey.right)) {
                     return false;
                 }
                 return true;

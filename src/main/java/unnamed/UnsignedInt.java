@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedInt implements Comparable {
 	
 	public int value;
@@ -7,7 +9,7 @@ public final class UnsignedInt implements Comparable {
 	@Override
 	public int compareTo(Object other) {
         // Flipping the sign bit lets a signed compare order the values as unsigned.
-        return fq0.u(
+        return Intrinsics.compare(
 				value ^ 0x80000000,
 				((UnsignedInt) other).value ^ Integer.MIN_VALUE
 		);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 public final class LightweightCancellationException extends CancellationException {
+    private static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
     public final byte mode;
 
     public LightweightCancellationException(String message, byte mode) {
@@ -23,7 +24,7 @@ public final class LightweightCancellationException extends CancellationExceptio
             }
             default: {
                 // Reuses a shared empty array instead of allocating one.
-                setStackTrace(UiHelpers.EMPTY_STACK_TRACE);
+                setStackTrace(EMPTY_STACK_TRACE);
                 break;
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Map;
 
 /**
@@ -9,7 +12,7 @@ import java.util.Map;
  */
 public class ReadOnlyEntry
 implements Map.Entry,
-MapEntryMarker {
+KMappedMarker {
     public final byte kind;
     public Object key;
     public Object value;
@@ -35,7 +38,7 @@ MapEntryMarker {
         Map.Entry entry = object instanceof Map.Entry ? (Map.Entry)object : null;
         // Uses getValue() rather than the field, so a subclass override of getValue takes part in
         // equality.
-        boolean bl2 = entry != null && CoreUtils.areEqual(entry.getKey(), this.key) && CoreUtils.areEqual(entry.getValue(), this.getValue());
+        boolean bl2 = entry != null && Intrinsics.areEqual(entry.getKey(), this.key) && Intrinsics.areEqual(entry.getValue(), this.getValue());
         return bl2;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableList;
+
 import java.util.AbstractList;
 import java.util.List;
 
 /**
  * size() delegates to getSize(); subclasses supply getItem and getSize.
  */
-public abstract class SizedList extends AbstractList implements List, Indexable {
+public abstract class SizedList extends AbstractList implements List, KMutableList {
     public SizedList() {}
 
     public SizedList(int i) {}

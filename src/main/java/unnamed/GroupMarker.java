@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Adds no members to GroupScope and only marks implementing types.
  */
-public interface GroupMarker extends GroupScope {
+public interface GroupMarker extends Function {
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
  * `kind` picks the result. Kind 1 returns the element as a String and kind 4 as an Integer; every
  * other kind reads the element and returns null. A bad index or wrong element type still throws.
  */
-public final class ListItemAccessor implements Placer {
+public final class ListItemAccessor implements Function1 {
 
     public List items;
 

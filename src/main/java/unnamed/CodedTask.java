@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class CodedTask extends Continuation2 implements ByteCoded {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class CodedTask extends ContinuationImpl implements FunctionBase {
    public final byte code;
 
    public CodedTask(int code2, Continuation continuation) {
@@ -10,15 +15,14 @@ public abstract class CodedTask extends Continuation2 implements ByteCoded {
    }
 
    @Override
-   public final int code() {
+   public final int getArity() {
       return this.code;
    }
 
    @Override
    public final String toString() {
-      if (this.completion == null) {
-         ClassRef.INSTANCE.getClass();
-         return LambdaRenderer.render(this);
+      if (getCompletion() == null) {
+         return Reflection.renderLambdaToString(this);
       }
       return super.toString();
    }

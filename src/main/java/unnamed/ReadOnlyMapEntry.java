@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Map;
 
 /**
  * A key/value pair that does not support changing its value.
  */
-public final class ReadOnlyMapEntry implements Map.Entry, ReadOnlyMarker {
+public final class ReadOnlyMapEntry implements Map.Entry, KMappedMarker {
    public Object p$key;
    public Object p$value;
 

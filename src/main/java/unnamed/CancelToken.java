@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugKt;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -20,7 +22,7 @@ public final class CancelToken {
 
     static {
         // With debug enabled both tokens are null.
-        if (DebugConfig.ENABLED) {
+        if (DebugKt.getDEBUG()) {
             NOT_CANCELLING = null;
             CANCELLING = null;
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Equality uses both value and range. Both must be non-null, or equals and hashCode throw
  * NullPointerException.
