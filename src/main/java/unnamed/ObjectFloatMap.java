@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.collection.FloatSetKt;
+import androidx.collection.ScatterMapKt;
+import androidx.collection.internal.ContainerHelpersKt;
+import androidx.collection.internal.RuntimeHelpersKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 /**
@@ -8,9 +15,9 @@ import java.util.Arrays;
  * sentinel.
  */
 public final class ObjectFloatMap {
-    public long[] control = SwissTableSupport.emptyControl;
-    public Object[] slots = ComposeUtils.emptyObjectArray;
-    public float[] values = EmptyFloats.array;
+    public long[] control = ScatterMapKt.EmptyGroup;
+    public Object[] slots = ContainerHelpersKt.EMPTY_OBJECTS;
+    public float[] values = FloatSetKt.getEmptyFloatArray();
     public int mask;
     public int size;
     public int growthLeft;
@@ -18,9 +25,9 @@ public final class ObjectFloatMap {
     public ObjectFloatMap(int capacity) {
         // Zero passes this check; only negative capacities are rejected.
         if (capacity >= 0) {
-            allocate(SwissTableSupport.requiredCapacity(capacity));
+            allocate(ScatterMapKt.unloadedCapacity(capacity));
         } else {
-            ColorTransfer.throwArgument("Capacity must be a positive value.");
+            RuntimeHelpersKt.throwIllegalArgumentException("Capacity must be a positive value.");
             throw null;
         }
     }
@@ -83,7 +90,7 @@ public final class ObjectFloatMap {
             // confirmed by the key comparison.
             for (long candidates = match - 0x101010101010101L & (~match & 0x8080808080808080L); candidates != 0; candidates &= candidates - 1) {
                 int index = ((Long.numberOfTrailingZeros(candidates) >> 3) + probe) & mask;
-                if (UiHelpers.objectsEqual(this.slots[index], key)) return index;
+                if (Intrinsics.areEqual(this.slots[index], key)) return index;
             }
 
             // an empty slot in the group ends the probe sequence
@@ -100,11 +107,11 @@ public final class ObjectFloatMap {
      * entries themselves. size is kept.
      */
     public final void allocate(int itemCount) {
-        int capacity = itemCount > 0 ? Math.max(7, SwissTableSupport.normalizeCapacity(itemCount)) : 0;
+        int capacity = itemCount > 0 ? Math.max(7, ScatterMapKt.normalizeCapacity(itemCount)) : 0;
         this.mask = capacity;
         long[] control;
         if (capacity == 0) {
-            control = SwissTableSupport.emptyControl;
+            control = ScatterMapKt.EmptyGroup;
         } else {
             // This covers capacity + 1 bytes plus a cloned group. For capacity 7: (7 + 15) & ~7 =
             // 16, so 2 words. For capacity 15 it is 3 words.
@@ -119,7 +126,7 @@ public final class ObjectFloatMap {
         // see a free slot there.
         control[word] = control[word] & ~sentinel | sentinel;
         // The growth budget counts the entries already present, because size is not reset here.
-        this.growthLeft = SwissTableSupport.maxLoad(this.mask) - this.size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.mask) - this.size;
         this.slots = new Object[capacity];
         this.values = new float[capacity];
     }
@@ -148,7 +155,7 @@ public final class ObjectFloatMap {
                 int index;
                 if (candidates != 0L) {
                     index = probe + (Long.numberOfTrailingZeros(candidates) >> 3) & mask;
-                    if (!UiHelpers.objectsEqual(this.slots[index], key)) {
+                    if (!Intrinsics.areEqual(this.slots[index], key)) {
                         candidates &= candidates - 1L;
                         continue;
                     }
@@ -181,7 +188,7 @@ public final class ObjectFloatMap {
                                 // placed".
                                 ctrl[w] = ~highBits + (highBits >>> 7) & 0xfefefefefefefefeL;
                             }
-                            int last = ArrayExtensions.lastIndex(ctrl);
+                            int last = ArraysKt.getLastIndex(ctrl);
                             int beforeLast = last - 1;
                             // Puts the sentinel back in the top byte of the word before the cloned
                             // group.
@@ -239,10 +246,10 @@ public final class ObjectFloatMap {
                                 }
                                 current++;
                             }
-                            this.growthLeft = SwissTableSupport.maxLoad(this.mask) - size;
+                            this.growthLeft = ScatterMapKt.loadedCapacity(this.mask) - size;
                         } else {
                             // grow and reinsert all entries
-                            int newCapacity = SwissTableSupport.nextCapacity(this.mask);
+                            int newCapacity = ScatterMapKt.nextCapacity(this.mask);
                             long[] oldControl = this.control;
                             Object[] oldKeys = this.slots;
                             float[] oldValues = this.values;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.collection.LongSetKt;
+import androidx.collection.ScatterMapKt;
+import androidx.collection.internal.ContainerHelpersKt;
+import androidx.collection.internal.RuntimeHelpersKt;
+import kotlin.collections.ArraysKt;
+
 import java.util.Arrays;
 
 /**
@@ -15,11 +21,11 @@ public final class LongObjectHashMap {
      * is empty, 0xFE is deleted and 0xFF is the sentinel at index capacity. The bytes after the
      * sentinel repeat slots 0 to 6, so an 8-byte read near the end wraps around to the start.
      */
-    public long[] control = ScatterSizes.EMPTY_CONTROL;
+    public long[] control = ScatterMapKt.EmptyGroup;
 
-    public long[] keys = EmptyKeys.EMPTY_KEYS;
+    public long[] keys = LongSetKt.getEmptyLongArray();
 
-    public Object[] values = Offset.EMPTY_VALUES;
+    public Object[] values = ContainerHelpersKt.EMPTY_OBJECTS;
 
     /**
      * capacity is used as an index mask, so it is 0 or of the form 2^n - 1. Slots are 0 to
@@ -40,18 +46,18 @@ public final class LongObjectHashMap {
      */
     public LongObjectHashMap(int initialCapacity) {
         if (initialCapacity < 0) {
-            Preconditions.fail("Capacity must be a positive value.");
+            RuntimeHelpersKt.throwIllegalArgumentException("Capacity must be a positive value.");
         }
-        allocate(ScatterSizes.sizeToCapacity(initialCapacity));
+        allocate(ScatterMapKt.unloadedCapacity(initialCapacity));
     }
 
     public final void clear() {
         size = 0;
 
         // The shared empty array is never written.
-        if (control != ScatterSizes.EMPTY_CONTROL) {
+        if (control != ScatterMapKt.EmptyGroup) {
             // Every byte becomes 0x80, which also drops deleted markers and the clone bytes.
-            ArrayOps.fillLongs(control, 0x8080808080808080L);
+            Arrays.fill(control, 0x8080808080808080L);
             // 在 capacity 处重新写入哨兵字节
             int sentinelGroup = capacity >> 3;
             // The sentinel is byte capacity; for capacity 15 that is word 1, shift 56, the top
@@ -61,10 +67,10 @@ public final class LongObjectHashMap {
         }
 
         // Keys are left in place; only the control bytes decide which slots count.
-        ArrayOps.fillObjects(values, 0, capacity);
+        Arrays.fill(values, 0, capacity, null);
 
         // size is 0 here, so growthLeft becomes the full maxSize.
-        growthLeft = ScatterSizes.maxSize(capacity) - size;
+        growthLeft = ScatterMapKt.loadedCapacity(capacity) - size;
     }
 
     public final boolean containsKey(long key) {
@@ -185,11 +191,11 @@ public final class LongObjectHashMap {
      */
     public final void allocate(int capacity) {
         // At least 7 slots, so one full group exists with the sentinel as its eighth byte.
-        this.capacity = capacity > 0 ? Math.max(7, ScatterSizes.roundUpCapacity(capacity)) : 0;
+        this.capacity = capacity > 0 ? Math.max(7, ScatterMapKt.normalizeCapacity(capacity)) : 0;
 
         // The array holds capacity slots, the sentinel and 7 clone bytes, rounded up to whole
         // longs. For capacity 7, (7 + 15) & ~7 = 16 bytes, which is 2 longs.
-        this.control = this.capacity == 0 ? ScatterSizes.EMPTY_CONTROL : new long[(this.capacity + 15 & ~7) >> 3];
+        this.control = this.capacity == 0 ? ScatterMapKt.EmptyGroup : new long[(this.capacity + 15 & ~7) >> 3];
         if (this.capacity != 0) {
             Arrays.fill(this.control, 0, this.control.length, 0x8080808080808080L);
         }
@@ -200,7 +206,7 @@ public final class LongObjectHashMap {
         this.control[sentinelGroup] = this.control[sentinelGroup] & ~sentinelMask | sentinelMask;
         // This uses the current size, so during growth it already counts the entries copied in
         // afterwards.
-        this.growthLeft = ScatterSizes.maxSize(this.capacity) - this.size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.capacity) - this.size;
         this.keys = new long[this.capacity];
         this.values = new Object[this.capacity];
     }
@@ -382,7 +388,7 @@ public final class LongObjectHashMap {
                                 /* 空或已删除 -> 空，已占用 -> 已删除 */
                                 ctrl[k] = ((~maskedEntry) + (maskedEntry >>> 7)) & 0xFEFEFEFEFEFEFEFEL;
                             }
-                            int lastIndex = ArrayOps.lastGroupIndex(ctrl);
+                            int lastIndex = ArraysKt.getLastIndex(ctrl);
                             // This puts 0xFF back at the sentinel byte, which the conversion made
                             // empty.
                             ctrl[lastIndex - 1] = ctrl[lastIndex - 1] & 0x00FFFFFFFFFFFFFFL | 0xFF00000000000000L;
@@ -449,10 +455,10 @@ public final class LongObjectHashMap {
                                 }
                             }
                             // No deleted slots remain, so growthLeft is recomputed from scratch.
-                            growthLeft = ScatterSizes.maxSize(capacity) - size;
+                            growthLeft = ScatterMapKt.loadedCapacity(capacity) - size;
                         } else {
                             // Growing drops deleted slots; only full ones are copied.
-                            int newCapacity = ScatterSizes.nextCapacity(capacity);
+                            int newCapacity = ScatterMapKt.nextCapacity(capacity);
                             long[] oldControl = control;
                             long[] oldKeys = keys;
                             Object[] oldValues = values;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
+
 /**
  * Holds no value: d() always returns null; only the active flag varies.
  */
-public final class EmptyState implements hm0 {
+public final class EmptyState implements Incomplete {
     public final boolean active;
 
     public EmptyState(boolean active) {
@@ -11,12 +14,12 @@ public final class EmptyState implements hm0 {
     }
 
     @Override
-    public bg1 d() {
+    public NodeList getList() {
         return null;
     }
 
     @Override
-    public boolean b() {
+    public boolean isActive() {
         return this.active;
     }
 

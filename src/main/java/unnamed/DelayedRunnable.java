@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * Runs the assigned runnable after the delay; runnable must be set before run.
  */
-public final class DelayedRunnable extends DelayedTask {
+public final class DelayedRunnable extends EventLoopImplBase.DelayedTask {
     public Runnable runnable;
 
     public DelayedRunnable(final long nsDelay) {

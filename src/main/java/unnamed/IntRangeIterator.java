@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IntRangeIterator extends IntCursor {
+import java.util.NoSuchElementException;
+import kotlin.collections.IntIterator;
+
+public final class IntRangeIterator extends IntIterator {
     public int current;
     public int last;
     public int step;
@@ -19,8 +22,7 @@ public final class IntRangeIterator extends IntCursor {
             return i;
         }
         if (!hasMore) {
-            ColorTransfer.throwNoSuchElement();
-            return 0;
+            throw new NoSuchElementException();
         }
         hasMore = false;
         return i;
