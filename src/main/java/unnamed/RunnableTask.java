@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
+
 /**
  * Runs the Runnable in task, which must be set before run() or toString() is called.
  */
-public final class RunnableTask extends BaseTask {
+public final class RunnableTask extends Task {
     public RunnableTask(long submitTime, boolean blocking) {
         super(submitTime, blocking);
     }
@@ -20,7 +23,7 @@ public final class RunnableTask extends BaseTask {
         Runnable runnable = this.task;
         // Produces text like "Task[MyJob@1a2b, 1200, Blocking]". The middle number is the
         // submission time.
-        sb.append("Task[" + runnable.getClass().getSimpleName() + '@' + Arrangement.hexAddress(runnable) + ", " + this.submissionTime + ", " + (this.blocking ? "Blocking" : "Non-blocking") + ']');
+        sb.append("Task[" + runnable.getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(runnable) + ", " + this.submissionTime + ", " + (this.taskContext ? "Blocking" : "Non-blocking") + ']');
         return sb.toString();
     }
 

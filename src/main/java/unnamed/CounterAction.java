@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class CounterAction implements ValueProvider {
-   public MutableIntStateImpl counter;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CounterAction implements Function0 {
+   public MutableIntState counter;
    public final byte mode;
 
     public CounterAction(byte flags) {
@@ -9,25 +13,25 @@ public final class CounterAction implements ValueProvider {
    }
 
    /**
-    * Mode 0 adds one and returns um2.a; at Integer.MAX_VALUE the count wraps to Integer.MIN_VALUE.
+    * Mode 0 adds one and returns Unit; at Integer.MAX_VALUE the count wraps to Integer.MIN_VALUE.
     * Every other mode returns the current count, boxed.
     */
    @Override
    public Object invoke() {
         switch(this.mode) {
             case 0:
-                MutableIntStateImpl increase = this.counter;
+                MutableIntState increase = this.counter;
                 int next = increase.getIntValue() + 1;
                 increase.setIntValue(next);
-                return um2.a;
+                return Unit.INSTANCE;
             case 1:
-                MutableIntStateImpl increase1 = this.counter;
+                MutableIntState increase1 = this.counter;
                 int count = increase1.getIntValue();
                 Integer value = Integer.valueOf(count);
                 return value;
             case 2:
             default:
-                MutableIntStateImpl increase2 = this.counter;
+                MutableIntState increase2 = this.counter;
                 int count1 = increase2.getIntValue();
                 Integer value1 = Integer.valueOf(count1);
                 return value1;

@@ -24,7 +24,6 @@ public final class LongVector8 {
     @Override
     public final int hashCode() {
         long l1 = this.pos0;
-        int i = Constants.DEFAULT;
         return ((((((((Long.hashCode(l1) * 31 + Long.hashCode(this.pos1)) * 31 + Long.hashCode(this.pos2)) * 31 + Long.hashCode(this.pos3)) * 31 + Long.hashCode(this.pos4)) * 31 + Long.hashCode(this.pos5)) * 31 + Long.hashCode(this.pos6)) * 31 + Long.hashCode(this.pos7))
         );
     }
@@ -35,11 +34,10 @@ public final class LongVector8 {
             return true;
         if (other == null || !(other instanceof LongVector8))
             return false;
-        int i = Constants.DEFAULT;
         long l = this.pos0;
         LongVector8 that = (LongVector8) other;
-        return ULongs.same(l, that.pos0) && ULongs.same(this.pos1, that.pos1) && ULongs.same(this.pos2, that.pos2)
-                && ULongs.same(this.pos3, that.pos3) && ULongs.same(this.pos4, that.pos4) && ULongs.same(this.pos5, that.pos5)
-                && ULongs.same(this.pos6, that.pos6) && ULongs.same(this.pos7, that.pos7);
+        return l == that.pos0 && this.pos1 == that.pos1 && this.pos2 == that.pos2
+                && this.pos3 == that.pos3 && this.pos4 == that.pos4 && this.pos5 == that.pos5
+                && this.pos6 == that.pos6 && this.pos7 == that.pos7;
     }
 }
