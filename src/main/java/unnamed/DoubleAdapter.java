@@ -1,18 +1,23 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 import java.lang.invoke.VarHandle;
 
 public final class DoubleAdapter implements KSerializer {
 
     public static final DoubleAdapter INSTANCE = new DoubleAdapter();
-    public static final PrimitiveDescriptor descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     static {
-        UInt2 kind = UInt2.e;
-        PrimitiveDescriptor primitive = new PrimitiveDescriptor();
-        primitive.a = "kotlin.Double";
-        primitive.b = kind;
-        // The fence makes the descriptor's field writes visible before it is published through the
+        PrimitiveKind kind = PrimitiveKind.DOUBLE.INSTANCE;
+        PrimitiveSerialDescriptor primitive = new PrimitiveSerialDescriptor("kotlin.Double", kind);
+        // The fence makes the descriptor visible before it is published through the
         // static field.
         VarHandle.storeStoreFence();
         descriptor = primitive;

@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class ValueForwarder implements ValueProvider {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+public final class ValueForwarder implements Function0 {
 
     public final byte kind;
 
-    public ActionLambda callback;
+    public Function1 callback;
 
-    public MutableStateHolder state;
+    public MutableState state;
 
     public ValueForwarder(byte b) {
         this.kind = b;
@@ -15,7 +21,7 @@ public final class ValueForwarder implements ValueProvider {
     @Override
     public final Object invoke() {
         byte b = kind;
-        um2 unit = um2.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 // kind 0 unboxes a Boolean, so a null state value throws here.
@@ -23,10 +29,10 @@ public final class ValueForwarder implements ValueProvider {
                 break;
             case 1:
                 // kinds 1 and 2 pass the trimmed string.
-                this.callback.invoke(StringSlicesKt.trim((String) this.state.getValue()).toString());
+                this.callback.invoke(StringsKt.trim((CharSequence) (String) this.state.getValue()).toString());
                 break;
             case 2:
-                this.callback.invoke(StringSlicesKt.trim((String) this.state.getValue()).toString());
+                this.callback.invoke(StringsKt.trim((CharSequence) (String) this.state.getValue()).toString());
                 break;
             default:
                 Integer num = (Integer) this.state.getValue();
