@@ -1,36 +1,42 @@
 package unnamed;
 
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ObjectList;
+import androidx.collection.ObjectListKt;
+import androidx.compose.runtime.ComposerKt;
+
 public final class MultiValueMapWrapper {
-    public ScatterValueMap map;
+    public MutableScatterMap map;
 
     /**
      * Works only on the entry stored under the null key. It returns and removes the last element
      * of a stored list, or removes a single stored value and returns it.
      */
-    public static final Object removeFirstValue(final ScatterValueMap backingMap) {
+    public static final Object removeFirstValue(final MutableScatterMap backingMap) {
         Object value;
-        InvalidateList list;
+        MutableObjectList list;
         value = backingMap.get(null);
         if (value == null) {
             return null;
         }
-        if (value instanceof InvalidateList) {
-            list = (InvalidateList) value;
+        if (value instanceof MutableObjectList) {
+            list = (MutableObjectList) value;
             if (!list.isEmpty()) {
-                final Object firstValue = list.get(list.size - 1);
-                list.removeAt(list.size - 1);
+                final Object firstValue = list.get(list.getSize() - 1);
+                list.removeAt(list.getSize() - 1);
                 // An emptied list removes the key, so the key is never left holding an empty list.
                 if (list.isEmpty()) {
                     backingMap.remove(null);
                 }
                 // a single remaining value is stored without its list
-                if (list.size == 1) {
+                if (list.getSize() == 1) {
                     backingMap.set(null, list.first());
                 }
                 return firstValue;
             }
-            // A stored empty list is reported as an error, and null is returned.
-            Warnings.reportError("List is empty.");
+            // A stored empty list is a Compose runtime error: the call throws.
+            ComposerKt.composeImmediateRuntimeError("List is empty.");
             return null;
         }
         backingMap.remove(null);
@@ -41,12 +47,12 @@ public final class MultiValueMapWrapper {
      * Returns a shared empty list when the map is empty. Otherwise list values are expanded into
      * their elements, and single values are added as they are.
      */
-    public static final InvalidateList flattenValues(ScatterValueMap backingMap) {
+    public static final ObjectList flattenValues(MutableScatterMap backingMap) {
         if (backingMap.isEmpty()) {
-            final InvalidateList cache = ObjectLists.EMPTY;
+            final ObjectList cache = ObjectListKt.emptyObjectList();
             return cache;
         }
-        final InvalidateList list = new InvalidateList();
+        final MutableObjectList list = new MutableObjectList();
         final Object[] array = backingMap.values;
         final long[] array1 = backingMap.metadata;
         final int n = array1.length - 2;
@@ -64,8 +70,8 @@ public final class MultiValueMapWrapper {
                         if ((0xFFL & n2) < 128L) {
                             // Slot index is group * 8 + slot, so group 2, slot 3 is index 19.
                             Object o = array[(i << 3) + j];
-                            if (o instanceof InvalidateList) {
-                                list.addAll((InvalidateList) o);
+                            if (o instanceof MutableObjectList) {
+                                list.addAll((MutableObjectList) o);
                             }
                             else {
                                 list.add(o);
