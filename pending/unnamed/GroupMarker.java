@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Adds no members to GroupScope and only marks implementing types.
- */
-public interface GroupMarker extends GroupScope {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface Handler2 {
-   /**
-    * Takes a continuation along with the value, so implementations can suspend.
-    */
-   Object handle(Object value, Continuation continuation);
-}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.jvm.internal.markers.KMutableList;
+
+import java.util.AbstractList;
+import java.util.List;
+
+/**
+ * size() delegates to getSize(); subclasses supply getItem and getSize.
+ */
+public abstract class SizedList extends AbstractList implements List, KMutableList {
+    public SizedList() {}
+
+    public SizedList(int i) {}
+
+    @Override 
+    public final Object remove(int index) {
+        return getItem(index);
+    }
+
+    @Override 
+    public final int size() {
+        return getSize();
+    }
+	
+    public abstract Object getItem(int index);
+
+    public abstract int getSize();
+	
+}
