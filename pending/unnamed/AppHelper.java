@@ -15,6 +15,8 @@ import fr.drarotor.offlinemaptiles.importer.ImportService;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Helper whose behaviour in several methods depends on kind. The static methods drive the import
  * state held in ImportService.importStore.
@@ -29,14 +31,14 @@ public final class AppHelper implements HitTestHandler, NodeFilter, OffsetMap, I
 
     // Keeps a running import, otherwise marks the import as queued.
     public static void clearImportError() {
-        ListenerRegistry listenerRegistry = (ListenerRegistry) ImportService.importStore.context;
+        MutableStateFlow listenerRegistry = (MutableStateFlow) ImportService.importStore.context;
         Object currentValue;
         Object valueUpdater;
         // Recomputes from the latest value until compareAndSet succeeds, so a concurrent change is
         // never overwritten by a decision made on a stale read.
         do {
             currentValue = listenerRegistry.getValue();
-            ImportState state = (ImportState) currentValue;
+            Object state = currentValue;
             // Every state that is not running, including a failed one, becomes ImportQueued.
             valueUpdater = (state instanceof ImportRunning ? (ImportRunning) state : null);
             if (valueUpdater == null) {
@@ -80,12 +82,12 @@ public final class AppHelper implements HitTestHandler, NodeFilter, OffsetMap, I
 
     // A queued import goes back to idle.
     public static void resetImportState() {
-        ListenerRegistry listenerRegistry = (ListenerRegistry) ImportService.importStore.context;
+        MutableStateFlow listenerRegistry = (MutableStateFlow) ImportService.importStore.context;
         Object currentValue;
         Object valueUpdater;
         do {
             currentValue = listenerRegistry.getValue();
-            ImportState state = (ImportState) currentValue;
+            Object state = currentValue;
             ImportIdle fallback = ImportIdle.INSTANCE;
             // Non-queued states are written back unchanged. The compareAndSet still has to succeed
             // for the loop to end.
@@ -103,7 +105,7 @@ public final class AppHelper implements HitTestHandler, NodeFilter, OffsetMap, I
      * platform refuses the foreground start, the persisted grant is released and the state becomes
      * failed instead.
      */
-    public static void startImport(Context context, Uri uri, String displayName, String mimeType, String replacedMapId, ConflictPolicy libraryConflict, Integer sourcePage, int flags) {
+    public static void startImport(Context context, Uri uri, String displayName, String mimeType, String replacedMapId, ImportConflict libraryConflict, Integer sourcePage, int flags) {
         ImportLog importStore = ImportService.importStore;
         // set bits in flags mark arguments left at their defaults
         boolean flag_bit4 = ((flags & 16) != 0);
@@ -118,7 +120,7 @@ public final class AppHelper implements HitTestHandler, NodeFilter, OffsetMap, I
         boolean library = ((flags & 64) == 0);
         boolean flag_bit7 = ((flags & 128) != 0);
         if (flag_bit7) {
-            libraryConflict = ConflictPolicy.SKIP;
+            libraryConflict = ImportConflict.SKIP;
         }
         boolean flag_bit8 = ((flags & 256) != 0);
         if (flag_bit8) {
@@ -137,7 +139,7 @@ public final class AppHelper implements HitTestHandler, NodeFilter, OffsetMap, I
         } catch (SecurityException ex) {
         }
         Intent intent = new Intent(context, ImportService.class);
-        intent.setAction("com.example.offlinemaptiles.action.IMPORT");
+        intent.setAction("fr.drarotor.offlinemaptiles.action.IMPORT");
         intent.setData(localUri);
         // The uri also goes into ClipData so the read-grant flag added below covers it when the
         // intent is delivered.
@@ -184,23 +186,23 @@ public final class AppHelper implements HitTestHandler, NodeFilter, OffsetMap, I
             ErrorDetail state = new ErrorDetail();
             state.detail = abortReason;
             importLog.getClass();
-            ListenerRegistry listenerRegistry = (ListenerRegistry) importLog.context;
+            MutableStateFlow listenerRegistry = (MutableStateFlow) importLog.context;
             ImportFailed newState = new ImportFailed();
-            newState.error = state;
+            newState.reason = state;
             listenerRegistry.getClass();
             // The failure is written directly, and the method returns before the queued transition
             // below.
-            listenerRegistry.updateState(null, newState);
+            listenerRegistry.setValue(newState);
             return;
         }
         // Runs only after a successful start. It is the same transition as clearImportError: a
         // running import is kept, and anything else becomes queued.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) ImportService.importStore.context;
+        MutableStateFlow listenerRegistry = (MutableStateFlow) ImportService.importStore.context;
         Object currentValue;
         Object valueUpdater;
         do {
             currentValue = listenerRegistry.getValue();
-            ImportState state = (ImportState) currentValue;
+            Object state = currentValue;
             valueUpdater = (state instanceof ImportRunning ? (ImportRunning) state : null);
             if (valueUpdater == null) {
                 valueUpdater = ImportQueued.INSTANCE;

@@ -11,7 +11,7 @@ public final class ForwardingCallback implements BoundsCallback {
     }
 
     /**
-     * Both kinds forward the same four bounds to owner.target, so owner must be set before the
+     * Both kinds forward the same four counts to owner.progress, so owner must be set before the
      * first callback.
      */
     @Override
@@ -20,10 +20,10 @@ public final class ForwardingCallback implements BoundsCallback {
         MapImporter importer = owner;
         switch (kind) {
             case 0:
-                importer.target.update(i, i2, i3, i4);
+                importer.progress.invoke(i, i2, i3, i4);
                 return;
             default:
-                importer.target.update(i, i2, i3, i4);
+                importer.progress.invoke(i, i2, i3, i4);
                 return;
         }
     }

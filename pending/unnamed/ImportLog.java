@@ -26,6 +26,10 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+
 public final class ImportLog implements ValueSource, Canceller, FlowSource, TextCursor, Matcher2, Identity, ListSource {
     public Object context;
     public final byte kind;
@@ -53,7 +57,7 @@ public final class ImportLog implements ValueSource, Canceller, FlowSource, Text
         }
     }
 
-    public static boolean renderTiles(RegionRenderer regionRenderer, BufferPool bufferPool, PageInfo pageInfo, int i, int i2, File file, TileSink tileSink, ProgressListener progressListener, ValueProvider valueProvider) throws InterruptedException {
+    public static boolean renderTiles(RegionRenderer regionRenderer, BufferPool bufferPool, MapMetadata pageInfo, int i, int i2, File file, TileSink tileSink, BoundsCallback progressListener, Function0 valueProvider) throws InterruptedException, IOException {
         TileLevel tileLevel = TileFactory.levelOf(pageInfo, i);
         int i3 = tileLevel.cols * tileLevel.rows;
         int i4 = tileLevel.width;
@@ -89,24 +93,24 @@ public final class ImportLog implements ValueSource, Canceller, FlowSource, Text
         int i6 = b << 9;
         boolean completed = true;
         // Each pass renders a block of step x step tiles into one bitmap and then cuts it into 512 px tiles.
-        IntProgression progression = ComposeSetter.progression(ComposeSetter.range(0, ceil2), b);
-        int i7 = progression.first;
-        int i8 = progression.last;
-        int i9 = progression.step;
+        IntProgression progression = RangesKt.step(RangesKt.until(0, ceil2), b);
+        int i7 = progression.getFirst();
+        int i8 = progression.getLast();
+        int i9 = progression.getStep();
         if ((i9 > 0 && i7 <= i8) || (i9 < 0 && i8 <= i7)) {
             rows:
             while (true) {
-                IntProgression progression2 = ComposeSetter.progression(ComposeSetter.range(0, ceil), b);
-                int i10 = progression2.first;
-                int i11 = progression2.last;
-                int i12 = progression2.step;
+                IntProgression progression2 = RangesKt.step(RangesKt.until(0, ceil), b);
+                int i10 = progression2.getFirst();
+                int i11 = progression2.getLast();
+                int i12 = progression2.getStep();
                 if ((i12 > 0 && i10 <= i11) || (i12 < 0 && i11 <= i10)) {
                     int i13 = i10;
                     while (true) {
                         // Cancellation is polled once per block, before it is rendered. A
                         // cancelled run still falls through to wait for the sink and finish it,
                         // then returns false.
-                        if (((Boolean) valueProvider.get()).booleanValue()) {
+                        if (((Boolean) valueProvider.invoke()).booleanValue()) {
                             completed = false;
                             break rows;
                         }
@@ -115,7 +119,7 @@ public final class ImportLog implements ValueSource, Canceller, FlowSource, Text
                         // The block is clipped at the level's right and bottom edges. Example:
                         // width 1300 gives 3 tile columns. With step 2, the block at column 2
                         // starts at x = 1024 and is min(1024, 276) = 276 px wide.
-                        Bitmap bitmap = regionRenderer.render(i14, i15, Math.min(i6, i4 - i14), Math.min(i6, i5 - i15));
+                        Bitmap bitmap = regionRenderer.renderPage(i14, i15, Math.min(i6, i4 - i14), Math.min(i6, i5 - i15));
                         int i16 = i7 + b;
                         try {
                             int min = Math.min(i16, ceil2);
@@ -494,9 +498,9 @@ public final class ImportLog implements ValueSource, Canceller, FlowSource, Text
         ((float[]) this.state)[arrayList.size() - 1] = f;
     }
 
-    public final TileManifest buildTiles(File file, File file2, String str, String str2, ProgressListener progressListener, ViewerCommand viewerCommand, int i) throws Exception {
+    public final TileManifest buildTiles(File file, File file2, String str, String str2, BoundsCallback progressListener, ViewerCommand viewerCommand, int i) throws Exception {
         PdfPageInfo open2 = ComposeKeyFactory.open(file);
-        PageInfo pageInfo;
+        MapMetadata pageInfo;
         if (open2 != null) {
             try (PdfPageInfo picture = open2) {
                 int i5 = picture.width;
@@ -519,7 +523,7 @@ public final class ImportLog implements ValueSource, Canceller, FlowSource, Text
                 int nativeLevel = i8 + 2;
                 // No more than levels 0 to 3 are rendered, whatever the picture size.
                 int maxLevel = Math.min(i8, 3);
-                pageInfo = new PageInfo(i5, i6, nativeLevel, cols, rows, maxLevel, 0);
+                pageInfo = new MapMetadata(i5, i6, nativeLevel, cols, rows, maxLevel, 0);
                 Log.d("PdfTileBuilder", "picture " + picture.width + "x" + picture.height + " px: level 0 " + cols + "x" + rows + ", native level " + nativeLevel);
                 try (TileSink tileSink = new TileSink()) {
                     for (int level = 0; level <= maxLevel; level++) {
@@ -548,7 +552,7 @@ public final class ImportLog implements ValueSource, Canceller, FlowSource, Text
                     int maxLevel = pageInfo.maxZoom;
                     for (int level = 0; level <= maxLevel; level++) {
                         float scale = TileFactory.levelOf(pageInfo, level).scale;
-                        PageInfoSource pageInfoSource = new PageInfoSource();
+                        PdfPageRenderer pageInfoSource = new PdfPageRenderer();
                         pageInfoSource.page = openPage;
                         pageInfoSource.scale = scale;
                         VarHandle.storeStoreFence();
@@ -565,7 +569,7 @@ public final class ImportLog implements ValueSource, Canceller, FlowSource, Text
         return tileManifest;
     }
 
-    public final boolean renderPage(File file, File file2, PageInfo pageInfo, int i, ColorTransfer2 colorTransfer2, CancelSignal cancelSignal, int i2) throws Exception {
+    public final boolean renderPage(File file, File file2, MapMetadata pageInfo, int i, BoundsCallback colorTransfer2, Function0 cancelSignal, int i2) throws Exception {
         PdfPageInfo open2 = ComposeKeyFactory.open(file);
         if (open2 != null) {
             try (PdfPageInfo picture = open2;
@@ -579,7 +583,7 @@ public final class ImportLog implements ValueSource, Canceller, FlowSource, Text
              PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
              PdfRenderer.Page openPage = pdfRenderer.openPage(i2)) {
             float scale = TileFactory.levelOf(pageInfo, i).scale;
-            PageInfoSource pageInfoSource = new PageInfoSource();
+            PdfPageRenderer pageInfoSource = new PdfPageRenderer();
             pageInfoSource.page = openPage;
             pageInfoSource.scale = scale;
             VarHandle.storeStoreFence();

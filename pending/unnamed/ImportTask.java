@@ -8,6 +8,9 @@ import android.net.Uri;
 import fr.drarotor.offlinemaptiles.importer.ImportService;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -17,36 +20,36 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ImportTask implements Runnable {
 
-    public boolean isTileImport;
+    public boolean library;
     public ImportService service;
     public Uri uri;
-    public ImportOptions options;
-    public boolean useSimplePath;
-    public String fileName;
+    public ImportConflict conflict;
+    public boolean restore;
+    public String replacedMapId;
     public String mimeType;
-    public String folderName;
-    public Integer tileLimit;
+    public String displayName;
+    public Integer sourcePage;
     public int startId;
 
     @Override
     public void run() {
-        boolean isTileImport = this.isTileImport;
+        boolean isTileImport = this.library;
         ImportService service = this.service;
-        pc2 notificationManager = service.notificationManager;
+        Lazy notificationManager = service.notificationManager;
         CopyOnWriteArrayList listeners = service.listeners;
         Uri uri = this.uri;
-        ImportOptions options = this.options;
-        boolean useSimplePath = this.useSimplePath;
-        String fileName = this.fileName;
+        ImportConflict conflict = this.conflict;
+        boolean restore = this.restore;
+        String replacedMapId = this.replacedMapId;
         String mimeType = this.mimeType;
-        String folderName = this.folderName;
-        Integer tileLimit = this.tileLimit;
+        String displayName = this.displayName;
+        Integer sourcePage = this.sourcePage;
         int startId = this.startId;
-        ListenerRegistry importStore = ImportService.importStore;
-        y82 results = (y82) importStore.results;
+        ImportLog importStore = ImportService.importStore;
+        MutableStateFlow results = (MutableStateFlow) importStore.context;
         // ImportRunning is published before any work, so observers see the import as running until
         // the final result replaces it below.
-        results.j(null, ImportRunning.INSTANCE);
+        results.setValue(ImportRunning.INSTANCE);
         Object result;
         Object resultData;
         try {
@@ -54,22 +57,22 @@ public final class ImportTask implements Runnable {
                 // Cleared before the import so that entries from an earlier run do not end up in
                 // this result.
                 listeners.clear();
-                TileCounts range = service.progressReporter.importTiles(uri, options);
-                List listeners2 = ns.X0(listeners);
+                ImportResult range = service.progressReporter.importWithProgress(uri, conflict);
+                List listeners2 = CollectionsKt.toList(listeners);
                 resultData = new TilesImported(range.imported, range.skipped, range.failed, listeners2);
             } else {
                 listeners.clear();
                 String outputPath;
-                if (useSimplePath) {
-                    outputPath = service.progressReporter.importSimple(uri, fileName);
+                if (restore) {
+                    outputPath = service.progressReporter.restore(uri, replacedMapId);
                 } else {
-                    outputPath = service.progressReporter.importDetailed(uri, mimeType, folderName, fileName, tileLimit);
+                    outputPath = service.progressReporter.importPdf(uri, displayName, mimeType, replacedMapId, sourcePage);
                 }
-                List listeners3 = ns.X0(listeners);
+                List listeners3 = CollectionsKt.toList(listeners);
                 resultData = new FileImported(outputPath, listeners3);
             }
             result = resultData;
-        } catch (ImportInterruptedException e) {
+        } catch (CancelledException e) {
             // A stop requested on purpose counts as cancelled, anything else as a failure.
             if (((AtomicBoolean) importStore.state).get()) {
 				result = ImportCancelled.INSTANCE;
@@ -78,9 +81,9 @@ public final class ImportTask implements Runnable {
                 r.reason = ImportInterrupted.INSTANCE;
 				result = r;
 			}
-        } catch (ImportFailureException e) {
+        } catch (ImportException e) {
 			ImportFailed r = new ImportFailed();
-			r.reason = e.cause;
+			r.reason = e.error;
 			result = r;
 		} catch (Exception e) {
             // Any other exception still becomes a result, so the result is always published and
@@ -106,14 +109,14 @@ public final class ImportTask implements Runnable {
                 CoroutineUtil.failureMessage(((ImportFailed) result).reason, service) :
                 null;
         // Only notify when no one is currently collecting the results.
-        if (message != null && ((Number) results.g().getValue()).intValue() <= 0
+        if (message != null && ((Number) results.getSubscriptionCount().getValue()).intValue() <= 0
                 && !service.getSharedPreferences("viewer_state", Context.MODE_PRIVATE)
                 .getBoolean("notifications_declined", false)) {
             ((NotificationManager) notificationManager.getValue()).notify(4102, service.buildBaseNotification(message).setAutoCancel(true).build());
         }
         // The final result replaces ImportRunning only after the grant is released and the
         // notification is decided.
-        results.j(null, result);
+        results.setValue(result);
         // The progress notification is removed only when the service was flagged as cancelled.
         if (service.cancelled.get()) {
             ((NotificationManager) notificationManager.getValue()).cancel(4101);

@@ -27,15 +27,21 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Ref.IntRef;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MapImporter {
 
-    public static final CompiledRegex FILENAME_UNSAFE_PATTERN;
+    public static final Regex FILENAME_UNSAFE_PATTERN;
 
     static {
         // Matches a whole run of disallowed characters, so replaceAll turns each run into a single
         // "_".
-        CompiledRegex pattern = new CompiledRegex("[^A-Za-z0-9._-]+");
+        Regex pattern = new Regex("[^A-Za-z0-9._-]+");
         FILENAME_UNSAFE_PATTERN = pattern;
     }
 
@@ -45,11 +51,11 @@ public final class MapImporter {
     public Dispatcher dispatcher;
 
     /** Runs the call and maps its failure signals to the importer's exceptions. */
-    public static Object callUnchecked(ValueProvider call) {
+    public static Object callUnchecked(Function0 call) {
         // ImportAbortedException becomes CancelledException. Read and page range signals become an
         // ImportException with the matching error kind. Anything else is rethrown as it is.
         try {
-            return call.provide();
+            return call.invoke();
         } catch (Throwable thrown) {
             if (thrown instanceof ImportAbortedException) {
                 throw sneakyThrow(new CancelledException());
@@ -233,9 +239,9 @@ public final class MapImporter {
         File workingDirectory = newRestoreDir();
         try {
             ContinuationTask task = new ContinuationTask((byte) 10);
-            task.importer = this;
-            task.uri = input;
-            task.directory = workingDirectory;
+            task.owner = this;
+            task.input = input;
+            task.continuation = workingDirectory;
             return finishRestore(workingDirectory, (RestoreParams) callUnchecked(task), replaceId);
         } catch (Throwable failure) {
             FileUtil.deleteRecursively(workingDirectory);
@@ -284,7 +290,7 @@ public final class MapImporter {
                 tileDirectoryName = previousId;
             } else {
                 long currentTimeMillis = System.currentTimeMillis();
-                String safeName = FILENAME_UNSAFE_PATTERN.nativePattern.matcher(baseName).replaceAll("_");
+                String safeName = FILENAME_UNSAFE_PATTERN.toPattern().matcher(baseName).replaceAll("_");
                 // Example: baseName "Trip map (v2).pdf" gives safe name "Trip_map_v2_.pdf". The id
                 // is "<millis>_" plus at most its first 48 characters.
                 tileDirectoryName = currentTimeMillis + "_" + StringUtil.take(safeName, 48);
@@ -315,9 +321,9 @@ public final class MapImporter {
                 }
                 pdfTitle = new StringBuilder(pdfTitle).append(" (").append(suffix).append(")").toString();
             }
-            PdfTiler tiler = new PdfTiler((byte) 25);
+            ImportLog tiler = new ImportLog((byte) 25);
             ForwardingCallback callback = new ForwardingCallback((byte) 1);
-            callback.importer = this;
+            callback.owner = this;
             TileManifest manifest = tiler.buildTiles(sourceFile, workingDirectory, tileDirectoryName, pdfTitle,
                     callback, this.viewerCommand, params.pageIndex);
             if (manifest == null) {
@@ -325,7 +331,7 @@ public final class MapImporter {
             }
             DigestCancelCheck cancelCheck = new DigestCancelCheck((byte) 27);
             cancelCheck.importer = this;
-            TileManifest withTileZoom = TileManifest.copy$default(
+            TileManifest withTileZoom = TileManifest.copy(
                     manifest,
                     null,
                     params.title,
@@ -344,7 +350,7 @@ public final class MapImporter {
                 // Example: saved zoom 3 with tiles built up to 5 deletes levels z-4 and z-5 and
                 // records 3 as the maximum.
                 for (int level = zoom + 1; level <= maxZoom; level++) {
-                    FileUtil.deleteRecursively(new File(new File(workingDirectory, "tiles"), HashUtils.zoomFolderName("z-", level)));
+                    FileUtil.deleteRecursively(new File(new File(workingDirectory, "tiles"), "z-" + level));
                 }
                 withTileZoom = withTileZoom.withMaxZoom(zoom);
             }
@@ -358,8 +364,8 @@ public final class MapImporter {
             } else {
                 previousDirectory = null;
             }
-            ResumeCoroutine stateTask = new ResumeCoroutine(2, null, (byte) 1);
-            CheckEffect.launch(ScopeHolder.scope, stateTask);
+            ResumeCoroutine stateTask = new ResumeCoroutine((byte) 1);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, stateTask);
             if (previousDirectory != null) {
                 FileStateCache.INSTANCE.invalidate(previousDirectory);
             }
@@ -373,7 +379,7 @@ public final class MapImporter {
                 // The previous map is moved aside to ".replacing-<name>" instead of deleted, so it
                 // can be put back if the restored map cannot be moved in. An existing directory of
                 // that name stops the restore rather than being overwritten.
-                replacedDirectory = new File(targetDirectory.getParentFile(), HashUtils.prefixWith(".replacing-", targetDirectory.getName()));
+                replacedDirectory = new File(targetDirectory.getParentFile(), ".replacing-" + targetDirectory.getName());
                 if (replacedDirectory.exists() || !previousDirectory.renameTo(replacedDirectory)) {
                     throw new IOException("Could not keep the previous map");
                 }
@@ -384,8 +390,8 @@ public final class MapImporter {
                 IOException exception = new IOException("Could not move the restored map");
                 if (replacedDirectory != null) {
                     if (!replacedDirectory.renameTo(previousDirectory)) {
-                        ResourceUtil.addSuppressed(exception, new IOException(HashUtils.joinParts("Previous map kept in ",
-                                replacedDirectory.getName(), "; recovery required")));
+                        ResourceUtil.addSuppressed(exception, new IOException("Previous map kept in "
+                                + replacedDirectory.getName() + "; recovery required"));
                     }
                 }
                 throw exception;
@@ -429,8 +435,8 @@ public final class MapImporter {
                 String lowerTitle = title.toLowerCase(Locale.US);
                 String lowerMime = mimeType != null ? mimeType.toLowerCase(Locale.US) : "";
                 if (!StringMatch.endsWith(lowerTitle, ".pdf", false) && !lowerMime.equals("application/pdf")) {
-                    UnsupportedFormat unsupported = new UnsupportedFormat();
-                    unsupported.name = title;
+                    UnsupportedTitle unsupported = new UnsupportedTitle();
+                    unsupported.title = title;
                     ImportException failure = new ImportException();
                     failure.error = unsupported;
                     throw failure;
@@ -438,7 +444,7 @@ public final class MapImporter {
             }
             String sanitizedTitle = ResourceUtil.sanitizeName(title);
             long currentTimeMillis = System.currentTimeMillis();
-            String safeName = FILENAME_UNSAFE_PATTERN.nativePattern.matcher(sanitizedTitle).replaceAll("_");
+            String safeName = FILENAME_UNSAFE_PATTERN.toPattern().matcher(sanitizedTitle).replaceAll("_");
             String tileDirectoryName = currentTimeMillis + "_" + StringUtil.take(safeName, 48);
             File outDirectory = CacheDirs.mapDir(context, tileDirectoryName);
             // Once tiles are built, later failures keep the directory.
@@ -453,8 +459,8 @@ public final class MapImporter {
                     InputStream input = context.getContentResolver().openInputStream(inputUri);
                     // A provider returning no stream is reported as an unsupported format.
                     if (input == null) {
-                        UnsupportedFormat unsupported = new UnsupportedFormat();
-                        unsupported.name = title;
+                        UnsupportedTitle unsupported = new UnsupportedTitle();
+                        unsupported.title = title;
                         ImportException failure = new ImportException();
                         failure.error = unsupported;
                         throw failure;
@@ -478,8 +484,8 @@ public final class MapImporter {
                             new BufferedOutputStream(new FileOutputStream(sourceFile), 8192), digest);
                     try {
                         if (!writeImage(inputUri, output)) {
-                            UnsupportedFormat unsupported = new UnsupportedFormat();
-                            unsupported.name = title;
+                            UnsupportedTitle unsupported = new UnsupportedTitle();
+                            unsupported.title = title;
                             ImportException failure = new ImportException();
                             failure.error = unsupported;
                             throw failure;
@@ -519,8 +525,8 @@ public final class MapImporter {
                 if (requestedPage != null) {
                     int page = requestedPage;
                     if (page < 0 || page >= pageCount) {
-                        UnsupportedFormat unsupported = new UnsupportedFormat();
-                        unsupported.name = title;
+                        UnsupportedTitle unsupported = new UnsupportedTitle();
+                        unsupported.title = title;
                         ImportException failure = new ImportException();
                         failure.error = unsupported;
                         throw failure;
@@ -531,9 +537,9 @@ public final class MapImporter {
                     // Appends the one-based page number to the title.
                     sanitizedTitle = context.getString(2131361996, sanitizedTitle, titlePage + 1);
                 }
-                PdfTiler tiler = new PdfTiler((byte) 25);
+                ImportLog tiler = new ImportLog((byte) 25);
                 ForwardingCallback callback = new ForwardingCallback((byte) 0);
-                callback.importer = this;
+                callback.owner = this;
                 int selectedPage = requestedPage != null ? requestedPage : 0;
                 TileManifest manifest = tiler.buildTiles(sourceFile, outDirectory, tileDirectoryName, sanitizedTitle,
                         callback, this.viewerCommand, selectedPage);
@@ -547,7 +553,7 @@ public final class MapImporter {
                     for (byte value : hash) {
                         hex.append(String.format("%02x", value));
                     }
-                    TileManifest.copy$default(manifest, null, null, 0L, null, 0, false, null,
+                    TileManifest.copy(manifest, null, null, 0L, null, 0, false, null,
                             hex.toString(), 0, 15359).writeManifest(outDirectory);
                 }
             } catch (Throwable failure) {
@@ -575,11 +581,11 @@ public final class MapImporter {
      * The counters are filled in by the task while it runs. Failures surface through
      * callUnchecked.
      */
-    public final ImportResult importWithProgress(Uri input, ProgressCallback progress) {
+    public final ImportResult importWithProgress(Uri input, ImportConflict progress) {
         IntRef importedCount = new IntRef();
         IntRef skippedCount = new IntRef();
         IntRef failedCount = new IntRef();
-        ImportTask task = new ImportTask((byte) 0);
+        LibraryImportTask task = new LibraryImportTask((byte) 0);
         task.importer = this;
         task.uri = input;
         task.progress = progress;
@@ -599,7 +605,7 @@ public final class MapImporter {
         // "." and ".." consist only of allowed characters, so they are rejected separately. A name
         // that passes cannot leave the maps directory.
         return name != null && !name.isEmpty() && !name.equals(".") && !name.equals("..")
-                && !FILENAME_UNSAFE_PATTERN.nativePattern.matcher(name).find();
+                && !FILENAME_UNSAFE_PATTERN.toPattern().matcher(name).find();
     }
 
     /** Throws any throwable without declaring it. */

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.pdf.PdfRenderer;
 
-public final class PdfPageRenderer implements BitmapRenderer {
+public final class PdfPageRenderer implements RegionRenderer {
    public PdfRenderer.Page page;
    public float scale;
 

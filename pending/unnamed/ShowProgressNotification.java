@@ -8,10 +8,15 @@ import fr.drarotor.offlinemaptiles.importer.ImportService;
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Bound callable whose receiver is an ImportService. Each call receives four progress counts.
  */
-public final class ShowProgressNotification extends CallableSite implements ComposeFunction4 {
+public final class ShowProgressNotification extends FunctionReferenceImpl implements Function4 {
     @Override
     public Object invoke(Object current, Object total, Object tilesProcessed, Object totalAll) {
         int current2 = ((Number) current).intValue();
@@ -27,10 +32,10 @@ public final class ShowProgressNotification extends CallableSite implements Comp
         importProgress.totalAll = totalAll2;
         importService.getClass();
         ImportLog importLog = ImportService.importStore;
-        ListenerRegistry listeners = (ListenerRegistry) importLog.context;
+        MutableStateFlow listeners = (MutableStateFlow) importLog.context;
         VarHandle.storeStoreFence();
         listeners.getClass();
-        listeners.update(null, importProgress);
+        listeners.setValue(importProgress);
         // elapsedRealtime is monotonic, so wall-clock changes do not affect the throttle.
         long now = SystemClock.elapsedRealtime();
         // The notification is skipped when the service is cancelled or the importLog state flag is

@@ -15,30 +15,31 @@ import android.os.IBinder;
 import android.util.Log;
 
 import java.lang.invoke.VarHandle;
+import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import fr.drarotor.offlinemaptiles.R;
-import unnamed.ArrayIterator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.enums.EnumEntries;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import unnamed.CancelReceiver;
 import unnamed.Dispatcher;
-import unnamed.EnumEntries;
 import unnamed.ErrorDetail;
-import unnamed.FlowUtils;
 import unnamed.ImportConflict;
 import unnamed.ImportDefaults;
 import unnamed.ImportLog;
-import unnamed.ImportResult;
+import unnamed.ImportFailed;
 import unnamed.ImportTask;
-import unnamed.LazyHolder;
 import unnamed.MapImporter;
-import unnamed.MutableStoreFlow;
-import unnamed.ProgressReference;
 import unnamed.ServiceValue;
-import unnamed.StoreFlow;
-import unnamed.UiHelpers;
+import unnamed.ShowProgressNotification;
 import unnamed.ViewerCommand;
 
 /**
@@ -53,10 +54,10 @@ extends Service {
      * a read-only view of the same state.
      */
     public static final ImportLog importStore;
-    public static final StoreFlow importStoreFlow;
-    public final LazyHolder notificationManager;
-    public final LazyHolder contentIntent;
-    public final LazyHolder cancelIntent;
+    public static final StateFlow importStoreFlow;
+    public final Lazy notificationManager;
+    public final Lazy contentIntent;
+    public final Lazy cancelIntent;
     public final CancelReceiver cancelReceiver;
     /**
      * A single worker thread, so queued imports run one after another in submission order.
@@ -68,10 +69,10 @@ extends Service {
 
     static {
         ImportLog log = new ImportLog((byte)14, false);
-        MutableStoreFlow state = UiHelpers.mutableFlowOf(ImportDefaults.INITIAL);
-        log.state = state;
-        StoreFlow stateFlow = FlowUtils.readOnly(state);
-        log.active = new AtomicBoolean(false);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(ImportDefaults.INITIAL);
+        log.context = state;
+        StateFlow stateFlow = FlowKt.asStateFlow(state);
+        log.state = new AtomicBoolean(false);
         VarHandle.storeStoreFence();
         importStore = log;
         importStoreFlow = stateFlow;
@@ -82,20 +83,20 @@ extends Service {
         managerValue.service = this;
         VarHandle.storeStoreFence();
         // Built on first use rather than here, once the service has been attached to its context.
-        this.notificationManager = new LazyHolder(managerValue);
+        this.notificationManager = LazyKt.lazy(managerValue);
         ServiceValue contentValue = new ServiceValue((byte)1);
         contentValue.service = this;
         VarHandle.storeStoreFence();
-        this.contentIntent = new LazyHolder(contentValue);
+        this.contentIntent = LazyKt.lazy(contentValue);
         ServiceValue cancelValue = new ServiceValue((byte)2);
         cancelValue.service = this;
         VarHandle.storeStoreFence();
-        this.cancelIntent = new LazyHolder(cancelValue);
+        this.cancelIntent = LazyKt.lazy(cancelValue);
         this.cancelReceiver = new CancelReceiver();
         this.listeners = new CopyOnWriteArrayList();
         // Callbacks into this service: onProgress takes four ints and isCancelled returns a
         // boolean.
-        ProgressReference progressCallback = new ProgressReference(4, this, ImportService.class, "onProgress", "onProgress(IIII)V", 0);
+        ShowProgressNotification progressCallback = new ShowProgressNotification(4, this, ImportService.class, "onProgress", "onProgress(IIII)V", 0);
         ViewerCommand viewerCommand = new ViewerCommand(0, this, ImportService.class, "isCancelled", "isCancelled()Z", 0, (byte)4);
         Dispatcher dispatcher = new Dispatcher((byte)27);
         dispatcher.service = this;
@@ -103,23 +104,23 @@ extends Service {
         MapImporter importer = new MapImporter();
         importer.service = this;
         importer.progress = progressCallback;
-        importer.cancelCheck = viewerCommand;
-        importer.callback = dispatcher;
+        importer.viewerCommand = viewerCommand;
+        importer.dispatcher = dispatcher;
         VarHandle.storeStoreFence();
         this.progressReporter = importer;
     }
 
-    public static ImportResult toImportResult(Throwable t) {
+    public static ImportFailed toImportResult(Throwable t) {
         Log.w("ImportService", "Import failed", t);
         String message = t.getMessage();
         // Falls back to the exception's class name when there is no message, so the error detail
         // always has text.
         String simpleName = message == null ? t.getClass().getSimpleName() : message;
         ErrorDetail errorDetail = new ErrorDetail();
-        errorDetail.message = simpleName;
+        errorDetail.detail = simpleName;
         VarHandle.storeStoreFence();
-        ImportResult importResult = new ImportResult();
-        importResult.error = errorDetail;
+        ImportFailed importResult = new ImportFailed();
+        importResult.reason = errorDetail;
         VarHandle.storeStoreFence();
         return importResult;
     }
@@ -146,7 +147,7 @@ extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        IntentFilter filter = new IntentFilter("fr.example.offlinemaptiles.action.CANCEL_IMPORT");
+        IntentFilter filter = new IntentFilter("fr.drarotor.offlinemaptiles.action.CANCEL_IMPORT");
         // Not exported, so only broadcasts from inside the app can cancel an import. The channel
         // is created here, before onStartCommand builds any notification for it.
         registerReceiver(this.cancelReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
@@ -172,7 +173,7 @@ extends Service {
         startForeground(4101, this.buildProgressNotification(0, 0, string), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         Uri data;
         if (intent != null) {
-            Intent importIntent = "fr.example.offlinemaptiles.action.IMPORT".equals(intent.getAction()) ? intent : null;
+            Intent importIntent = "fr.drarotor.offlinemaptiles.action.IMPORT".equals(intent.getAction()) ? intent : null;
             data = importIntent != null ? importIntent.getData() : null;
         } else {
             data = null;
@@ -202,7 +203,7 @@ extends Service {
         if (conflictName != null) {
             ImportConflict match = null;
             EnumEntries entries = ImportConflict.ENTRIES;
-            ArrayIterator iterator = new ArrayIterator(entries);
+            Iterator iterator = entries.iterator();
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
                 // Names are matched exactly and case-sensitively against the enum constants.

@@ -30,6 +30,6 @@ public final class ErrorDetail implements ResultState {
 
     @Override
     public final String toString() {
-        return HashUtils.concat("Error(detail=", this.detail, ")");
+        return "Error(detail=" + this.detail + ")";
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class UnsupportedTitle implements TitleHolder {
+public final class UnsupportedTitle implements ResultState {
    public String title;
 
    @Override
    public final String toString() {
       // The label is "Unsupported", not the class name.
-      return DataClassSupport.concat("Unsupported(title=", title, ")");
+      return "Unsupported(title=" + title + ")";
    }
 
    @Override

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.File;
+
+public final class LayoutUtils {
+    private LayoutUtils() {
+    }
+
+    /** The tile file of column x, row y at level under the map directory: tiles/z-level/x_y.ext. */
+    public static File tileFile(File mapDir, int level, int x, int y, String extension) {
+        return new File(new File(new File(mapDir, "tiles"), "z-" + level), x + "_" + y + "." + extension);
+    }
+}

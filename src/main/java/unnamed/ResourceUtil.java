@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.Closeable;
+
+import kotlin.ExceptionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
+public final class ResourceUtil {
+    private ResourceUtil() {
+    }
+
+    /** Closes the resource; a close failure is added to cause when there is one (kotlin use{}). */
+    public static void closeSuppressed(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** The display name without its last extension: "Trail map.pdf" gives "Trail map". */
+    public static String sanitizeName(String name) {
+        return StringsKt.substringBeforeLast(name, ".", name);
+    }
+
+    public static void addSuppressed(Throwable target, Throwable suppressed) {
+        ExceptionsKt.addSuppressed(target, suppressed);
+    }
+}
