@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
-    static final String IMPORT_ACTION = "fr.example.offlinemaptiles.action.IMPORT";
+    static final String IMPORT_ACTION = "fr.drarotor.offlinemaptiles.action.IMPORT";
 
     @Test
     public void start() throws Exception {
