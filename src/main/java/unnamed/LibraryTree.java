@@ -2,12 +2,18 @@ package unnamed;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable folder tree of the library: the folders, the folder each item is
@@ -22,7 +28,7 @@ public final class LibraryTree {
     public final Map order;
 
     public LibraryTree() {
-        this(EmptyListObject.INSTANCE, EmptyMapObject.INSTANCE, EmptyMapObject.INSTANCE);
+        this(CollectionsKt.emptyList(), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public LibraryTree(List folders, Map mapFolder, Map order) {
@@ -64,7 +70,7 @@ public final class LibraryTree {
                 normalizedParent = null;
             }
 
-            if (Equality.areEqual(normalizedParent, parentId)) {
+            if (Intrinsics.areEqual(normalizedParent, parentId)) {
                 children.add(next);
             }
         }
@@ -129,15 +135,15 @@ public final class LibraryTree {
         }
 
         LibraryTree tree = (LibraryTree) other;
-        if (!Equality.areEqual(this.folders, tree.folders)) {
+        if (!Intrinsics.areEqual(this.folders, tree.folders)) {
             return false;
         }
 
-        if (!Equality.areEqual(this.mapFolder, tree.mapFolder)) {
+        if (!Intrinsics.areEqual(this.mapFolder, tree.mapFolder)) {
             return false;
         }
 
-        if (!Equality.areEqual(this.order, tree.order)) {
+        if (!Intrinsics.areEqual(this.order, tree.order)) {
             return false;
         }
 
@@ -172,7 +178,7 @@ public final class LibraryTree {
             String normalizedPostDest = destFolderId != null && this.findFolder(destFolderId) != null ? destFolderId : null;
             // A folder move that withParent refused, because it would put the folder under itself,
             // leaves the tree unchanged.
-            if (!Equality.areEqual(movedFolder != null ? movedFolder.parentId : null, normalizedPostDest)) {
+            if (!Intrinsics.areEqual(movedFolder != null ? movedFolder.parentId : null, normalizedPostDest)) {
                 return this;
             }
         }
@@ -185,7 +191,7 @@ public final class LibraryTree {
         while (index < size) {
             Object element = orderingAfter.get(index);
             index++;
-            if (!Equality.areEqual((String) element, itemId)) {
+            if (!Intrinsics.areEqual((String) element, itemId)) {
                 cleaned.add(element);
             }
         }
@@ -208,7 +214,7 @@ public final class LibraryTree {
         String parentKey = destFolderId != null ? destFolderId : "";
         // Example: cleaned is [a, b, c] and the anchor is b, so insertAt is 1 and the result is
         // [a, item, b, c].
-        ArrayList rebased = ListOps.plusAll(ListOps.plusElement(ListOps.take(cleaned, insertAt), itemId), ListOps.drop(insertAt, cleaned));
+        List rebased = CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.take(cleaned, insertAt), itemId), (Iterable) CollectionsKt.drop(cleaned, insertAt));
         Map newOrder;
         // singletonMap is immutable, so every later update copies the map into a new LinkedHashMap
         // instead of writing to it.
@@ -240,7 +246,7 @@ public final class LibraryTree {
             // a folder cannot be moved below itself or one of its descendants
             if (this.findFolder(id) != null && (parentId == null || !this.isWithin(parentId, id))) {
                 List currentFolders = this.folders;
-                ArrayList updated = new ArrayList<>(CollectionSizes.sizeOrDefault(currentFolders, 10));
+                ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentFolders, 10));
 
                 for (LibraryFolder folder : (Iterable<LibraryFolder>) currentFolders) {
                     if (folder.id.equals(id)) {
@@ -287,7 +293,7 @@ public final class LibraryTree {
                     updated = Collections.singletonMap(singleEntry.getKey(), singleEntry.getValue());
                 }
             } else {
-                updated = EmptyMapObject.INSTANCE;
+                updated = MapsKt.emptyMap();
             }
         } else if (currentMapping.isEmpty()) {
             updated = Collections.singletonMap(bookId, folderId);
@@ -320,7 +326,7 @@ public final class LibraryTree {
         List moved = (List) currentOrder.get(folderId);
         // A folder with no order entry contributes nothing where it stood in its parent's order.
         if (moved == null) {
-            moved = EmptyListObject.INSTANCE;
+            moved = CollectionsKt.emptyList();
         }
 
         // the removed folder's entry in its parent's order is replaced by its own contents
@@ -330,7 +336,7 @@ public final class LibraryTree {
             mergedOrder = new ArrayList<>();
 
             for (String entry : (Iterable<String>) parentOrder) {
-                ListMergeKt.addAll(mergedOrder, Equality.areEqual(entry, "f:".concat(folderId)) ? moved : RuntimeHelpers.listOf(entry));
+                CollectionsKt.addAll(mergedOrder, (Iterable) (Intrinsics.areEqual(entry, "f:".concat(folderId)) ? moved : CollectionsKt.listOf(entry)));
             }
         } else {
             // A parent without an order entry does not get one created.
@@ -347,7 +353,7 @@ public final class LibraryTree {
             }
         }
 
-        ArrayList reparented = new ArrayList<>(CollectionSizes.sizeOrDefault(remaining, 10));
+        ArrayList reparented = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remaining, 10));
         int size = remaining.size();
         int index = 0;
 
@@ -356,7 +362,7 @@ public final class LibraryTree {
             index++;
             LibraryFolder child = (LibraryFolder) element;
             // Only direct children are reparented. Deeper descendants keep their own parents.
-            if (Equality.areEqual(child.parentId, folderId)) {
+            if (Intrinsics.areEqual(child.parentId, folderId)) {
                 child = LibraryFolder.copy(child, null, parentId, 3);
             }
 
@@ -368,11 +374,11 @@ public final class LibraryTree {
         for (Map.Entry entry : (Set<Map.Entry>) this.mapFolder.entrySet()) {
             String bookId = (String) entry.getKey();
             String fid = (String) entry.getValue();
-            ValuePair cand;
-            if (!Equality.areEqual(fid, folderId)) {
-                cand = new ValuePair(bookId, fid);
+            Pair cand;
+            if (!Intrinsics.areEqual(fid, folderId)) {
+                cand = new Pair(bookId, fid);
             } else if (parentId != null) {
-                cand = new ValuePair(bookId, parentId);
+                cand = new Pair(bookId, parentId);
             } else {
                 // Root has no mapping entry, so items of a removed root-level folder become
                 // unmapped.
@@ -384,7 +390,7 @@ public final class LibraryTree {
             }
         }
 
-        Map newMapping = MapBuilders.toMap(mappings);
+        Map newMapping = MapsKt.toMap(mappings);
         LinkedHashMap orderCopy = new LinkedHashMap<>(currentOrder);
         Map newOrder = orderCopy;
         newOrder.remove(folderId);
@@ -395,7 +401,7 @@ public final class LibraryTree {
                 newOrder = Collections.singletonMap(singleEntry.getKey(), singleEntry.getValue());
             }
         } else {
-            newOrder = EmptyMapObject.INSTANCE;
+            newOrder = MapsKt.emptyMap();
         }
 
         // The merged parent order is written after the removed folder's entry is dropped, so it
