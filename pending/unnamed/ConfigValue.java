@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import kotlin.jvm.functions.Function1;
 
 /** Merged one-argument lambdas picked by kind. */
-public final class ConfigValue implements Function1<Object, Object> {
+public final class ConfigValue implements Function1 {
     public final byte kind;
 
     public ConfigValue(byte kind) {

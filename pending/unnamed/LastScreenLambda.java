@@ -6,13 +6,32 @@ import java.io.File;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.compose.NavHostKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Two-argument composable lambda. Kind 0 shows drawer content, kind 1 the root navigation host,
  * and any other kind the home screen. The meaning of each field depends on kind.
  */
-public final class LastScreenLambda implements BitmapRenderer {
+public final class LastScreenLambda implements Function2<Object, Object, Object> {
     public final byte kind;
-    public ValueProvider onDismiss;
+    public Function0 onDismiss;
     public Object first;
     public Object second;
     public Object third;
@@ -35,34 +54,34 @@ public final class LastScreenLambda implements BitmapRenderer {
                 ItemIndex selection = (ItemIndex) this.third;
                 String title = (String) this.context;
                 AlignmentEnum alignment = (AlignmentEnum) this.first;
-                ActionLambda onItemClick = (ActionLambda) this.fourth;
-                ActionLambda onItemAction = (ActionLambda) this.fifth;
-                ActionLambda onItemExtra = (ActionLambda) this.extra;
-                ValueProvider onDismiss = this.onDismiss;
-                Composer2 composer = (Composer2) p1;
+                Function1 onItemClick = (Function1) this.fourth;
+                Function1 onItemAction = (Function1) this.fifth;
+                Function1 onItemExtra = (Function1) this.extra;
+                Function0 onDismiss = this.onDismiss;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Fixed changed flags are forwarded. The caller's value is only unboxed.
-                Arrangement.drawerContent(items, selection, title, alignment, onItemClick, onItemAction, onItemExtra, onDismiss, composer, ComposeKeyFactory.changedFlags(1));
+                Arrangement.drawerContent(items, selection, title, alignment, onItemClick, onItemAction, onItemExtra, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return result;
             }
             case 1: {
                 LibraryTreeViewModel viewModel = (LibraryTreeViewModel) this.second;
-                TopBarState navigator = (TopBarState) this.third;
+                NavHostController navigator = (NavHostController) this.third;
                 Context context = (Context) this.context;
-                MutableStateHolder stateHolder = (MutableStateHolder) this.fourth;
+                MutableState stateHolder = (MutableState) this.fourth;
                 ViewerPreferences preferences = (ViewerPreferences) this.fifth;
-                ValueProvider onDismiss = this.onDismiss;
+                Function0 onDismiss = this.onDismiss;
                 AlignmentEnum alignment = (AlignmentEnum) this.first;
-                ValueProvider onExtra = (ValueProvider) this.extra;
-                Composer2 composer = (Composer2) p1;
+                Function0 onExtra = (Function0) this.extra;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 // The whole body is skipped when the changed bits allow it.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     DeferredFactory.observe(viewModel, composer, 8);
                     // The start route is computed once per slot from preferences and the disk.
                     // Later recompositions reuse it even if those change.
                     Object startRoute = composer.rememberedValue();
-                    SentinelValue empty = ComposerSentinels.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if (startRoute == empty) {
                         // Restore the last opened screen, falling back to the last opened map.
                         context.getClass();
@@ -76,7 +95,7 @@ public final class LastScreenLambda implements BitmapRenderer {
                         ViewerRoute viewerRoute;
                         if (lastScreen != null) {
                             // Splits at the first ':'. An entry with no colon is all screen name.
-                            int separator = StringSlicesKt.indexOf(lastScreen, ':', 0, 6);
+                            int separator = lastScreen.indexOf(':');
                             String screen;
                             if (separator == -1) {
                                 screen = lastScreen;
@@ -86,7 +105,7 @@ public final class LastScreenLambda implements BitmapRenderer {
 
                             // Argument is everything after the first colon, so any later colons
                             // stay in it. An empty argument, as in "viewer:", becomes null below.
-                            int argumentStart = StringSlicesKt.indexOf(lastScreen, ':', 0, 6);
+                            int argumentStart = lastScreen.indexOf(':');
                             String argument;
                             if (argumentStart == -1) {
                                 argument = "";
@@ -116,21 +135,21 @@ public final class LastScreenLambda implements BitmapRenderer {
                                 case 3322014:
                                     // "list:" has a null argument but still contains a colon, so
                                     // it is rejected.
-                                    if (screen.equals("list") && argument == null && !StringSlicesKt.contains(lastScreen, ':')) {
+                                    if (screen.equals("list") && argument == null && lastScreen.indexOf(':') < 0) {
                                         saved = listRoute;
                                         break;
                                     }
                                     saved = null;
                                     break;
                                 case 92611469:
-                                    if (screen.equals("about") && !StringSlicesKt.contains(lastScreen, ':')) {
+                                    if (screen.equals("about") && lastScreen.indexOf(':') < 0) {
                                         saved = aboutRoute;
                                         break;
                                     }
                                     saved = null;
                                     break;
                                 case 106930864:
-                                    if (screen.equals("prefs") && !StringSlicesKt.contains(lastScreen, ':')) {
+                                    if (screen.equals("prefs") && lastScreen.indexOf(':') < 0) {
                                         saved = prefsRoute;
                                         break;
                                     }
@@ -138,9 +157,8 @@ public final class LastScreenLambda implements BitmapRenderer {
                                     break;
                                 case 1434631203:
                                     if (screen.equals("settings") && argument != null) {
-                                        MapSettings settings = new MapSettings();
+                                        MapSettings settings = new MapSettings(argument);
                                         saved = settings;
-                                        settings.mapId = argument;
                                         VarHandle.storeStoreFence();
                                         break;
                                     }
@@ -189,16 +207,15 @@ public final class LastScreenLambda implements BitmapRenderer {
                             } else {
                                 startRoute = NoRoute.INSTANCE;
                             }
-                        } else if (ObjectsKt.areEqual(saved, prefsRoute)) {
+                        } else if (Intrinsics.areEqual(saved, prefsRoute)) {
                             startRoute = PrefsScreen.INSTANCE;
-                        } else if (ObjectsKt.areEqual(saved, aboutRoute)) {
+                        } else if (Intrinsics.areEqual(saved, aboutRoute)) {
                             startRoute = AboutScreen.INSTANCE;
                         } else {
                             // Given the values assigned above, only the list route or null reach
                             // this branch, and both start at NoRoute.
-                            if (!ObjectsKt.areEqual(saved, listRoute) && saved != null) {
-                                ColorTransfer.throwUnsupportedOperation();
-                                return null;
+                            if (!Intrinsics.areEqual(saved, listRoute) && saved != null) {
+                                throw new NoWhenBranchMatchedException();
                             }
 
                             startRoute = NoRoute.INSTANCE;
@@ -216,7 +233,7 @@ public final class LastScreenLambda implements BitmapRenderer {
                         composer.updateRememberedValue(saveEffect);
                     }
 
-                    ComponentsBuilder.runEffect((BitmapRenderer) saveEffect, composer, navigator);
+                    EffectsKt.LaunchedEffect(navigator, (Function2) saveEffect, composer, 0);
                     boolean navigatorChanged = composer.changedInstance(navigator);
                     Object backAction = composer.rememberedValue();
                     if (navigatorChanged || backAction == empty) {
@@ -227,17 +244,15 @@ public final class LastScreenLambda implements BitmapRenderer {
                         composer.updateRememberedValue(backAction);
                     }
 
-                    ValueProvider onBack = (ValueProvider) backAction;
-                    Preferences entryFlow = navigator.backStack.currentEntry;
-                    ViewerState current = (ViewerState) OverlapUtils.collectAsState(new StateSource(entryFlow), null, composer, 48, 2).getValue();
+                    Function0 onBack = (Function0) backAction;
+                    NavBackStackEntry current = NavHostControllerKt.currentBackStackEntryAsState(navigator, composer, 0).getValue();
                     boolean backEnabled;
                     // Back handling is enabled only when the current entry has a route that is not
                     // NoRoute and no entry is pending. A null entry or route disables it.
                     if (current != null) {
-                        RouteInfo route = current.route;
+                        NavDestination route = current.getDestination();
                         if (route != null) {
-                            int marker = RouteInfo.MARKER;
-                            if (!ComposeSetter.hasRoute(route, ClassRef.of(NoRoute.class)) && navigator.pendingEntry() == null) {
+                            if (!NavDestination.Companion.hasRoute(route, Reflection.getOrCreateKotlinClass(NoRoute.class)) && navigator.getPreviousBackStackEntry() == null) {
                                 backEnabled = true;
                             } else {
                                 backEnabled = false;
@@ -259,7 +274,7 @@ public final class LastScreenLambda implements BitmapRenderer {
                         composer.updateRememberedValue(backHandler);
                     }
 
-                    CheckEffect.backHandler(backEnabled, (ValueProvider) backHandler, composer, 0, 0);
+                    BackHandlerKt.BackHandler(backEnabled, (Function0) backHandler, composer, 0, 0);
                     // Every value the action block captures is part of this key, so the remembered
                     // block is rebuilt when any of them changes. A new capture must be added here
                     // too.
@@ -282,7 +297,7 @@ public final class LastScreenLambda implements BitmapRenderer {
 
                     // startRoute is either freshly computed above or the value remembered from an
                     // earlier composition.
-                    OverlapUtils.navHost(navigator, startRoute, null, null, null, null, null, null, null, null, null, (ActionLambda) actions, composer, 0);
+                    NavHostKt.NavHost(navigator, startRoute, null, null, null, null, null, null, null, null, null, (Function1) actions, composer, 0, 0, 2044);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -292,16 +307,16 @@ public final class LastScreenLambda implements BitmapRenderer {
             // Default kind: home screen, with fixed changed flags forwarded.
             default: {
                 LibraryTreeViewModel homeVm = (LibraryTreeViewModel) this.second;
-                SortOrder homeSort = (SortOrder) this.third;
-                ActionLambda homeOnOpenMap = (ActionLambda) this.fourth;
-                ActionLambda homeOnDownload = (ActionLambda) this.fifth;
-                ValueProvider homeOnDark = this.onDismiss;
-                ActionLambda homeOnFilter = (ActionLambda) this.extra;
-                ValueProvider homeOnSettings = (ValueProvider) this.context;
-                ValueProvider homeOnPrefs = (ValueProvider) this.first;
-                Composer2 homeComposer = (Composer2) p1;
+                MapSortOrder homeSort = (MapSortOrder) this.third;
+                Function1 homeOnOpenMap = (Function1) this.fourth;
+                Function1 homeOnDownload = (Function1) this.fifth;
+                Function0 homeOnDark = this.onDismiss;
+                Function1 homeOnFilter = (Function1) this.extra;
+                Function0 homeOnSettings = (Function0) this.context;
+                Function0 homeOnPrefs = (Function0) this.first;
+                Composer homeComposer = (Composer) p1;
                 ((Integer) p2).intValue();
-                PaletteEffect.homeScreen(homeVm, homeSort, homeOnOpenMap, homeOnDownload, homeOnDark, homeOnFilter, homeOnSettings, homeOnPrefs, homeComposer, ComposeKeyFactory.changedFlags(9));
+                PaletteEffect.c(homeVm, homeSort, homeOnOpenMap, homeOnDownload, homeOnDark, homeOnFilter, homeOnSettings, homeOnPrefs, homeComposer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return result;
             }
         }

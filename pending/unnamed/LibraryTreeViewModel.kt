@@ -28,6 +28,7 @@ import org.json.JSONObject
  * library-tree.json.
  */
 class LibraryTreeViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField val application: Application = application
     var refreshJob: Job? = null
     var loadJob: Job? = null
     var targetFolderId: String? = null
@@ -36,7 +37,7 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
 
     val mutableNotice = MutableStateFlow<Any?>(null)
     val notice: StateFlow<Any?> = mutableNotice.asStateFlow()
-    val importStatus = ImportService.statusFlow
+    val status = ImportService.importStoreFlow
     val importPrompt: MutableState<ImportPrompt?> = mutableStateOf(null)
     val importPreview: MutableState<ImportPreview?> = mutableStateOf(null)
     val importChoice: MutableState<ImportChoice?> = mutableStateOf(null)
@@ -64,7 +65,7 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         val folders = JSONArray()
         for (folder in tree.folders) {
             val item = JSONObject().put("id", folder.id).put("name", folder.name)
-            val parent = folder.parent
+            val parent = folder.parentId
             if (parent != null) {
                 item.put("parent", parent)
             }
@@ -72,7 +73,7 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         }
         json.put("folders", folders)
         val maps = JSONObject()
-        for ((key, value) in tree.maps) {
+        for ((key, value) in tree.mapFolder as Map<String, String>) {
             maps.put(key, value)
         }
         json.put("maps", maps)
@@ -88,12 +89,12 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
     fun onImportFinished(imported: List<ImportedMap>, completed: Boolean) {
         val app = getApplication<Application>()
         // Terminal import states go back to idle.
-        ImportService.status.update {
+        (ImportService.importStore.context as MutableStateFlow<Any?>).update {
             // Only terminal states are reset. A status that is still running is left untouched.
             if (it is ImportCompleted || it is ImportFailed || it is ImportCancelled) ImportIdle else it
         }
         // The id must match the one the notification was posted with.
-        app.getSystemService(NotificationManager::class.java).cancel(4102)
+        app.getSystemService(NotificationManager::class.java)?.cancel(4102)
         if (imported.isNotEmpty()) {
             updateTree(AddMapsToTree(imported))
         }
@@ -133,10 +134,10 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         // If the header or the metadata is missing, the preview is skipped and the import starts
         // directly.
         if (header != null && metadata != null) {
-            ImportService.resetStatus()
+            AppHelper.resetImportState()
             setImportPreview(ImportPreview(uri, header, metadata))
         } else {
-            ImportService.start(app, uri, null, null, null, null, null, 464)
+            AppHelper.startImport(app, uri, null, null, null, null, null, 464)
         }
     }
 
@@ -144,10 +145,10 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         val app = getApplication<Application>()
         val entries = withContext(Dispatchers.IO, ReadImportEntriesTask(app, uri))
         if (entries.isNotEmpty()) {
-            ImportService.resetStatus()
+            AppHelper.resetImportState()
             importChoice.value = ImportChoice(uri, entries)
         } else {
-            ImportService.start(app, uri, null, null, null, null, null, 432)
+            AppHelper.startImport(app, uri, null, null, null, null, null, 432)
         }
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-@SerializableRoute
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class MapSymbolsRoute {
     public String mapId;
     public static final MapSymbolsRouteCompanion Companion = new MapSymbolsRouteCompanion();
@@ -16,7 +19,7 @@ public final class MapSymbolsRoute {
             final MapSymbolsRoute m22 = (MapSymbolsRoute) o;
 
             // Equality depends on mapId alone.
-            return Equality.areEqual(this.mapId, m22.mapId);
+            return Intrinsics.areEqual(this.mapId, m22.mapId);
         }
     }
 
@@ -28,6 +31,6 @@ public final class MapSymbolsRoute {
 
     @Override
     public final String toString() {
-        return SupportUtils.concat("MapSymbolsRoute(mapId=", this.mapId, ")");
+        return "MapSymbolsRoute(mapId=" + this.mapId + ")";
     }
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavType;
+
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class SerializableNavType extends NavType
 {
@@ -52,7 +56,7 @@ public class SerializableNavType extends NavType
         {
             return false;
         }
-        return UiHelpers.objectsEqual(this.type, ((SerializableNavType) o).type);
+        return Intrinsics.areEqual(this.type, ((SerializableNavType) o).type);
     }
 
     @Override

@@ -3,54 +3,30 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import android.view.View
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.toRoute
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
-class ViewerRouter(val kind: Byte) : Handler2 {
+class ViewerRouter(val kind: Byte) : FlowCollector<Any?> {
     var context: Any? = null
 
     /**
      * When [s] is the holder's key, reloads the list in the background and stores it in the
      * holder's state.
      */
-    fun saveLastScreen(s: String, cont: Continuation<*>?): Any? {
+    suspend fun saveLastScreen(s: String) {
         val f = context as AnnotationStateHolder
-        val e: SaveLastScreenFrame
-        // A SaveLastScreenFrame whose label has the sign bit set is this call being resumed. The
-        // bit is cleared first.
-        if (cont is SaveLastScreenFrame && (cont.label and Int.MIN_VALUE) != 0) {
-            e = cont
-            e.label -= Int.MIN_VALUE
-        } else {
-            e = SaveLastScreenFrame(this, cont)
+        // Keys other than the holder's own end the call without loading.
+        if (s != f.key) {
+            return
         }
-        var h = e.result
-        val suspended = CoroutineSuspended.COROUTINE_SUSPENDED
-        val label = e.label
-
-        if (label != 2) {
-            if (label == 1) {
-                ResultUtil.throwOnFailure(h)
-            } else if (label == 0) {
-                ResultUtil.throwOnFailure(h)
-                // Keys other than the holder's own end the call without loading.
-                if (s != f.key) {
-                    return Unit
-                }
-                e.label = 1
-                // The call yields once before the load.
-                if (YieldSupport.yieldNow(e) == suspended) return suspended
-            } else {
-                Logger.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            val loader = LoadListBlock(f, null, 0)
-            e.label = 2
-            // The list is loaded on the background dispatcher. Label 2 resumes below with its
-            // result.
-            h = CoroutineUtil.withContext(DispatcherPool.background, loader, e)
-            if (h == suspended) return suspended
-        } else {
-            ResultUtil.throwOnFailure(h)
-        }
+        // The call yields once before the load.
+        yield()
+        // The list is loaded on the background dispatcher.
+        val h = withContext(DispatcherPool.background, LoadListBlock(f, null, 0))
 
         // A null result leaves both the loading flag and the state untouched.
         val list = h as List<*>?
@@ -62,11 +38,10 @@ class ViewerRouter(val kind: Byte) : Handler2 {
                 value = f1.getValue()
             } while (!f1.compareAndSet(value, KindQuiet.copy(value as KindQuiet, list, null, null, null, null, null, false, false, 505)))
         }
-        return Unit
     }
 
-    override fun handle(o: Any?, cont: Continuation<Any?>?): Any? {
-        val unit = Unit
+    override suspend fun emit(value: Any?) {
+        val o = value
 
         when (kind) {
             0.toByte() -> {
@@ -78,15 +53,14 @@ class ViewerRouter(val kind: Byte) : Handler2 {
                     xn.inputMethodManager().startStylusHandwriting(xn.view as View)
                 }
 
-                return unit
             }
 
             1.toByte() -> {
-                val oc = o as ViewerState
+                val oc = o as NavBackStackEntry
 
                 val f = oc.destination
                 // The branches are tested in order, and the first route that matches wins.
-                val z = ComposeUtils.hasRoute(f, ClassRef.of(ViewerRoute::class.java))
+                val z = f.hasRoute(NoRoute::class)
 
                 val listRoute = ListRoute
 
@@ -95,28 +69,25 @@ class ViewerRouter(val kind: Byte) : Handler2 {
                     z -> {
                         route = listRoute
                     }
-                    ComposeUtils.hasRoute(f, ClassRef.of(MapRoute::class.java)) -> {
-                        val s = (UiHelpers.toRoute(oc, ClassRef.of(MapRoute::class.java)) as MapRoute).fileName
-                        val hs = SettingsMapRoute()
-                        route = hs
-                        hs.fileName = s
+                    f.hasRoute(MapRoute::class) -> {
+                        val s = oc.toRoute<MapRoute>().mapId
+                        route = ViewerRoute(s)
                     }
-                    // SettingsRoute and MapSymbolsRoute both become MapSettings, so both are
-                    // stored as "settings:<path>".
-                    ComposeUtils.hasRoute(f, ClassRef.of(SettingsRoute::class.java)) -> {
-                        val settingsRoute = UiHelpers.toRoute(oc, ClassRef.of(SettingsRoute::class.java)) as SettingsRoute
-                        route = MapSettings(settingsRoute.path)
+                    // SettingsMapRoute and MapSymbolsRoute both become MapSettings, so both are
+                    // stored as "settings:<mapId>".
+                    f.hasRoute(SettingsMapRoute::class) -> {
+                        val settingsRoute = oc.toRoute<SettingsMapRoute>()
+                        route = MapSettings(settingsRoute.mapId)
                     }
-                    ComposeUtils.hasRoute(f, ClassRef.of(MapSymbolsRoute::class.java)) -> {
-                        val s = (UiHelpers.toRoute(oc, ClassRef.of(MapSymbolsRoute::class.java)) as MapSymbolsRoute).path
+                    f.hasRoute(MapSymbolsRoute::class) -> {
+                        val s = oc.toRoute<MapSymbolsRoute>().mapId
                         route = MapSettings(s)
                     }
-                    // Both preference screens are stored as "prefs".
-                    ComposeUtils.hasRoute(f, ClassRef.of(PreferencesRoute::class.java)) || ComposeUtils.hasRoute(f, ClassRef.of(PrefsScreen::class.java)) -> {
+                    f.hasRoute(PrefsScreen::class) -> {
                         val prefsRoute = PrefsRoute
                         route = prefsRoute
                     }
-                    ComposeUtils.hasRoute(f, ClassRef.of(AboutScreen::class.java)) -> {
+                    f.hasRoute(AboutScreen::class) -> {
                         val aboutRoute = AboutRoute
                         route = aboutRoute
                     }
@@ -131,20 +102,17 @@ class ViewerRouter(val kind: Byte) : Handler2 {
 
                     val v = when (route) {
                         listRoute -> "list"
-                        is SettingsMapRoute -> {
-                            val fileName = route.fileName
-                            "viewer:" + fileName
+                        is ViewerRoute -> {
+                            val mapId = route.mapId
+                            "viewer:" + mapId
                         }
                         is MapSettings -> {
-                            val pathUri = route.path
-                            "settings:" + pathUri
+                            val mapId = route.mapId
+                            "settings:" + mapId
                         }
                         PrefsRoute -> "prefs"
                         AboutRoute -> "about"
-                        else -> {
-                            Logger.noWhenBranchMatched()
-                            return null
-                        }
+                        else -> throw NoWhenBranchMatchedException()
                     }
 
                     // Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously.
@@ -154,17 +122,15 @@ class ViewerRouter(val kind: Byte) : Handler2 {
                     edit.putString("last_screen", v)
                     edit.apply()
                 }
-                return unit
             }
 
             2.toByte() -> {
-                return saveLastScreen(o as String, cont)
+                saveLastScreen(o as String)
             }
 
             3.toByte() -> {
                 val floatValue = (o as Number).toFloat()
                 (context as ViewerState2).state.update(floatValue)
-                return unit
             }
 
             else -> {
@@ -177,7 +143,6 @@ class ViewerRouter(val kind: Byte) : Handler2 {
                 } else {
                     f!!.setIntValue(f.intValue() + 1)
                 }
-                return unit
             }
         }
     }

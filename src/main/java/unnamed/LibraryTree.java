@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  * the root). Item ids carry a two-character prefix; "f:" marks a folder.
  */
 public final class LibraryTree {
-    public final List folders;
+    public final List<LibraryFolder> folders;
 
     public final Map mapFolder;
 
-    public final Map order;
+    public final Map<String, List<String>> order;
 
     public LibraryTree() {
         this(CollectionsKt.emptyList(), MapsKt.emptyMap(), MapsKt.emptyMap());

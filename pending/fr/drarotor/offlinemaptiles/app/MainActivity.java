@@ -12,7 +12,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.activity.SystemBarStyle;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewModelLazy;
@@ -103,7 +102,7 @@ extends ComponentActivity
         ItemLabelParams itemLabelParams = new ItemLabelParams((byte)19);
         itemLabelParams.activity = this;
         VarHandle.storeStoreFence();
-        ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1474702114, true, itemLabelParams);
+        Function2 content = ComposableLambdaKt.composableLambdaInstance(-1474702114, true, itemLabelParams);
         View child = ((ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existing = child instanceof ComposeView ? (ComposeView)child : null;
         // If a ComposeView is already the first content child, only its content is replaced. The
