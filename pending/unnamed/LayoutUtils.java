@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.functions.Function2;
 
 public final class LayoutUtils {
     private LayoutUtils() {
@@ -10,4 +11,6 @@ public final class LayoutUtils {
     public static File tileFile(File mapDir, int level, int x, int y, String extension) {
         return new File(new File(new File(mapDir, "tiles"), "z-" + level), x + "_" + y + "." + extension);
     }
+    /** The volume-key handler, called with (volumeUp, isRepeat); null when no screen handles them. */
+    public static volatile Function2<Object, Object, Object> sharedState;
 }
