@@ -13,21 +13,21 @@ implements Comparator {
     }
 
     /**
-     * Kind 0 compares NamedItem names. Any other kind compares the names in each holder's entry.
+     * Kind 0 compares folder names. Any other kind compares the titles of the maps' manifests.
      * Both use collator, which must be set first and gives locale-aware order.
      */
     @Override
     public final int compare(Object object, Object object2) {
         switch (this.kind) {
             case 0: {
-                NamedItem item = (NamedItem)object;
-                NamedItem item2 = (NamedItem)object2;
+                LibraryFolder item = (LibraryFolder)object;
+                LibraryFolder item2 = (LibraryFolder)object2;
                 return this.collator.compare((Object)item.name, (Object)item2.name);
             }
             default: {
-                NamedItemHolder holder = (NamedItemHolder)object;
-                NamedItemHolder holder2 = (NamedItemHolder)object2;
-                return this.collator.compare((Object)holder.entry.name, (Object)holder2.entry.name);
+                LibraryEntry holder = (LibraryEntry)object;
+                LibraryEntry holder2 = (LibraryEntry)object2;
+                return this.collator.compare((Object)holder.manifest.title, (Object)holder2.manifest.title);
             }
         }
     }

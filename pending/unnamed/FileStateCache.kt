@@ -11,11 +11,11 @@ object FileStateCache {
      * Keys are absolute, not canonical, paths, so one file reached through different paths gets
      * separate cells.
      */
-    val valueCache: HashMap<String, MutableStateFlow<Tile?>> = HashMap()
+    val valueCache: HashMap<String, MutableStateFlow<TileManifest?>> = HashMap()
     val pendingFiles: HashSet<String> = HashSet()
 
     @Synchronized
-    fun getValueCell(file: File): MutableStateFlow<Tile?> {
+    fun getValueCell(file: File): MutableStateFlow<TileManifest?> {
         val valueCache = valueCache
         val key = file.absolutePath
         var cell = valueCache[key]
@@ -46,7 +46,7 @@ object FileStateCache {
         valueCache.remove(file.absolutePath)?.value = null
     }
 
-    suspend fun loadValue(file: File): Tile? {
+    suspend fun loadValue(file: File): TileManifest? {
         val cell = getValueCell(file)
         cell.value?.let { return it }
         // The load runs outside the lock, so concurrent callers may load the same file twice.
@@ -58,11 +58,11 @@ object FileStateCache {
 
     fun updateValue(
         file: File,
-        transform: (Tile) -> Tile?,
-    ): Tile? {
+        transform: (TileManifest) -> TileManifest?,
+    ): TileManifest? {
         val cell = getValueCell(file)
-        var current: Tile
-        var updated: Tile?
+        var current: TileManifest
+        var updated: TileManifest?
         do {
             // Returns null without loading when nothing is cached.
             current = cell.value ?: return null

@@ -10,6 +10,7 @@ import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
@@ -38,7 +39,7 @@ public final class LastScreenLambda implements Function2<Object, Object, Object>
     public Object context;
     public Object fourth;
     public Object fifth;
-    public GroupScope extra;
+    public Object extra;
 
     public LastScreenLambda(byte kind) {
         this.kind = kind;
@@ -53,7 +54,7 @@ public final class LastScreenLambda implements Function2<Object, Object, Object>
                 List<DrawerItem> items = (List<DrawerItem>) this.second;
                 ItemIndex selection = (ItemIndex) this.third;
                 String title = (String) this.context;
-                AlignmentEnum alignment = (AlignmentEnum) this.first;
+                ChannelHolder alignment = (ChannelHolder) this.first;
                 Function1 onItemClick = (Function1) this.fourth;
                 Function1 onItemAction = (Function1) this.fifth;
                 Function1 onItemExtra = (Function1) this.extra;
@@ -68,10 +69,10 @@ public final class LastScreenLambda implements Function2<Object, Object, Object>
                 LibraryTreeViewModel viewModel = (LibraryTreeViewModel) this.second;
                 NavHostController navigator = (NavHostController) this.third;
                 Context context = (Context) this.context;
-                MutableState stateHolder = (MutableState) this.fourth;
+                State stateHolder = (State) this.fourth;
                 ViewerPreferences preferences = (ViewerPreferences) this.fifth;
                 Function0 onDismiss = this.onDismiss;
-                AlignmentEnum alignment = (AlignmentEnum) this.first;
+                ChannelHolder alignment = (ChannelHolder) this.first;
                 Function0 onExtra = (Function0) this.extra;
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;

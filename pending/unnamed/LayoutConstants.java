@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+
 public abstract class LayoutConstants
 {
-	public static final Bounds baseBounds = new Bounds(36.0f, 150.0f, 806.0f, 1075.0f);
-	public static final Bounds scaledBounds = LayoutConstants.baseBounds.c(12.0f);
+	public static final Rect baseBounds = new Rect(36.0f, 150.0f, 806.0f, 1075.0f);
+	public static final Rect scaledBounds = LayoutConstants.baseBounds.deflate(12.0f);
 
 	public static int indexFromOffset(PageSpec pageSpec)
 	{

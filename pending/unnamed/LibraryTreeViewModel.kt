@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import android.app.NotificationManager
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -11,6 +12,7 @@ import fr.drarotor.offlinemaptiles.importer.ImportService
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,23 +31,31 @@ import org.json.JSONObject
  */
 class LibraryTreeViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val application: Application = application
-    var refreshJob: Job? = null
-    var loadJob: Job? = null
-    var targetFolderId: String? = null
-    var mapIdsBeforeImport: Set<String>? = null
-    var pendingMapId: String? = null
+    @JvmField val context: Context = application
+    @JvmField var refreshJob: Job? = null
+    @JvmField var loadJob: Job? = null
+    @JvmField var selectedFolder: String? = null
+    @JvmField var mapIdsBeforeImport: Set<String>? = null
+    @JvmField var pendingMapId: String? = null
 
     val mutableNotice = MutableStateFlow<Any?>(null)
     val notice: StateFlow<Any?> = mutableNotice.asStateFlow()
-    val status = ImportService.importStoreFlow
-    val importPrompt: MutableState<ImportPrompt?> = mutableStateOf(null)
-    val importPreview: MutableState<ImportPreview?> = mutableStateOf(null)
-    val importChoice: MutableState<ImportChoice?> = mutableStateOf(null)
+    @JvmField val status: StateFlow<Any?> = ImportService.importStoreFlow as StateFlow<Any?>
+    @JvmField val dialogState: MutableState<DuplicateImport?> = mutableStateOf(null)
+    @JvmField val infoState: MutableState<UpdateInfo?> = mutableStateOf(null)
+    @JvmField val listState: MutableState<ImportChoice?> = mutableStateOf(null)
     val dialogTarget: MutableState<Any?> = mutableStateOf(null)
-    val nodes = NodeHolder(application, viewModelScope, mutableStateOf(null))
-    val mutableTree = MutableStateFlow(LibraryTree())
-    val tree: StateFlow<LibraryTree> = mutableTree.asStateFlow()
-    val deferredFactory = DeferredFactory(HashMap())
+    @JvmField var importJob: Job? = null
+    @JvmField val mutableTree = MutableStateFlow(LibraryTree())
+    @JvmField val tree: StateFlow<LibraryTree> = mutableTree.asStateFlow()
+    @JvmField val manifestCache = FolderCache(HashMap())
+
+    /** The maps on disk with their sizes; null until the first load. */
+    @JvmField val entries = MutableStateFlow<List<LibraryEntry>?>(null)
+    @JvmField val files: StateFlow<List<LibraryEntry>?> = entries.asStateFlow()
+
+    /** The failure of the last import, shown until dismissed. */
+    @JvmField val errorState: MutableState<Any?> = mutableStateOf(null)
 
     init {
         // Both tasks run in viewModelScope, so they stop when the view model is cleared.
@@ -86,30 +96,30 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         DiskWriter.enqueue(WriteTextFileTask(file, json.toString()))
     }
 
-    fun onImportFinished(imported: List<ImportedMap>, completed: Boolean) {
+    fun onImportFinished(imported: List<MapChangedEvent>, completed: Boolean) {
         val app = getApplication<Application>()
         // Terminal import states go back to idle.
         (ImportService.importStore.context as MutableStateFlow<Any?>).update {
             // Only terminal states are reset. A status that is still running is left untouched.
-            if (it is ImportCompleted || it is ImportFailed || it is ImportCancelled) ImportIdle else it
+            if (it is ImportCompleted || it is ImportFailed || it is ImportCancelled) ImportIdle.INSTANCE else it
         }
         // The id must match the one the notification was posted with.
         app.getSystemService(NotificationManager::class.java)?.cancel(4102)
         if (imported.isNotEmpty()) {
             updateTree(AddMapsToTree(imported))
         }
-        val folderId = targetFolderId
+        val folderId = selectedFolder
         val previousIds = mapIdsBeforeImport
         // Maps are moved only after a completed import that recorded both a target folder and the
         // ids that existed before it.
         if (completed && folderId != null && previousIds != null) {
-            val importedIds = imported.map { it.id }.toSet()
+            val importedIds = imported.map { it.newId }.toSet()
             viewModelScope.launch(block = MoveImportedMapsTask(this, app, previousIds, importedIds, folderId))
         }
         // An incomplete import that still brought in maps keeps the target and the earlier ids for
         // a later finish.
         if (completed || imported.isEmpty()) {
-            targetFolderId = null
+            selectedFolder = null
             mapIdsBeforeImport = null
         }
         val mapId = pendingMapId
@@ -135,7 +145,7 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         // directly.
         if (header != null && metadata != null) {
             AppHelper.resetImportState()
-            setImportPreview(ImportPreview(uri, header, metadata))
+            setInfoState(UpdateInfo(uri, header, metadata))
         } else {
             AppHelper.startImport(app, uri, null, null, null, null, null, 464)
         }
@@ -146,18 +156,30 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         val entries = withContext(Dispatchers.IO, ReadImportEntriesTask(app, uri))
         if (entries.isNotEmpty()) {
             AppHelper.resetImportState()
-            importChoice.value = ImportChoice(uri, entries)
+            listState.value = ImportChoice(uri, entries)
         } else {
             AppHelper.startImport(app, uri, null, null, null, null, null, 432)
         }
     }
 
-    fun setImportPrompt(prompt: ImportPrompt) {
-        importPrompt.value = prompt
+    fun setDialogState(prompt: DuplicateImport?) {
+        dialogState.value = prompt
     }
 
-    fun setImportPreview(preview: ImportPreview) {
-        importPreview.value = preview
+    fun setInfoState(preview: UpdateInfo?) {
+        infoState.value = preview
+    }
+
+    /** Publishes a change of the library list (the entries after a map was removed, ...). */
+    fun sendEvent(event: Any) {
+        mutableNotice.value = event
+    }
+
+    /** Stops the running import: cancels the job that prepares it and asks the service to stop. */
+    fun cancelImport() {
+        importJob?.cancel()
+        AppHelper.resetImportState()
+        (ImportService.importStore.state as AtomicBoolean).set(true)
     }
 
     /** Returns the lowercase hex SHA-256 of the content at [uri], or null when it cannot be read. */

@@ -16,6 +16,10 @@ public final class HashUtils {
         return (result + Long.hashCode(value)) * factor;
     }
 
+    public static int hashFloat(float value, int result, int factor) {
+        return (result + Float.hashCode(value)) * factor;
+    }
+
     public static int hashBoolean(int result, int factor, boolean value) {
         return (result + Boolean.hashCode(value)) * factor;
     }

@@ -29,7 +29,7 @@ import unnamed.ConfigValue;
 import unnamed.ItemLabelParams;
 import unnamed.LayoutUtils;
 import unnamed.LibraryTreeViewModel;
-import unnamed.ViewModelFactory;
+import unnamed.ActivityActionProvider;
 import unnamed.ViewerPreferences;
 
 /**
@@ -47,27 +47,27 @@ extends ComponentActivity
     public final MutableState pendingDeepLink;
 
     public MainActivity() {
-        ViewModelFactory libraryFactory = new ViewModelFactory((byte)0);
+        ActivityActionProvider libraryFactory = new ActivityActionProvider((byte)0);
         libraryFactory.activity = this;
         VarHandle.storeStoreFence();
         KClass classRef = Reflection.getOrCreateKotlinClass(LibraryTreeViewModel.class);
-        ViewModelFactory libraryStore = new ViewModelFactory((byte)1);
+        ActivityActionProvider libraryStore = new ActivityActionProvider((byte)1);
         libraryStore.activity = this;
         VarHandle.storeStoreFence();
-        ViewModelFactory libraryExtras = new ViewModelFactory((byte)2);
+        ActivityActionProvider libraryExtras = new ActivityActionProvider((byte)2);
         libraryExtras.activity = this;
         VarHandle.storeStoreFence();
         // ViewModelLazy takes its arguments as (class, store, factory, extras). The lambdas are
         // built in a different order, so keep each one in its slot when editing.
         this.firstViewModelDelegate = new ViewModelLazy(classRef, libraryStore, libraryFactory, libraryExtras);
-        ViewModelFactory preferencesFactory = new ViewModelFactory((byte)3);
+        ActivityActionProvider preferencesFactory = new ActivityActionProvider((byte)3);
         preferencesFactory.activity = this;
         VarHandle.storeStoreFence();
         KClass classRef2 = Reflection.getOrCreateKotlinClass(ViewerPreferences.class);
-        ViewModelFactory preferencesStore = new ViewModelFactory((byte)4);
+        ActivityActionProvider preferencesStore = new ActivityActionProvider((byte)4);
         preferencesStore.activity = this;
         VarHandle.storeStoreFence();
-        ViewModelFactory preferencesExtras = new ViewModelFactory((byte)5);
+        ActivityActionProvider preferencesExtras = new ActivityActionProvider((byte)5);
         preferencesExtras.activity = this;
         VarHandle.storeStoreFence();
         this.secondViewModelDelegate = new ViewModelLazy(classRef2, preferencesStore, preferencesFactory, preferencesExtras);

@@ -8,7 +8,7 @@ public abstract class CreationExtras {
     /**
      * This base version returns null for every key and never reads extras.
      */
-    public Object getExtra(ExtraKey key) {
+    public Object getExtra(androidx.lifecycle.viewmodel.CreationExtras.Key key) {
         return null;
     }
 

@@ -18,7 +18,7 @@ public class SerializableNavType extends NavType
     }
 
     @Override
-    public final Object get(final String s, final Bundle bundle)
+    public final Object get(final Bundle bundle, final String s)
     {
         bundle.getClass();
         s.getClass();

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class RangeTracker {
-    public LifecycleObserver handler;
-    public LifecycleState minimum;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-    public final void track(SchedulerProvider timer, LifecycleEvent event) {
-        LifecycleState nextRange = event.getTargetState();
+public final class RangeTracker {
+    public EventHandler handler;
+    public Lifecycle.State minimum;
+
+    public final void track(LifecycleOwner timer, Lifecycle.Event event) {
+        Lifecycle.State nextRange = event.getTargetState();
         // While the handler runs, minimum is the lower of the old value and the target; afterwards
         // it is the target.
         this.minimum = nextRange.compareTo(this.minimum) < 0 ? nextRange : this.minimum;

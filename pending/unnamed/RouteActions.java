@@ -1,0 +1,65 @@
+package unnamed;
+
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Navigation callbacks of the root graph. Function1 of a map id: 0 opens the viewer, 1 the map's
+ * settings, 5 its symbol menu. Function0: 2 opens the preferences, 3 about, 4 goes back, 6 opens
+ * the symbol menu of mapId, 7 the settings of mapId.
+ */
+public final class RouteActions implements Function0<Object>, Function1<Object, Object> {
+    public final byte kind;
+    public NavHostController navigator;
+    public String mapId;
+
+    public RouteActions(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 2:
+                this.navigator.navigate(PrefsScreen.INSTANCE);
+                break;
+            case 3:
+                this.navigator.navigate(AboutScreen.INSTANCE);
+                break;
+            case 4:
+                this.navigator.popBackStack();
+                break;
+            case 6:
+                return invokeWith(5, this.mapId);
+            default:
+                return invokeWith(1, this.mapId);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        return invokeWith(this.kind, (String) argument);
+    }
+
+    private Object invokeWith(int kind, String mapId) {
+        switch (kind) {
+            case 0:
+                this.navigator.navigate(new MapRoute(mapId));
+                break;
+            case 1:
+                this.navigator.navigate(new SettingsMapRoute(mapId));
+                break;
+            default: {
+                MapSymbolsRoute route = new MapSymbolsRoute();
+                route.mapId = mapId;
+                this.navigator.navigate(route);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
