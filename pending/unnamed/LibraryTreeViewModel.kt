@@ -12,6 +12,7 @@ import fr.drarotor.offlinemaptiles.importer.ImportService
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -180,6 +181,53 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         importJob?.cancel()
         AppHelper.resetImportState()
         (ImportService.importStore.state as AtomicBoolean).set(true)
+    }
+
+    /**
+     * Creates a folder named [name] (trimmed) inside [parentId] (null = the root) and returns its
+     * id. An empty or blank name is refused: nothing changes and the result is null.
+     */
+    fun createFolder(name: String, parentId: String?): String? {
+        val trimmed = name.trim()
+        if (trimmed.isEmpty()) {
+            return null
+        }
+        val id = UUID.randomUUID().toString()
+        updateTree { tree ->
+            val parent = if (parentId != null && tree.findFolder(parentId) != null) parentId else null
+            LibraryTree(tree.folders + LibraryFolder(id, trimmed, parent), tree.mapFolder, tree.order)
+        }
+        return id
+    }
+
+    /** Renames the folder [id]; an empty or blank name is refused (false). */
+    fun renameFolder(id: String, name: String): Boolean {
+        val trimmed = name.trim()
+        if (trimmed.isEmpty()) {
+            return false
+        }
+        updateTree { tree ->
+            LibraryTree(tree.folders.map { if (it.id == id) LibraryFolder.copy(it, trimmed, null, 4) else it }, tree.mapFolder, tree.order)
+        }
+        return true
+    }
+
+    /** Removes the folder [id]; what it held moves to its parent (LibraryTree.removeFolder). */
+    fun deleteFolder(id: String) {
+        updateTree { it.removeFolder(id) }
+    }
+
+    /**
+     * Moves the entry [key] ("f:<folder id>" or "m:<map id>") into [folderId] (null = the root).
+     * A folder is never moved into itself or below itself (LibraryTree.withParent).
+     */
+    fun moveEntry(key: String, folderId: String?) {
+        updateTree { it.withParent(key, folderId) }
+    }
+
+    /** Manual order: puts [key] before [anchorKey] in [folderId] (at the end when null), given the shown order. */
+    fun reorder(key: String, folderId: String?, anchorKey: String?, shownOrder: List<String>) {
+        updateTree { it.moveItem(key, folderId, anchorKey, ArrayList(shownOrder)) }
     }
 
     /** Returns the lowercase hex SHA-256 of the content at [uri], or null when it cannot be read. */

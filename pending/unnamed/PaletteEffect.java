@@ -4,14 +4,54 @@ import android.content.Context;
 import android.graphics.ColorMatrixColorFilter;
 import android.text.format.Formatter;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+
 import java.lang.invoke.VarHandle;
 import java.text.Collator;
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Static composable functions for the library tree screen, its label rows and its file cards. Each
@@ -21,28 +61,25 @@ import java.util.Map;
 public abstract class PaletteEffect {
 
    // Color matrix that keeps only a weighted red channel and full alpha.
-   public static final ColorFilterHolder defaultFilter;
+   public static final ColorFilter defaultFilter;
 
    static {
        // A 4x5 row-major color matrix in which only the first row (red output) and the alpha row
        // are non-zero. Opaque white (255, 255, 255) gives red = (0.18 + 0.35 + 0.07) * 255 = 153,
        // green and blue 0, and unchanged alpha.
        float[] matrix = {0.18f, 0.35f, 0.07f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
-       defaultFilter = new ColorFilterHolder(new ColorMatrixColorFilter(matrix));
-       // The holder keeps the same float array that built the filter, so readers of
-       // defaultFilter.matrix see the values the filter was made from.
-       defaultFilter.matrix = matrix;
+       defaultFilter = AndroidColorFilter_androidKt.asComposeColorFilter(new ColorMatrixColorFilter(matrix));
    }
 
    /**
     * Row that shows a label for one index inside a clickable surface that calls valueProvider. i2
     * carries the caller's change flags, three bits per parameter starting at bit 1.
     */
-   public static final void a(int i, String str, Modifier2 modifier2, ValueProvider valueProvider, Composer2 composer, int i2) {
+   public static final void a(int i, String str, Modifier modifier2, Function0 valueProvider, Composer composer, int i2) {
        composer.startRestartGroup(-1440287484);
        // 4 marks a parameter as changed and 2 as unchanged; index occupies bits 1-3 and str bits
        // 4-6. The caller's own flags in i2 are kept.
-       int i3 = (composer.changedInt(i) ? 4 : 2) | i2 | (composer.changed(str) ? 32 : 16);
+       int i3 = (composer.changed(i) ? 4 : 2) | i2 | (composer.changed(str) ? 32 : 16);
        // This is computed only when the caller left valueProvider's slot (bits 10-12) unknown.
        // modifier2 has no check of its own and relies on the caller's bits in i2.
        if ((i2 & 3072) == 0) {
@@ -50,7 +87,7 @@ public abstract class PaletteEffect {
        }
        // 1170 is 2 + 16 + 128 + 1024, the "unchanged" bits of all four parameters. The body is
        // skipped only when every parameter reports unchanged and bit 0 is clear.
-       if (composer.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
+       if (composer.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
            LabelRowContent content = new LabelRowContent((byte) 0);
            content.index = i;
            content.label = str;
@@ -65,7 +102,7 @@ public abstract class PaletteEffect {
        }
        // A non-null result means this group can be recomposed on its own. The block stored here
        // must capture every argument so the call can be repeated unchanged.
-       ScopeUpdate scopeUpdate = composer.endRestartGroup();
+       ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
        if (scopeUpdate != null) {
            LabelRowRestart restart = new LabelRowRestart();
            restart.index = i;
@@ -76,7 +113,7 @@ public abstract class PaletteEffect {
            // 0-11.
            restart.changed = (short) i2;
            VarHandle.storeStoreFence();
-           scopeUpdate.block = restart;
+           scopeUpdate.updateScope(restart);
        }
    }
 
@@ -86,7 +123,7 @@ public abstract class PaletteEffect {
     * sortOrder. Remembered values are read with rememberedValue in a fixed order, so adding,
     * removing or moving one outside its replace group shifts every later slot.
     */
-   public static final void c(LibraryTreeViewModel libraryTreeViewModel, final SortOrder sortOrder, ActionLambda actionLambda, ActionLambda actionLambda2, ValueProvider valueProvider, ActionLambda actionLambda3, ValueProvider valueProvider2, ValueProvider valueProvider3, Composer2 composer, int i) {
+   public static final void c(LibraryTreeViewModel libraryTreeViewModel, final MapSortOrder sortOrder, Function1 actionLambda, Function1 actionLambda2, Function0 valueProvider, Function1 actionLambda3, Function0 valueProvider2, Function0 valueProvider3, Composer composer, int i) {
        // getClass() throws NullPointerException on a null argument, so these calls fail before any
        // composition work starts.
        sortOrder.getClass();
@@ -99,33 +136,33 @@ public abstract class PaletteEffect {
        composer.startRestartGroup(1837100871);
        // Eight parameters with three flag bits each, starting at bit 1. sortOrder is compared by
        // ordinal and the rest by instance.
-       int i2 = i | (composer.changedInstance(libraryTreeViewModel) ? 4 : 2) | (composer.changedInt(sortOrder.ordinal()) ? 32 : 16) | (composer.changedInstance(actionLambda) ? 256 : 128) | (composer.changedInstance(actionLambda2) ? 2048 : 1024) | (composer.changedInstance(valueProvider) ? 16384 : 8192) | (composer.changedInstance(actionLambda3) ? 131072 : 65536) | (composer.changedInstance(valueProvider2) ? 1048576 : 524288) | (composer.changedInstance(valueProvider3) ? 8388608 : 4194304);
+       int i2 = i | (composer.changedInstance(libraryTreeViewModel) ? 4 : 2) | (composer.changed(sortOrder.ordinal()) ? 32 : 16) | (composer.changedInstance(actionLambda) ? 256 : 128) | (composer.changedInstance(actionLambda2) ? 2048 : 1024) | (composer.changedInstance(valueProvider) ? 16384 : 8192) | (composer.changedInstance(actionLambda3) ? 131072 : 65536) | (composer.changedInstance(valueProvider2) ? 1048576 : 524288) | (composer.changedInstance(valueProvider3) ? 8388608 : 4194304);
        // 4793490 is the sum of the eight "unchanged" bits: 2 + 16 + 128 + 1024 + 8192 + 65536 +
        // 524288 + 4194304. The body is skipped only when every argument is unchanged and bit 0 is
        // clear.
-       if (!composer.shouldExecute(i2 & 1, (4793491 & i2) != 4793490)) {
+       if (!composer.shouldExecute((4793491 & i2) != 4793490, i2 & 1)) {
            composer.skipToGroupEnd();
        } else {
-           Holder filesState = StateCollectors.collectAsState(libraryTreeViewModel.files, composer);
-           Holder treeState = StateCollectors.collectAsState(libraryTreeViewModel.tree, composer);
-           StateValue statusState = StateCollectors.collectAsState(libraryTreeViewModel.status, composer);
+           State filesState = SnapshotStateKt.collectAsState(libraryTreeViewModel.files, null, composer, 0, 1);
+           State treeState = SnapshotStateKt.collectAsState(libraryTreeViewModel.tree, null, composer, 0, 1);
+           State statusState = SnapshotStateKt.collectAsState(libraryTreeViewModel.status, null, composer, 0, 1);
            Object rememberedLoader = composer.rememberedValue();
-           EmptyMarker empty = ComposerConstants.EMPTY;
+           Object empty = Composer.Companion.getEmpty();
            // EMPTY means the slot has never been written, which happens only on the first
            // composition; after that the same loader instance is returned.
            if (rememberedLoader == empty) {
-               rememberedLoader = new SuspendingLoader();
+               rememberedLoader = new SnackbarHostState();
                composer.updateRememberedValue(rememberedLoader);
            }
-           final SuspendingLoader suspendingLoader = (SuspendingLoader) rememberedLoader;
+           final SnackbarHostState suspendingLoader = (SnackbarHostState) rememberedLoader;
            Object rememberedScope = composer.rememberedValue();
            if (rememberedScope == empty) {
-               rememberedScope = ComponentsBuilder.rememberScope(composer);
+               rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                composer.updateRememberedValue(rememberedScope);
            }
-           final TaskScope scope = (TaskScope) rememberedScope;
-           final Context context = (Context) composer.consume(CompositionLocals.localContext);
-           PaletteValue status = (PaletteValue) statusState.getValue();
+           final CoroutineScope scope = (CoroutineScope) rememberedScope;
+           final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+           Object status = statusState.getValue();
            boolean statusChanged = composer.changed(statusState);
            // i3 == 4 means the caller already reported the view model as changed, so
            // changedInstance is not consulted. The same test repeats wherever a task captures the
@@ -139,48 +176,48 @@ public abstract class PaletteEffect {
                rememberedStatusTask = new StatusEffectTask(libraryTreeViewModel, context, scope, statusState, suspendingLoader, null, (byte) 3);
                composer.updateRememberedValue(rememberedStatusTask);
            }
-           ComponentsBuilder.launchedEffect((BitmapRenderer) rememberedStatusTask, composer, status);
+           EffectsKt.LaunchedEffect(status, (Function2) rememberedStatusTask, composer, 0);
            boolean z = i3 == 4 || composer.changedInstance(libraryTreeViewModel);
            Object rememberedStartTask = composer.rememberedValue();
            if (z || rememberedStartTask == empty) {
                rememberedStartTask = new ViewModelStartTask(libraryTreeViewModel, null, (byte) 3);
                composer.updateRememberedValue(rememberedStartTask);
            }
-           ComponentsBuilder.launchedEffect((BitmapRenderer) rememberedStartTask, composer, UnitValue.INSTANCE);
+           EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedStartTask, composer, 6);
            Object[] inputs = new Object[0];
            Object rememberedInit = composer.rememberedValue();
            if (rememberedInit == empty) {
                rememberedInit = new SimpleLambda((byte) 15);
                composer.updateRememberedValue(rememberedInit);
            }
-           final Holder filterVisibleState = (Holder) SaveableState.rememberSaveable(inputs, (ValueProvider) rememberedInit, composer, 48);
+           final MutableState filterVisibleState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, null, null, (Function0) rememberedInit, composer, 0, 6);
            Object rememberedFilter = composer.rememberedValue();
            if (rememberedFilter == empty) {
                rememberedFilter = StateFactory.mutableStateOf(new FilterState(null, null, null, null, null, null, null));
                composer.updateRememberedValue(rememberedFilter);
            }
-           Holder filterState = (Holder) rememberedFilter;
+           MutableState filterState = (MutableState) rememberedFilter;
            List list = (List) filesState.getValue();
-           PaletteValue value2 = (PaletteValue) statusState.getValue();
+           Object value2 = statusState.getValue();
            boolean e2 = composer.changed(filesState) | composer.changed(statusState) | composer.changedInstance(context) | composer.changed(filterVisibleState);
            Object rememberedFilesTask = composer.rememberedValue();
            if (e2 || rememberedFilesTask == empty) {
-               rememberedFilesTask = new FilesEffectTask(context, filesState, statusState, filterVisibleState, null, (byte) 2);
+               rememberedFilesTask = new ViewerHelpCoroutine(context, filesState, statusState, filterVisibleState, null, (byte) 2);
                composer.updateRememberedValue(rememberedFilesTask);
            }
-           ComponentsBuilder.launchedEffectPair(list, value2, (BitmapRenderer) rememberedFilesTask, composer);
+           EffectsKt.LaunchedEffect(list, value2, (Function2) rememberedFilesTask, composer, 0);
            Object rememberedManifest = composer.rememberedValue();
            if (rememberedManifest == empty) {
                rememberedManifest = StateFactory.mutableStateOf(null);
                composer.updateRememberedValue(rememberedManifest);
            }
-           final Holder manifestState = (Holder) rememberedManifest;
+           final MutableState manifestState = (MutableState) rememberedManifest;
            final TileManifest tileManifest = (TileManifest) manifestState.getValue();
            // Each branch uses its own replace-group key so the dialog's remembered slots never mix
            // with the empty branch. Every conditional dialog below follows the same pattern.
            if (tileManifest == null) {
                composer.startReplaceGroup(-1693583389);
-               composer.end(false);
+               composer.endReplaceGroup();
            } else {
                composer.startReplaceGroup(-1693583388);
                boolean e3 = (i3 == 4 || composer.changedInstance(libraryTreeViewModel)) | composer.changedInstance(tileManifest);
@@ -194,7 +231,7 @@ public abstract class PaletteEffect {
                    rememberedConfirm = task;
                    composer.updateRememberedValue(rememberedConfirm);
                }
-               ValueProvider onConfirm = (ValueProvider) rememberedConfirm;
+               Function0 onConfirm = (Function0) rememberedConfirm;
                Object rememberedDismiss = composer.rememberedValue();
                if (rememberedDismiss == empty) {
                    HolderClearLambda dismiss = new HolderClearLambda((byte) 22);
@@ -203,10 +240,10 @@ public abstract class PaletteEffect {
                    rememberedDismiss = dismiss;
                    composer.updateRememberedValue(rememberedDismiss);
                }
-               ImportDialogs.manifestDialog(tileManifest, onConfirm, (ValueProvider) rememberedDismiss, composer, 392);
-               composer.end(false);
+               ImportDialogs.manifestDialog(tileManifest, onConfirm, (Function0) rememberedDismiss, composer, 392);
+               composer.endReplaceGroup();
            }
-           PaletteValue value3 = (PaletteValue) statusState.getValue();
+           Object value3 = statusState.getValue();
            boolean z2 = i3 == 4 || composer.changedInstance(libraryTreeViewModel);
            Object rememberedCancel = composer.rememberedValue();
            if (z2 || rememberedCancel == empty) {
@@ -214,7 +251,7 @@ public abstract class PaletteEffect {
                composer.updateRememberedValue(command);
                rememberedCancel = command;
            }
-           ImportDialogs.progressDialog(value3, (ValueProvider) (FunctionHandle) rememberedCancel, composer, 0);
+           ImportDialogs.progressDialog(value3, (Function0) rememberedCancel, composer, 0);
            Object rememberedFolder = composer.rememberedValue();
            if (rememberedFolder == empty) {
                // The preference is read only on the first composition; after that the folder lives
@@ -224,15 +261,15 @@ public abstract class PaletteEffect {
                rememberedFolder = StateFactory.mutableStateOf(context.getSharedPreferences("viewer_state", 0).getString("last_folder", null));
                composer.updateRememberedValue(rememberedFolder);
            }
-           final Holder folderState = (Holder) rememberedFolder;
+           final MutableState folderState = (MutableState) rememberedFolder;
            String str = (String) folderState.getValue();
            boolean h = composer.changedInstance(context);
            Object rememberedPersist = composer.rememberedValue();
            if (h || rememberedPersist == empty) {
-               rememberedPersist = new FolderPersistTask(context, folderState, null, (byte) 4);
+               rememberedPersist = new MapCoroutine(context, folderState, null, (byte) 4);
                composer.updateRememberedValue(rememberedPersist);
            }
-           ComponentsBuilder.launchedEffect((BitmapRenderer) rememberedPersist, composer, str);
+           EffectsKt.LaunchedEffect(str, (Function2) rememberedPersist, composer, 0);
            Object value4 = folderState.getValue();
            String str2 = null;
            // A stored folder that no longer exists in the tree is treated as the root, so str2 is
@@ -254,7 +291,7 @@ public abstract class PaletteEffect {
                rememberedBack = task;
                composer.updateRememberedValue(rememberedBack);
            }
-           UiHelpers.backHandler(hasFolder, (ValueProvider) rememberedBack, composer, 0, 0);
+           BackHandlerKt.BackHandler(hasFolder, (Function0) rememberedBack, composer, 0, 0);
            List filesValue = (List) filesState.getValue();
            LibraryTree treeValue = (LibraryTree) treeState.getValue();
            boolean z4 = composer.changed(filesValue) | composer.changed(treeValue) | composer.changed(str2);
@@ -277,18 +314,18 @@ public abstract class PaletteEffect {
                    collator.setStrength(1);
                    int pathCapacity = IterableUtils.sizeOrDefault(allFiles, 10);
                    ArrayList paths = new ArrayList<>(pathCapacity);
-                   for (FileItem item : (Iterable<FileItem>) allFiles) {
-                       paths.add(item.manifest.path);
+                   for (LibraryEntry item : (Iterable<LibraryEntry>) allFiles) {
+                       paths.add(item.manifest.tileId);
                    }
-                   ArrayList children = tree.childFolders(str2);
+                   ArrayList children = tree.childrenOf(str2);
                    CollatorComparator folderComparator = new CollatorComparator((byte) 0);
                    folderComparator.collator = collator;
                    VarHandle.storeStoreFence();
                    Iterable sortedFolders = ResultUtil.sortedWith(children, folderComparator);
                    int folderCapacity = IterableUtils.sizeOrDefault(sortedFolders, 10);
                    ArrayList folderEntries = new ArrayList<>(folderCapacity);
-                   for (FolderNode node : (Iterable<FolderNode>) sortedFolders) {
-                       String nodePath = node.path;
+                   for (LibraryFolder node : (Iterable<LibraryFolder>) sortedFolders) {
+                       String nodePath = node.id;
                        int count;
                        // Each folder scans every file path, so the cost is folders times files. A
                        // file counts when isInside places its parent in this folder; a file whose
@@ -302,11 +339,11 @@ public abstract class PaletteEffect {
                            while (index < size) {
                                Object path = paths.get(index);
                                index++;
-                               String parent = tree.parentOf((String) path);
+                               String parent = tree.mappedFolder((String) path);
                                // count grows only on a match. Going past Integer.MAX_VALUE wraps
                                // it negative, and that is turned into an ArithmeticException
                                // instead of storing a wrong count.
-                               if (parent != null && (tree.isInside(parent, nodePath) && ++count < 0)) {
+                               if (parent != null && (tree.isWithin(parent, nodePath) && ++count < 0)) {
                                    throw new ArithmeticException("Count overflow has happened.");
                                }
                            }
@@ -322,13 +359,13 @@ public abstract class PaletteEffect {
                    for (Object candidate : allFiles) {
                        // Only files directly in the current folder are listed. At the root str2 is
                        // null and matches files whose parent is null.
-                       if (EqualityUtils.areEqual(tree.parentOf(((FileItem) candidate).manifest.path), str2)) {
+                       if (Intrinsics.areEqual(tree.mappedFolder(((LibraryEntry) candidate).manifest.tileId), str2)) {
                            filtered.add(candidate);
                        }
                    }
                    // For ALPHABETICAL this sort runs first, and the result then still goes through
                    // the FileComparator sort in the final branch.
-                   if (sortOrder == SortOrder.ALPHABETICAL) {
+                   if (sortOrder == MapSortOrder.ALPHABETICAL) {
                        CollatorComparator fileComparator = new CollatorComparator((byte) 1);
                        fileComparator.collator = collator;
                        VarHandle.storeStoreFence();
@@ -338,10 +375,10 @@ public abstract class PaletteEffect {
                    // Keys [f1, f2, x, y] with saved order [y, gone, f1] give positions {y=0,
                    // gone=1, f1=2}, unordered [f2, x] and ordered [f1, y]. "gone" has no entry in
                    // byKey and is dropped at the end.
-                   if (sortOrder == SortOrder.MANUAL) {
+                   if (sortOrder == MapSortOrder.MANUAL) {
                        int fileCapacity = IterableUtils.sizeOrDefault(visibleFiles, 10);
                        ArrayList fileEntries = new ArrayList<>(fileCapacity);
-                       for (FileItem item : (List<FileItem>) visibleFiles) {
+                       for (LibraryEntry item : (List<LibraryEntry>) visibleFiles) {
                            fileEntries.add(new FileEntry(item));
                        }
                        ArrayList combined = ResultUtil.plus(folderEntries, fileEntries);
@@ -369,27 +406,21 @@ public abstract class PaletteEffect {
                        }
                        // At the root, where str2 is null, the saved order is looked up under the
                        // empty-string key. With no saved order, every key counts as unordered.
-                       List saved = (List) tree.folderOrder.get(str2 == null ? "" : str2);
-                       List savedOrder = saved == null ? EmptyLists.INSTANCE : saved;
-                       ListSource source = new ListSource((byte) 9);
-                       source.list = savedOrder;
-                       VarHandle.storeStoreFence();
-                       IndexedIterable indexed = new IndexedIterable((byte) 0);
-                       indexed.source = source;
-                       VarHandle.storeStoreFence();
+                       List saved = (List) tree.order.get(str2 == null ? "" : str2);
+                       List savedOrder = saved == null ? CollectionsKt.emptyList() : saved;
+                       Iterable indexed = CollectionsKt.withIndex(savedOrder);
                        int positionCapacity = MapUtils.mapCapacity(IterableUtils.sizeOrDefault(indexed, 10));
                        int positionsSize = positionCapacity < 16 ? 16 : positionCapacity;
                        Map positions = new LinkedHashMap<>(positionsSize);
                        Iterator iterator = indexed.iterator();
                        while (true) {
-                           IndexingIterator indexing = (IndexingIterator) iterator;
-                           if (!((Iterator) indexing.delegate).hasNext()) {
+                           if (!iterator.hasNext()) {
                                break;
                            }
-                           IndexedEntry indexedEntry = (IndexedEntry) indexing.next();
-                           int position = indexedEntry.index;
+                           IndexedValue indexedEntry = (IndexedValue) iterator.next();
+                           int position = indexedEntry.getIndex();
                            // A key saved twice keeps the position of its last occurrence.
-                           positions.put((String) indexedEntry.value, position);
+                           positions.put((String) indexedEntry.getValue(), position);
                        }
                        // Keys without a saved position come first, the rest follow in saved order.
                        ArrayList unordered = new ArrayList<>();
@@ -433,7 +464,7 @@ public abstract class PaletteEffect {
                        Iterable sortedFiles = ResultUtil.sortedWith(visibleFiles, new FileComparator((byte) 11));
                        int fileCapacity = IterableUtils.sizeOrDefault(sortedFiles, 10);
                        ArrayList fileEntries = new ArrayList<>(fileCapacity);
-                       for (FileItem item : (Iterable<FileItem>) sortedFiles) {
+                       for (LibraryEntry item : (Iterable<LibraryEntry>) sortedFiles) {
                            fileEntries.add(new FileEntry(item));
                        }
                        result = ResultUtil.plus(folderEntries, fileEntries);
@@ -452,7 +483,7 @@ public abstract class PaletteEffect {
                rememberedCreate = StateFactory.mutableStateOf(Boolean.FALSE);
                composer.updateRememberedValue(rememberedCreate);
            }
-           final Holder createFolderState = (Holder) rememberedCreate;
+           final MutableState createFolderState = (MutableState) rememberedCreate;
            if ((Boolean) createFolderState.getValue()) {
                composer.startReplaceGroup(-1692636586);
                boolean z6 = (i3 == 4 || composer.changedInstance(libraryTreeViewModel)) | composer.changed(str2);
@@ -466,13 +497,13 @@ public abstract class PaletteEffect {
                    rememberedCreateAction = createAction;
                    composer.updateRememberedValue(rememberedCreateAction);
                }
-               ActionLambda onCreate = (ActionLambda) rememberedCreateAction;
+               Function1 onCreate = (Function1) rememberedCreateAction;
                Object rememberedSecondary = composer.rememberedValue();
                if (rememberedSecondary == empty) {
                    rememberedSecondary = new SimpleLambda((byte) 14);
                    composer.updateRememberedValue(rememberedSecondary);
                }
-               ValueProvider secondary = (ValueProvider) rememberedSecondary;
+               Function0 secondary = (Function0) rememberedSecondary;
                Object rememberedDismiss = composer.rememberedValue();
                if (rememberedDismiss == empty) {
                    HolderClearLambda dismiss = new HolderClearLambda((byte) 23);
@@ -481,25 +512,25 @@ public abstract class PaletteEffect {
                    rememberedDismiss = dismiss;
                    composer.updateRememberedValue(rememberedDismiss);
                }
-               FolderDialogs.folderNameDialog(null, onCreate, secondary, (ValueProvider) rememberedDismiss, composer, 3462);
-               composer.end(false);
+               ComposeUtils.SelectionBar(null, onCreate, secondary, (Function0) rememberedDismiss, composer, 3462);
+               composer.endReplaceGroup();
            } else {
                composer.startReplaceGroup(-1692355013);
-               composer.end(false);
+               composer.endReplaceGroup();
            }
            Object rememberedRename = composer.rememberedValue();
            if (rememberedRename == empty) {
                rememberedRename = StateFactory.mutableStateOf(null);
                composer.updateRememberedValue(rememberedRename);
            }
-           final Holder renameState = (Holder) rememberedRename;
+           final MutableState renameState = (MutableState) rememberedRename;
            // The dialog shows only while the stored path resolves in the current tree. A path that
            // stops resolving hides the dialog but leaves renameState set. Delete below behaves the
            // same way.
-           final FolderNode renameTarget = ((LibraryTree) treeState.getValue()).findFolder((String) renameState.getValue());
+           final LibraryFolder renameTarget = ((LibraryTree) treeState.getValue()).findFolder((String) renameState.getValue());
            if (renameTarget == null) {
                composer.startReplaceGroup(-1692246018);
-               composer.end(false);
+               composer.endReplaceGroup();
            } else {
                composer.startReplaceGroup(-1692246017);
                boolean z6 = (i3 == 4 || composer.changedInstance(libraryTreeViewModel)) | composer.changedInstance(renameTarget);
@@ -513,7 +544,7 @@ public abstract class PaletteEffect {
                    rememberedRenameAction = renameAction;
                    composer.updateRememberedValue(rememberedRenameAction);
                }
-               ActionLambda onRename = (ActionLambda) rememberedRenameAction;
+               Function1 onRename = (Function1) rememberedRenameAction;
                boolean z7 = (i3 == 4 || composer.changedInstance(libraryTreeViewModel)) | composer.changedInstance(renameTarget);
                Object rememberedFolderAction = composer.rememberedValue();
                if (z7 || rememberedFolderAction == empty) {
@@ -525,7 +556,7 @@ public abstract class PaletteEffect {
                    rememberedFolderAction = folderAction;
                    composer.updateRememberedValue(rememberedFolderAction);
                }
-               ValueProvider onFolderAction = (ValueProvider) rememberedFolderAction;
+               Function0 onFolderAction = (Function0) rememberedFolderAction;
                Object rememberedDismiss = composer.rememberedValue();
                if (rememberedDismiss == empty) {
                    HolderClearLambda dismiss = new HolderClearLambda((byte) 24);
@@ -534,19 +565,19 @@ public abstract class PaletteEffect {
                    rememberedDismiss = dismiss;
                    composer.updateRememberedValue(rememberedDismiss);
                }
-               FolderDialogs.folderNameDialog(renameTarget, onRename, onFolderAction, (ValueProvider) rememberedDismiss, composer, 3072);
-               composer.end(false);
+               ComposeUtils.SelectionBar(renameTarget, onRename, onFolderAction, (Function0) rememberedDismiss, composer, 3072);
+               composer.endReplaceGroup();
            }
            Object rememberedDelete = composer.rememberedValue();
            if (rememberedDelete == empty) {
                rememberedDelete = StateFactory.mutableStateOf(null);
                composer.updateRememberedValue(rememberedDelete);
            }
-           final Holder deleteState = (Holder) rememberedDelete;
-           FolderNode deleteTarget = ((LibraryTree) treeState.getValue()).findFolder((String) deleteState.getValue());
+           final MutableState deleteState = (MutableState) rememberedDelete;
+           LibraryFolder deleteTarget = ((LibraryTree) treeState.getValue()).findFolder((String) deleteState.getValue());
            if (deleteTarget == null) {
                composer.startReplaceGroup(-1691679338);
-               composer.end(false);
+               composer.endReplaceGroup();
            } else {
                composer.startReplaceGroup(-1691679337);
                Object rememberedDismiss = composer.rememberedValue();
@@ -557,7 +588,7 @@ public abstract class PaletteEffect {
                    rememberedDismiss = dismiss;
                    composer.updateRememberedValue(rememberedDismiss);
                }
-               ValueProvider onDismiss = (ValueProvider) rememberedDismiss;
+               Function0 onDismiss = (Function0) rememberedDismiss;
                DialogContent dialogContent = new DialogContent((byte) 11);
                dialogContent.target = libraryTreeViewModel;
                dialogContent.subject = deleteTarget;
@@ -568,19 +599,19 @@ public abstract class PaletteEffect {
                dismissButton.state = deleteState;
                VarHandle.storeStoreFence();
                AlertDialogs.alertDialog(onDismiss, confirmContent, null, ComposableLambdas.composableLambda(1571185018, dismissButton, composer), AlertDialogs.defaultShape, AlertDialogs.defaultColor, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
-               composer.end(false);
+               composer.endReplaceGroup();
            }
            Object rememberedMove = composer.rememberedValue();
            if (rememberedMove == empty) {
                rememberedMove = StateFactory.mutableStateOf(null);
                composer.updateRememberedValue(rememberedMove);
            }
-           final Holder moveState = (Holder) rememberedMove;
+           final MutableState moveState = (MutableState) rememberedMove;
            // The move dialog is driven by the stored entry itself, not by a tree lookup.
            TreeEntry moveTarget = (TreeEntry) moveState.getValue();
            if (moveTarget == null) {
                composer.startReplaceGroup(-1690872501);
-               composer.end(false);
+               composer.endReplaceGroup();
            } else {
                composer.startReplaceGroup(-1690872500);
                LibraryTree libraryTree = (LibraryTree) treeState.getValue();
@@ -595,7 +626,7 @@ public abstract class PaletteEffect {
                    rememberedMoveAction = moveAction;
                    composer.updateRememberedValue(rememberedMoveAction);
                }
-               ActionLambda onMove = (ActionLambda) rememberedMoveAction;
+               Function1 onMove = (Function1) rememberedMoveAction;
                Object rememberedDismiss = composer.rememberedValue();
                if (rememberedDismiss == empty) {
                    HolderClearLambda dismiss = new HolderClearLambda((byte) 20);
@@ -604,8 +635,8 @@ public abstract class PaletteEffect {
                    rememberedDismiss = dismiss;
                    composer.updateRememberedValue(rememberedDismiss);
                }
-               FolderDialogs.moveDialog(moveTarget, libraryTree, onMove, (ValueProvider) rememberedDismiss, composer, 3072);
-               composer.end(false);
+               ComposeUtils.ListItem(moveTarget, libraryTree, onMove, (Function0) rememberedDismiss, composer, 3072);
+               composer.endReplaceGroup();
            }
            // (i2 & 896) == 256 is actionLambda's "changed" flag and i5 == 32 is sortOrder's; both
            // values are captured by the reorder content.
@@ -623,18 +654,18 @@ public abstract class PaletteEffect {
                rememberedReorder = reorderContent;
                composer.updateRememberedValue(rememberedReorder);
            }
-           BitmapRenderer onReorder = (BitmapRenderer) rememberedReorder;
-           FillModifier fillModifier = SizeModifiers.FILL_MAX_SIZE;
-           BoxPolicy boxPolicy = BoxLayouts.rememberBoxPolicy(LayoutConstants.TOP_START, false);
-           int hashCode = Long.hashCode(composer.compoundKeyHash);
-           LocalMap locals = composer.currentLocals();
-           Modifier2 boxModifier = ModifierMaterializer.materialize(composer, fillModifier);
-           UiNodeCompanion.INSTANCE.getClass();
+           Function3 onReorder = (Function3) rememberedReorder;
+           Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+           MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+           int hashCode = composer.getCompoundKeyHash();
+           CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+           Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
+           ComposeUiNode.Companion.getClass();
            // The box node is started, then created or reused, then given its policy, locals and
            // key hash, reconciled, and given its modifier last.
            composer.startReusableNode();
-           if (composer.inserting) {
-               composer.createNode(UiNodes.CONSTRUCTOR);
+           if (composer.getInserting()) {
+               composer.createNode(ComposeUiNode.Companion.getConstructor());
            } else {
                composer.useNode();
            }
@@ -663,7 +694,7 @@ public abstract class PaletteEffect {
            screenContent.onReorder = onReorder;
            // holder is filesState, which is read again when deciding what the filter sheet
            // receives.
-           Holder holder = screenContent.filesState = filesState;
+           State holder = screenContent.filesState = filesState;
            screenContent.treeState = treeState;
            screenContent.viewModel = libraryTreeViewModel;
            screenContent.filterState = filterState;
@@ -695,16 +726,16 @@ public abstract class PaletteEffect {
                    rememberedClose = close;
                    composer.updateRememberedValue(rememberedClose);
                }
-               FilterSheets.filterSheet(filter, (ValueProvider) rememberedClose, composer, 0);
-               composer.end(false);
+               FilterSheets.filterSheet(filter, (Function0) rememberedClose, composer, 0);
+               composer.endReplaceGroup();
            } else {
                composer.startReplaceGroup(-1859607723);
-               composer.end(false);
+               composer.endReplaceGroup();
            }
            // Closes the box node started with startReusableNode.
-           composer.end(true);
+           composer.endNode();
        }
-       ScopeUpdate scopeUpdate = composer.endRestartGroup();
+       ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
        if (scopeUpdate != null) {
            TreeScreenRestart restart = new TreeScreenRestart((byte) 2);
            restart.viewModel = libraryTreeViewModel;
@@ -716,7 +747,7 @@ public abstract class PaletteEffect {
            restart.tertiaryAction = valueProvider2;
            restart.secondaryAction = valueProvider3;
            VarHandle.storeStoreFence();
-           scopeUpdate.block = restart;
+           scopeUpdate.updateScope(restart);
        }
    }
 
@@ -725,7 +756,7 @@ public abstract class PaletteEffect {
     * and a semantics title. Flags use the same three-bits-per-parameter layout, with
     * bitmapRenderer in bits 4-6.
     */
-   public static final void b(FileItem fileItem, BitmapRenderer bitmapRenderer, ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, Composer2 composer, int i) {
+   public static final void b(LibraryEntry fileItem, Function2 bitmapRenderer, Function0 valueProvider, Function0 valueProvider2, Function0 valueProvider3, Composer composer, int i) {
        fileItem.getClass();
        valueProvider.getClass();
        valueProvider2.getClass();
@@ -738,17 +769,17 @@ public abstract class PaletteEffect {
        }
        i2 |= (composer.changedInstance(valueProvider) ? 256 : 128) | (composer.changedInstance(valueProvider2) ? 2048 : 1024) | (composer.changedInstance(valueProvider3) ? 16384 : 8192);
        // 9362 is 2 + 16 + 128 + 1024 + 8192, the "unchanged" bits of all five parameters.
-       if (composer.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
-           final Context context = (Context) composer.consume(CompositionLocals.localContext);
+       if (composer.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
+           final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
            TileManifest a = fileItem.manifest;
-           long d = a.timestamp;
-           boolean e = composer.changedLong(d);
+           long d = a.importedAt;
+           boolean e = composer.changed(d);
            Object rememberedDate = composer.rememberedValue();
-           EmptyMarker empty = ComposerConstants.EMPTY;
+           Object empty = Composer.Companion.getEmpty();
            // The formatted date is cached per timestamp and recomputed only when the timestamp
            // changes.
            if (e || rememberedDate == empty) {
-               rememberedDate = UiHelpers.formatDate(d);
+               rememberedDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(d));
                composer.updateRememberedValue(rememberedDate);
            }
            final String str = (String) rememberedDate;
@@ -769,22 +800,22 @@ public abstract class PaletteEffect {
                rememberedFirst = StateFactory.mutableStateOf(null);
                composer.updateRememberedValue(rememberedFirst);
            }
-           final StateValue firstState = (Holder) rememberedFirst;
+           final MutableState firstState = (MutableState) rememberedFirst;
            Object rememberedSecond = composer.rememberedValue();
            if (rememberedSecond == empty) {
                rememberedSecond = StateFactory.mutableStateOf(null);
                composer.updateRememberedValue(rememberedSecond);
            }
-           final StateValue secondState = (Holder) rememberedSecond;
+           final MutableState secondState = (MutableState) rememberedSecond;
            if (bitmapRenderer != null) {
                composer.startReplaceGroup(-1074364905);
-               ResultUtilTextRange firstRange = (ResultUtilTextRange) firstState.getValue();
-               ResultUtilTextRange secondRange = (ResultUtilTextRange) secondState.getValue();
+               Rect firstRange = (Rect) firstState.getValue();
+               Rect secondRange = (Rect) secondState.getValue();
                // The task is scheduled only when a renderer is given and both ranges have been
                // stored.
                if (firstRange == null || secondRange == null) {
                    composer.startReplaceGroup(-1074215175);
-                   composer.end(false);
+                   composer.endReplaceGroup();
                } else {
                    composer.startReplaceGroup(-1074271874);
                    // (i2 & 112) == 32 is the renderer's "changed" flag, so a new renderer or a new
@@ -800,16 +831,16 @@ public abstract class PaletteEffect {
                        rememberedTask = task;
                        composer.updateRememberedValue(rememberedTask);
                    }
-                   ComponentsBuilder.sideEffect((ValueProvider) rememberedTask, composer);
-                   composer.end(false);
+                   EffectsKt.SideEffect((Function0) rememberedTask, composer, 0);
+                   composer.endReplaceGroup();
                }
-               composer.end(false);
+               composer.endReplaceGroup();
            } else {
                composer.startReplaceGroup(-1074209223);
-               composer.end(false);
+               composer.endReplaceGroup();
            }
            String title = StringResources.stringResource(2131361864, composer);
-           ActionLambdaBox icon = ResourceLoaders.loadResource(2130968592, 0, composer);
+           Painter icon = PainterResources_androidKt.painterResource(2130968592, composer, 0);
            // 16384 within mask 57344 (bits 13-15) is valueProvider3's "changed" flag. The
            // semantics block captures valueProvider3 along with the title.
            boolean f2 = composer.changed(title) | (57344 & i2) == 16384;
@@ -822,9 +853,9 @@ public abstract class PaletteEffect {
                rememberedSemantics = titleLambda;
                composer.updateRememberedValue(titleLambda);
            }
-           ActionLambda semanticsBlock = (ActionLambda) rememberedSemantics;
-           Modifier2 modifier = IdentityModifier.semantics(EmptyModifier.INSTANCE, false, semanticsBlock);
-           ColorContent shape = CornerShapes.rounded(12.0f);
+           Function1 semanticsBlock = (Function1) rememberedSemantics;
+           Modifier modifier = SemanticsModifierKt.semantics(Modifier.Companion, false, semanticsBlock);
+           Shape shape = CornerShapes.rounded(12.0f);
            PaletteDetailsContent content = new PaletteDetailsContent((byte) 0);
            content.receiver = valueProvider;
            content.state = firstState;
@@ -839,7 +870,7 @@ public abstract class PaletteEffect {
        } else {
            composer.skipToGroupEnd();
        }
-       ScopeUpdate scopeUpdate = composer.endRestartGroup();
+       ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
        if (scopeUpdate != null) {
            FileItemRestart restart = new FileItemRestart();
            restart.item = fileItem;
@@ -850,7 +881,7 @@ public abstract class PaletteEffect {
            // The cast keeps only bits 0-7 of the caller's flags.
            restart.changed = (byte) i;
            VarHandle.storeStoreFence();
-           scopeUpdate.block = restart;
+           scopeUpdate.updateScope(restart);
        }
    }
 }
