@@ -279,7 +279,7 @@ public final class LastScreenLambda implements Function2<Object, Object, Object>
                     // Every value the action block captures is part of this key, so the remembered
                     // block is rebuilt when any of them changes. A new capture must be added here
                     // too.
-                    boolean actionsChanged = composer.changedInstance(viewModel) | composer.changed(stateHolder) | composer.changedInstance(preferences) | composer.changedInstance(navigator) | composer.changed(onDismiss) | composer.changed(onBack) | composer.changedInt(alignment.ordinal()) | composer.changed(onExtra);
+                    boolean actionsChanged = composer.changedInstance(viewModel) | composer.changed(stateHolder) | composer.changedInstance(preferences) | composer.changedInstance(navigator) | composer.changed(onDismiss) | composer.changed(onBack) | composer.changed(alignment.ordinal()) | composer.changed(onExtra);
                     Object actions = composer.rememberedValue();
                     if (actionsChanged || actions == empty) {
                         ActionBlock block = new ActionBlock((byte) 0);

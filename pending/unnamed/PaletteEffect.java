@@ -17,6 +17,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -190,7 +191,7 @@ public abstract class PaletteEffect {
                rememberedInit = new SimpleLambda((byte) 15);
                composer.updateRememberedValue(rememberedInit);
            }
-           final MutableState filterVisibleState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, null, null, (Function0) rememberedInit, composer, 0, 6);
+           final MutableState filterVisibleState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Saver) null, null, (Function0) rememberedInit, composer, 0, 6);
            Object rememberedFilter = composer.rememberedValue();
            if (rememberedFilter == empty) {
                rememberedFilter = StateFactory.mutableStateOf(new FilterState(null, null, null, null, null, null, null));
@@ -224,9 +225,9 @@ public abstract class PaletteEffect {
                Object rememberedConfirm = composer.rememberedValue();
                if (e3 || rememberedConfirm == empty) {
                    ContinuationTask task = new ContinuationTask((byte) 12);
-                   task.first = libraryTreeViewModel;
-                   task.second = tileManifest;
-                   task.third = manifestState;
+                   task.owner = libraryTreeViewModel;
+                   task.input = tileManifest;
+                   task.continuation = manifestState;
                    VarHandle.storeStoreFence();
                    rememberedConfirm = task;
                    composer.updateRememberedValue(rememberedConfirm);
@@ -284,9 +285,9 @@ public abstract class PaletteEffect {
            Object rememberedBack = composer.rememberedValue();
            if (z3 || rememberedBack == empty) {
                ContinuationTask task = new ContinuationTask((byte) 13);
-               task.second = str2;
-               task.first = treeState;
-               task.third = folderState;
+               task.input = str2;
+               task.owner = treeState;
+               task.continuation = folderState;
                VarHandle.storeStoreFence();
                rememberedBack = task;
                composer.updateRememberedValue(rememberedBack);
@@ -824,9 +825,9 @@ public abstract class PaletteEffect {
                    Object rememberedTask = composer.rememberedValue();
                    if (f || rememberedTask == empty) {
                        ContinuationTask task = new ContinuationTask((byte) 11);
-                       task.first = bitmapRenderer;
-                       task.second = firstRange;
-                       task.third = secondRange;
+                       task.owner = bitmapRenderer;
+                       task.input = firstRange;
+                       task.continuation = secondRange;
                        VarHandle.storeStoreFence();
                        rememberedTask = task;
                        composer.updateRememberedValue(rememberedTask);

@@ -6,11 +6,27 @@ import android.net.Uri;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.ColorFilter;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Suspend block shared by three effects, selected by {@code kind}: launching the
  * two effect tasks, opening a pending uri, and showing the list help once.
  */
-public final class ViewerHelpCoroutine extends CodedTask implements BitmapRenderer {
+public final class ViewerHelpCoroutine extends CodedTask implements Function2 {
     /**
      * kind 0, 1 or any other value selects the branch in create and invokeSuspend, and it fixes
      * how primary, secondary and tertiary are cast.
@@ -44,24 +60,24 @@ public final class ViewerHelpCoroutine extends CodedTask implements BitmapRender
     @Override
     public final Object invoke(Object scope, Object completion) {
         byte kind = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (kind) {
             case 0:
-                ((ViewerHelpCoroutine) this.create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((ViewerHelpCoroutine) this.create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((ViewerHelpCoroutine) this.create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((ViewerHelpCoroutine) this.create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((ViewerHelpCoroutine) this.create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((ViewerHelpCoroutine) this.create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         byte kind = this.kind;
         Object tertiary = this.tertiary;
         Object secondary = this.secondary;
@@ -72,9 +88,9 @@ public final class ViewerHelpCoroutine extends CodedTask implements BitmapRender
                 task.subject = value;
                 return task;
             case 1:
-                return new ViewerHelpCoroutine((Uri) this.subject, (LibraryTreeViewModel) primary, (ActionLambda) secondary, (ValueProvider) tertiary, completion, (byte) 1);
+                return new ViewerHelpCoroutine((Uri) this.subject, (LibraryTreeViewModel) primary, (Function1) secondary, (Function0) tertiary, completion, (byte) 1);
             default:
-                return new ViewerHelpCoroutine((Context) this.subject, (MutableStateHolder) primary, (MutableStateHolder) secondary, (MutableStateHolder) tertiary, completion, (byte) 2);
+                return new ViewerHelpCoroutine((Context) this.subject, (State) primary, (State) secondary, (MutableState) tertiary, completion, (byte) 2);
         }
     }
 
@@ -84,31 +100,31 @@ public final class ViewerHelpCoroutine extends CodedTask implements BitmapRender
         Object secondary = this.secondary;
         Object primary = this.primary;
         Object tertiary = this.tertiary;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                OverlapUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) this.subject;
                 CoroutineStart start = CoroutineStart.DEFAULT;
                 EffectOwner owner;
                 // Both tasks are launched in the same scope without being awaited, so this block
                 // returns at once.
-                RuntimeHelpers.launch(scope, null, new PairedStateTask(owner = (EffectOwner) primary, (EffectInput) secondary, null, (byte) 0), 1);
-                RuntimeHelpers.launch(scope, null, new OwnerOutputTask(owner, (EffectOutput) tertiary, null, (byte) 13), 1);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new PairedStateTask(owner = (EffectOwner) primary, (EffectInput) secondary, null, (byte) 0));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new OwnerOutputTask(owner, (EffectOutput) tertiary, null, (byte) 13));
                 return unit;
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                OverlapUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Uri pendingOpenUri = (Uri) this.subject;
-                // A null uri does nothing. Otherwise resolveCover is cleared, then onOpen gets the
-                // uri, then onOpened runs.
+                // A null uri does nothing. Otherwise the map waiting to be opened after an import
+                // is forgotten, then onOpen gets the uri, then onOpened runs.
                 if (pendingOpenUri != null) {
                     LibraryTreeViewModel viewModel = (LibraryTreeViewModel) primary;
-                    ActionLambda onOpen = (ActionLambda) secondary;
-                    ValueProvider onOpened = (ValueProvider) tertiary;
-                    viewModel.resolveCover = null;
+                    Function1 onOpen = (Function1) secondary;
+                    Function0 onOpened = (Function0) tertiary;
+                    viewModel.pendingMapId = null;
                     onOpen.invoke(pendingOpenUri);
                     onOpened.invoke();
                 }
@@ -116,15 +132,15 @@ public final class ViewerHelpCoroutine extends CodedTask implements BitmapRender
                 return unit;
             }
             default: {
-                MutableStateHolder helpVisible = (MutableStateHolder) tertiary;
+                MutableState helpVisible = (MutableState) tertiary;
                 Context context = (Context) this.subject;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                OverlapUtils.throwOnFailure(result);
-                ReadableState listState = (MutableStateHolder) primary;
-                ColorFilterHolder filter = PaletteEffect.defaultFilter;
+                ResultKt.throwOnFailure(result);
+                State listState = (State) primary;
+                ColorFilter filter = PaletteEffect.defaultFilter;
                 List items = (List) listState.getValue();
-                // Only acts in list mode and with a non-null item list.
-                if (items != null && (ViewerMode) ((MutableStateHolder) secondary).getValue() instanceof ListMode) {
+                // Only acts while no import is running and with a non-null item list.
+                if (items != null && ((State) secondary).getValue() instanceof ImportIdle) {
                     if (items.isEmpty()) {
                         // The flag is committed before the help is shown. commit() writes
                         // synchronously, so the help appears at most once per flag.

@@ -1,0 +1,57 @@
+package unnamed
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
+import fr.drarotor.offlinemaptiles.R
+
+/** Material3 AlertDialog for Java callers (colours as packed longs, 0 = the default). */
+object AlertDialogs {
+    /** The delete icon of a confirmation dialog. */
+    @JvmField
+    val defaultShape: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_delete), contentDescription = null) }
+
+    /** The "Delete" title of a confirmation dialog. */
+    @JvmField
+    val defaultColor: @Composable () -> Unit = { Text(stringResource(R.string.item_delete)) }
+
+    @JvmStatic
+    @Composable
+    fun alertDialog(
+        onDismissRequest: () -> Unit,
+        confirmButton: @Composable () -> Unit,
+        modifier: Modifier?,
+        dismissButton: (@Composable () -> Unit)?,
+        icon: (@Composable () -> Unit)?,
+        title: (@Composable () -> Unit)?,
+        text: (@Composable () -> Unit)?,
+        containerColor: Long,
+        iconContentColor: Long,
+        titleContentColor: Long,
+        textContentColor: Long,
+        properties: DialogProperties?,
+    ) {
+        fun color(value: Long, default: Color) = if (value == 0L) default else Color(value.toULong())
+        AlertDialog(
+            onDismissRequest = onDismissRequest,
+            confirmButton = confirmButton,
+            modifier = modifier ?: Modifier,
+            dismissButton = dismissButton,
+            icon = icon,
+            title = title,
+            text = text,
+            containerColor = color(containerColor, AlertDialogDefaults.containerColor),
+            iconContentColor = color(iconContentColor, AlertDialogDefaults.iconContentColor),
+            titleContentColor = color(titleContentColor, AlertDialogDefaults.titleContentColor),
+            textContentColor = color(textContentColor, AlertDialogDefaults.textContentColor),
+            properties = properties ?: DialogProperties(),
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/** The library screen's scaffold content (PaddingValues): LibraryScreenParts.treeScreen. */
+public final class TreeScreenContent implements Function3<Object, Object, Object, Object> {
+    public List entries;
+    public String currentFolder;
+    public Function1 onOpen;
+    public Function1 onAction;
+    public Function3 onReorder;
+    public State filesState;
+    public State treeState;
+    public LibraryTreeViewModel viewModel;
+    public MutableState filterState;
+    public MutableState manifestState;
+    public MutableState folderState;
+    public MutableState renameState;
+    public MutableState deleteState;
+    public MutableState moveState;
+    public MutableState filterVisibleState;
+    public Function0 onSettings;
+    public Function0 onUp;
+    public MutableState createFolderState;
+
+    @Override
+    public final Object invoke(Object padding, Object composer, Object changed) {
+        LibraryScreenParts.treeScreen((PaddingValues) padding, this.entries, this.currentFolder, this.onOpen, this.onAction, this.onReorder, this.treeState, this.filterState,
+                this.manifestState, this.folderState, this.renameState, this.deleteState, this.moveState, this.createFolderState, this.onSettings, this.onUp, (Composer) composer, 0, 0);
+        return Unit.INSTANCE;
+    }
+}
