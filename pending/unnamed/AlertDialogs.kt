@@ -14,13 +14,13 @@ import fr.drarotor.offlinemaptiles.R
 
 /** Material3 AlertDialog for Java callers (colours as packed longs, 0 = the default). */
 object AlertDialogs {
-    /** The delete icon of a confirmation dialog. */
-    @JvmField
-    val defaultShape: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_delete), contentDescription = null) }
-
     /** The "Delete" title of a confirmation dialog. */
     @JvmField
-    val defaultColor: @Composable () -> Unit = { Text(stringResource(R.string.item_delete)) }
+    val defaultShape: @Composable () -> Unit = { Text(stringResource(R.string.item_delete)) }
+
+    /** The delete icon shown as a confirmation dialog's text. */
+    @JvmField
+    val defaultColor: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_delete), contentDescription = null) }
 
     @JvmStatic
     @Composable
@@ -29,9 +29,9 @@ object AlertDialogs {
         confirmButton: @Composable () -> Unit,
         modifier: Modifier?,
         dismissButton: (@Composable () -> Unit)?,
-        icon: (@Composable () -> Unit)?,
         title: (@Composable () -> Unit)?,
         text: (@Composable () -> Unit)?,
+        icon: (@Composable () -> Unit)?,
         containerColor: Long,
         iconContentColor: Long,
         titleContentColor: Long,

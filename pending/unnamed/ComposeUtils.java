@@ -11,6 +11,12 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.lang.invoke.VarHandle;
@@ -20,6 +26,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.UUID;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeUtils {
    public static final FloatValue negativeOne = new FloatValue(-1.0F);
@@ -566,7 +579,7 @@ public abstract class ComposeUtils {
 
       // scope is null when nothing can restart this group. Otherwise the stored block recomposes
       // with the same arguments.
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          DialogHostUpdate update = new DialogHostUpdate((byte)0);
          update.onDismiss = onDismiss;
@@ -619,7 +632,7 @@ public abstract class ComposeUtils {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          TopBarUpdate update = new TopBarUpdate((byte)1);
          update.first = modifier;
@@ -658,7 +671,7 @@ public abstract class ComposeUtils {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          LoadingUpdate update = new LoadingUpdate((byte)11);
          VarHandle.storeStoreFence();
@@ -808,7 +821,7 @@ public abstract class ComposeUtils {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          ContentItemUpdate update = new ContentItemUpdate();
          update.entry = entry;
@@ -855,7 +868,7 @@ public abstract class ComposeUtils {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          ItemScopeLambda update = new ItemScopeLambda((byte)1);
          update.first = entry;
@@ -867,7 +880,7 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final void SelectionBar(LibraryItem item, ActionLambda onRename, ValueProvider onConfirm, ValueProvider onDismiss, Composer2 composer, int changed) {
+   public static final void SelectionBar(LibraryFolder item, Function1 onRename, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
       // Null arguments throw here, before the restart group starts.
       onRename.getClass();
       onConfirm.getClass();
@@ -878,13 +891,13 @@ public abstract class ComposeUtils {
          dirty |= composer.changedInstance(onConfirm) ? 256 : 128;
       }
 
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
          Object[] inputs = new Object[0];
          // The initial-value factory is rebuilt when item changed. It supplies the starting name
          // for nameState.
          int itemChanged = (dirty & 0xe) != 4 ? 0 : 1;
          Object initialSlot = composer.rememberedValue();
-         if (itemChanged != 0 || initialSlot == ComposerSentinels.EMPTY) {
+         if (itemChanged != 0 || initialSlot == Composer.Companion.getEmpty()) {
             SelectionLambda initial = new SelectionLambda((byte)26);
             initialSlot = initial;
             initial.first = item;
@@ -892,33 +905,33 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(initialSlot);
          }
 
-         MutableStateHolder nameState = (MutableStateHolder)SaveableOps.rememberSaveable(inputs, (ValueProvider)initialSlot, composer, 0);
-         Modifier2 dialogModifier = EdgeOps.insetPadding(IdentityModifier.INSTANCE);
+         MutableState nameState = (MutableState)SaveableOps.rememberSaveable(inputs, (Function0)initialSlot, composer, 0);
+         Modifier dialogModifier = WindowInsetsPadding_androidKt.imePadding(Modifier.Companion);
          SetterLambda confirm = new SetterLambda((byte)0);
          confirm.first = onRename;
          confirm.second = nameState;
          VarHandle.storeStoreFence();
-         KeyedLambda confirmButton = ComposeCommon.composableLambda(-597703848, confirm, composer);
+         ComposableLambda confirmButton = ComposableLambdas.composableLambda(-597703848, confirm, composer);
          SelectionItem dismiss = new SelectionItem((byte)10);
          dismiss.first = item;
          dismiss.second = onConfirm;
          dismiss.third = onDismiss;
          VarHandle.storeStoreFence();
-         KeyedLambda dismissButton = ComposeCommon.composableLambda(1561380246, dismiss, composer);
+         ComposableLambda dismissButton = ComposableLambdas.composableLambda(1561380246, dismiss, composer);
          SelectionBarLayout title = new SelectionBarLayout((byte)24);
          title.first = item;
          VarHandle.storeStoreFence();
-         KeyedLambda titleContent = ComposeCommon.composableLambda(-574502956, title, composer);
+         ComposableLambda titleContent = ComposableLambdas.composableLambda(-574502956, title, composer);
          TopBarUpdate body = new TopBarUpdate((byte)22);
          body.first = nameState;
          body.second = item;
          VarHandle.storeStoreFence();
-         LayoutKit.alertDialog(onDismiss, confirmButton, dialogModifier, dismissButton, titleContent, ComposeCommon.composableLambda(505039091, body, composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16272);
+         AlertDialogs.alertDialog(onDismiss, confirmButton, dialogModifier, dismissButton, titleContent, ComposableLambdas.composableLambda(505039091, body, composer), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
       } else {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          SelectionBarUpdate update = new SelectionBarUpdate();
          update.item = item;
@@ -927,7 +940,7 @@ public abstract class ComposeUtils {
          update.onDismiss = onDismiss;
          update.changed = (short)changed;
          VarHandle.storeStoreFence();
-         scope.block = update;
+         scope.updateScope(update);
       }
 
    }
@@ -1317,7 +1330,7 @@ public abstract class ComposeUtils {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          BreadcrumbBarUpdate update = new BreadcrumbBarUpdate();
          update.entries = entries;
@@ -1605,7 +1618,7 @@ public abstract class ComposeUtils {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          SectionHeaderUpdate update = new SectionHeaderUpdate((byte)1);
          update.tree = tree;
@@ -1658,7 +1671,7 @@ public abstract class ComposeUtils {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          DividerUpdate update = new DividerUpdate();
          update.modifier = modifier;
@@ -1727,7 +1740,7 @@ public abstract class ComposeUtils {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          CaptionUpdate update = new CaptionUpdate();
          update.label = label;
@@ -1741,35 +1754,34 @@ public abstract class ComposeUtils {
 
    }
 
-   public static final void ListItem(TreeEntry entry, LibraryTree tree, ActionLambda onMove, ValueProvider onDismiss, Composer2 composer, int changed) {
+   public static final void ListItem(TreeEntry entry, LibraryTree tree, Function1 onMove, Function0 onDismiss, Composer composer, int changed) {
       tree.getClass();
       onMove.getClass();
       onDismiss.getClass();
       composer.startRestartGroup(-532972457);
       int dirty = changed | (composer.changed(entry) ? 4 : 2) | (composer.changed(tree) ? 32 : 16) | (composer.changedInstance(onMove) ? 256 : 128);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         boolean isItem = entry instanceof ItemEntry;
-         ItemEntry itemEntry;
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+         boolean isItem = entry instanceof FolderEntry;
+         FolderEntry itemEntry;
          if (isItem) {
-            itemEntry = (ItemEntry)entry;
+            itemEntry = (FolderEntry)entry;
          } else {
             itemEntry = null;
          }
 
          // Only item entries exclude anything. For a folder entry excludedId stays null and every
          // folder is listed.
-         String excludedId = itemEntry != null ? itemEntry.item.id : null;
+         String excludedId = itemEntry != null ? itemEntry.folder.id : null;
          String currentName;
          if (isItem) {
-            LibraryItem folder = tree.findFolder(((ItemEntry)entry).item.id);
-            currentName = folder != null ? folder.description : null;
+            LibraryFolder folder = tree.findFolder(((FolderEntry)entry).folder.id);
+            currentName = folder != null ? folder.parentId : null;
          } else {
-            if (!(entry instanceof FolderEntry)) {
-               Errors.noWhenBranch();
-               return;
+            if (!(entry instanceof FileEntry)) {
+               throw new NoWhenBranchMatchedException();
             }
 
-            currentName = tree.mappedFolder(((FolderEntry)entry).folder.source.id);
+            currentName = tree.mappedFolder(((FileEntry)entry).item.manifest.tileId);
          }
 
          // Starts at the root (null parent) with depth 1. The entry's own id and everything below
@@ -1778,19 +1790,19 @@ public abstract class ComposeUtils {
          ListItemLambda dismissBody = new ListItemLambda((byte)12);
          dismissBody.first = onDismiss;
          VarHandle.storeStoreFence();
-         KeyedLambda dismissButton = ComposeCommon.composableLambda(-1514630897, dismissBody, composer);
-         KeyedLambda titleContent = EffectOps.defaultSlot;
+         ComposableLambda dismissButton = ComposableLambdas.composableLambda(-1514630897, dismissBody, composer);
+         Function2 titleContent = EffectOps.defaultSlot;
          SelectionItem listBody = new SelectionItem((byte)9);
          listBody.first = currentName;
          listBody.second = onMove;
          listBody.third = targets;
          VarHandle.storeStoreFence();
-         LayoutKit.alertDialog(onDismiss, dismissButton, null, null, titleContent, ComposeCommon.composableLambda(1659378666, listBody, composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
+         AlertDialogs.alertDialog(onDismiss, dismissButton, null, null, titleContent, ComposableLambdas.composableLambda(1659378666, listBody, composer), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
       } else {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          ListItemUpdate update = new ListItemUpdate((byte)6);
          update.first = entry;
@@ -1798,7 +1810,7 @@ public abstract class ComposeUtils {
          update.second = onMove;
          update.fourth = onDismiss;
          VarHandle.storeStoreFence();
-         scope.block = update;
+         scope.updateScope(update);
       }
    }
 
@@ -1807,12 +1819,12 @@ public abstract class ComposeUtils {
       // Depth-first preorder. Each child is followed at once by its own descendants, and children
       // are sorted by the comparator at every level. For example, if A (with child C) sorts before
       // B, the result is (A,1), (C,2), (B,1). Recursion is as deep as the tree.
-      Iterable children = ListOps.sorted(tree.childrenOf(parentId), new Comparators((byte)10));
+      Iterable children = CollectionsKt.sortedWith(tree.childrenOf(parentId), new Comparators((byte)10));
       ArrayList kept = new ArrayList<>();
       for (Object child : children) {
          // The excluded item is dropped before recursing, so its whole subtree is left out. A null
          // excludedId excludes nothing.
-         if (!((LibraryItem)child).id.equals(excludedId)) {
+         if (!((LibraryFolder)child).id.equals(excludedId)) {
             kept.add(child);
          }
       }
@@ -1823,9 +1835,9 @@ public abstract class ComposeUtils {
       while(index < size) {
          Object element = kept.get(index);
          index++;
-         LibraryItem item = (LibraryItem)element;
+         LibraryFolder item = (LibraryFolder)element;
          Integer boxedDepth = depth;
-         CollectionAdds.addAll(result, ListOps.plusAll(ComposeCommon.listOf(new ValuePair(item, boxedDepth)), collectDescendants(tree, excludedId, item.id, depth + 1)));
+         CollectionsKt.addAll(result, CollectionsKt.plus(CollectionsKt.listOf(new Pair(item, boxedDepth)), collectDescendants(tree, excludedId, item.id, depth + 1)));
       }
 
       return result;

@@ -34,11 +34,11 @@ import fr.drarotor.offlinemaptiles.R
 
 /** Composable bodies of the library screen's merged lambdas (PaletteEffect.c's slots). */
 object LibraryScreenParts {
-    /** LabelRowContent kind 0: the label of row [index]. */
+    /** LabelRowContent kind 0: a label indented by [index] levels (folder depth in the move dialog). */
     @JvmStatic
     @Composable
     fun labelRow(index: Int, label: String) {
-        Text(label, modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
+        Text(label, modifier = Modifier.padding(start = (16 + 16 * index).dp, end = 16.dp, top = 12.dp, bottom = 12.dp))
     }
 
     /** LoaderContent kind 1: the snackbar host of the screen. */

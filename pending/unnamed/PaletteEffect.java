@@ -16,8 +16,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.saveable.RememberSaveableKt;
-import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -191,7 +189,7 @@ public abstract class PaletteEffect {
                rememberedInit = new SimpleLambda((byte) 15);
                composer.updateRememberedValue(rememberedInit);
            }
-           final MutableState filterVisibleState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Saver) null, null, (Function0) rememberedInit, composer, 0, 6);
+           final MutableState filterVisibleState = (MutableState) SaveableOps.rememberSaveable(inputs, (Function0) rememberedInit, composer, 0);
            Object rememberedFilter = composer.rememberedValue();
            if (rememberedFilter == empty) {
                rememberedFilter = StateFactory.mutableStateOf(new FilterState(null, null, null, null, null, null, null));

@@ -30,14 +30,19 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
         String mapId = arguments != null ? arguments.getString("mapId") : null;
         switch (this.kind) {
             case 0: {
+                // The library screen: the sort order (and its setter, for a reorder that switches
+                // to the manual order), opening a map, the import picker, a map's settings, about
+                // and the preferences.
+                ChoiceCallback sortOrderSetter = new ChoiceCallback((byte) 2);
+                sortOrderSetter.f = block.preferences;
                 LastScreenLambda home = new LastScreenLambda((byte) 2);
                 home.second = block.viewModel;
                 home.third = block.stateHolder.getValue();
-                home.fourth = block.action(0, null);
-                home.fifth = block.action(1, null);
-                home.onDismiss = block.onDismiss;
-                home.extra = block.action(5, null);
-                home.context = block.onExtra;
+                home.fourth = sortOrderSetter;
+                home.fifth = block.action(0, null);
+                home.onDismiss = block.onExtra;
+                home.extra = block.action(1, null);
+                home.context = block.action(3, null);
                 home.first = block.action(2, null);
                 home.invoke(composer, 0);
                 break;
