@@ -3,11 +3,16 @@ package unnamed;
 import java.io.File;
 import java.lang.invoke.VarHandle;
 
-public final class SaveFileAction implements Placer
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SaveFileAction implements Function1<Object, Object>
 {
 	public final byte mode;
 	public File targetFile;
-	public Holder loadingState;
+	public MutableState loadingState;
 
 	public SaveFileAction(byte b)
 	{
@@ -18,13 +23,13 @@ public final class SaveFileAction implements Placer
 	public final Object invoke(Object obj)
 	{
 		byte b = this.mode;
-		Unit unit = Unit.a;
+		Unit unit = Unit.INSTANCE;
 		switch (b)
 		{
 			case 0:
 			{
 				File file = this.targetFile;
-				Holder holder = this.loadingState;
+				MutableState holder = this.loadingState;
 				int value = (Integer) obj;
 				// The loading flag is cleared before the update is handed to the cache.
 				holder.setValue(Boolean.FALSE);
@@ -38,7 +43,7 @@ public final class SaveFileAction implements Placer
 			default:
 			{
 				File file2 = this.targetFile;
-				Holder holder2 = this.loadingState;
+				MutableState holder2 = this.loadingState;
 				String str = (String) obj;
 				// A null string throws here, before any state changes.
 				str.getClass();
