@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +16,7 @@ import java.util.Objects;
  * Kind 4 shows a toast and kind 5 reads preferences. Only the Context constructor sets the
  * context, so with the byte constructor it stays null until assigned.
  */
-public final class ActionHandler implements ValueProvider {
+public final class ActionHandler implements Function0 {
     public final byte kind;
     public Context context;
 
@@ -25,7 +30,7 @@ public final class ActionHandler implements ValueProvider {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Context context = this.context;
         switch (this.kind) {
             case 0:
@@ -35,38 +40,38 @@ public final class ActionHandler implements ValueProvider {
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", (Uri) Objects.requireNonNull(Uri.parse("https://ko-fi.com/sampleproject"))));
                 } catch (Throwable th) {
-                    ResultUtil.failure(th);
+                    ResultKt.createFailure(th);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", (Uri) Objects.requireNonNull(Uri.parse("https://app.example/privacy.html"))));
                 } catch (Throwable th) {
-                    ResultUtil.failure(th);
+                    ResultKt.createFailure(th);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", (Uri) Objects.requireNonNull(Uri.parse("https://app.example/legal.html"))));
                 } catch (Throwable th) {
-                    ResultUtil.failure(th);
+                    ResultKt.createFailure(th);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", (Uri) Objects.requireNonNull(Uri.parse("https://www.apache.org/licenses/LICENSE-2.0"))));
                 } catch (Throwable th) {
-                    ResultUtil.failure(th);
+                    ResultKt.createFailure(th);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, 2131362013, 0).show();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // Yields true until "viewer_help_seen" is stored as true in the private
                 // "viewer_state" preferences.
-                return LayoutUtils.mutableStateOf(!context.getSharedPreferences("viewer_state", 0).getBoolean("viewer_help_seen", false));
+                return SnapshotStateKt.mutableStateOf(!context.getSharedPreferences("viewer_state", 0).getBoolean("viewer_help_seen", false), SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return ContextBindings.bind(context);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MapSettings {
     public String mapId;
 
@@ -18,7 +20,7 @@ public final class MapSettings {
             return false;
         }
         MapSettings other = (MapSettings) obj;
-        if (!UiHelpers.objectsEqual(mapId, other.mapId)) {
+        if (!Intrinsics.areEqual(mapId, other.mapId)) {
             return false;
         }
         return true;
@@ -35,7 +37,7 @@ public final class MapSettings {
 
     @Override
     public final String toString() {
-        return HashUtils.format("Settings(mapId=", mapId, ")");
+        return "Settings(mapId=" + mapId + ")";
     }
 
     public MapSettings() {

@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class ViewerPreferenceWriter implements ActionLambda {
+public final class ViewerPreferenceWriter implements Function1 {
 
     public Context context;
 
     public String mapId;
 
-    public MutableStateHolder state;
+    public MutableState state;
 
     /**
      * Picks the preference key prefix: 0 manual_rotation_, 1 zoom_buttons_, 2 grid_, 3 dark_map_,
@@ -27,12 +31,12 @@ public final class ViewerPreferenceWriter implements ActionLambda {
     @Override
     public final Object invoke(Object obj) {
         int i = kind;
-        um2 unit = um2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Context context = this.context;
                 String str = this.mapId;
-                MutableStateHolder mutableStateHolder = this.state;
+                MutableState mutableStateHolder = this.state;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // The in-memory state is updated before the write, so the UI shows the new value
                 // even if the commit fails.
@@ -52,7 +56,7 @@ public final class ViewerPreferenceWriter implements ActionLambda {
             case 1:
                 Context context2 = this.context;
                 String str2 = this.mapId;
-                MutableStateHolder mutableStateHolder2 = this.state;
+                MutableState mutableStateHolder2 = this.state;
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 mutableStateHolder2.setValue(Boolean.valueOf(booleanValue2));
                 android.content.SharedPreferences sharedPreferences2 = context2.getSharedPreferences("viewer_state", 0);
@@ -66,7 +70,7 @@ public final class ViewerPreferenceWriter implements ActionLambda {
             case 2:
                 Context context3 = this.context;
                 String str3 = this.mapId;
-                MutableStateHolder mutableStateHolder3 = this.state;
+                MutableState mutableStateHolder3 = this.state;
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 mutableStateHolder3.setValue(Boolean.valueOf(booleanValue3));
                 android.content.SharedPreferences sharedPreferences3 = context3.getSharedPreferences("viewer_state", 0);
@@ -80,7 +84,7 @@ public final class ViewerPreferenceWriter implements ActionLambda {
             case 3:
                 Context context4 = this.context;
                 String str4 = this.mapId;
-                MutableStateHolder mutableStateHolder4 = this.state;
+                MutableState mutableStateHolder4 = this.state;
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
                 mutableStateHolder4.setValue(Boolean.valueOf(booleanValue4));
                 android.content.SharedPreferences sharedPreferences4 = context4.getSharedPreferences("viewer_state", 0);
@@ -94,7 +98,7 @@ public final class ViewerPreferenceWriter implements ActionLambda {
             case 4:
                 Context context5 = this.context;
                 String str5 = this.mapId;
-                MutableStateHolder mutableStateHolder5 = this.state;
+                MutableState mutableStateHolder5 = this.state;
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
                 mutableStateHolder5.setValue(Boolean.valueOf(booleanValue5));
                 android.content.SharedPreferences sharedPreferences5 = context5.getSharedPreferences("viewer_state", 0);
@@ -108,7 +112,7 @@ public final class ViewerPreferenceWriter implements ActionLambda {
             default:
                 Context context6 = this.context;
                 String str6 = this.mapId;
-                MutableStateHolder mutableStateHolder6 = this.state;
+                MutableState mutableStateHolder6 = this.state;
                 boolean booleanValue6 = ((Boolean) obj).booleanValue();
                 mutableStateHolder6.setValue(Boolean.valueOf(booleanValue6));
                 android.content.SharedPreferences sharedPreferences6 = context6.getSharedPreferences("viewer_state", 0);

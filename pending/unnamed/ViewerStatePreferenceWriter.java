@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import fr.drarotor.offlinemaptiles.app.MainActivity;
 
 /**
  * Writes one boolean into the "viewer_state" preferences, with kind choosing the key. value must
- * be set before invoke. Every writing kind returns um2.a once the write is done.
+ * be set before invoke. Every writing kind returns Unit.INSTANCE once the write is done.
  */
-public final class ViewerStatePreferenceWriter implements ActionLambda {
+public final class ViewerStatePreferenceWriter implements Function1 {
     public boolean value;
     public  final byte kind;
 
@@ -27,9 +29,8 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
          switch (this.kind) {
               case 0: {
                    // The argument must be a Resources, but it is only null-checked through
-                   // getClass; flags is never used.
+                   // getClass.
                    Resources resources = (Resources) argument;
-                   int flags = MainActivity.DEFAULT_FLAGS;
                    resources.getClass();
                    return this.value;}
               case 1: {
@@ -50,7 +51,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    // commit writes synchronously on the calling thread, and its boolean result is
                    // ignored.
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
               case 2: {
                    Application application = (Application) argument;
                    application.getClass();
@@ -60,7 +61,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    editor.getClass();
                    editor.putBoolean("default_zoom_buttons", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
               case 3: {
                    Application application = (Application) argument;
                    application.getClass();
@@ -70,7 +71,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    editor.getClass();
                    editor.putBoolean("volume_zoom", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
               case 4: {
                    Application application = (Application) argument;
                    application.getClass();
@@ -80,7 +81,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    editor.getClass();
                    editor.putBoolean("default_north_up", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
               case 5: {
                    Application application = (Application) argument;
                    application.getClass();
@@ -90,7 +91,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    editor.getClass();
                    editor.putBoolean("notifications_declined", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
               case 6: {
                    Application application = (Application) argument;
                    application.getClass();
@@ -100,7 +101,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    editor.getClass();
                    editor.putBoolean("stylus_mode", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
               case 7: {
                    Application application = (Application) argument;
                    application.getClass();
@@ -110,7 +111,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    editor.getClass();
                    editor.putBoolean("keep_north", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
               case 8: {
                    Application application = (Application) argument;
                    application.getClass();
@@ -120,7 +121,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    editor.getClass();
                    editor.putBoolean("dark_map_default", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
               case 9:{
                    Application application = (Application) argument;
                    application.getClass();
@@ -130,7 +131,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    editor.getClass();
                    editor.putBoolean("keep_screen_on", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
               case 10:{
                    Application application = (Application) argument;
                    application.getClass();
@@ -140,7 +141,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    editor.getClass();
                    editor.putBoolean("show_recent_symbols", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
 
               case 11: {
                    Application application = (Application) argument;
@@ -151,7 +152,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    editor.getClass();
                    editor.putBoolean("symbol_notes", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
               default: {
                    Application application = (Application) argument;
                    application.getClass();
@@ -162,7 +163,7 @@ public final class ViewerStatePreferenceWriter implements ActionLambda {
                    // Also reached for every kind above 11 and for negative kinds.
                    editor.putBoolean("rotation_enabled", this.value);
                    editor.commit();
-                   return um2.a;}
+                   return Unit.INSTANCE;}
 
          }
     }

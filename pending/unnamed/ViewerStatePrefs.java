@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -7,7 +10,7 @@ import android.content.SharedPreferences;
  * kind picks one action, and value is its single int argument. Cases 5 to 7 and default all write
  * to the "viewer_state" preferences file.
  */
-public final class ViewerStatePrefs implements SuspendAction {
+public final class ViewerStatePrefs implements Function1 {
     public final byte kind;
     public int value;
 
@@ -20,7 +23,7 @@ public final class ViewerStatePrefs implements SuspendAction {
         byte b = this.kind;
         // This is the iteration count used when the Repeater reports a count of -1.
         int n = 2;
-        SuspendAction suspendAction = null;
+        Function1 suspendAction = null;
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0: {
@@ -73,13 +76,13 @@ public final class ViewerStatePrefs implements SuspendAction {
             }
             case 3: {
                 int i = this.value;
-                MapSource mapLayers = (MapSource) obj;
-                return MapSource.copy(mapLayers, null, null, 0L, null, 0, false, null, null, i, 10239);
+                TileManifest mapLayers = (TileManifest) obj;
+                return TileManifest.copy(mapLayers, null, null, 0L, null, 0, false, null, null, i, 10239);
             }
             case 4: {
                 int i = this.value;
-                MapSource mapLayers2 = (MapSource) obj;
-                return mapLayers2.withLevel(i);
+                TileManifest mapLayers2 = (TileManifest) obj;
+                return mapLayers2.withMaxZoom(i);
             }
             case 5: {
                 int n3 = this.value;
