@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.io.File;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;

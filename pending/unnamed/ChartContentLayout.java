@@ -1,8 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import java.lang.invoke.VarHandle;
 
-public final class ChartContentLayout implements SuspendFunction3
+public final class ChartContentLayout implements Function3
 {
 	public Rect2 headerBounds;
 	public Rect2 axisLabelBounds;
@@ -69,7 +74,7 @@ public final class ChartContentLayout implements SuspendFunction3
 			// The sentinel means nothing is stored yet; the block is created once and stored with
 			// h0 so later passes reuse it.
 			Object block = composer.L();
-			PdfShareExporter empty = ComposerSentinels.a;
+			PdfShareExporter empty = Composer.Companion.getEmpty();
 			if (block == empty)
 			{
 				block = new ModifierBlock((byte) 7);
@@ -167,6 +172,6 @@ public final class ChartContentLayout implements SuspendFunction3
 		{
 			composer.R();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 import java.lang.invoke.VarHandle;
 import java.util.WeakHashMap;
 
@@ -65,15 +70,15 @@ public final class ChartSection implements PointListener {
             Alignments align = Alignments.Center;
             // Offsets vertically by 20% of the scope height minus 56. For example, a height of 400
             // gives 24.
-            Modifier2 mod1 = AnnotationHelpers.withOffset(scope.align(align, clr), 0.0f, scope.height() * 0.2f - 56.0f);
+            Modifier mod1 = AnnotationHelpers.withOffset(scope.align(align, clr), 0.0f, scope.height() * 0.2f - 56.0f);
             Specs specs = SpecFactory.DEFAULT;
             long dur = Durations.DEFAULT;
             Animator.animate(mod1, specs, dur, 0L, 0.0f, 0.0f, CoreUtils.emptyContent, composer, 12583296, 120);
-            Modifier2 newMod = scope.align(align, clr);
+            Modifier newMod = scope.align(align, clr);
 
             // reading the holder cache makes sure its class is initialized
             WeakHashMap holders = InsetsHolder.viewHolders;
-            Modifier2 mod4 = Paddings.paddingValues(CoreUtils.combineModifier(newMod, InsetsHelper.currentSpacing(composer).spacing), 16.0f, 8.0f, 16.0f, 0.0f, 8);
+            Modifier mod4 = Paddings.paddingValues(CoreUtils.combineModifier(newMod, InsetsHelper.currentSpacing(composer).spacing), 16.0f, 8.0f, 16.0f, 0.0f, 8);
             Specs shape = SpecFactory.sized(24.0f);
             ChartPulse inner2 = new ChartPulse((byte) 2);
             // The captured values are set before the fence and before rememberLambda stores the
@@ -82,7 +87,7 @@ public final class ChartSection implements PointListener {
             VarHandle.storeStoreFence();
             Animator.animate(mod4, shape, dur, 0L, 0.0f, 0.0f, StateFlows.rememberLambda(-958523688, inner2, composer), composer, 12583296, 120);
 
-            Modifier2 mod6 = CoreUtils.combineModifier(scope.align(align, Theme.secondary).then(Styles.none), InsetsHelper.currentSpacing(composer).spacing);
+            Modifier mod6 = CoreUtils.combineModifier(scope.align(align, Theme.secondary).then(Styles.none), InsetsHelper.currentSpacing(composer).spacing);
             Specs padShape = SpecFactory.padded(20.0f, 12);
             ChartRow row = new ChartRow();
             // The row captures index, timestamp, listener, callback and selection. All are written

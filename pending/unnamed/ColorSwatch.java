@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class ColorSwatch implements BitmapRenderer {
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ColorSwatch implements Function2 {
     public long color;
     public int count;
 
@@ -10,17 +16,17 @@ public final class ColorSwatch implements BitmapRenderer {
         long currentColor = this.color;
         int currentCount = this.count;
 
-        Composer2 composer = (Composer2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
 
         // 3 covers bits 1 and 2. The body is skipped only when bit 2 is set and bit 1 is clear.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier2 modifier = IdentityModifier.INSTANCE;
+            Modifier modifier = IdentityModifier.INSTANCE;
 
-            Modifier2 sizedModifier = ModifierUtil.size(modifier, 42.0f);
+            Modifier sizedModifier = ModifierUtil.size(modifier, 42.0f);
 
             // The outer 42-unit box is filled with the colour at half alpha.
-            Modifier2 backgroundColor = Backgrounds.backgroundColor(sizedModifier, 1.0f, Constants.withAlpha(0.5f, currentColor), Shapes.DEFAULT);
+            Modifier backgroundColor = Backgrounds.backgroundColor(sizedModifier, 1.0f, Constants.withAlpha(0.5f, currentColor), Shapes.DEFAULT);
 
             MeasurePolicy rememberBox = Painter2.rememberBox(TextKeys.rowKey, false);
 
@@ -28,7 +34,7 @@ public final class ColorSwatch implements BitmapRenderer {
 
             CompositionLocals locals = composer.currentCompositionLocalMap();
 
-            Modifier2 wrapped = ResourceUtil.wrap(composer, backgroundColor);
+            Modifier wrapped = ResourceUtil.wrap(composer, backgroundColor);
             ClipboardHost.host.getClass();
 
             composer.startNode();
@@ -50,8 +56,8 @@ public final class ColorSwatch implements BitmapRenderer {
             ComposeSetter.set(TextKeys.modifierKey, composer, wrapped);
 
             // Inner dot grows with the count
-            Modifier2 innerSize = ModifierUtil.size(modifier, currentCount * 3 + 6);
-            Modifier2 innerModifier = UiHelpers.applyOffsetModifier(innerSize, currentColor, Shapes.DEFAULT);
+            Modifier innerSize = ModifierUtil.size(modifier, currentCount * 3 + 6);
+            Modifier innerModifier = UiHelpers.applyOffsetModifier(innerSize, currentColor, Shapes.DEFAULT);
 
             // The dot is drawn inside the outer node before endGroup(true) closes it.
             Painter2.draw(innerModifier, composer, 0);

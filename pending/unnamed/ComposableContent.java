@@ -1,5 +1,23 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -9,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Composable content lambdas; the kind selects which one runs.
-public final class ComposableContent implements ComposableFunction3 {
+public final class ComposableContent implements Function3 {
     public final byte kind;
     public Object captured1;
     public Object captured2;
@@ -23,15 +41,15 @@ public final class ComposableContent implements ComposableFunction3 {
 
     /**
      * kind picks the content and the captured1..captured5 fields are cast to its types. An enum
-     * ordinal with no case calls Logger.l() and returns null instead of Unit.a.
+     * ordinal with no case calls Logger.l() and returns null instead of Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object scope, Object composerObj, Object rawChanged) {
-        Composer2 c = (Composer2) composerObj;
+        Composer c = (Composer) composerObj;
         int changed = (Integer) rawChanged;
         switch (kind) {
             case 0:
-                ValueProvider valueProvider = (ValueProvider) captured1;
+                Function0 valueProvider = (Function0) captured1;
                 String entryId = (String) captured2;
                 Long size = (Long) captured3;
                 TileManifest manifest = (TileManifest) captured4;
@@ -39,54 +57,52 @@ public final class ComposableContent implements ComposableFunction3 {
                 RowScope rowCtx = (RowScope) scope;
                 rowCtx.getClass();
                 int rowMask = changed;
-                // The body runs only when c.O accepts these flags; otherwise c.R() runs. Example:
+                // The body runs only when c.O accepts these flags; otherwise c.skipToGroupEnd() runs. Example:
                 // changed = 16 gives bit 0 = 0 and (16 & 0x11) != 16 false.
-                if (c.O(rowMask & 1, (rowMask & 0x11) != 16)) {
-                    Modifier2 padded = BoxComponents.B(IdentityModifier.a, 16.0F);
+                if (c.shouldExecute((rowMask & 0x11) != 16, rowMask & 1)) {
+                    Modifier padded = BoxComponents.B(IdentityModifier.a, 16.0F);
                     ColumnPolicy listPolicy = LayoutUtils.a(Dimensions.G(10.0F), TextKeys.q, c, 6);
                     // This sequence repeats for each layout node below: hash, locals, modifier,
-                    // c.a0(), then create or reuse by c.S, then the setters in this order. Keep
+                    // c.startReusableNode(), then create or reuse by c.S, then the setters in this order. Keep
                     // the order when copying it.
-                    int hash = Long.hashCode(c.T);
-                    CompositionLocals local = c.l();
-                    Modifier2 nodeModifier = ResourceUtil.K(c, padded);
-                    ComposeNode.b.getClass();
-                    c.a0();
-                    if (c.S) c.k(ComposerEffects.W);
-                    else c.k0();
-                    ComposeSetter.U(TextKeys.y, c, listPolicy);
-                    ComposeSetter.U(TextKeys.x, c, local);
+                    int hash = c.getCompoundKeyHash();
+                    CompositionLocalMap local = c.getCurrentCompositionLocalMap();
+                    Modifier nodeModifier = ComposedModifierKt.materializeModifier(c, padded);
+                    c.startReusableNode();
+                    if (c.getInserting()) c.createNode(ComposeUiNode.Companion.getConstructor());
+                    else c.useNode();
+                    Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), c, listPolicy);
+                    Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), c, local);
                     Integer hashKey = hash;
-                    ComposeSetter.U(TextKeys.z, c, hashKey);
-                    ComposeSetter.O(c);
-                    ComposeSetter.U(TextKeys.w, c, nodeModifier);
+                    Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), c, hashKey);
+                    Updaters.set(ComposeUiNode.Companion.getSetModifier(), c, nodeModifier);
 
                     Transfer fill = ModifierUtil.a;
-                    Modifier2 clipped = ComposeUtils3.r(ModifierUtil.d(fill, 48.0F, 0.0F, 2), false, null,
+                    Modifier clipped = ComposeUtils3.r(ModifierUtil.d(fill, 48.0F, 0.0F, 2), false, null,
                             HorizontalAlignment.a(0), valueProvider, 11);
                     RowPolicy rowPolicy = RowPolicies.a(Dimensions.G(12.0F), TextKeys.p, c, 54);
-                    int hash2 = Long.hashCode(c.T);
-                    CompositionLocals local2 = c.l();
-                    Modifier2 nodeModifier2 = ResourceUtil.K(c, clipped);
-                    c.a0();
-                    if (c.S) c.k(ComposerEffects.W);
-                    else c.k0();
-                    ComposeSetter.U(TextKeys.y, c, rowPolicy);
-                    ComposeSetter.U(TextKeys.x, c, local2);
-                    CompositeKeys.t(hash2, c, TextKeys.z, c);
-                    ComposeSetter.U(TextKeys.w, c, nodeModifier2);
+                    int hash2 = c.getCompoundKeyHash();
+                    CompositionLocalMap local2 = c.getCurrentCompositionLocalMap();
+                    Modifier nodeModifier2 = ComposedModifierKt.materializeModifier(c, clipped);
+                    c.startReusableNode();
+                    if (c.getInserting()) c.createNode(ComposeUiNode.Companion.getConstructor());
+                    else c.useNode();
+                    Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), c, rowPolicy);
+                    Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), c, local2);
+                    Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), c, hash2);
+                    Updaters.set(ComposeUiNode.Companion.getSetModifier(), c, nodeModifier2);
 
-                    ValueProviderTextLabel.l(StringResources.N(2131362002, c), manifest.b, new WeightElement(1.0F, true), c, 0);
-                    IconViews.b(OverlapUtils.H(2130968594, 0, c), StringResources.N(2131362172, c),
-                            ModifierUtil.f(IdentityModifier.a, 20.0F), ((ColorPalette) c.j(PaletteLocals.a)).s, c, 392, 0);
+                    ValueProviderTextLabel.l(StringResources_androidKt.stringResource(2131362002, c, 0), manifest.b, new WeightElement(1.0F, true), c, 0);
+                    IconViews.b(OverlapUtils.H(2130968594, 0, c), StringResources_androidKt.stringResource(2131362172, c, 0),
+                            ModifierUtil.f(IdentityModifier.a, 20.0F), ((ColorPalette) c.consume(PaletteLocals.a)).s, c, 392, 0);
 
                     // Ends the header row. The id and size rows below sit in the outer column, not
                     // the row.
-                    c.p(true);
+                    c.endNode();
 
-                    ValueProviderTextLabel.l(StringResources.N(2131362001, c), entryId, fill, c, 384);
+                    ValueProviderTextLabel.l(StringResources_androidKt.stringResource(2131362001, c, 0), entryId, fill, c, 384);
 
-                    String sizeTitle = StringResources.N(2131362003, c);
+                    String sizeTitle = StringResources_androidKt.stringResource(2131362003, c, 0);
                     String sizeText;
                     // A null size shows an ellipsis. Otherwise Formatter renders the byte count,
                     // so 1536 bytes shows about 1.5 kB depending on locale.
@@ -98,15 +114,15 @@ public final class ComposableContent implements ComposableFunction3 {
                     }
                     ValueProviderTextLabel.l(sizeTitle, sizeText, fill, c, 384);
 
-                    // Matches the outer column opened above; the earlier c.p(true) matched the
+                    // Matches the outer column opened above; the earlier c.endNode() matched the
                     // row.
-                    c.p(true);
-                } else c.R();
-                return Unit.a;
+                    c.endNode();
+                } else c.skipToGroupEnd();
+                return Unit.INSTANCE;
             case 1:
-                ObservableValue loadState = (Holder) captured2;
+                State loadState = (State) captured2;
                 ViewerPreferences preferences = (ViewerPreferences) captured3;
-                ValueProvider onPlayPause = (ValueProvider) captured1;
+                Function0 onPlayPause = (Function0) captured1;
                 Handler appHandler = (Handler) captured4;
                 SuspendingLoader loader = (SuspendingLoader) captured5;
                 PaddingInsets padding = (PaddingInsets) scope;
@@ -114,55 +130,53 @@ public final class ComposableContent implements ComposableFunction3 {
                 int actionsMask = changed;
                 // The padding's change bits are computed here only when the caller passed 0 in
                 // bits 1-2. The result is 4 if c.f reports a change and 2 if not.
-                if ((actionsMask & 6) == 0) actionsMask |= c.f(padding) ? 4 : 2;
-                if (c.O(actionsMask & 1, (actionsMask & 0x13) != 18)) {
+                if ((actionsMask & 6) == 0) actionsMask |= c.changed(padding) ? 4 : 2;
+                if (c.shouldExecute((actionsMask & 0x13) != 18, actionsMask & 1)) {
                     ScrollPosition scroll = ComposeUtils3.J(c);
                     GenderState current = (GenderState) loadState.getValue();
-                    boolean changedKey = c.f(scroll);
-                    Object cur = c.L();
-                    // The lambda is rebuilt only when scroll changed or c.L() yields
-                    // ComposerSentinels.a; otherwise the stored one is reused.
-                    if (changedKey || cur == ComposerSentinels.a) {
+                    boolean changedKey = c.changed(scroll);
+                    Object cur = c.rememberedValue();
+                    // The lambda is rebuilt only when scroll changed or c.rememberedValue() yields
+                    // Composer.Companion.getEmpty(); otherwise the stored one is reused.
+                    if (changedKey || cur == Composer.Companion.getEmpty()) {
                         cur = new EffectLambda(scroll, null, (byte) 10);
-                        c.h0(cur);
+                        c.updateRememberedValue(cur);
                     }
-                    ComposeUtils3.e((BinaryFunction) cur, c, current);
+                    ComposeUtils3.e((Function2) cur, c, current);
 
-                    Modifier2 tiles = Dimensions.n();
+                    Modifier tiles = Dimensions.n();
                     Transfer vertical = ModifierUtil.c;
                     // The box fills the tiles modifier combined with the vertical transfer and is
                     // inset by the scope's padding.
-                    Modifier2 entryAlign = BoxComponents.A(tiles.d(vertical), padding);
+                    Modifier entryAlign = BoxComponents.A(tiles.d(vertical), padding);
                     MeasurePolicy menuPolicy = BoxLayouts.c(TextKeys.f, false);
 
-                    int hash3 = Long.hashCode(c.T);
-                    CompositionLocals local3 = c.l();
-                    Modifier2 menuModifier = ResourceUtil.K(c, entryAlign);
-                    ComposeNode.b.getClass();
-                    c.a0();
-                    if (c.S) c.k(ComposerEffects.W);
-                    else c.k0();
-                    ComposeSetter.U(TextKeys.y, c, menuPolicy);
-                    ComposeSetter.U(TextKeys.x, c, local3);
+                    int hash3 = c.getCompoundKeyHash();
+                    CompositionLocalMap local3 = c.getCurrentCompositionLocalMap();
+                    Modifier menuModifier = ComposedModifierKt.materializeModifier(c, entryAlign);
+                    c.startReusableNode();
+                    if (c.getInserting()) c.createNode(ComposeUiNode.Companion.getConstructor());
+                    else c.useNode();
+                    Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), c, menuPolicy);
+                    Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), c, local3);
                     Integer hashKey3 = hash3;
-                    ComposeSetter.U(TextKeys.z, c, hashKey3);
-                    ComposeSetter.O(c);
-                    ComposeSetter.U(TextKeys.w, c, menuModifier);
+                    Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), c, hashKey3);
+                    Updaters.set(ComposeUiNode.Companion.getSetModifier(), c, menuModifier);
 
-                    Modifier2 colMod = BoxComponents.B(ComposeUtils3.Q(vertical, scroll), 16.0F);
+                    Modifier colMod = BoxComponents.B(ComposeUtils3.Q(vertical, scroll), 16.0F);
                     ColumnPolicy columnSpec = LayoutUtils.a(Dimensions.G(8.0F), TextKeys.q, c, 6);
-                    int hash4 = Long.hashCode(c.T);
-                    CompositionLocals local4 = c.l();
-                    Modifier2 columnModifier = ResourceUtil.K(c, colMod);
-                    c.a0();
-                    if (c.S) c.k(ComposerEffects.W);
-                    else c.k0();
-                    ComposeSetter.U(TextKeys.y, c, columnSpec);
-                    ComposeSetter.U(TextKeys.x, c, local4);
-                    CompositeKeys.t(hash4, c, TextKeys.z, c);
-                    ComposeSetter.U(TextKeys.w, c, columnModifier);
+                    int hash4 = c.getCompoundKeyHash();
+                    CompositionLocalMap local4 = c.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(c, colMod);
+                    c.startReusableNode();
+                    if (c.getInserting()) c.createNode(ComposeUiNode.Companion.getConstructor());
+                    else c.useNode();
+                    Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), c, columnSpec);
+                    Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), c, local4);
+                    Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), c, hash4);
+                    Updaters.set(ComposeUiNode.Companion.getSetModifier(), c, columnModifier);
 
-                    // Each state branch passes its own constant to c.X and ends with c.p(false).
+                    // Each state branch passes its own constant to c.X and ends with c.endReplaceGroup().
                     // Keep the constants distinct and the pairing intact when adding a state.
                     int stateOrdinal = ((GenderState) loadState.getValue()).ordinal();
                     if (stateOrdinal != 0) {
@@ -172,93 +186,93 @@ public final class ComposableContent implements ComposableFunction3 {
                                     if (stateOrdinal != 4) {
                                         // Ordinal 5 or above is treated as unknown: Logger.l()
                                         // runs and the lambda returns null before the enclosing
-                                        // c.p(true) calls.
-                                        c.X(611353560);
-                                        c.p(false);
-                                        Logger.l();
+                                        // c.endNode() calls.
+                                        c.startReplaceGroup(611353560);
+                                        c.endReplaceGroup();
+                                        Errors.failNoBranch();
                                         return null;
                                     }
-                                    c.X(611369573);
+                                    c.startReplaceGroup(611369573);
                                     ContentLambda errCb = new ContentLambda((byte) 7);
                                     errCb.f = loader;
                                     // Fences like this one publish the captured field before the
                                     // callback is handed to the composer.
                                     VarHandle.storeStoreFence();
                                     UiHelpers.m(ArrayWriter2.i0(1999744229, errCb, c), c, 6);
-                                    c.p(false);
+                                    c.endReplaceGroup();
                                 } else {
-                                    c.X(611363031);
+                                    c.startReplaceGroup(611363031);
                                     ContentLambda downloadCb = new ContentLambda((byte) 6);
                                     downloadCb.f = appHandler;
                                     VarHandle.storeStoreFence();
                                     UiHelpers.m(ArrayWriter2.i0(-1823225658, downloadCb, c), c, 6);
-                                    c.p(false);
+                                    c.endReplaceGroup();
                                 }
                             } else {
-                                c.X(611360467);
+                                c.startReplaceGroup(611360467);
                                 UiHelpers.o(preferences, c, 8);
-                                c.p(false);
+                                c.endReplaceGroup();
                             }
                         } else {
-                            c.X(611357446);
+                            c.startReplaceGroup(611357446);
                             UiHelpers.d(preferences, onPlayPause, c, 8);
-                            c.p(false);
+                            c.endReplaceGroup();
                         }
                     } else {
-                        c.X(611354964);
+                        c.startReplaceGroup(611354964);
                         UiHelpers.f(preferences, c, 8);
-                        c.p(false);
+                        c.endReplaceGroup();
                     }
 
-                    // The first c.p(true) matches the column and the second matches the box.
+                    // The first c.endNode() matches the column and the second matches the box.
                     // MapScreenKt.o is placed between them, inside the box but after the column.
-                    c.p(true);
+                    c.endNode();
 
                     MapScreenKt.o(scroll.c(), 0L, 0L, c, 6, 6);
-                    c.p(true);
-                } else c.R();
-                return Unit.a;
+                    c.endNode();
+                } else c.skipToGroupEnd();
+                return Unit.INSTANCE;
             case 2:
                 ViewerPreferences settingsModel = (ViewerPreferences) captured1;
                 AppLanguage language = (AppLanguage) captured2;
                 Context appCtx = (Context) captured5;
-                ObservableValue displayState = (Holder) captured3;
-                ObservableValue sortState = (Holder) captured4;
-                RowScope columnScope = (RowScope) scope;
+                State displayState = (State) captured3;
+                State sortState = (State) captured4;
+                ColumnScope columnScope = (ColumnScope) scope;
                 columnScope.getClass();
                 int colMask = changed;
-                if (c.O(colMask & 1, (colMask & 0x11) != 16)) {
-                    String positiveText = StringResources.N(2131362137, c);
-                    // c.X(-392933354) brackets the label loop only; c.p(false) at the loop's exit
+                if (c.shouldExecute((colMask & 0x11) != 16, colMask & 1)) {
+                    String positiveText = StringResources_androidKt.stringResource(2131362137, c, 0);
+                    // c.startReplaceGroup(-392933354) brackets the label loop only; c.endReplaceGroup() at the loop's exit
                     // closes it before the selection is computed.
-                    c.X(-392933354);
-                    EntryList displayEntries = DisplayOption.j;
-                    ArrayList itemLabels = new ArrayList<>(CollectionsKt.s0(displayEntries, 10));
+                    c.startReplaceGroup(-392933354);
+                    List displayEntries = NightMode.ENTRIES;
+                    ArrayList itemLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(displayEntries, 10));
                     Iterator it = displayEntries.iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            c.p(false);
-                            // indexOf returns -1 when the current value is not in DisplayOption.j,
+                            c.endReplaceGroup();
+                            // indexOf returns -1 when the current value is not in NightMode.ENTRIES,
                             // and that -1 is passed through as the selection.
-                            int selection = DisplayOption.j.indexOf((DisplayOption) displayState.getValue());
-                            boolean keyChanged = c.h(settingsModel);
-                            Object listener = c.L();
+                            int selection = NightMode.ENTRIES.indexOf((NightMode) displayState.getValue());
+                            boolean keyChanged = c.changedInstance(settingsModel);
+                            Object listener = c.rememberedValue();
                             // The callback is keyed on settingsModel alone. A change in
                             // displayState does not rebuild it.
-                            if (keyChanged || listener == ComposerSentinels.a) {
+                            if (keyChanged || listener == Composer.Companion.getEmpty()) {
                                 ChoiceCallback l = new ChoiceCallback((byte) 1);
                                 listener = l;
                                 l.f = settingsModel;
                                 VarHandle.storeStoreFence();
-                                c.h0(listener);
+                                c.updateRememberedValue(listener);
                             }
-                            ValueProviderTextLabel.r(2130968591, positiveText, itemLabels, selection, (ActionLambda) listener, null, c, 0, 32);
+                            ComposeUtils2.sectionHeader(2130968591, positiveText, itemLabels, selection, (Function1) listener, null, c, 0, 32);
                             break;
                         }
                         int resId;
-                        // Every DisplayOption needs a case here. An unmapped ordinal calls
+                        // Every NightMode needs a case here. An unmapped ordinal calls
                         // Logger.l() and ends the whole lambda with null.
-                        switch (((DisplayOption) it.next()).ordinal()) {
+                        switch (((NightMode) it.next()).ordinal()) {
                             case 0:
                                 resId = 2131362124;
                                 break;
@@ -272,74 +286,74 @@ public final class ComposableContent implements ComposableFunction3 {
                                 resId = 2131362140;
                                 break;
                             default:
-                                Logger.l();
+                                Errors.failNoBranch();
                                 return null;
                         }
-                        itemLabels.add(StringResources.N(resId, c));
+                        itemLabels.add(StringResources_androidKt.stringResource(resId, c, 0));
                     }
-                    String languageLabel = StringResources.N(2131362131, c);
-                    c.X(-392911735);
-                    EntryList languageValues = AppLanguage.i;
-                    ArrayList languageLabels = new ArrayList<>(CollectionsKt.s0(languageValues, 10));
+                    String languageLabel = StringResources_androidKt.stringResource(2131362131, c, 0);
+                    c.startReplaceGroup(-392911735);
+                    List languageValues = AppLanguage.OPTIONS;
+                    ArrayList languageLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languageValues, 10));
                     Iterator itLang = languageValues.iterator();
                     while (itLang.hasNext()) {
                         String label;
                         switch (((AppLanguage) itLang.next()).ordinal()) {
                             case 0:
                                 // Each language case passes its own constant to c.X and calls
-                                // c.p(false) before leaving. The default case does the same before
+                                // c.endReplaceGroup() before leaving. The default case does the same before
                                 // Logger.l().
-                                c.X(168356501);
-                                label = StringResources.N(2131362124, c);
-                                c.p(false);
+                                c.startReplaceGroup(168356501);
+                                label = StringResources_androidKt.stringResource(2131362124, c, 0);
+                                c.endReplaceGroup();
                                 break;
                             case 1:
-                                c.X(-651274271);
+                                c.startReplaceGroup(-651274271);
                                 // Only ordinal 0 is read from resources; the other two labels are
                                 // fixed strings and are not translated.
                                 label = "Français";
-                                c.p(false);
+                                c.endReplaceGroup();
                                 break;
                             case 2:
-                                c.X(985205429);
+                                c.startReplaceGroup(985205429);
                                 label = "English";
-                                c.p(false);
+                                c.endReplaceGroup();
                                 break;
                             default:
-                                c.X(168354830);
-                                c.p(false);
-                                Logger.l();
+                                c.startReplaceGroup(168354830);
+                                c.endReplaceGroup();
+                                Errors.failNoBranch();
                                 return null;
                         }
                         languageLabels.add(label);
                     }
-                    c.p(false);
-                    // A language missing from AppLanguage.i yields -1 here.
-                    int languageSelection = AppLanguage.i.indexOf(language);
-                    boolean langChanged = c.h(appCtx);
-                    Object langListener = c.L();
-                    // The callback is rebuilt only when c.h(appCtx) reports a change or the slot
-                    // holds ComposerSentinels.a. It captures both language and appCtx.
-                    if (langChanged || langListener == ComposerSentinels.a) {
-                        CallbackLambda q = new CallbackLambda((byte) 13);
+                    c.endReplaceGroup();
+                    // A language missing from AppLanguage.OPTIONS yields -1 here.
+                    int languageSelection = AppLanguage.OPTIONS.indexOf(language);
+                    boolean langChanged = c.changedInstance(appCtx);
+                    Object langListener = c.rememberedValue();
+                    // The callback is rebuilt only when c.changedInstance(appCtx) reports a change or the slot
+                    // holds Composer.Companion.getEmpty(). It captures both language and appCtx.
+                    if (langChanged || langListener == Composer.Companion.getEmpty()) {
+                        TaskRunner q = new TaskRunner((byte) 13);
                         langListener = q;
-                        q.f = language;
-                        q.g = appCtx;
+                        q.captured1 = language;
+                        q.captured2 = appCtx;
                         VarHandle.storeStoreFence();
-                        c.h0(langListener);
+                        c.updateRememberedValue(langListener);
                     }
-                    ValueProviderTextLabel.r(2130968605, languageLabel, languageLabels, languageSelection, (ActionLambda) langListener, null, c, 0, 32);
+                    ComposeUtils2.sectionHeader(2130968605, languageLabel, languageLabels, languageSelection, (Function1) langListener, null, c, 0, 32);
 
-                    String sortLabel = StringResources.N(2131362147, c);
-                    c.X(-392885788);
-                    EntryList sortValues = SortOrder.i;
-                    ArrayList sortLabels = new ArrayList<>(CollectionsKt.s0(sortValues, 10));
+                    String sortLabel = StringResources_androidKt.stringResource(2131362147, c, 0);
+                    c.startReplaceGroup(-392885788);
+                    List sortValues = MapSortOrder.ENTRIES;
+                    ArrayList sortLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortValues, 10));
                     Iterator itSort = sortValues.iterator();
                     while (itSort.hasNext()) {
                         int resId2;
                         // The resource ids are not in ordinal order: ordinal 0 uses ...149 and
                         // ordinal 1 uses ...148.
-                        switch (((SortOrder) itSort.next()).ordinal()) {
+                        switch (((MapSortOrder) itSort.next()).ordinal()) {
                             case 0:
                                 resId2 = 2131362149;
                                 break;
@@ -350,53 +364,53 @@ public final class ComposableContent implements ComposableFunction3 {
                                 resId2 = 2131362150;
                                 break;
                             default:
-                                Logger.l();
+                                Errors.failNoBranch();
                                 return null;
                         }
-                        sortLabels.add(StringResources.N(resId2, c));
+                        sortLabels.add(StringResources_androidKt.stringResource(resId2, c, 0));
                     }
-                    c.p(false);
-                    int sortSelection = SortOrder.i.indexOf((SortOrder) sortState.getValue());
-                    boolean sortChanged = c.h(settingsModel);
-                    Object sortListener = c.L();
+                    c.endReplaceGroup();
+                    int sortSelection = MapSortOrder.ENTRIES.indexOf((MapSortOrder) sortState.getValue());
+                    boolean sortChanged = c.changedInstance(settingsModel);
+                    Object sortListener = c.rememberedValue();
                     // sortState is not part of the key, so this callback is reused across sort
                     // changes while settingsModel is unchanged.
-                    if (sortChanged || sortListener == ComposerSentinels.a) {
+                    if (sortChanged || sortListener == Composer.Companion.getEmpty()) {
                         ChoiceCallback l = new ChoiceCallback((byte) 2);
                         sortListener = l;
                         l.f = settingsModel;
                         VarHandle.storeStoreFence();
-                        c.h0(sortListener);
+                        c.updateRememberedValue(sortListener);
                     }
-                    ValueProviderTextLabel.r(2130968625, sortLabel, sortLabels, sortSelection, (ActionLambda) sortListener, null, c, 0, 32);
-                } else c.R();
-                return Unit.a;
+                    ComposeUtils2.sectionHeader(2130968625, sortLabel, sortLabels, sortSelection, (Function1) sortListener, null, c, 0, 32);
+                } else c.skipToGroupEnd();
+                return Unit.INSTANCE;
             default:
                 Holder pulse = (Holder) captured1;
                 Holder showOnboarding = (Holder) captured2;
-                ObservableValue onboardingDone = (Holder) captured3;
-                ActionLambda onboardingContent = (ActionLambda) captured4;
+                State onboardingDone = (State) captured3;
+                Function1 onboardingContent = (Function1) captured4;
                 MutableIntStateImpl pageCount = (MutableIntStateImpl) captured5;
                 OverlayScope overlay = (OverlayScope) scope;
                 overlay.getClass();
                 int scrollMask = changed;
                 // Same rule as the case above: the overlay's change bits are filled in only when
                 // the caller left bits 1-2 at 0.
-                if ((scrollMask & 6) == 0) scrollMask |= c.f(overlay) ? 4 : 2;
-                if (c.O(scrollMask & 1, (scrollMask & 0x13) != 18)) {
-                    Object onboardingCursor = c.L();
+                if ((scrollMask & 6) == 0) scrollMask |= c.changed(overlay) ? 4 : 2;
+                if (c.shouldExecute((scrollMask & 0x13) != 18, scrollMask & 1)) {
+                    Object onboardingCursor = c.rememberedValue();
                     // No key is checked, so the factory made on first composition keeps its pulse
                     // holder from then on.
-                    if (onboardingCursor == ComposerSentinels.a) {
+                    if (onboardingCursor == Composer.Companion.getEmpty()) {
                         StateLambda cursorFactory = new StateLambda((byte) 23);
                         onboardingCursor = cursorFactory;
                         cursorFactory.f = pulse;
                         VarHandle.storeStoreFence();
-                        c.h0(onboardingCursor);
+                        c.updateRememberedValue(onboardingCursor);
                     }
                     // The overlay's change bits (mask 0xe) are passed through, and 0x30 is OR'd in
                     // for the second argument.
-                    MapScreenKt.g(overlay, (ValueProvider) onboardingCursor, c, (scrollMask & 0xe) | 0x30);
+                    MapScreenKt.g(overlay, (Function0) onboardingCursor, c, (scrollMask & 0xe) | 0x30);
                     PendingSelection onboardingCard = (PendingSelection) showOnboarding.getValue();
                     // A pending card counts only while its c list equals the current
                     // onboardingDone list. Otherwise it is treated as absent.
@@ -409,16 +423,16 @@ public final class ComposableContent implements ComposableFunction3 {
                     if (onboardingCard == null) {
                         // The absent and present branches use adjacent but distinct c.X constants,
                         // 328641919 and 328641920.
-                        c.X(328641919);
-                        c.p(false);
+                        c.startReplaceGroup(328641919);
+                        c.endReplaceGroup();
                     } else {
-                        c.X(328641920);
-                        String primaryButtonLabel = StringResources.N(2131362123, c);
+                        c.startReplaceGroup(328641920);
+                        String primaryButtonLabel = StringResources_androidKt.stringResource(2131362123, c, 0);
                         // Using | instead of || means both checks run on every pass, even when the
                         // first already reports a change.
-                        boolean changedState = c.h(onboardingCard) | c.f(onboardingContent);
-                        Object dismissCallback = c.L();
-                        if (changedState || dismissCallback == ComposerSentinels.a) {
+                        boolean changedState = c.changedInstance(onboardingCard) | c.changed(onboardingContent);
+                        Object dismissCallback = c.rememberedValue();
+                        if (changedState || dismissCallback == Composer.Companion.getEmpty()) {
                             CapturingLambda lambda = new CapturingLambda((byte) 2);
                             dismissCallback = lambda;
                             lambda.f = onboardingCard;
@@ -427,26 +441,26 @@ public final class ComposableContent implements ComposableFunction3 {
                             lambda.i = pageCount;
                             lambda.j = showOnboarding;
                             VarHandle.storeStoreFence();
-                            c.h0(dismissCallback);
+                            c.updateRememberedValue(dismissCallback);
                         }
                         Object callback = dismissCallback;
-                        Object cursor2 = c.L();
+                        Object cursor2 = c.rememberedValue();
                         // Remembered once with no key, like the cursor above: later showOnboarding
                         // values are read through the same holder.
-                        if (cursor2 == ComposerSentinels.a) {
+                        if (cursor2 == Composer.Companion.getEmpty()) {
                             StateLambda cursorFactory = new StateLambda((byte) 24);
                             cursor2 = cursorFactory;
                             cursorFactory.f = showOnboarding;
                             VarHandle.storeStoreFence();
-                            c.h0(cursor2);
+                            c.updateRememberedValue(cursor2);
                         }
-                        ValueProvider primaryCursor = (ValueProvider) cursor2;
+                        Function0 primaryCursor = (Function0) cursor2;
                         // Flags combine the overlay's bits with 0xc00 for the later arguments.
-                        ActionPrompt.e(overlay, primaryButtonLabel, (ValueProvider) callback, primaryCursor, c, (scrollMask & 0xe) | 0xc00);
-                        c.p(false);
+                        ActionPrompt.e(overlay, primaryButtonLabel, (Function0) callback, primaryCursor, c, (scrollMask & 0xe) | 0xc00);
+                        c.endReplaceGroup();
                     }
-                } else c.R();
-                return Unit.a;
+                } else c.skipToGroupEnd();
+                return Unit.INSTANCE;
         }
     }
 }

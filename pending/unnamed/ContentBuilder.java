@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Variant 0 wraps a variant 1 copy in a full-size card. Variant 1 lays out the header, the grid
  * and the confirm button. All fields must be set before invoke is called.
  */
-public final class ContentBuilder implements BinaryFunction {
+public final class ContentBuilder implements Function2 {
     public int count;
     public ma1 state;
     public Holder colors;
@@ -18,7 +25,7 @@ public final class ContentBuilder implements BinaryFunction {
         this.variant = b;
     }
 
-    @Override // unnamed.BinaryFunction
+    @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
@@ -143,7 +150,7 @@ public final class ContentBuilder implements BinaryFunction {
                     // and level.
                     boolean changed = composer2.changedInstance(state) | composer2.changed(holder) | composer2.changedInstance(textStyle) | composer2.changedInt(level);
                     Object itemClick = composer2.rememberedValue();
-                    EmptyMarker empty = PdfShareExporter.EMPTY;
+                    EmptyMarker empty = Composer.Companion.getEmpty();
                     // The click handler is rebuilt when an input changed or when nothing has been
                     // remembered yet.
                     if (changed || itemClick == empty) {

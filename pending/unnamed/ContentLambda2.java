@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Variant 0 shows the export dialog. Every other variant shows the same loader content.
  */
-public final class ContentLambda2 implements BinaryFunction {
+public final class ContentLambda2 implements Function2 {
     public SuspendingLoader content;
     public final byte variant;
 
@@ -11,7 +15,7 @@ public final class ContentLambda2 implements BinaryFunction {
         this.variant = b;
     }
 
-    @Override // unnamed.BinaryFunction
+    @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -10,9 +15,9 @@ import java.io.OutputStream;
 import java.lang.invoke.VarHandle;
 
 public abstract class DocumentSaveKt {
-    public static final Modifier2 saverInstance = Savers.create(new SaveLambda((byte) 10), new RestoreLambda((byte) 28));
+    public static final Modifier saverInstance = Savers.create(new SaveLambda((byte) 10), new RestoreLambda((byte) 28));
 
-    public static final void SaveDocumentContent(final DocumentInfo manifest, final boolean canNavigateForward, final PredicateHolder onSave, final Callback2 onBack, final PredicateHolder onSaved, Composer2 composer, final int i) {
+    public static final void SaveDocumentContent(final DocumentInfo manifest, final boolean canNavigateForward, final PredicateHolder onSave, final Callback2 onBack, final PredicateHolder onSaved, Composer composer, final int i) {
         composer.startRestartGroup(-1350803834);
         // Each tracked parameter takes a two-bit slot: the higher bit means changed, the lower bit
         // means same. onBack's slot comes only from i.
@@ -29,12 +34,12 @@ public abstract class DocumentSaveKt {
             boolean invalid = composer.changed(context) | ((changed & 14) == 4 || composer.changed(manifest));
             Object foldPower = composer.rememberedValue();
             // EMPTY means nothing was remembered yet, as on the first composition.
-            if (invalid || foldPower == ComposerSentinels.EMPTY) {
+            if (invalid || foldPower == Composer.Companion.getEmpty()) {
                 foldPower = new DocumentLoadLambda(context, manifest, null, (byte) 0);
                 composer.updateRememberedValue(foldPower);
             }
             // The state is keyed by manifest.key, so a new key restarts the loader.
-            Holder state = ComposeRuntime.produceState(manifestId, (BinaryFunction) foldPower, composer, 6);
+            Holder state = ComposeRuntime.produceState(manifestId, (Function2) foldPower, composer, 6);
             ComposeAction fn = new ComposeAction((byte) 11);
             fn.first = onBack;
             // The fence publishes onBack into the lambda before it is shared.
@@ -86,7 +91,7 @@ public abstract class DocumentSaveKt {
             // REPORT uses a different message id from the other kinds.
             int label = param2 == ExportKind.REPORT ? 2131362217 : 2131362212;
             ShareFileCoroutine suspendLambda = new ShareFileCoroutine(context, param, manifest, referenceKey, param2, context2, kind, id, (Continuation) null);
-            launchSaveJob(context3, kind, id, context, referenceKey2, id2, label, (BinaryFunction) suspendLambda);
+            launchSaveJob(context3, kind, id, context, referenceKey2, id2, label, (Function2) suspendLambda);
         }
     }
 
@@ -110,11 +115,11 @@ public abstract class DocumentSaveKt {
         pendingExports.setValue(null);
         if (scope != null && matchedFormat != null) {
             // Nothing launches unless there is both a picked URI and a known kind.
-            launchSaveJob(achievement, exportStatus, let, context, score, achievementListLoader, matchedFormat == ExportKind.REPORT ? 2131362217 : 2131361916, (BinaryFunction) new ExportToUriCoroutine(context, sdCards, matchedFormat, scope, object, exportStatus, let, (Continuation) null));
+            launchSaveJob(achievement, exportStatus, let, context, score, achievementListLoader, matchedFormat == ExportKind.REPORT ? 2131362217 : 2131361916, (Function2) new ExportToUriCoroutine(context, sdCards, matchedFormat, scope, object, exportStatus, let, (Continuation) null));
         }
     }
 
-    public static final void launchSaveJob(final ScopeHandle context, final IntHolder exportStatus, final IntHolder achievement, final Context authRequired, final Holder protocolVersion, final MessageHost context2, final int value, final BinaryFunction scope) {
+    public static final void launchSaveJob(final ScopeHandle context, final IntHolder exportStatus, final IntHolder achievement, final Context authRequired, final Holder protocolVersion, final MessageHost context2, final int value, final Function2 scope) {
         // Both counters are reset to 0 before the job starts.
         exportStatus.setIntValue(0);
         achievement.setIntValue(0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.io.OutputStream;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -256,7 +258,7 @@ public abstract class ImageFileUtils {
      * objects. Object numbers come from the offset list's size, so the fixed references 2 0 R, 3 0
      * R and 1 0 R depend on this order.
      */
-    public static void writePdfImage(int imageOption, int width, int height, int components, OutputStream outputStream, ActionLambda actionLambda) {
+    public static void writePdfImage(int imageOption, int width, int height, int components, OutputStream outputStream, Function1 actionLambda) {
         // Exactly one component means gray. Any other count is written as RGB.
         String str = components == 1 ? "DeviceGray" : "DeviceRGB";
         OffsetTracker offsetTracker = new OffsetTracker();

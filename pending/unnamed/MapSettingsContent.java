@@ -54,7 +54,7 @@ public final class MapSettingsContent implements Function3 {
                 keepScreenOnSetter = new ActionDispatcher3(1, this.mapState, ViewerPreferences.class, "setKeepScreenOn", "setKeepScreenOn(Z)V", 0, ((byte)13));
                 comp.updateRememberedValue(keepScreenOnSetter);
             }
-            // The remembered object is cast to ActionLambda, so whatever is stored in this slot
+            // The remembered object is cast to Function1, so whatever is stored in this slot
             // must implement it.
             ComposeUtils2.settingsCard(2130968624, s, s1, s2, keepScreenOn, ((Function1) keepScreenOnSetter), comp, 0);
             String s3 = ComposeUtils3.getStringRes(2131362167, comp);

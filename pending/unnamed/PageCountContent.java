@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.lang.invoke.VarHandle;
 
 /**
@@ -7,7 +14,7 @@ import java.lang.invoke.VarHandle;
  * every other kind stores two ints into $pages and $currentPage. Both state fields must be set
  * before invoke runs.
  */
-public final class PageCountContent implements BitmapRenderer {
+public final class PageCountContent implements Function2 {
     public MutableIntStateImpl $pages;
     public MutableIntStateImpl $currentPage;
     public final byte kind;
@@ -81,7 +88,7 @@ public final class PageCountContent implements BitmapRenderer {
                                 it$iv2 = new PlacerHolder((byte) 4);
                                 $composer2.updateRememberedValue(it$iv2);
                             }
-                            ProgressIndicators.showIndicator(previousClick2, defaultModifier, 0L, 0L, 0, 0.0F, (ActionLambda) it$iv2, $composer2, 1572918);
+                            ProgressIndicators.showIndicator(previousClick2, defaultModifier, 0L, 0L, 0, 0.0F, (Function1) it$iv2, $composer2, 1572918);
                             // currentPage is zero-based. With 5 pages, a currentPage of 4 shows 5,
                             // and a currentPage of 5 also shows 5 rather than 6.
                             int visiblePage = mutableIntStateImpl2.get() + 1;
@@ -151,7 +158,7 @@ public final class PageCountContent implements BitmapRenderer {
                                 it$iv2 = new IndicatorAction((byte) 27);
                                 $composer2.updateRememberedValue(it$iv2);
                             }
-                            ProgressIndicators.showIndicator(previousClick2, defaultModifier, 0L, 0L, 0, 0.0F, (ActionLambda) it$iv2, $composer2, 1572918);
+                            ProgressIndicators.showIndicator(previousClick2, defaultModifier, 0L, 0L, 0, 0.0F, (Function1) it$iv2, $composer2, 1572918);
                             // Unlike kind 0, the current page goes to the label as stored, with no
                             // +1 and no clamping.
                             Object[] objArr = new Object[]{mutableIntStateImpl2.get(), mutableIntStateImpl.get()};

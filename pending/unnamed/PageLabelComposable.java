@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PageLabelComposable implements BitmapRenderer {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PageLabelComposable implements Function2 {
     public final byte kind;
     public int value;
 
@@ -12,7 +16,7 @@ public final class PageLabelComposable implements BitmapRenderer {
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (this.kind) {
             case 0: {
-                Composer2 composer = (Composer2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = (Integer) changedValue;
                 // The body runs unless the low two bits of changed equal 2. In that case the group
                 // is skipped and the previous output stays.
@@ -28,7 +32,7 @@ public final class PageLabelComposable implements BitmapRenderer {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer2 composer = (Composer2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = (Integer) changedValue;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // value both selects the plural form and fills the format argument.
@@ -39,7 +43,7 @@ public final class PageLabelComposable implements BitmapRenderer {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer2 composer = (Composer2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = (Integer) changedValue;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // value is the only format argument.
@@ -50,7 +54,7 @@ public final class PageLabelComposable implements BitmapRenderer {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer2 composer = (Composer2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = (Integer) changedValue;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     TextComponents.text(ComposeUtils3.getFormattedString(2131362266, new Object[]{this.value}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -60,7 +64,7 @@ public final class PageLabelComposable implements BitmapRenderer {
                 return Unit.INSTANCE;
             }
             case 4: {
-                Composer2 composer = (Composer2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = (Integer) changedValue;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     TextComponents.text(ComposeUtils3.getFormattedString(2131362265, new Object[]{this.value}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -70,7 +74,7 @@ public final class PageLabelComposable implements BitmapRenderer {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Composer2 composer = (Composer2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = (Integer) changedValue;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Same one-based label as kind 0, drawn with the label color at 13 sp.
@@ -81,7 +85,7 @@ public final class PageLabelComposable implements BitmapRenderer {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer2 composer = (Composer2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = (Integer) changedValue;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Width is fixed at 220. The text uses the warning color under the RED theme

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class PageSelectorContent implements BitmapRenderer {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PageSelectorContent implements Function2 {
     public int $currentPage;
     public boolean $enabled;
     public PageItems $content;
@@ -10,7 +15,7 @@ public final class PageSelectorContent implements BitmapRenderer {
     @Override
     public final Object invoke(Object $composer, Object p1) {
         // Forwards the captured fields to PageCounter with flags fixed at 1, ignoring p1.
-        ComposeUtils3.PageCounter(this.$currentPage, this.$enabled, this.$content, this.$pages, this.$onLastPage, (Composer) $composer, ComposeKeyFactory.updateChangedFlags(1));
+        ComposeUtils3.PageCounter(this.$currentPage, this.$enabled, this.$content, this.$pages, this.$onLastPage, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -503,7 +503,7 @@ public final class PdfReportWriter {
                 }
                 String countLabel = context.getString(2131362248);
                 String countValue = String.valueOf(items.size());
-                ValuePair countStat = new ValuePair(countLabel, countValue);
+                Pair countStat = new Pair(countLabel, countValue);
                 String kindLabel = context.getString(2131362250);
                 ArrayList kinds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
                 Iterator kindIterator = items.iterator();
@@ -512,10 +512,10 @@ public final class PdfReportWriter {
                 }
                 // Counts distinct kinds.
                 String kindValue = String.valueOf(ListUtils.toList(new LinkedHashSet<>(kinds)).size());
-                ValuePair kindStat = new ValuePair(kindLabel, kindValue);
+                Pair kindStat = new Pair(kindLabel, kindValue);
                 String dateLabel = context.getString(2131362249);
                 String dateValue = latestTime > 0L ? DateFormat.getDateInstance(2, locale).format(new Date(latestTime)) : "\u2013";
-                List stats = StateFlows.listOf(new ValuePair[]{countStat, kindStat, new ValuePair(dateLabel, dateValue)});
+                List stats = StateFlows.listOf(new Pair[]{countStat, kindStat, new Pair(dateLabel, dateValue)});
                 // Three stats share the 770 units evenly, about 256.7 each.
                 float statWidth = 770.0F / stats.size();
                 Iterator statIterator = stats.iterator();
@@ -527,7 +527,7 @@ public final class PdfReportWriter {
                         StateFlows.throwIndexOverflow();
                         throw null;
                     }
-                    ValuePair stat = (ValuePair) statElement;
+                    Pair stat = (Pair) statElement;
                     String statName = (String) stat.first;
                     String statText = (String) stat.second;
                     float statX = statIndex * statWidth + 36.0F;
@@ -636,10 +636,10 @@ public final class PdfReportWriter {
                         int column = 0;
                         while (true) {
                             float fraction = (float) column / gridColumns;
-                            ValuePair lineStart = placement.toPage(fraction, 0.0F);
+                            Pair lineStart = placement.toPage(fraction, 0.0F);
                             float startX = ((Number) lineStart.first).floatValue();
                             float startY = ((Number) lineStart.second).floatValue();
-                            ValuePair lineEnd = placement.toPage(fraction, 1.0F);
+                            Pair lineEnd = placement.toPage(fraction, 1.0F);
                             float endX = ((Number) lineEnd.first).floatValue();
                             float endY = ((Number) lineEnd.second).floatValue();
                             gridPath.moveTo(startX, startY);
@@ -654,10 +654,10 @@ public final class PdfReportWriter {
                         int row = 0;
                         while (true) {
                             float fraction = (float) row / gridRows;
-                            ValuePair lineStart = placement.toPage(0.0F, fraction);
+                            Pair lineStart = placement.toPage(0.0F, fraction);
                             float startX = ((Number) lineStart.first).floatValue();
                             float startY = ((Number) lineStart.second).floatValue();
-                            ValuePair lineEnd = placement.toPage(1.0F, fraction);
+                            Pair lineEnd = placement.toPage(1.0F, fraction);
                             float endX = ((Number) lineEnd.first).floatValue();
                             float endY = ((Number) lineEnd.second).floatValue();
                             gridPath.moveTo(startX, startY);
@@ -671,10 +671,10 @@ public final class PdfReportWriter {
                     canvas.drawPath(gridPath, this.gridPaint);
                     for (int row = 0; row < gridRows; row++) {
                         for (int column = 0; column < gridColumns; column++) {
-                            Iterable corners = StateFlows.listOf(new ValuePair[]{new ValuePair(zero, zero), new ValuePair(one, zero),
-                                    new ValuePair(zero, one), new ValuePair(one, one)});
+                            Iterable corners = StateFlows.listOf(new Pair[]{new Pair(zero, zero), new Pair(one, zero),
+                                    new Pair(zero, one), new Pair(one, one)});
                             ArrayList cornerPoints = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(corners, 10));
-                            for (ValuePair corner : (Iterable<ValuePair>) corners) {
+                            for (Pair corner : (Iterable<Pair>) corners) {
                                 cornerPoints.add(placement.toPage((float) (((Number) corner.first).intValue() + column) / gridColumns,
                                         (float) (((Number) corner.second).intValue() + row) / gridRows));
                             }
@@ -686,12 +686,12 @@ public final class PdfReportWriter {
                             }
                             Object best = cornerIterator.next();
                             if (cornerIterator.hasNext()) {
-                                ValuePair bestPoint = (ValuePair) best;
+                                Pair bestPoint = (Pair) best;
                                 float bestX = ((Number) bestPoint.first).floatValue();
                                 float bestSum = ((Number) bestPoint.second).floatValue() + bestX;
                                 do {
                                     Object candidate = cornerIterator.next();
-                                    ValuePair candidatePoint = (ValuePair) candidate;
+                                    Pair candidatePoint = (Pair) candidate;
                                     float candidateX = ((Number) candidatePoint.first).floatValue();
                                     float candidateSum = ((Number) candidatePoint.second).floatValue() + candidateX;
                                     if (Float.compare(bestSum, candidateSum) > 0) {
@@ -700,7 +700,7 @@ public final class PdfReportWriter {
                                     }
                                 } while (cornerIterator.hasNext());
                             }
-                            ValuePair corner = (ValuePair) best;
+                            Pair corner = (Pair) best;
                             float cornerX = ((Number) corner.first).floatValue();
                             float cornerY = ((Number) corner.second).floatValue();
                             // Column letters: A..Z, then AA, AB, ...
@@ -739,7 +739,7 @@ public final class PdfReportWriter {
                         int step = pointSteps.step;
                         if (step > 0 && index <= last || step < 0 && last <= index) {
                             while (true) {
-                                ValuePair point = placement.toPage(((Number) points.get(index)).floatValue(), ((Number) points.get(index + 1)).floatValue());
+                                Pair point = placement.toPage(((Number) points.get(index)).floatValue(), ((Number) points.get(index + 1)).floatValue());
                                 float pointX = ((Number) point.first).floatValue();
                                 float pointY = ((Number) point.second).floatValue();
                                 if (index == 0) {
@@ -763,10 +763,10 @@ public final class PdfReportWriter {
                         trackPaint.setColor(color);
                         canvas.drawPath(trackPath, highlight);
                         canvas.drawPath(trackPath, trackPaint);
-                        ValuePair startPoint = placement.toPage(((Number) points.get(0)).floatValue(), ((Number) points.get(1)).floatValue());
+                        Pair startPoint = placement.toPage(((Number) points.get(0)).floatValue(), ((Number) points.get(1)).floatValue());
                         float startX = ((Number) startPoint.first).floatValue();
                         float startY = ((Number) startPoint.second).floatValue();
-                        ValuePair endPoint = placement.toPage(((Number) points.get(points.size() - 2)).floatValue(),
+                        Pair endPoint = placement.toPage(((Number) points.get(points.size() - 2)).floatValue(),
                                 ((Number) points.get(points.size() - 1)).floatValue());
                         float endX = ((Number) endPoint.first).floatValue();
                         float endY = ((Number) endPoint.second).floatValue();
@@ -809,7 +809,7 @@ public final class PdfReportWriter {
                                 int step = pointSteps.step;
                                 if (step > 0 && index <= last || step < 0 && last <= index) {
                                     while (true) {
-                                        ValuePair point = placement.toPage(((Number) segmentPoints.get(index)).floatValue(),
+                                        Pair point = placement.toPage(((Number) segmentPoints.get(index)).floatValue(),
                                                 ((Number) segmentPoints.get(index + 1)).floatValue());
                                         float pointX = ((Number) point.first).floatValue();
                                         float pointY = ((Number) point.second).floatValue();
@@ -882,7 +882,7 @@ public final class PdfReportWriter {
                 while (anchorIndex < anchorTotal) {
                     Object anchorElement = anchors.get(anchorIndex);
                     anchorIndex++;
-                    ValuePair anchor = (ValuePair) anchorElement;
+                    Pair anchor = (Pair) anchorElement;
                     float anchorX = ((Number) anchor.first).floatValue();
                     float anchorY = ((Number) anchor.second).floatValue();
                     checkCancelled();
@@ -890,7 +890,7 @@ public final class PdfReportWriter {
                     // negative size.
                     float clampedX = Ranges.coerceIn(anchorX, labelLeft, Math.max(labelLeft, labelRight));
                     float clampedY = Ranges.coerceIn(anchorY, labelTop, Math.max(labelTop, labelBottom));
-                    ValuePair labelPosition;
+                    Pair labelPosition;
                     if (!labelGrid.isFree(clampedX, clampedY)) {
                         OffsetTable table = (OffsetTable) lazyOffsets.getValue();
                         int offsetCount = table.count;
@@ -899,20 +899,20 @@ public final class PdfReportWriter {
                             if (offsetIndex >= offsetCount) {
                                 // When no offset yields a free spot inside the area, the marker
                                 // stays on its clamped anchor even if it overlaps.
-                                labelPosition = new ValuePair(clampedX, clampedY);
+                                labelPosition = new Pair(clampedX, clampedY);
                                 break;
                             }
                             float candidateX = clampedX + table.dx[offsetIndex];
                             float candidateY = clampedY + table.dy[offsetIndex];
                             if (!(candidateX < labelLeft) && !(candidateX > labelRight) && !(candidateY < labelTop) && !(candidateY > labelBottom)
                                     && labelGrid.isFree(candidateX, candidateY)) {
-                                labelPosition = new ValuePair(candidateX, candidateY);
+                                labelPosition = new Pair(candidateX, candidateY);
                                 break;
                             }
                             offsetIndex++;
                         }
                     } else {
-                        labelPosition = new ValuePair(clampedX, clampedY);
+                        labelPosition = new Pair(clampedX, clampedY);
                     }
                     float positionX = ((Number) labelPosition.first).floatValue();
                     float positionY = ((Number) labelPosition.second).floatValue();
@@ -945,10 +945,10 @@ public final class PdfReportWriter {
                         StateFlows.throwIndexOverflow();
                         throw null;
                     }
-                    ValuePair anchor = (ValuePair) anchorElement;
+                    Pair anchor = (Pair) anchorElement;
                     float anchorX = ((Number) anchor.first).floatValue();
                     float anchorY = ((Number) anchor.second).floatValue();
-                    ValuePair label = (ValuePair) placedLabels.get(leaderPosition);
+                    Pair label = (Pair) placedLabels.get(leaderPosition);
                     float labelX = ((Number) label.first).floatValue();
                     float labelY = ((Number) label.second).floatValue();
                     // Leaders appear only for markers moved more than 3.5 pt. The wide highlight
@@ -973,7 +973,7 @@ public final class PdfReportWriter {
                         StateFlows.throwIndexOverflow();
                         throw null;
                     }
-                    ValuePair label = (ValuePair) labelElement;
+                    Pair label = (Pair) labelElement;
                     // Markers are numbered from 1 in item order, the same numbers drawTrack puts
                     // on each list thumbnail (itemIndex + 1).
                     drawMarker(canvas, ((Number) label.first).floatValue(), ((Number) label.second).floatValue(), 7.0F, markerNumber);

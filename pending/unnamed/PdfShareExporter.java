@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
@@ -614,19 +619,19 @@ public final class PdfShareExporter
         return name;
     }
 
-    public final void drawDrawable(Drawable drawable, Composer2 composer, int i) {
+    public final void drawDrawable(Drawable drawable, Composer composer, int i) {
         composer.Y(257732500);
         // ORs in 4 or 2 depending on the drawable check. The branch below then tests whether the
         // low two bits equal exactly 2.
         int i2 = i | (composer.h(drawable) ? 4 : 2);
         if (composer.O(i2 & 1, (i2 & 3) != 2)) {
-            Modifier2 withBackground = ModifierUtil.withBackground(
+            Modifier withBackground = ModifierUtil.withBackground(
                     IdentityModifier.INSTANCE, Colors.BACKGROUND);
             boolean changed = composer.h(drawable);
             Object rememberedValue = composer.L();
             // The supplier is rebuilt only when `changed` is true or nothing has been stored yet,
             // so its identity stays stable across recompositions otherwise.
-            if (changed || rememberedValue == ComposerSentinels.EMPTY) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 DrawableSupplier supplier = new DrawableSupplier((byte) 11);
                 rememberedValue = supplier;
                 supplier.value = drawable;
@@ -634,7 +639,7 @@ public final class PdfShareExporter
                 composer.h0(rememberedValue);
             }
             Painter2.draw(
-                    UiHelpers.applyClickModifier(withBackground, (ActionLambda) rememberedValue),
+                    UiHelpers.applyClickModifier(withBackground, (Function1) rememberedValue),
                     composer, 0);
         } else {
             composer.R();

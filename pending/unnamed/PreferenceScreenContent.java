@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +16,7 @@ import java.util.List;
  * other value draws the panel itself. Fields are assigned after construction, so they must all be
  * set before the instance is handed to a composer.
  */
-public final class PreferenceScreenContent implements BinaryFunction {
+public final class PreferenceScreenContent implements Function2 {
     public final byte kind;
     public String title;
     public long minTime;
@@ -21,12 +28,12 @@ public final class PreferenceScreenContent implements BinaryFunction {
     public Holder valueState;
     public Holder secondValueState;
     public Float threshold;
-    public ActionLambda onThresholdChange;
+    public Function1 onThresholdChange;
     public Integer sizeLimit;
-    public ActionLambda onSizeChange;
+    public Function1 onSizeChange;
     public int steps;
     public ComposeAction action;
-    public BinaryFunction content;
+    public Function2 content;
     public String subtitle;
     public String helperText;
 
@@ -37,7 +44,7 @@ public final class PreferenceScreenContent implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         NodeFactory nodeFactory = ComposerEffects.nodeFactory;
         String title = this.title;
         long minTime = this.minTime;
@@ -49,12 +56,12 @@ public final class PreferenceScreenContent implements BinaryFunction {
         Holder valueState = this.valueState;
         Holder secondValueState = this.secondValueState;
         Float threshold = this.threshold;
-        ActionLambda onThresholdChange = this.onThresholdChange;
+        Function1 onThresholdChange = this.onThresholdChange;
         Integer sizeLimit = this.sizeLimit;
-        ActionLambda onSizeChange = this.onSizeChange;
+        Function1 onSizeChange = this.onSizeChange;
         int steps = this.steps;
         ComposeAction action = this.action;
-        BinaryFunction content = this.content;
+        Function2 content = this.content;
         String subtitle = this.subtitle;
         String helperText = this.helperText;
         switch (b) {
@@ -169,7 +176,7 @@ public final class PreferenceScreenContent implements BinaryFunction {
                         composer2.h0(shadowLambda);
                         shadowDrawer = shadowLambda;
                     }
-                    Modifier drawn = UiHelpers.drawBehind(insetsHolder, (ActionLambda) shadowDrawer);
+                    Modifier drawn = UiHelpers.drawBehind(insetsHolder, (Function1) shadowDrawer);
                     Modifier scrolled = ComponentsBuilder.verticalScroll(drawn, scrollState);
                     Modifier scrollPadded = BoxComponents.paddingWithDefaults(scrolled, 0.0f, 0.0f, 12.0f, 0.0f, 11);
                     ImageResult innerPolicy = ImageFactory.columnPolicy(columnSpacing, arrangement2, composer2, 0);
@@ -230,7 +237,7 @@ public final class PreferenceScreenContent implements BinaryFunction {
                         composer2.h0(valueUpdater);
                         onValueChange = valueUpdater;
                     }
-                    ComposeSetter.textField(textPatch, (ActionLambda) onValueChange, fieldModifier, false, null, trailingIcon, null, keyboardConfig, null, true, 0, 0, null, null, composer2, 0, 12582912, 8224696);
+                    ComposeSetter.textField(textPatch, (Function1) onValueChange, fieldModifier, false, null, trailingIcon, null, keyboardConfig, null, true, 0, 0, null, null, composer2, 0, 12582912, 8224696);
                     // The second text field and its spacer exist only while expanded; otherwise an
                     // empty X/p pair with a different key is emitted.
                     if (expanded) {
@@ -246,7 +253,7 @@ public final class PreferenceScreenContent implements BinaryFunction {
                             composer2.h0(secondUpdater);
                             onSecondValueChange = secondUpdater;
                         }
-                        ComposeSetter.textField(textPatch2, (ActionLambda) onSecondValueChange, fillWidth, false, null, UiHelpers.secondTrailingIcon, null, null, null, false, 3, 1, null, null, composer2, 1573248, 905969664, 7602104);
+                        ComposeSetter.textField(textPatch2, (Function1) onSecondValueChange, fillWidth, false, null, UiHelpers.secondTrailingIcon, null, null, null, false, 3, 1, null, null, composer2, 1573248, 905969664, 7602104);
                         composer2.p(false);
                     } else {
                         composer2.X(42918218);
@@ -320,7 +327,7 @@ public final class PreferenceScreenContent implements BinaryFunction {
                                 composer2.h0(labelLambda);
                                 semanticsBlock = labelLambda;
                             }
-                            Modifier buttonModifier = ScrollModifiers.semantics(clickableModifier, false, (ActionLambda) semanticsBlock);
+                            Modifier buttonModifier = ScrollModifiers.semantics(clickableModifier, false, (Function1) semanticsBlock);
                             MeasurePolicy boxPolicy = Painter2.measurePolicy(TextKeys.center, false);
                             int buttonHash = Long.hashCode(composer2.T);
                             CompositionLocals buttonLocals = composer2.l();

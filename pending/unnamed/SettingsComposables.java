@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
+
 import java.lang.invoke.VarHandle;
 
 /**
@@ -23,11 +30,11 @@ public abstract class SettingsComposables {
             // The click action is created only while the slot still holds the EMPTY sentinel, so
             // later compositions pass clickable the same instance.
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == ComposerSentinels.EMPTY) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ValueConverter((byte) 27);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ActionLambda actionLambda = (ActionLambda) rememberedValue;
+            Function1 actionLambda = (Function1) rememberedValue;
             Modifier clickable = ScrollModifiers.clickable(IdentityModifier.INSTANCE, false, actionLambda);
             Shape shape = MaterialTheme.cardShape;
             ColorScheme2 colorScheme2 = UiHelpers.contentSlot;
@@ -164,7 +171,7 @@ public abstract class SettingsComposables {
             // is unchanged, the stored handler is reused.
             boolean changed = (dirty & 112) == 32;
             Object rememberedValue = composer.rememberedValue();
-            Sentinel empty = ComposerSentinels.EMPTY;
+            Sentinel empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 rememberedValue = new EffectHandler(valueProvider, null, (byte) 1);
                 composer.updateRememberedValue(rememberedValue);
@@ -179,7 +186,7 @@ public abstract class SettingsComposables {
                 rememberedValue2 = new ValueConverter((byte) 25);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ActionLambda actionLambda = (ActionLambda) rememberedValue2;
+            Function1 actionLambda = (Function1) rememberedValue2;
             Modifier wrapInBox = ComponentsBuilder.buildSection(ScrollModifiers.clickable(IdentityModifier.INSTANCE, false, actionLambda), false, null, null, valueProvider, 15);
             Shape shape = MaterialTheme.cardShape;
             CounterLambda counter = new CounterLambda((byte) 6);

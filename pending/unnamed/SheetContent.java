@@ -1,18 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import java.lang.invoke.VarHandle;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SheetContent implements SuspendFunction3 {
+public final class SheetContent implements Function3 {
     public ViewerState importer;
     public List items;
     public String label;
     public Holder selectionState;
     public Placer onClick;
     public Placer onLongClick;
-    public BinaryFunction content;
+    public Function2 content;
     public ComposeAction primaryAction;
     public ComposeAction secondaryAction;
     public Holder itemsState;
@@ -39,7 +44,7 @@ public final class SheetContent implements SuspendFunction3 {
         String localLabel = label;
         Placer localOnClick = onClick;
         Placer localOnLongClick = onLongClick;
-        BinaryFunction localContent = content;
+        Function2 localContent = content;
         ValueProvider localItemsState = itemsState;
         ValueProvider localSelectionState = selectionState;
         ViewerState localImporter = importer;
@@ -67,11 +72,11 @@ public final class SheetContent implements SuspendFunction3 {
         // gives false, 16 or 19 gives true.
         if ($composer.O($changed & 1, ($changed & 19) != 18)) {
             yb0 fillModifier = ModifierUtil.c;
-            k91 scopedModifier = BoxComponents.A(fillModifier, sheetScope);
+            Modifier scopedModifier = BoxComponents.A(fillModifier, sheetScope);
             b81 measurePolicy = Painter2.c(TextKeys.f, false);
             int boxKeyHash = Long.hashCode($composer.T);
             CompositionLocals boxLocals = $composer.l();
-            k91 boxModifier = ResourceUtil.K($composer, scopedModifier);
+            Modifier boxModifier = ResourceUtil.K($composer, scopedModifier);
             at0 factory = ComposerEffects.W;
             // The same a0, k-or-k0 and four-setter sequence recurs for the column and the row
             // below, with the setters in this order.
@@ -128,7 +133,7 @@ public final class SheetContent implements SuspendFunction3 {
                         VarHandle.storeStoreFence();
                         $composer.h0(leading);
                     }
-                    BinaryFunction localLeadingLabel = (BinaryFunction) leadingRemembered;
+                    Function2 localLeadingLabel = (Function2) leadingRemembered;
                     Object pathRemembered = $composer.L();
                     if (pathRemembered == empty) {
                         ContentLambda2 pathLambda = new ContentLambda2((byte) 16);
@@ -177,11 +182,11 @@ public final class SheetContent implements SuspendFunction3 {
                     $composer.p(false);
                 } else {
                     $composer.X(-2004997447);
-                    k91 m2 = BoxComponents.B(fillModifier, 24.0F);
+                    Modifier m2 = BoxComponents.B(fillModifier, 24.0F);
                     nt columnPolicy = ImageFactory.a(j00.d, TextKeys.q, $composer, 0);
                     int columnKeyHash = Long.hashCode($composer.T);
                     CompositionLocals columnLocals = $composer.l();
-                    k91 columnModifier = ResourceUtil.K($composer, m2);
+                    Modifier columnModifier = ResourceUtil.K($composer, m2);
                     $composer.a0();
                     if ($composer.S) {
                         $composer.k(factory);
@@ -214,11 +219,11 @@ public final class SheetContent implements SuspendFunction3 {
                 }
             }
             ol alignment = TextKeys.l;
-            k91 m4 = BoxComponents.F(vm.a.a(base, alignment), 16.0F, 0.0F, 0.0F, 24.0F, 6);
+            Modifier m4 = BoxComponents.F(vm.a.a(base, alignment), 16.0F, 0.0F, 0.0F, 24.0F, 6);
             RowMeasure rowPolicy = RowMeasurer.a(j00.G(4.0F), TextKeys.o, $composer, 6);
             int rowKeyHash = Long.hashCode($composer.T);
             CompositionLocals rowLocals = $composer.l();
-            k91 rowModifier = ResourceUtil.K($composer, m4);
+            Modifier rowModifier = ResourceUtil.K($composer, m4);
             $composer.a0();
             if ($composer.S) {
                 $composer.k(factory);
@@ -240,7 +245,7 @@ public final class SheetContent implements SuspendFunction3 {
                 VarHandle.storeStoreFence();
                 $composer.h0(cancelLambda);
             }
-            k91 cancelModifier = MapScreenKt.B(base, (Placer) cancelBlock);
+            Modifier cancelModifier = MapScreenKt.B(base, (Placer) cancelBlock);
             // The enabled action is rebuilt when the enabled holder changes; the detail action
             // below has no such check.
             boolean enabledChanged = $composer.f(localEnabledState);
@@ -282,7 +287,7 @@ public final class SheetContent implements SuspendFunction3 {
                 VarHandle.storeStoreFence();
                 $composer.h0(openLambda);
             }
-            k91 openModifier = MapScreenKt.B(base, (Placer) openBlock);
+            Modifier openModifier = MapScreenKt.B(base, (Placer) openBlock);
             Object detailAction = $composer.L();
             if (detailAction == empty) {
                 ContentLambda3 detailLambda = new ContentLambda3((byte) 25);
@@ -298,6 +303,6 @@ public final class SheetContent implements SuspendFunction3 {
         } else {
             $composer.R();
         }
-        return um2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -7,13 +14,13 @@ import java.util.ArrayList;
  * kind picks the body: 0 calls settingsCard and any other value calls ColorSwatchRow. payload,
  * second and third change type with kind, so a mismatch throws ClassCastException.
  */
-public final class SwitchInvoker implements BitmapRenderer {
+public final class SwitchInvoker implements Function2 {
     public final byte kind;
     public int number;
     public Serializable payload;
     public boolean flag;
     public Object second;
-    public ActionLambda lambda;
+    public Function1 lambda;
     public Object third;
 
     public SwitchInvoker(byte kind) {
@@ -27,7 +34,7 @@ public final class SwitchInvoker implements BitmapRenderer {
         switch (kind) {
             case 0:
             {
-                Composer2 composer2 = (Composer2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // result briefly holds number unboxed. It is overwritten with Unit before
                 // returning.
@@ -36,24 +43,24 @@ public final class SwitchInvoker implements BitmapRenderer {
                 String body = (String) this.second;
                 String hint = (String) this.third;
                 boolean flag = this.flag;
-                ActionLambda action = this.lambda;
+                Function1 action = this.lambda;
                 // The flags are fixed rather than taken from changed: 1 here, 24577 in the other
                 // branch.
-                int pLeft = ChangedFlags.update(1);
+                int pLeft = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils2.settingsCard((int) result, title, body, hint, flag, action, composer2, pLeft);
                 break;
             }
             default:
             {
-                Composer2 composer2 = (Composer2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 ArrayList items = (ArrayList) this.payload;
                 result = this.number;
                 boolean expanded = this.flag;
-                ActionLambda onToggle = this.lambda;
+                Function1 onToggle = this.lambda;
                 ValueCallback selected = (ValueCallback) this.second;
-                Modifier2 modifier = (Modifier2) this.third;
-                int pLeft = ChangedFlags.update(24577);
+                Modifier modifier = (Modifier) this.third;
+                int pLeft = RecomposeScopeImplKt.updateChangedFlags(24577);
                 LayoutUtils.ColorSwatchRow(items, (int) result, expanded, onToggle, selected, modifier, composer2, pLeft);
                 break;
             }

@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Row of menu items. The first and last items are always shown; the middle two appear only when
  * their show flags are set.
  */
-public final class SymbolSettingsContent implements ComposableFunction3 {
+public final class SymbolSettingsContent implements Function3 {
     public AlignmentEnum variant;
     public ValueProvider onFirst;
     public boolean showFirst;
@@ -19,7 +26,7 @@ public final class SymbolSettingsContent implements ComposableFunction3 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         RowScope rowScope = (RowScope) scope;
-        Composer2 composer = (Composer2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         rowScope.getClass();
         // The body runs when bit 1 of changed forces it or the 0x11 bits differ from 16. Otherwise
@@ -28,7 +35,7 @@ public final class SymbolSettingsContent implements ComposableFunction3 {
             RowPolicy policy = ImageFactory.rowPolicy(Arrangement.spacedBy(6.0F), TextKeys.centerVertically, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             ColorPainter locals = composer.currentLocals();
-            Modifier2 modifier = ResourceUtil.materialize(composer, IdentityModifier.INSTANCE);
+            Modifier modifier = ResourceUtil.materialize(composer, IdentityModifier.INSTANCE);
             ClipboardHost.COMPANION.getClass();
             composer.startReusableNode();
             // A fresh node is created while inserting; otherwise the existing node is reused.

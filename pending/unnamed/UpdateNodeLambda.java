@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class UpdateNodeLambda implements BinaryFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class UpdateNodeLambda implements Function2 {
     public LabelBox node;
     public int flags;
     public long value;
@@ -10,9 +15,9 @@ public final class UpdateNodeLambda implements BinaryFunction {
         final LabelBox node = this.node;
         final int flags = this.flags;
         final long value = this.value;
-        Composer2 composer = (Composer2) o;
+        Composer composer = (Composer) o;
         ((Integer) value2).getClass();
-        LabelComposables.render(node, flags, value, composer, ComposeRuntime.updateChangedFlags(1));
+        LabelComposables.render(node, flags, value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Result;
+
 public final class ExportException extends Exception {
     /**
      * This field is separate from Throwable's private cause, so getCause() does not return it.
      */
-    public FailureInfo cause;
+    public Result.Failure cause;
 }

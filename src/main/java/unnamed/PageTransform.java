@@ -1,23 +1,25 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 public final class PageTransform {
     public boolean rotated;
-    public Bounds box;
+    public RectF box;
 
     /**
      * Maps x and y in 0..1 into the box. When rotated, the axes swap and y is inverted. For left
      * 10, top 20, width 100, height 50 with x=0.2 and y=0.4, the result is (30, 40), or (70, 30)
      * when rotated.
      */
-    public final Pair2 transform(float x, float y) {
+    public final Pair transform(float x, float y) {
         boolean z = this.rotated;
-        Bounds bounds = this.box;
+        RectF bounds = this.box;
         float top = bounds.top;
         float left = bounds.left;
         if (z) {
-            return new Pair2((bounds.width() * (1.0f - y)) + left, (bounds.height() * x) + top);
+            return new Pair((bounds.width() * (1.0f - y)) + left, (bounds.height() * x) + top);
         }
-        return new Pair2((bounds.width() * x) + left, (bounds.height() * y) + top);
+        return new Pair((bounds.width() * x) + left, (bounds.height() * y) + top);
     }
 
     @Override
