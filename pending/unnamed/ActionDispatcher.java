@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind fixes which constant the sink receives.
  */
-public final class ActionDispatcher implements ValueProvider {
+public final class ActionDispatcher implements Function0 {
     public final byte kind;
     /**
      * The constructor leaves sink unset, so it must be assigned before invoke.
      */
-    public ActionLambda sink;
+    public Function1 sink;
 
     public ActionDispatcher(byte kind) {
         this.kind = kind;
@@ -65,6 +69,6 @@ public final class ActionDispatcher implements ValueProvider {
                 sink.invoke(FallbackAction.value);
                 break;
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -22,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Zero-argument callback whose behaviour is chosen by {@link #kind};
  * {@link #first} and {@link #second} hold the captured values.
  */
-public final class ActionDispatcher2 implements ValueProvider {
+public final class ActionDispatcher2 implements Function0 {
    public final byte kind;
    public Object first;
    public Object second;
@@ -100,12 +104,12 @@ public final class ActionDispatcher2 implements ValueProvider {
 
             return Unit.INSTANCE; }
          case 3: {
-            var first = (ValueProvider) this.first;
+            var first = (Function0) this.first;
             ((MutableStateHolder) this.second).setValue(Boolean.TRUE);
             first.invoke();
             return Unit.INSTANCE; }
          case 4: {
-            var first = (ActionLambda) this.first;
+            var first = (Function1) this.first;
             var second = (ValueBox) this.second;
             first.invoke(second.value);
             return Unit.INSTANCE; }
@@ -289,7 +293,7 @@ public final class ActionDispatcher2 implements ValueProvider {
             second.setValue(Integer.MIN_VALUE);
             return Unit.INSTANCE; }
          case 18: {
-            var first = (ActionLambda) this.first;
+            var first = (Function1) this.first;
             var second = (Application) this.second;
             first.invoke(second);
             return Unit.INSTANCE; }
@@ -395,10 +399,10 @@ public final class ActionDispatcher2 implements ValueProvider {
             return Unit.INSTANCE; }
          case 23: {
             var first = (CoroutineScope) this.first;
-            var second = (ActionLambda) this.second;
+            var second = (Function1) this.second;
 
             StartMode startMode = StartMode.DEFAULT;
-            CoroutineBuilders.launch(first, null, new LaunchBlock((ActionLambda) second, null, (byte) 15), 1);
+            CoroutineBuilders.launch(first, null, new LaunchBlock((Function1) second, null, (byte) 15), 1);
             return Unit.INSTANCE; }
          case 24: {
             var first = (TimeSource2) this.first;
@@ -550,14 +554,14 @@ public final class ActionDispatcher2 implements ValueProvider {
 
             return result; }
          case 27: {
-            ActionLambda first = (ActionLambda) this.first;
+            Function1 first = (Function1) this.first;
             var second = (String) this.second;
             Message newSub = new Message(second);
 
-            ((ActionLambda) first).invoke(newSub);
+            ((Function1) first).invoke(newSub);
             return Unit.INSTANCE; }
          default: {
-            ((ActionLambda) this.first).invoke(((Wrapper) this.second).value);
+            ((Function1) this.first).invoke(((Wrapper) this.second).value);
             return Unit.INSTANCE; }
       }
    }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.app.Application;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -16,7 +20,7 @@ import java.util.List;
  * One function object for many call sites: kind picks the branch, and receiver is cast to that
  * branch's type. A mismatched kind and receiver throws ClassCastException.
  */
-public final class ActionDispatcher3 extends FunctionReferenceBase implements ActionLambda {
+public final class ActionDispatcher3 extends FunctionReferenceImpl implements Function1 {
     public final byte kind;
 
     public ActionDispatcher3(int arity, Object receiver, Class javaClass, String name, String signature, int flags, byte kind) {
@@ -115,7 +119,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     StyleOption option = (StyleOption) value;
                     option.getClass();
-                    SettingsViewModel viewModelB = (SettingsViewModel) object;
+                    ViewerPreferences viewModelB = (ViewerPreferences) object;
                     viewModelB.getClass();
                     MutableState stateHolder = viewModelB.styleOptionState;
                     stateHolder.getClass();
@@ -272,7 +276,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                     // Unboxing throws NullPointerException on a null value before any state
                     // changes.
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.showRecentSymbolsState;
                     state.getClass();
                     // The settings cases from 9 to 22 share one pattern: update the in-memory
@@ -288,7 +292,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
             case 10:
                 {
                     int amount = ((Number) value).intValue();
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.longPressMsState;
                     // The boxed and unboxed forms hold the same value; state gets the box, the
                     // writer gets the int.
@@ -306,7 +310,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
             case 11:
                 {
                     int amount = ((Number) value).intValue();
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.annotationTextSizeState;
                     Integer boxed = amount;
                     state.getClass();
@@ -322,7 +326,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     Boolean boxed = (Boolean) value;
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.symbolNotesState;
                     state.getClass();
                     state.updateState(null, boxed);
@@ -337,7 +341,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     Boolean boxed = (Boolean) value;
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.keepScreenOnState;
                     state.getClass();
                     state.updateState(null, boxed);
@@ -352,7 +356,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     Boolean boxed = (Boolean) value;
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.defaultZoomButtonsState;
                     state.getClass();
                     state.updateState(null, boxed);
@@ -367,7 +371,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     Boolean boxed = (Boolean) value;
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.volumeZoomState;
                     state.getClass();
                     state.updateState(null, boxed);
@@ -382,7 +386,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     Boolean boxed = (Boolean) value;
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.stylusModeState;
                     state.getClass();
                     state.updateState(null, boxed);
@@ -397,7 +401,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     Boolean boxed = (Boolean) value;
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.rotationEnabledState;
                     state.getClass();
                     state.updateState(null, boxed);
@@ -412,7 +416,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     Boolean boxed = (Boolean) value;
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.keepNorthState;
                     state.getClass();
                     state.updateState(null, boxed);
@@ -427,7 +431,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     Boolean boxed = (Boolean) value;
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.defaultNorthUpState;
                     state.getClass();
                     state.updateState(null, boxed);
@@ -442,7 +446,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     Boolean boxed = (Boolean) value;
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.gridEnabledState;
                     state.getClass();
                     state.updateState(null, boxed);
@@ -456,7 +460,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
             case 21:
                 {
                     int amount = ((Number) value).intValue();
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.gridCellsState;
                     Integer boxed = amount;
                     state.getClass();
@@ -472,7 +476,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 {
                     Boolean boxed = (Boolean) value;
                     boolean enabled = boxed;
-                    SettingsViewModel settings = (SettingsViewModel) object;
+                    ViewerPreferences settings = (ViewerPreferences) object;
                     MutableState state = settings.darkMapDefaultState;
                     state.getClass();
                     state.updateState(null, boxed);
@@ -505,7 +509,7 @@ public final class ActionDispatcher3 extends FunctionReferenceBase implements Ac
                 }
             case 24:
                 {
-                    ActionLambda delegatePayload = (ActionLambda) value;
+                    Function1 delegatePayload = (Function1) value;
                     ((CallbackRegistry) object).second.add(delegatePayload);
                     return unit;
                 }

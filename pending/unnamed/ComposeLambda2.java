@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import java.lang.invoke.VarHandle;
@@ -12,7 +16,7 @@ import java.util.List;
  * kind, and invoke casts them per case. A field of the wrong type for its kind fails with
  * ClassCastException on first call.
  */
-public final class ComposeLambda2 implements ComposableLambda {
+public final class ComposeLambda2 implements Function3 {
    public Object capturedFirst;
    public Object capturedSecond;
    public Object capturedThird;
@@ -45,7 +49,7 @@ public final class ComposeLambda2 implements ComposableLambda {
             String name = (String) this.capturedSecond;
             String subtitle = (String) this.capturedThird;
             ScopeHolder scope = (ScopeHolder) arg1;
-            Composer2 composer = (Composer2) arg2;
+            Composer composer = (Composer) arg2;
             // Unboxing means a null arg3 throws NullPointerException before anything is emitted.
             int flags = (Integer) arg3;
             ArrangementKey arrangement = TextKeys.horizontalAlignment;
@@ -61,12 +65,12 @@ public final class ComposeLambda2 implements ComposableLambda {
             // When this returns false, nothing below is emitted and skipToGroupEnd keeps the
             // previous output.
             if (composer.shouldUpdate(flags & 1, (flags & 0x13) != 18)) {
-               Modifier2 modifier = BoxComponents.align(LayoutDefaults.baseModifier().then(ModifierUtil.fillSize), scope);
+               Modifier modifier = BoxComponents.align(LayoutDefaults.baseModifier().then(ModifierUtil.fillSize), scope);
                ImageResult image =
                    ImageFactory.columnPolicy(LayoutDefaults.verticalArrangement, TextKeys.columnAlignment, composer, 0);
                int compositionKey = Long.hashCode(composer.compositionKey);
                CompositionLocals locals = composer.currentCompositionLocals();
-               Modifier2 modifier1 = ResourceUtil.materialize(composer, modifier);
+               Modifier modifier1 = ResourceUtil.materialize(composer, modifier);
                NodeDefaults.companion.getClass();
                // Every node follows the same order: startNode, create or reuse, the four setters,
                // then a matching endGroup(true). The setters act on the node opened here, so they
@@ -83,7 +87,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                ComposeSetter.apply(setLocals, composer, locals);
                HashUtils.setCompositeHash(compositionKey, composer, setKeyHash, composer);
                ComposeSetter.apply(setModifier, composer, modifier1);
-               Modifier2 modifier2 = BoxComponents.padding(
+               Modifier modifier2 = BoxComponents.padding(
                    ComponentsBuilder.scroll(
                        new VibrationTrait(1.0F, true).then(ModifierUtil.fillWidth),
                        ComponentsBuilder.rememberScroll(composer)
@@ -93,7 +97,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                ImageResult image1 = ImageFactory.columnPolicy(density, arrangement, composer, 54);
                int compositionKey1 = Long.hashCode(composer.compositionKey);
                CompositionLocals locals1 = composer.currentCompositionLocals();
-               Modifier2 modifier3 = ResourceUtil.materialize(composer, modifier2);
+               Modifier modifier3 = ResourceUtil.materialize(composer, modifier2);
                // This scrollable, padded column holds the header only. It is closed at the
                // endGroup(true) after the subtitle text.
                composer.startNode();
@@ -107,7 +111,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                HashUtils.setCompositeHash(compositionKey1, composer, setKeyHash, composer);
                ComposeSetter.apply(setModifier, composer, modifier3);
                IdentityModifier identity = IdentityModifier.INSTANCE;
-               Modifier2 modifier4 = ClipModifiers.clip(
+               Modifier modifier4 = ClipModifiers.clip(
                    ModifierUtil.size(identity, 120.0F),
                    Shapes.roundedCorner(28.0F)
                );
@@ -116,7 +120,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                );
                int compositionKey2 = Long.hashCode(composer.compositionKey);
                CompositionLocals locals2 = composer.currentCompositionLocals();
-               Modifier2 modifier5 = ResourceUtil.materialize(composer, modifier4);
+               Modifier modifier5 = ResourceUtil.materialize(composer, modifier4);
                // The image box is 120 square, clipped to rounded corners of 28, and closed by the
                // endGroup(true) after the loop.
                composer.startNode();
@@ -216,7 +220,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                );
                int compositionKey3 = Long.hashCode(composer.compositionKey);
                CompositionLocals locals3 = composer.currentCompositionLocals();
-               Modifier2 modifier6 = ResourceUtil.materialize(composer, rowModifier);
+               Modifier modifier6 = ResourceUtil.materialize(composer, rowModifier);
                NodeDefaults.companion.getClass();
                composer.startNode();
                if (composer.inserting) {
@@ -244,7 +248,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                }
 
                DeferredFactory.createDeferred(
-                   (ValueProvider)rememberedTask,
+                   (Function0)rememberedTask,
                    null,
                    false,
                    null,
@@ -267,7 +271,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                }
 
                DeferredFactory.createDeferred(
-                   (ValueProvider)rememberedAction,
+                   (Function0)rememberedAction,
                    null,
                    false,
                    null,
@@ -293,7 +297,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                   composer.updateRememberedValue((Object)actionHandler1);
                }
 
-               ValueProvider action1 = (ValueProvider)rememberedAction1;
+               Function0 action1 = (Function0)rememberedAction1;
                ArrangementHolder buttonModifier1 = new ArrangementHolder();
                buttonModifier1.alignment = arrangement;
                VarHandle.storeStoreFence();
@@ -313,7 +317,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                FillModifier fillWidth = ModifierUtil.fillWidth;
                // Horizontal padding is 16 and vertical padding is 0, so the label lines up with
                // the entry content.
-               Modifier2 labelModifier1 = BoxComponents.paddingHorizontalVertical(fillWidth, 16.0F, 0.0F, 2);
+               Modifier labelModifier1 = BoxComponents.paddingHorizontalVertical(fillWidth, 16.0F, 0.0F, 2);
                ValueHolderLike labelStyle1 = CoroutineUtil.typography(composer).labelStyle;
                TextComponents.text(
                   label1,
@@ -344,7 +348,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                   composer.updateRememberedValue((Object)actionHandler2);
                }
 
-               ValueProvider action2 = (ValueProvider)rememberedAction2;
+               Function0 action2 = (Function0)rememberedAction2;
                ArrangementHolder buttonModifier2 = new ArrangementHolder();
                buttonModifier2.alignment = arrangement;
                VarHandle.storeStoreFence();
@@ -361,7 +365,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                    508
                );
                String label2 = ComposeUtils3.getStringRes(2131361797, composer);
-               Modifier2 labelModifier2 = BoxComponents.paddingHorizontalVertical(fillWidth, 16.0F, 0.0F, 2);
+               Modifier labelModifier2 = BoxComponents.paddingHorizontalVertical(fillWidth, 16.0F, 0.0F, 2);
                ValueHolderLike labelStyle2 = CoroutineUtil.typography(composer).labelStyle;
                TextComponents.text(
                   label2,
@@ -392,7 +396,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                   composer.updateRememberedValue((Object)actionHandler3);
                }
 
-               ValueProvider action3 = (ValueProvider)rememberedAction3;
+               Function0 action3 = (Function0)rememberedAction3;
                ArrangementHolder buttonModifier3 = new ArrangementHolder();
                buttonModifier3.alignment = arrangement;
                VarHandle.storeStoreFence();
@@ -410,13 +414,13 @@ public final class ComposeLambda2 implements ComposableLambda {
                );
                // The footer row is a 24-size icon, an 8-wide gap, then a label, all in the muted
                // colour.
-               Modifier2 footerModifier = BoxComponents.padding(fillWidth, 16.0F);
+               Modifier footerModifier = BoxComponents.padding(fillWidth, 16.0F);
                RememberedAnimator footerPolicy = RememberAnimator.rowPolicy(
                    density, TextKeys.verticalAlignment, composer, 54
                );
                int footerKey = Long.hashCode(composer.compositionKey);
                CompositionLocals footerLocals = composer.currentCompositionLocals();
-               Modifier2 footerModifier1 = ResourceUtil.materialize(composer, footerModifier);
+               Modifier footerModifier1 = ResourceUtil.materialize(composer, footerModifier);
                composer.startNode();
                if (composer.inserting) {
                   composer.createNode(slotMarker);
@@ -475,7 +479,7 @@ public final class ComposeLambda2 implements ComposableLambda {
             ViewportConfig size = (ViewportConfig) this.capturedSecond;
             IconImage loading = (IconImage) this.capturedThird;
             AnimationState animation = (AnimationState) arg1;
-            Composer2 composer = (Composer2) arg2;
+            Composer composer = (Composer) arg2;
             int flags = (Integer) arg3;
             animation.getClass();
             if (composer.shouldUpdate(flags & 1, (flags & 0x11) != 16)) {
@@ -484,10 +488,10 @@ public final class ComposeLambda2 implements ComposableLambda {
                   // Each branch opens its own group key. Switching between showing and hiding the
                   // overlay therefore replaces the group's content instead of reusing it.
                   composer.startReplaceGroup(-951336845);
-                  Modifier2 modifier = ClipModifiers.clip(ModifierUtil.fillSize, size);
+                  Modifier modifier = ClipModifiers.clip(ModifierUtil.fillSize, size);
                   LocalKey paletteKey = PaletteLocal.current;
                   // Only the third side value, 24, is non-zero.
-                  Modifier2 modifier1 = BoxComponents.paddingSides(
+                  Modifier modifier1 = BoxComponents.paddingSides(
                       UiHelpers.background(
                           modifier, ((ColorPalette)composer.consume(paletteKey)).backgroundColor, LayoutDefaults.backgroundShape
                       ),
@@ -500,7 +504,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                   BoxMeasurePolicy measurePolicy = BoxPolicies.create(TextKeys.indicatorAlignment, false);
                   int compositionKey = Long.hashCode(composer.compositionKey);
                   CompositionLocals locals = composer.currentCompositionLocals();
-                  Modifier2 modifier2 = ResourceUtil.materialize(composer, modifier1);
+                  Modifier modifier2 = ResourceUtil.materialize(composer, modifier1);
                   NodeDefaults.companion.getClass();
                   composer.startNode();
                   if (composer.inserting) {
@@ -536,7 +540,7 @@ public final class ComposeLambda2 implements ComposableLambda {
             StateValue mask = (MutableStateHolder) this.capturedSecond;
             MutableStateHolder loading = (MutableStateHolder) this.capturedThird;
             ContentScope lambdaScope = (ContentScope) arg1;
-            Composer2 composer = (Composer2) arg2;
+            Composer composer = (Composer) arg2;
             int flags = (Integer) arg3;
             lambdaScope.getClass();
             if (composer.shouldUpdate(flags & 1, (flags & 0x11) != 16 ? true : flag)) {
@@ -558,7 +562,7 @@ public final class ComposeLambda2 implements ComposableLambda {
                   composer.updateRememberedValue(remembered);
                }
 
-               ComposeUtils2.annotationRow(tile, selectedId, (ValueProvider)remembered, composer, 392);
+               ComposeUtils2.annotationRow(tile, selectedId, (Function0)remembered, composer, 392);
             } else {
                composer.skipToGroupEnd();
             }
@@ -567,10 +571,10 @@ public final class ComposeLambda2 implements ComposableLambda {
          }
          case 3: {
             TileManifest tile = (TileManifest) this.capturedSecond;
-            ValueProvider styler = (ValueProvider) this.capturedThird;
+            Function0 styler = (Function0) this.capturedThird;
             Context context = (Context) this.capturedFirst;
             ContentScope lambdaScope = (ContentScope) arg1;
-            Composer2 composer = (Composer2) arg2;
+            Composer composer = (Composer) arg2;
             int flags = (Integer) arg3;
             lambdaScope.getClass();
             if (composer.shouldUpdate(flags & 1, (flags & 0x11) != 16 ? true : flag)) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * and continuation depend on the selected case, so they must be set to the types that case casts
  * to before invoke runs.
  */
-public final class ContinuationTask implements ValueProvider {
+public final class ContinuationTask implements Function0 {
     /**
      * Fixed at construction. Values 0 to 27 select a case; any other value, including a negative
      * one, runs the default branch.
@@ -42,7 +46,7 @@ public final class ContinuationTask implements ValueProvider {
         try {
             var unit = UnitValue.INSTANCE;
             return (switch (stateIndex) {
-                case 0 -> {((BitmapRenderer)owner).render(StringSlicesKt.trim((java.lang.String)input).toString(), StringSlicesKt.trim((java.lang.String)continuation).toString()); yield unit;}
+                case 0 -> {((Function2)owner).render(StringSlicesKt.trim((java.lang.String)input).toString(), StringSlicesKt.trim((java.lang.String)continuation).toString()); yield unit;}
                 case 1 -> {((Task)owner).run(); {
                     // The retry covers another thread changing the counter between get and
                     // compareAndSet. When the slot bits don't match, the value is swapped for
@@ -130,7 +134,7 @@ public final class ContinuationTask implements ValueProvider {
 
                 yield unit;}
                 case 6 -> {
-                    Composer2 composer = (Composer2) owner;
+                    Composer composer = (Composer) owner;
                     SlotFrame frame = (SlotFrame) input;
                     SlotAnchor anchor = (SlotAnchor) continuation;
                     CompositionTracker tracker = composer.tracker;
@@ -169,7 +173,7 @@ public final class ContinuationTask implements ValueProvider {
                 // other code.
                 case 7 -> {DerivedStateImpl derived = (DerivedStateImpl)this.owner; StateHolder2 holder = (StateHolder2)this.input; ItemContent content = (ItemContent)this.continuation; ValueRecord record = (ValueRecord)derived.getValue(); ValueRecord2 current = (ValueRecord2)holder.state.current.getValue(); ValuePair pair = new ValuePair(current, record); ResolvedState sw = new ResolvedState(); sw.holder=(holder); sw.record=(record); sw.content=(content); sw.pair=(pair); VarHandle.storeStoreFence(); yield sw;}
                 case 8 -> {
-                    BitmapRenderer renderer = (BitmapRenderer) this.owner;
+                    Function2 renderer = (Function2) this.owner;
                     NodeHolder holder = (NodeHolder) this.input;
                     HeaderWriter key = (HeaderWriter) this.continuation;
                     ResultNode node = (ResultNode) holder.node;
@@ -194,7 +198,7 @@ public final class ContinuationTask implements ValueProvider {
                     yield unit;
                 }
                 // Dispatches null when the name is not found in the tree.
-                case 9 -> {ActionLambda onFolder = (ActionLambda)owner; Item item = ((LibraryTree)continuation).find((String)input); onFolder.dispatch(item != null ? item.folder : null); yield unit;}
+                case 9 -> {Function1 onFolder = (Function1)owner; Item item = ((LibraryTree)continuation).find((String)input); onFolder.dispatch(item != null ? item.folder : null); yield unit;}
                 case 10 -> {
                     MapImporter importer = (MapImporter) owner;
                     Uri uri = (Uri) input;
@@ -225,7 +229,7 @@ public final class ContinuationTask implements ValueProvider {
                     exception.info = info;
                     throw exception;
                 }
-                case 11 -> {((BitmapRenderer)owner).render((Rect2)input, (Rect2)continuation); yield unit;}
+                case 11 -> {((Function2)owner).render((Rect2)input, (Rect2)continuation); yield unit;}
                 case 12 -> {
                     LibraryTreeViewModel viewModel = (LibraryTreeViewModel) owner;
                     TileManifest manifest = (TileManifest) input;
@@ -274,7 +278,7 @@ public final class ContinuationTask implements ValueProvider {
                     yield unit;
                 }
                 case 13 -> {String name = (String)input; MutableStateHolder tree = (MutableStateHolder)owner; MutableStateHolder target = (MutableStateHolder)continuation; Item item = ((LibraryTree)tree.getValue()).find(name); target.setValue(item != null ? item.folder : null); yield unit;}
-                case 14 -> {LibraryTreeViewModel viewModel = (LibraryTreeViewModel)owner; String folder = (String)input; ValueProvider onDone = (ValueProvider)continuation; viewModel.selectedFolder = folder; onDone.invoke(); yield unit;}
+                case 14 -> {LibraryTreeViewModel viewModel = (LibraryTreeViewModel)owner; String folder = (String)input; Function0 onDone = (Function0)continuation; viewModel.selectedFolder = folder; onDone.invoke(); yield unit;}
                 case 15 -> {
                     Context context = (Context) owner;
                     String key = (String) input;
@@ -290,7 +294,7 @@ public final class ContinuationTask implements ValueProvider {
                     yield unit;
                 }
                 case 16 -> {
-                    ValueProvider close = (ValueProvider) owner;
+                    Function0 close = (Function0) owner;
                     MutableStateHolder editorState = (MutableStateHolder) input;
                     MutableStateHolder pendingAction = (MutableStateHolder) continuation;
                     // With an unsaved change, CLOSE is stored in pendingAction instead of closing
@@ -325,7 +329,7 @@ public final class ContinuationTask implements ValueProvider {
 
                 yield Boolean.TRUE;}
                 case 19 -> {
-                    ActionLambda onUpdate = (ActionLambda) owner;
+                    Function1 onUpdate = (Function1) owner;
                     ViewState view = (ViewState) input;
                     MutableFlag boundsChanged = (MutableFlag) continuation;
                     // The shared scope is reused across calls. onUpdate writes the new shape, clip
@@ -415,9 +419,9 @@ public final class ContinuationTask implements ValueProvider {
                 // float value is reset to 0, and the toggle and flag are set to false.
                 case 21 -> {SpecPair pair = (SpecPair)this.owner; MutableStateHolder mode = (MutableStateHolder)this.input; MutableStateHolder flag = (MutableStateHolder)this.continuation; Mode current = (Mode)mode.getValue(); mode.setValue(current == Mode.TRANSFORM ? Mode.POINTS : Mode.TRANSFORM); pair.first.setFloatValue(0.0F); ToggleState toggle = pair.second; Boolean off = Boolean.FALSE; toggle.setValue(off); flag.setValue(off); yield unit;}
                 // Keeps at most the last two entries; a shorter list is kept whole.
-                case 22 -> {ActionLambda onChange = (ActionLambda)owner; MutableStateHolder recent = (MutableStateHolder)input; MutableStateHolder pending = (MutableStateHolder)continuation; List lastTwo = ListDslKt.takeLast(2, (List)recent.getValue()); recent.setValue(lastTwo); onChange.dispatch(lastTwo); pending.setValue(null); yield unit;}
-                case 23 -> {ActionLambda onSelect = (ActionLambda)this.owner; SelectedOption option = (SelectedOption)this.input; MutableStateHolder menuOpen = (MutableStateHolder)this.continuation; onSelect.dispatch(option); menuOpen.setValue(Boolean.FALSE); yield unit;}
-                case 24 -> {ValueProvider onShow = (ValueProvider)this.owner; ValueProvider onHide = (ValueProvider)this.input; SheetPosition initial = SheetPosition.Hidden; ActionLambda onChange = (ActionLambda)this.continuation; yield new QueryPipeline(onShow, onHide, initial, onChange);}
+                case 22 -> {Function1 onChange = (Function1)owner; MutableStateHolder recent = (MutableStateHolder)input; MutableStateHolder pending = (MutableStateHolder)continuation; List lastTwo = ListDslKt.takeLast(2, (List)recent.getValue()); recent.setValue(lastTwo); onChange.dispatch(lastTwo); pending.setValue(null); yield unit;}
+                case 23 -> {Function1 onSelect = (Function1)this.owner; SelectedOption option = (SelectedOption)this.input; MutableStateHolder menuOpen = (MutableStateHolder)this.continuation; onSelect.dispatch(option); menuOpen.setValue(Boolean.FALSE); yield unit;}
+                case 24 -> {Function0 onShow = (Function0)this.owner; Function0 onHide = (Function0)this.input; SheetPosition initial = SheetPosition.Hidden; Function1 onChange = (Function1)this.continuation; yield new QueryPipeline(onShow, onHide, initial, onChange);}
                 // Resets selection to -1 and drag to Integer.MIN_VALUE. Only TRANSFORM mode
                 // switches to POINTS.
                 case 25 -> {IntState selected = (IntState)owner; IntState dragged = (IntState)input; MutableStateHolder mode = (MutableStateHolder)continuation; selected.setIntValue(-1); dragged.setIntValue(Integer.MIN_VALUE); if ((Mode)mode.getValue() == Mode.TRANSFORM) { mode.setValue(Mode.POINTS); } yield unit;}
@@ -426,10 +430,10 @@ public final class ContinuationTask implements ValueProvider {
                 case 26 -> {View view = (AttachedView)owner; AttachListener listener = (AttachListener)input; ContainerListener containerListener = (ContainerListener)continuation; view.removeOnAttachStateChangeListener(listener); PoolingContainers.getListenerHolder(view).listeners.remove(containerListener); yield unit;}
                 // Records a DELETED change whose callback is a state-13 task carrying the name.
                 // onDone runs after the record call.
-                case 27 -> {AnnotationStateHolder holder = (AnnotationStateHolder)this.owner; String name = (String)this.input; ValueProvider onDone = (ValueProvider)this.continuation; ChangeType type = ChangeType.DELETED; CallbackTask callback = new CallbackTask((byte)13); callback.owner = name; VarHandle.storeStoreFence(); holder.record(type, callback); onDone.invoke(); yield unit;}
+                case 27 -> {AnnotationStateHolder holder = (AnnotationStateHolder)this.owner; String name = (String)this.input; Function0 onDone = (Function0)this.continuation; ChangeType type = ChangeType.DELETED; CallbackTask callback = new CallbackTask((byte)13); callback.owner = name; VarHandle.storeStoreFence(); holder.record(type, callback); onDone.invoke(); yield unit;}
                 // Arrow tools get a DirectPlacement. Everything else gets a PlacementRecord
                 // holding the name.
-                default -> {ActionLambda onPlace = ((ActionLambda)this.owner); AnnotationTool state = ((AnnotationTool)this.continuation); String name = ((String)this.input); Object placement; if (state.isArrow()) { placement = new DirectPlacement(name); } else { PlacementRecord record = new PlacementRecord(); placement = record; record.name = name; VarHandle.storeStoreFence(); } onPlace.dispatch(placement); yield unit;}
+                default -> {Function1 onPlace = ((Function1)this.owner); AnnotationTool state = ((AnnotationTool)this.continuation); String name = ((String)this.input); Object placement; if (state.isArrow()) { placement = new DirectPlacement(name); } else { PlacementRecord record = new PlacementRecord(); placement = record; record.name = name; VarHandle.storeStoreFence(); } onPlace.dispatch(placement); yield unit;}
             });
         } catch (Throwable undeclared) {
             // Lets checked exceptions, such as IOException from opening or closing the stream,

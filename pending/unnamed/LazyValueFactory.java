@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.lang.invoke.VarHandle;
 
 /**
  * kind picks what get builds; kind 1 registers a kind-2 factory with the same owner and input as
  * its creator.
  */
-public final class LazyValueFactory implements ValueProvider {
+public final class LazyValueFactory implements Function0 {
     public DocumentHost owner;
     public ViewAction input;
     public final byte kind;
@@ -38,7 +39,7 @@ public final class LazyValueFactory implements ValueProvider {
             default:
                 DocumentHost handle3 = this.owner;
                 ViewAction policy3 = this.input;
-                ValueProvider provider = handle3.provider;
+                Function0 provider = handle3.provider;
                 Object value = provider.get();
                 // An invalid scope counts as absent and yields Rect2.EMPTY.
                 LayoutScope context = (LayoutScope) (!((LayoutScope) value).isValid() ? null : value);

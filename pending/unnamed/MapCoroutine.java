@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -22,7 +28,7 @@ import java.util.List;
  * One class carries twelve coroutine bodies, chosen by kind. What subject and argument hold
  * depends on kind, so create() must rebuild the same kind with the same field types.
  */
-public final class MapCoroutine extends CodedTask implements BitmapRenderer {
+public final class MapCoroutine extends CodedTask implements Function2 {
     // Selects which of the merged coroutine bodies runs.
     public final byte kind;
     public final Object argument;
@@ -89,9 +95,9 @@ public final class MapCoroutine extends CodedTask implements BitmapRenderer {
             case 0:
                 return new MapCoroutine((TileImporter) this.subject, (TileManifest) this.argument, continuation, (byte) 0);
             case 1:
-                return new MapCoroutine((ActionLambda) this.subject, (AlignmentEnum) this.argument, continuation, (byte) 1);
+                return new MapCoroutine((Function1) this.subject, (AlignmentEnum) this.argument, continuation, (byte) 1);
             case 2:
-                return new MapCoroutine((ValueProvider) this.subject, (ValueProvider) this.argument, continuation, (byte) 2);
+                return new MapCoroutine((Function0) this.subject, (Function0) this.argument, continuation, (byte) 2);
             case 3: {
                 JobSlot slot = (JobSlot) this.argument;
                 MapCoroutine coroutine = new MapCoroutine(slot, continuation, (byte) 3);
@@ -121,7 +127,7 @@ public final class MapCoroutine extends CodedTask implements BitmapRenderer {
             case 10:
                 return new MapCoroutine((Application) this.subject, (AnnotationStateHolder) this.argument, continuation, (byte) 10);
             default:
-                return new MapCoroutine((DragAnchorState) this.subject, (ActionLambda) this.argument, continuation, (byte) 11);
+                return new MapCoroutine((DragAnchorState) this.subject, (Function1) this.argument, continuation, (byte) 11);
         }
     }
 
@@ -143,13 +149,13 @@ public final class MapCoroutine extends CodedTask implements BitmapRenderer {
                 }
                 case 1: {
                     ResultUtil.throwOnFailure(result);
-                    ((ActionLambda) this.subject).invoke(((AlignmentEnum) this.argument) != AlignmentEnum.LIGHT);
+                    ((Function1) this.subject).invoke(((AlignmentEnum) this.argument) != AlignmentEnum.LIGHT);
                     return Unit.INSTANCE;
                 }
                 case 2: {
                     ResultUtil.throwOnFailure(result);
-                    ValueProvider writer = (ValueProvider) this.subject;
-                    ValueProvider cleanup = (ValueProvider) this.argument;
+                    Function0 writer = (Function0) this.subject;
+                    Function0 cleanup = (Function0) this.argument;
                     Object writeResult;
                     // Any throwable from the writer is caught here, so this kind never fails. On
                     // failure it logs and runs cleanup. A failure in cleanup is swallowed too.
@@ -495,7 +501,7 @@ public final class MapCoroutine extends CodedTask implements BitmapRenderer {
                     DragAnchorState dragState = (DragAnchorState) this.subject;
                     // The target value is reported only while the drag has not settled.
                     if (((StateCell) dragState.controller.status).getValue() != DragStatus.Settled) {
-                        ((ActionLambda) this.argument).invoke(dragState.targetValue());
+                        ((Function1) this.argument).invoke(dragState.targetValue());
                     }
                     return Unit.INSTANCE;
                 }

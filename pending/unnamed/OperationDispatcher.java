@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -13,7 +15,7 @@ import java.util.Map;
  * One lambda whose behaviour is chosen by kind. Any kind above 28 falls into the default branch,
  * which requires a Float.
  */
-public final class OperationDispatcher implements ActionLambda {
+public final class OperationDispatcher implements Function1 {
     public final byte kind;
 
     @Override
@@ -232,15 +234,15 @@ public final class OperationDispatcher implements ActionLambda {
                 // null instead of converting it.
                 Object firstValue = values.get(0);
                 AnimationBounds bounds = BoundsHolder.start;
-                ShapeHolder firstShape = !UiHelpers.objectsEqual(firstValue, Boolean.FALSE) && firstValue != null ? (ShapeHolder) ((ActionLambda) bounds.converter).apply(firstValue) : null;
+                ShapeHolder firstShape = !UiHelpers.objectsEqual(firstValue, Boolean.FALSE) && firstValue != null ? (ShapeHolder) ((Function1) bounds.converter).apply(firstValue) : null;
                 Object secondValue = values.get(1);
-                ShapeHolder secondShape = !UiHelpers.objectsEqual(secondValue, Boolean.FALSE) && secondValue != null ? (ShapeHolder) ((ActionLambda) bounds.converter).apply(secondValue) : null;
+                ShapeHolder secondShape = !UiHelpers.objectsEqual(secondValue, Boolean.FALSE) && secondValue != null ? (ShapeHolder) ((Function1) bounds.converter).apply(secondValue) : null;
                 Object thirdValue = values.get(2);
-                ShapeHolder thirdShape = !UiHelpers.objectsEqual(thirdValue, Boolean.FALSE) && thirdValue != null ? (ShapeHolder) ((ActionLambda) bounds.converter).apply(thirdValue) : null;
+                ShapeHolder thirdShape = !UiHelpers.objectsEqual(thirdValue, Boolean.FALSE) && thirdValue != null ? (ShapeHolder) ((Function1) bounds.converter).apply(thirdValue) : null;
                 Object fourthValue = values.get(3);
                 ShapeHolder fourthShape = null;
                 if (!UiHelpers.objectsEqual(fourthValue, Boolean.FALSE) && fourthValue != null) {
-                    fourthShape = (ShapeHolder) ((ActionLambda) bounds.converter).apply(fourthValue);
+                    fourthShape = (ShapeHolder) ((Function1) bounds.converter).apply(fourthValue);
                 }
                 return new ShapeTuple(firstShape, secondShape, thirdShape, fourthShape);
             }
@@ -251,7 +253,7 @@ public final class OperationDispatcher implements ActionLambda {
                 // NullPointerException at the getClass check.
                 Object spansValue = values.get(1);
                 AnimationBounds bounds = BoundsHolder.end;
-                List list = !UiHelpers.objectsEqual(spansValue, Boolean.FALSE) && spansValue != null ? (List) ((ActionLambda) bounds.converter).apply(spansValue) : null;
+                List list = !UiHelpers.objectsEqual(spansValue, Boolean.FALSE) && spansValue != null ? (List) ((Function1) bounds.converter).apply(spansValue) : null;
                 Object textValue = values.get(0);
                 String text = null;
                 if (textValue != null) {

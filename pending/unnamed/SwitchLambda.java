@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.net.Uri;
 
 import fr.drarotor.offlinemaptiles.importer.ImportService;
@@ -20,7 +26,7 @@ import org.json.JSONObject;
  * One class serves several two-argument callbacks. kind picks the branch, and each branch reads
  * the captured fields with its own types.
  */
-public final class SwitchLambda implements BitmapRenderer
+public final class SwitchLambda implements Function2
 {
     public final byte kind;
     /**
@@ -53,9 +59,9 @@ public final class SwitchLambda implements BitmapRenderer
                 final Annotation capturedSecond = (Annotation) this.capturedSecond;
                 final ItemIndex capturedThird = (ItemIndex) this.capturedThird;
                 final String capturedFourth = (String) this.capturedFourth;
-                final ValueProvider capturedFirst = (ValueProvider) this.capturedFirst;
-                final ValueProvider capturedFifth = (ValueProvider) this.capturedFifth;
-                final Composer2 composer2 = (Composer2) p1;
+                final Function0 capturedFirst = (Function0) this.capturedFirst;
+                final Function0 capturedFifth = (Function0) this.capturedFifth;
+                final Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 // p2 is only checked to be an Integer, and a fixed changed-flags value of 1 is
                 // passed on instead.
@@ -74,9 +80,9 @@ public final class SwitchLambda implements BitmapRenderer
                 final LibraryTreeViewModel capturedSecond = (LibraryTreeViewModel) this.capturedSecond;
                 final ViewerPreferences capturedThird = (ViewerPreferences) this.capturedThird;
                 final Uri capturedFourth = (Uri) this.capturedFourth;
-                final ValueProvider capturedFirst = (ValueProvider) this.capturedFirst;
-                final ActionLambda capturedFifth = (ActionLambda) this.capturedFifth;
-                final Composer2 composer2 = (Composer2) p1;
+                final Function0 capturedFirst = (Function0) this.capturedFirst;
+                final Function1 capturedFifth = (Function1) this.capturedFifth;
+                final Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Same pattern with a fixed flag value of 73. The argument order follows the reads
                 // above, not the field names.
@@ -94,7 +100,7 @@ public final class SwitchLambda implements BitmapRenderer
             {
                 final LongBox capturedSecond = (LongBox) this.capturedSecond;
                 final IntBox capturedThird = (IntBox) this.capturedThird;
-                final ActionLambda capturedFourth = (ActionLambda) this.capturedFourth;
+                final Function1 capturedFourth = (Function1) this.capturedFourth;
                 final MutableStateHolder capturedFirst = (MutableStateHolder) this.capturedFirst;
                 final MutableStateHolder capturedFifth = (MutableStateHolder) this.capturedFifth;
                 final PointerInputChange pointerInputChange = (PointerInputChange) p1;
@@ -129,7 +135,7 @@ public final class SwitchLambda implements BitmapRenderer
                 final ViewerStyle capturedFourth = (ViewerStyle) this.capturedFourth;
                 final LayoutInfo capturedFirst = (LayoutInfo) this.capturedFirst;
                 final ViewerSlot capturedFifth = (ViewerSlot) this.capturedFifth;
-                final Composer2 composer2 = (Composer2) p1;
+                final Composer composer2 = (Composer) p1;
                 final int n = (int) p2;
                 // The second argument is (n & 3) != 2. For example, n = 2 passes false and n = 3
                 // passes true. When shouldExecute is false the whole group is skipped.
@@ -151,7 +157,7 @@ public final class SwitchLambda implements BitmapRenderer
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(l);
                     }
-                    EffectHelpers.disposableEffect(capturedSecond, (ActionLambda) l, composer2);
+                    EffectHelpers.disposableEffect(capturedSecond, (Function1) l, composer2);
                     // The content lambda is built fresh on every executed pass and is not
                     // remembered.
                     final ContentLambda capturedFirst2 = new ContentLambda((byte) 12);
@@ -321,12 +327,12 @@ public final class SwitchLambda implements BitmapRenderer
             }
             case 5:
             {
-                final Modifier2 capturedSecond = (Modifier2) this.capturedSecond;
+                final Modifier capturedSecond = (Modifier) this.capturedSecond;
                 final MutableStateHolder capturedThird = (MutableStateHolder) this.capturedThird;
                 final ColorScheme2 capturedFourth = (ColorScheme2) this.capturedFourth;
                 final ModelHolder capturedFifth = (ModelHolder) this.capturedFifth;
-                final ValueProvider capturedFirst = (ValueProvider) this.capturedFirst;
-                final Composer2 composer2 = (Composer2) p1;
+                final Function0 capturedFirst = (Function0) this.capturedFirst;
+                final Composer composer2 = (Composer) p1;
                 final int n2 = (int) p2;
                 if (composer2.shouldExecute(n2 & 0x1, (n2 & 0x3) != 2))
                 {
@@ -341,15 +347,15 @@ public final class SwitchLambda implements BitmapRenderer
                         VarHandle.storeStoreFence();
                         composer2.updateRememberedValue(l3);
                     }
-                    final Modifier2 modifier2 = MapScreenKt.withPointerInput(
+                    final Modifier modifier2 = MapScreenKt.withPointerInput(
                             capturedSecond,
-                            (ActionLambda) l3);
+                            (Function1) l3);
                     final MeasurePolicy c2 = Painter2.measurePolicy(
                             TextKeys.defaultAlignment,
                             true);
                     final int hashCode = Long.hashCode(composer2.compoundKeyHash);
                     final CompositionLocals l4 = composer2.currentCompositionLocalMap();
-                    final Modifier2 k = ResourceUtil.materialize(composer2, modifier2);
+                    final Modifier k = ResourceUtil.materialize(composer2, modifier2);
                     // The node is reused unless the composer is inserting. Policy, locals, key
                     // hash and modifier are then set before any content.
                     composer2.startReusableNode();
@@ -392,11 +398,11 @@ public final class SwitchLambda implements BitmapRenderer
             }
             case 6:
             {
-                final ValueProvider capturedFirst = (ValueProvider) this.capturedFirst;
+                final Function0 capturedFirst = (Function0) this.capturedFirst;
                 final IntBox capturedSecond = (IntBox) this.capturedSecond;
                 final LongBox capturedThird = (LongBox) this.capturedThird;
-                final ActionLambda capturedFourth = (ActionLambda) this.capturedFourth;
-                final BitmapRenderer capturedFifth = (BitmapRenderer) this.capturedFifth;
+                final Function1 capturedFourth = (Function1) this.capturedFourth;
+                final Function2 capturedFifth = (Function2) this.capturedFifth;
                 final PointerInputChange pointerInputChange2 = (PointerInputChange) p1;
                 final DragEvent dragEvent2 = (DragEvent) p2;
                 pointerInputChange2.getClass();
@@ -439,7 +445,7 @@ public final class SwitchLambda implements BitmapRenderer
                 final Object capturedFourth2 = this.capturedFourth;
                 final Object capturedFirst2 = this.capturedFirst;
                 final TransitionContent transitionContent = (TransitionContent) this.capturedFifth;
-                final Composer2 composer3 = (Composer2) p1;
+                final Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
                 AnnotationUtil.applyTransition(capturedSecond, capturedThird, capturedFourth2, capturedFirst2, transitionContent, composer3, ComposeKeyFactory.updateChangedFlags(1));
                 return Unit.INSTANCE;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -17,7 +22,7 @@ import java.util.Set;
  * and each case casts them to the types it expects, so a mismatched pair throws ClassCastException
  * on invoke.
  */
-public final class TaskDispatcher implements ValueProvider {
+public final class TaskDispatcher implements Function0 {
     public final byte kind;
     public Object primary;
     public Object secondary;
@@ -128,7 +133,7 @@ public final class TaskDispatcher implements ValueProvider {
                 return unit;
 
             case 3:
-                ((ResultBox) this.primary).value = ((ValueProvider) this.secondary).invoke();
+                ((ResultBox) this.primary).value = ((Function0) this.secondary).invoke();
                 return unit;
             case 4:
                 ((Receiver) this.primary).accept(this.secondary);
@@ -144,7 +149,7 @@ public final class TaskDispatcher implements ValueProvider {
                 stateHolder.setValue(set);
                 return unit;
             case 7:
-                ActionLambda update = (ActionLambda) this.primary;
+                Function1 update = (Function1) this.primary;
                 AnnotationFilter filter = (AnnotationFilter) this.secondary;
                 // The copy flips today and keeps the filter's other fields as copy leaves them.
                 AnnotationFilter updated = AnnotationFilter.copy(filter, null, null, !filter.today, 3);
@@ -223,7 +228,7 @@ public final class TaskDispatcher implements ValueProvider {
                 return points;
 
             case 12:
-                ((ValueHolder) this.primary).provider = (ValueProvider) this.secondary;
+                ((ValueHolder) this.primary).provider = (Function0) this.secondary;
                 return unit;
             case 13:
                 MeasureState measureState = (MeasureState) this.primary;
@@ -255,7 +260,7 @@ public final class TaskDispatcher implements ValueProvider {
                         // Transforms run in list order on a builder seeded with current. Their
                         // result replaces current even when it is null.
                         while (i < transformCount) {
-                            ((ActionLambda) transforms.get(i)).accept(textBuilder);
+                            ((Function1) transforms.get(i)).accept(textBuilder);
                             i++;
                         }
                         initial = textBuilder.result;
@@ -278,7 +283,7 @@ public final class TaskDispatcher implements ValueProvider {
                 // lifecycleScope.
                 return Boolean.TRUE;
             case 17:
-                ValueProvider provider = (ValueProvider) this.primary;
+                Function0 provider = (Function0) this.primary;
                 NodeOwner owner = (NodeOwner) this.secondary;
                 // A non-null cached value wins. Otherwise bounds are built from the children only
                 // when the owner is ready, else the result is null.
@@ -303,7 +308,7 @@ public final class TaskDispatcher implements ValueProvider {
             case 19:
                 LookupRequest request = (LookupRequest) this.primary;
                 Object key = this.secondary;
-                Composer2 composer = request.composer;
+                Composer composer = request.composer;
                 SlotTable table = composer.table;
                 SlotReader reader = table.openReader();
                 SlotRef foundSlot = null;
@@ -377,7 +382,7 @@ public final class TaskDispatcher implements ValueProvider {
                 return new LookupResult(scopes, composer.hasChanges);
             case 20:
                 ViewAction action = (ViewAction) this.primary;
-                ValueProvider scopeProvider = (ValueProvider) this.secondary;
+                Function0 scopeProvider = (Function0) this.secondary;
                 LayoutScope scope = (LayoutScope) scopeProvider.invoke();
                 MutablePixelMap map = action.resolve(scope);
                 List resolvedList = ScopeFactory.toList(map);

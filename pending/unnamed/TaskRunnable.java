@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
@@ -22,7 +27,7 @@ import org.json.JSONArray;
  * One action class whose behaviour is chosen by kind. The meaning of owner, payload and extra
  * depends on the kind, and every kind above 25 takes the default branch.
  */
-public final class TaskRunnable implements ActivityAction {
+public final class TaskRunnable implements Function0 {
    public final byte kind;
    public Object owner;
    public Object payload;
@@ -44,7 +49,7 @@ public final class TaskRunnable implements ActivityAction {
       try {
          switch (this.kind) {
             case (byte) 0: {
-               TwoArgFunction function = (TwoArgFunction) this.owner;
+               Function2 function = (Function2) this.owner;
                String content = (String) this.payload;
                String metaContent = (String) this.extra;
                function.renderContent(StringUtils.trim(content).toString(), StringUtils.trim(metaContent).toString());
@@ -198,7 +203,7 @@ public final class TaskRunnable implements ActivityAction {
                return result;
             }
             case (byte) 8: {
-               TwoArgFunction render = (TwoArgFunction) this.owner;
+               Function2 render = (Function2) this.owner;
                Holder3 holder = (Holder3) this.payload;
                ObserverKey target = (ObserverKey) this.extra;
                Node queue = (Node) holder.value;
@@ -276,7 +281,7 @@ public final class TaskRunnable implements ActivityAction {
                return Unit.INSTANCE;
             }
             case (byte) 12: {
-               ((TwoArgFunction) this.owner).renderContent((Rect2) this.payload, (Rect2) this.extra);
+               ((Function2) this.owner).renderContent((Rect2) this.payload, (Rect2) this.extra);
                return Unit.INSTANCE;
             }
             case (byte) 13: {
@@ -343,7 +348,7 @@ public final class TaskRunnable implements ActivityAction {
             case (byte) 15: {
                Repository repo = (Repository) this.owner;
                String selectedFile = (String) this.payload;
-               ActivityAction task = (ActivityAction) this.extra;
+               Function0 task = (Function0) this.extra;
                // The pending query must be set before the task runs so the task can read it.
                repo.pendingQuery = selectedFile;
                task.run();
@@ -378,7 +383,7 @@ public final class TaskRunnable implements ActivityAction {
                return Unit.INSTANCE;
             }
             case (byte) 17: {
-               ActivityAction close = (ActivityAction) this.owner;
+               Function0 close = (Function0) this.owner;
                State2 result = (MutableState) this.payload;
                MutableState state = (MutableState) this.extra;
                // A load error switches to the close action instead of closing directly.
@@ -628,8 +633,8 @@ public final class TaskRunnable implements ActivityAction {
                return Unit.INSTANCE;
             }
             case (byte) 24: {
-               ActivityAction onShow = (ActivityAction) this.owner;
-               ActivityAction onHide = (ActivityAction) this.payload;
+               Function0 onShow = (Function0) this.owner;
+               Function0 onHide = (Function0) this.payload;
                Mode initialState = Mode.Hidden;
                Sink consumer = (Sink) this.extra;
                return new Pair3(onShow, onHide, initialState, consumer);
@@ -647,7 +652,7 @@ public final class TaskRunnable implements ActivityAction {
             default: {
                ViewerStateModel model = (ViewerStateModel) this.owner;
                String id = (String) this.payload;
-               ActivityAction listener = (ActivityAction) this.extra;
+               Function0 listener = (Function0) this.extra;
                EventType eventType = EventType.DELETED;
                Event2 event = new Event2((byte) 13);
                event.key = id;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Application;
 import android.app.LocaleManager;
 import android.content.Context;
@@ -24,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * that label casts them to before run is called, or run throws ClassCastException. Case 23 builds
  * label 24, and MeasurePolicyImpl builds label 29, which is handled by the default branch.
  */
-public final class TaskRunner implements ActionLambda {
+public final class TaskRunner implements Function1 {
     public final byte label;
     public Object captured1;
     public Object captured2;
@@ -466,7 +470,7 @@ public final class TaskRunner implements ActionLambda {
             case 19: {
                 PendingCall pendingCall = (PendingCall) arg;
 
-                BitmapRenderer layer = (BitmapRenderer) this.captured1;
+                Function2 layer = (Function2) this.captured1;
                 Selection owner = (Selection) this.captured2;
                 Object value = pendingCall.state.getValue();
                 int index = pendingCall.index;
@@ -586,7 +590,7 @@ public final class TaskRunner implements ActionLambda {
             case 26: {
                 Releasable releasable = (Releasable) arg;
 
-                ValueProvider previousCloser = (ValueProvider) this.captured1;
+                Function0 previousCloser = (Function0) this.captured1;
                 BooleanSource closingConditionFactory = (BooleanSource) this.captured2;
                 // get() runs only for its effect, and its result is discarded. A missing condition
                 // means the releasable is always closed.
@@ -746,7 +750,7 @@ public final class TaskRunner implements ActionLambda {
                     for (int i = 0; i < placeableCount; ++i) {
                         Pair data = (Pair) rects.get(i);
                         Placeable2 placeable = (Placeable2) data.first;
-                        ValueProvider offsetProvider = (ValueProvider) data.second;
+                        Function0 offsetProvider = (Function0) data.second;
                         // A missing offset provider places the child at the origin.
                         long offset = offsetProvider != null ? ((IntOffset) offsetProvider.get()).packedValue : 0L;
                         PlacementScope.placeAt(placementScope, placeable, offset);

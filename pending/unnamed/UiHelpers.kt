@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import android.app.LocaleManager
 import android.content.Context
 import android.graphics.Matrix
@@ -234,10 +236,10 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun Modifier2.applyAlphaModifier(alpha: ActionLambda): Modifier2 = this.then(IdentityModifier().apply { action = alpha })
+    fun Modifier.applyAlphaModifier(alpha: Function1<Any?, Unit>): Modifier = this.then(IdentityModifier().apply { action = alpha })
 
     @JvmStatic
-    fun Modifier2.applyScaleModifier(scale: ActionLambda): Modifier2 = this.then(ScaleModifier().apply { action = scale })
+    fun Modifier.applyScaleModifier(scale: Function1<Any?, Unit>): Modifier = this.then(ScaleModifier().apply { action = scale })
 
     /**
      * Registers the saved-state handles provider with the owner's registry and lifecycle.
@@ -325,13 +327,13 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun createFillModifier(onFillToggled: ActionLambda): Modifier2 = FillModifier().apply {
+    fun createFillModifier(onFillToggled: Function1<Any?, Unit>): Modifier = FillModifier().apply {
         action = onFillToggled
         enabled = true
     }
 
     @JvmStatic
-    fun Modifier2.applyPaddingModifier(top: Float, left: Float): Modifier2 =
+    fun Modifier.applyPaddingModifier(top: Float, left: Float): Modifier =
         this.then(PaddingModifier().apply {
             this.top = top
             this.left = left
@@ -339,7 +341,7 @@ object UiHelpers {
         })
 
     @JvmStatic
-    fun Modifier2.applyTintModifier(tint: ActionLambda): Modifier2 = this.then(TintModifier().apply { action = tint })
+    fun Modifier.applyTintModifier(tint: Function1<Any?, Unit>): Modifier = this.then(TintModifier().apply { action = tint })
 
     @JvmStatic
     @Throws(IOException::class, UnsupportedException::class, FileException::class)
@@ -391,7 +393,7 @@ object UiHelpers {
     }
 
     @JvmStatic
-    suspend fun awaitGestureSafely(onStart: Callback, handler: BiCallback) {
+    suspend fun awaitGestureSafely(onStart: Function0<Unit>, handler: Function2<Any?, Any?, Any?>) {
         // Only GestureCancelledException is swallowed; any other exception reaches the caller.
         try {
             GestureScopes.run(GestureTask(onStart, handler, null, 0))
@@ -443,7 +445,7 @@ object UiHelpers {
      * A row of round icon buttons, each with its label underneath.
      */
     @JvmStatic
-    fun FileList(files: List<*>, composer: UiComposer, changed: Int) {
+    fun FileList(files: List<*>, composer: Composer, changed: Int) {
         val setModifier = NodeOps.setModifier
         val setKeyHash = NodeOps.setKeyHash
         val setLocals = NodeOps.setLocals
@@ -543,7 +545,7 @@ object UiHelpers {
         if (scope != null) {
             val restart = FileListRestart(0)
             restart.items = files
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
@@ -552,9 +554,9 @@ object UiHelpers {
         item: MapItem,
         items: PartCatalog,
         myGender: String,
-        offsetY: Callback,
-        offsetX: Callback,
-        composer: UiComposer,
+        offsetY: Function0<Unit>,
+        offsetX: Function0<Unit>,
+        composer: Composer,
         changed: Int,
     ) {
         var value = item.kind
@@ -611,7 +613,7 @@ object UiHelpers {
             restart.myGender = myGender
             restart.offsetY = offsetY
             restart.offsetX = offsetX
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
@@ -624,16 +626,16 @@ object UiHelpers {
         item: MapItem,
         myParts: PartCatalog,
         myGender: String,
-        zoomLevel: Callback,
+        zoomLevel: Function0<Unit>,
         isFocused: Boolean,
-        onTextChange: ActionLambda,
-        onPageChange: ActionLambda,
-        onSubmit: BiCallback,
-        onConfirm: Callback,
-        onDelete: Callback,
-        onOpen: Callback?,
-        onMove: ActionLambda?,
-        composer: UiComposer,
+        onTextChange: Function1<Any?, Unit>,
+        onPageChange: Function1<Any?, Unit>,
+        onSubmit: Function2<Any?, Any?, Any?>,
+        onConfirm: Function0<Unit>,
+        onDelete: Function0<Unit>,
+        onOpen: Function0<Unit>?,
+        onMove: Function1<Any?, Unit>?,
+        composer: Composer,
         changed: Int,
     ) {
         val zoom = item.zoom
@@ -691,7 +693,7 @@ object UiHelpers {
                     restart.onDelete = onDelete
                     restart.onOpen = onOpen
                     restart.onMove = onMove
-                    scope.block = restart
+                    scope.updateScope(restart)
                     return
                 }
                 // Return even when no scope came back. Falling through would end the restart group
@@ -725,7 +727,7 @@ object UiHelpers {
                 val scale = item.scale
                 val pageSize = item.pageSize
                 val labelRes = if (isBookmarked) 2131361811 else 2131361817
-                var pageHandler: ActionLambda? = null
+                var pageHandler: Function1<Any?, Unit>? = null
                 // A page number and page handler are given only to paged items that are not empty.
                 val pageNumber: Int? = if (isBookmarked && !item.isEmpty()) Integer.valueOf(item.pageNumber) else null
                 if (isBookmarked && !item.isEmpty()) {
@@ -748,7 +750,7 @@ object UiHelpers {
                         moveUp.handler = onMove
                         composer.updateRememberedValue(upAction)
                     }
-                    val onMoveUp = upAction as Callback
+                    val onMoveUp = upAction as Function0<Unit>
                     menu.add(ActionItem(2130968594, 2131362184, onMoveUp, 4))
                     // The second entry's label depends on item.pinned.
                     val pinLabel = if (item.pinned) 2131362185 else 2131362183
@@ -760,7 +762,7 @@ object UiHelpers {
                         moveDown.handler = onMove
                         composer.updateRememberedValue(downAction)
                     }
-                    val onMoveDown = downAction as Callback
+                    val onMoveDown = downAction as Function0<Unit>
                     menu.add(ActionItem(2130968595, pinLabel, onMoveDown, 12))
                     composer.end(false)
                 } else {
@@ -802,7 +804,7 @@ object UiHelpers {
                     restart.onDelete = onDelete
                     restart.onOpen = onOpen
                     restart.onMove = onMove
-                    scope.block = restart
+                    scope.updateScope(restart)
                     return
                 }
                 // Same early exit as the "text" branch: the restart group is already ended above.
@@ -842,12 +844,12 @@ object UiHelpers {
             restart.onDelete = onDelete
             restart.onOpen = onOpen
             restart.onMove = onMove
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
     @JvmStatic
-    fun SettingsDialog(viewModel: ViewerPreferences, onDismissRequest: Callback, composer: UiComposer, changed: Int) {
+    fun SettingsDialog(viewModel: ViewerPreferences, onDismissRequest: Function0<Unit>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-575141041)
         val dirty = changed or (if (composer.changedInstance(viewModel)) 4 else 2) or
             (if (composer.changedInstance(onDismissRequest)) 32 else 16)
@@ -877,7 +879,7 @@ object UiHelpers {
             val restart = DialogRestart(28)
             restart.prefs = viewModel
             restart.onDismiss = onDismissRequest
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
@@ -885,7 +887,7 @@ object UiHelpers {
      * Title with the two counts below it, followed by a round icon button per action.
      */
     @JvmStatic
-    fun StatsHeader(collections: String, tiles: Long, coverage: Long, summaries: ArrayList<*>, composer: UiComposer, changed: Int) {
+    fun StatsHeader(collections: String, tiles: Long, coverage: Long, summaries: ArrayList<*>, composer: Composer, changed: Int) {
         val setModifier = NodeOps.setModifier
         val setKeyHash = NodeOps.setKeyHash
         val setLocals = NodeOps.setLocals
@@ -1007,7 +1009,7 @@ object UiHelpers {
                     describe.text = label
                     composer.updateRememberedValue(description)
                 }
-                val describedModifier = Semantics.semantics(buttonModifier, false, description as ActionLambda)
+                val describedModifier = Semantics.semantics(buttonModifier, false, description as Function1<Any?, Unit>)
                 val boxPolicy = BoxLayouts.boxMeasurePolicy(NodeOps.center, false)
                 val boxKeyHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentLocals()
@@ -1037,12 +1039,12 @@ object UiHelpers {
             restart.tiles = tiles
             restart.coverage = coverage
             restart.summaries = summaries
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
     @JvmStatic
-    fun LocaleSetting(prefs: ViewerPreferences, composer: UiComposer, changed: Int) {
+    fun LocaleSetting(prefs: ViewerPreferences, composer: Composer, changed: Int) {
         composer.startRestartGroup(-964029396)
         val dirty = changed or (if (composer.changedInstance(prefs)) 4 else 2)
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1092,7 +1094,7 @@ object UiHelpers {
         if (scope != null) {
             val restart = PrefsRestart(1)
             restart.prefs = prefs
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
@@ -1102,10 +1104,10 @@ object UiHelpers {
     @JvmStatic
     fun FileViewer(
         fileState: OpenDocument,
-        onBack: Callback,
-        onShare: Callback,
-        onRemove: Callback,
-        composer: UiComposer,
+        onBack: Function0<Unit>,
+        onShare: Function0<Unit>,
+        onRemove: Function0<Unit>,
+        composer: Composer,
         changed: Int,
     ) {
         val file = fileState.name
@@ -1130,7 +1132,7 @@ object UiHelpers {
             }
             // (dirty shl 3) and 0x70 moves fileState's slot from bits 1 to 3 up to bits 4 to 6.
             // Example: 4 becomes 32.
-            val pagesState = StateProducers.produceState(fileState, loader as BiCallback, composer, 0x46 or ((dirty shl 3) and 0x70))
+            val pagesState = StateProducers.produceState(fileState, loader as Function2<Any?, Any?, Any?>, composer, 0x46 or ((dirty shl 3) and 0x70))
             var pageDialogValue = composer.rememberedValue()
             if (pageDialogValue === empty) {
                 pageDialogValue = StateOps.mutableStateOf(null)
@@ -1185,7 +1187,7 @@ object UiHelpers {
                 selectionInit = SupplierLambda(10)
                 composer.updateRememberedValue(selectionInit)
             }
-            val exportSelectionState = StateProducers.rememberSaveable(selectionArgs, selectionInit as Callback, composer, 48) as MutableValue
+            val exportSelectionState = StateProducers.rememberSaveable(selectionArgs, selectionInit as Function0<Unit>, composer, 48) as MutableValue
             var gridDialogValue = composer.rememberedValue()
             if (gridDialogValue === empty) {
                 gridDialogValue = StateOps.mutableStateOf(false)
@@ -1199,14 +1201,14 @@ object UiHelpers {
                 optionsInit = SupplierLambda(12)
                 composer.updateRememberedValue(optionsInit)
             }
-            val exportOptionsState = StateProducers.rememberSaveableWith(optionsArgs, optionsSaver, optionsInit as Callback, composer, 384)
+            val exportOptionsState = StateProducers.rememberSaveableWith(optionsArgs, optionsSaver, optionsInit as Function0<Unit>, composer, 384)
             val formatArgs = arrayOfNulls<Any>(0)
             var formatInit = composer.rememberedValue()
             if (formatInit === empty) {
                 formatInit = SupplierLambda(13)
                 composer.updateRememberedValue(formatInit)
             }
-            val exportFormatState = StateProducers.rememberSaveable(formatArgs, formatInit as Callback, composer, 48) as MutableValue
+            val exportFormatState = StateProducers.rememberSaveable(formatArgs, formatInit as Function0<Unit>, composer, 48) as MutableValue
             var resultValue = composer.rememberedValue()
             if (resultValue === empty) {
                 resultValue = StateOps.mutableStateOf(null)
@@ -1262,7 +1264,7 @@ object UiHelpers {
             }
             // The PDF and file launchers differ only in MIME type and in the ExportCallback kind
             // (0 or 1); both carry the same states.
-            val pdfLauncher = UiUtils.rememberLauncher(pdfRequest, pdfCallback as ActionLambda, composer)
+            val pdfLauncher = UiUtils.rememberLauncher(pdfRequest, pdfCallback as Function1<Any?, Unit>, composer)
             val fileRequest = DocumentRequest()
             fileRequest.mimeType = "application/octet-stream"
             val fileInputsChanged = composer.changed(exportFormatState) or composer.changedInstance(exportScope) or
@@ -1290,7 +1292,7 @@ object UiHelpers {
                 callback.notices = notices
                 composer.updateRememberedValue(fileCallback)
             }
-            val fileLauncher = UiUtils.rememberLauncher(fileRequest, fileCallback as ActionLambda, composer)
+            val fileLauncher = UiUtils.rememberLauncher(fileRequest, fileCallback as Function1<Any?, Unit>, composer)
             // The export dialog shows while exportDialogState is true. Its dismiss setter holds
             // only that state, so it is remembered once.
             if (exportDialogState.value as Boolean) {
@@ -1304,7 +1306,7 @@ object UiHelpers {
                     toggle.state = exportSelectionState
                     composer.updateRememberedValue(toggleValue)
                 }
-                val onToggle = toggleValue as ActionLambda
+                val onToggle = toggleValue as Function1<Any?, Unit>
                 var dismissValue = composer.rememberedValue()
                 if (dismissValue === empty) {
                     val setter = StateSetter(18)
@@ -1312,7 +1314,7 @@ object UiHelpers {
                     setter.state = exportDialogState
                     composer.updateRememberedValue(dismissValue)
                 }
-                val onDismiss = dismissValue as Callback
+                val onDismiss = dismissValue as Function0<Unit>
                 val exportInputsChanged = composer.changed(exportSelectionState) or composer.changedInstance(exportScope) or
                     composer.changedInstance(hostAppContext)
                 val exportDocumentChanged: Boolean
@@ -1348,7 +1350,7 @@ object UiHelpers {
                     action.format = exportFormatState
                     composer.updateRememberedValue(exportValue)
                 }
-                ExportDialogs.exportDialog(fileState, selected, onToggle, onDismiss, exportValue as ActionLambda, composer, 0xc08 or documentBits)
+                ExportDialogs.exportDialog(fileState, selected, onToggle, onDismiss, exportValue as Function1<Any?, Unit>, composer, 0xc08 or documentBits)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-629304830)
@@ -1388,7 +1390,7 @@ object UiHelpers {
                     action.format = exportFormatState
                     composer.updateRememberedValue(gridValue)
                 }
-                val onGrid = gridValue as ActionLambda
+                val onGrid = gridValue as Function1<Any?, Unit>
                 var closeValue = composer.rememberedValue()
                 if (closeValue === empty) {
                     val setter = StateSetter(19)
@@ -1396,7 +1398,7 @@ object UiHelpers {
                     setter.state = gridDialogState
                     composer.updateRememberedValue(closeValue)
                 }
-                ModifierUtils.gridDialog(gridEnabled, gridVisible, onGrid, closeValue as Callback, composer, 3072)
+                ModifierUtils.gridDialog(gridEnabled, gridVisible, onGrid, closeValue as Function0<Unit>, composer, 3072)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-628941758)
@@ -1415,7 +1417,7 @@ object UiHelpers {
                     dismissValue = SupplierLambda(11)
                     composer.updateRememberedValue(dismissValue)
                 }
-                val onDismiss = dismissValue as Callback
+                val onDismiss = dismissValue as Function0<Unit>
                 val resultTitle = ResultText(0)
                 resultTitle.result = result
                 val titleLambda = ComposeShortcuts.rememberLambda(-1355543798, resultTitle, composer)
@@ -1438,7 +1440,7 @@ object UiHelpers {
                 setter.state = exportDialogState
                 composer.updateRememberedValue(openExportValue)
             }
-            val openExport = openExportValue as Callback
+            val openExport = openExportValue as Function0<Unit>
             var renameValue = composer.rememberedValue()
             if (renameValue === empty) {
                 renameValue = StateOps.mutableStateOf(false)
@@ -1455,7 +1457,7 @@ object UiHelpers {
                     hide.state = renameDialogState
                     composer.updateRememberedValue(hideValue)
                 }
-                val onDismiss = hideValue as Callback
+                val onDismiss = hideValue as Function0<Unit>
                 val pathChanged = composer.changedInstance(path)
                 var renameAction = composer.rememberedValue()
                 if (pathChanged || renameAction === empty) {
@@ -1465,7 +1467,7 @@ object UiHelpers {
                     action.state = renameDialogState
                     composer.updateRememberedValue(renameAction)
                 }
-                SharedHelpers.NameDialog(title, onDismiss, renameAction as ActionLambda, composer, 48)
+                SharedHelpers.NameDialog(title, onDismiss, renameAction as Function1<Any?, Unit>, composer, 48)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-1412615278)
@@ -1486,7 +1488,7 @@ object UiHelpers {
                     hide.state = pageDialogState
                     composer.updateRememberedValue(hideValue)
                 }
-                val onDismiss = hideValue as Callback
+                val onDismiss = hideValue as Function0<Unit>
                 val confirm = PageAction(0)
                 confirm.scope = scope
                 confirm.appContext = applicationContext
@@ -1526,7 +1528,7 @@ object UiHelpers {
                     hide.state = pageMenuState
                     composer.updateRememberedValue(hideValue)
                 }
-                val onDismiss = hideValue as Callback
+                val onDismiss = hideValue as Function0<Unit>
                 val confirm = PageAction(1)
                 confirm.scope = scope
                 confirm.appContext = applicationContext
@@ -1557,7 +1559,7 @@ object UiHelpers {
                 menuInit = SupplierLambda(17)
                 composer.updateRememberedValue(menuInit)
             }
-            val menuState = StateProducers.rememberSaveable(menuArgs, menuInit as Callback, composer, 48) as MutableValue
+            val menuState = StateProducers.rememberSaveable(menuArgs, menuInit as Function0<Unit>, composer, 48) as MutableValue
             val scrollBehavior = ScrollBehaviors.remember(composer)
             val screenModifier = ViewOps.nestedScroll(scrollBehavior.connection, null)
             val topBar = TopBarContent(1)
@@ -1600,7 +1602,7 @@ object UiHelpers {
             restart.onBack = onBack
             restart.onShare = onShare
             restart.onRemove = onRemove
-            restartScope.block = restart
+            restartScope.updateScope(restart)
         }
     }
 
@@ -1617,7 +1619,7 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun FileSection(file: String, onOpen: Callback, onShare: Callback, composer: UiComposer, changed: Int) {
+    fun FileSection(file: String, onOpen: Function0<Unit>, onShare: Function0<Unit>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1972005661)
         val dirty = changed or (if (composer.changed(file)) 4 else 2) or (if (composer.changedInstance(onOpen)) 32 else 16) or
             (if (composer.changedInstance(onShare)) 256 else 128)
@@ -1635,7 +1637,7 @@ object UiHelpers {
                 watch = FileWatchTask(path, onOpen, null, 0)
                 composer.updateRememberedValue(watch)
             }
-            ModifierUtils.launchedEffect(watch as BiCallback, composer, path)
+            ModifierUtils.launchedEffect(watch as Function2<Any?, Any?, Any?>, composer, path)
             // Nothing below runs until the repository has a document for this path.
             val openDocument = FlowStates.collect(DocumentRepository.instance.observe(path), composer).value as OpenDocument?
             if (openDocument == null) {
@@ -1649,7 +1651,7 @@ object UiHelpers {
                     detailsInit = SupplierLambda(16)
                     composer.updateRememberedValue(detailsInit)
                 }
-                val detailsState = StateProducers.rememberSaveable(detailsArgs, detailsInit as Callback, composer, 48) as MutableValue
+                val detailsState = StateProducers.rememberSaveable(detailsArgs, detailsInit as Function0<Unit>, composer, 48) as MutableValue
                 val fillSize = SizeModifiers.fillSize
                 val boxPolicy = BoxLayouts.boxMeasurePolicy(NodeOps.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
@@ -1677,7 +1679,7 @@ object UiHelpers {
                 // onOpen goes in as onBack and onShare as onShare, each with its slot copied:
                 // openBits sits in bits 4 to 6 in both calls, and dirty and 0x380 is slot 2. The
                 // details toggle becomes onRemove.
-                FileViewer(openDocument, onOpen, onShare, showDetails as Callback, composer, openBits or 8 or (dirty and 0x380))
+                FileViewer(openDocument, onOpen, onShare, showDetails as Function0<Unit>, composer, openBits or 8 or (dirty and 0x380))
                 // The details sheet shows while detailsState is true. Its dismiss and action
                 // lambdas are rebuilt when that state changes.
                 if (detailsState.value as Boolean) {
@@ -1690,7 +1692,7 @@ object UiHelpers {
                         hide.state = detailsState
                         composer.updateRememberedValue(hideDetails)
                     }
-                    val onDismiss = hideDetails as Callback
+                    val onDismiss = hideDetails as Function0<Unit>
                     val actionChanged = composer.changed(detailsState) or composer.changedInstance(path)
                     var fileAction = composer.rememberedValue()
                     if (actionChanged || fileAction === empty) {
@@ -1700,7 +1702,7 @@ object UiHelpers {
                         action.state = detailsState
                         composer.updateRememberedValue(fileAction)
                     }
-                    DetailsSheet.show(openDocument, onDismiss, fileAction as ActionLambda, composer, 8)
+                    DetailsSheet.show(openDocument, onDismiss, fileAction as Function1<Any?, Unit>, composer, 8)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(1229789511)
@@ -1718,12 +1720,12 @@ object UiHelpers {
             restart.subject = file
             restart.handler = onOpen
             restart.extra = onShare
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
     @JvmStatic
-    fun PageSizeLabel(pageSize: Long, composer: UiComposer, changed: Int) {
+    fun PageSizeLabel(pageSize: Long, composer: Composer, changed: Int) {
         composer.startRestartGroup(-11792913)
         val dirty = changed or (if (composer.changedLong(pageSize)) 4 else 2)
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1741,7 +1743,7 @@ object UiHelpers {
         if (scope != null) {
             val restart = LabelRestart(0)
             restart.value = pageSize
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
@@ -1752,7 +1754,7 @@ object UiHelpers {
     fun <T> T?.wrapNullable(): FlowValue = FlowValue(this ?: SharedHelpers.NULL_SYMBOL)
 
     @JvmStatic
-    fun ScaleLabel(scale: Long, composer: UiComposer, changed: Int) {
+    fun ScaleLabel(scale: Long, composer: Composer, changed: Int) {
         composer.startRestartGroup(1838233827)
         val dirty = changed or (if (composer.changedLong(scale)) 4 else 2)
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1770,7 +1772,7 @@ object UiHelpers {
         if (scope != null) {
             val restart = LabelRestart(1)
             restart.value = scale
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
@@ -1778,7 +1780,7 @@ object UiHelpers {
      * A full-width column with 16dp spacing around the given content.
      */
     @JvmStatic
-    fun IconBar(content: Composer2, composer: UiComposer, changed: Int) {
+    fun IconBar(content: Composer2, composer: Composer, changed: Int) {
         composer.startRestartGroup(485458159)
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             val fillWidth = SizeModifiers.fillWidth
@@ -1806,7 +1808,7 @@ object UiHelpers {
         if (scope != null) {
             val restart = ContentRestart(2)
             restart.content = content
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
@@ -1815,8 +1817,8 @@ object UiHelpers {
      */
     @JvmStatic
     fun Panel(
-        onExport: Callback,
-        minZoom: BiCallback,
+        onExport: Function0<Unit>,
+        minZoom: Function2<Any?, Any?, Any?>,
         description: String?,
         filters: Boolean,
         searchQuery: String,
@@ -1825,12 +1827,12 @@ object UiHelpers {
         pageSize: Long,
         scale: Long,
         openChooser: Float?,
-        onSettings: ActionLambda,
+        onSettings: Function1<Any?, Unit>,
         maxZoom: Int?,
-        onOpen: ActionLambda?,
+        onOpen: Function1<Any?, Unit>?,
         view: Int,
         placement: List<*>?,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -1912,7 +1914,7 @@ object UiHelpers {
         }
         val descriptionValue: String?
         val maxZoomValue: Int?
-        val onOpenValue: ActionLambda?
+        val onOpenValue: Function1<Any?, Unit>?
         val queryValue: String
         val placementValue: List<*>?
         if (composer.shouldExecute(dirty0 and 1, (dirty0 and 0x12492493) != 306783378 || (dirty1 and 0x92493) != 599186)) {
@@ -1977,7 +1979,7 @@ object UiHelpers {
                 init.text = queryValue
                 composer.updateRememberedValue(queryInit)
             }
-            val queryState = StateProducers.rememberSaveableWith(queryArgs, saver, queryInit as Callback, composer, 0)
+            val queryState = StateProducers.rememberSaveableWith(queryArgs, saver, queryInit as Function0<Unit>, composer, 0)
             val nameArgs = arrayOfNulls<Any>(0)
             // 131072 in filename's slot means a new filename, so its initializer is rebuilt the
             // same way.
@@ -1989,7 +1991,7 @@ object UiHelpers {
                 init.text = fileLabel
                 composer.updateRememberedValue(nameInit)
             }
-            val nameState = StateProducers.rememberSaveableWith(nameArgs, saver, nameInit as Callback, composer, 0)
+            val nameState = StateProducers.rememberSaveableWith(nameArgs, saver, nameInit as Function0<Unit>, composer, 0)
             val query = (queryState.value as EditValue).annotated.text
             val name = (nameState.value as EditValue).annotated.text
             var focusValue = composer.rememberedValue()
@@ -2029,7 +2031,7 @@ object UiHelpers {
             }
             // Both the task and the key (Unit) stay the same across recompositions, so the same
             // focus task object is passed each time.
-            ModifierUtils.launchedEffect(focusTask as BiCallback, composer, Unit)
+            ModifierUtils.launchedEffect(focusTask as Function2<Any?, Any?, Any?>, composer, Unit)
         } else {
             composer.skipToGroupEnd()
             descriptionValue = description
@@ -2060,12 +2062,12 @@ object UiHelpers {
             restart.placement = placementValue
             restart.changed = changed
             restart.defaults = defaults
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
     @JvmStatic
-    fun ButtonGroup(prefs: ViewerPreferences, composer: UiComposer, changed: Int) {
+    fun ButtonGroup(prefs: ViewerPreferences, composer: Composer, changed: Int) {
         composer.startRestartGroup(1750158272)
         val dirty = changed or (if (composer.changedInstance(prefs)) 4 else 2)
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -2099,7 +2101,7 @@ object UiHelpers {
         if (scope != null) {
             val restart = PrefsRestart(0)
             restart.prefs = prefs
-            scope.block = restart
+            scope.updateScope(restart)
         }
     }
 
@@ -2139,13 +2141,13 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun Modifier2.applyClipModifier(brush: BrushSpec): Modifier2 {
+    fun Modifier.applyClipModifier(brush: BrushSpec): Modifier {
         val shape = Arrangements.rectangle
         return this.then(ClipModifier(0L, brush, shape, 1))
     }
 
     @JvmStatic
-    fun Modifier2.applyOffsetModifier(color: Long, shape: ShapeSpec): Modifier2 = this.then(ClipModifier(color, null, shape, 2))
+    fun Modifier.applyOffsetModifier(color: Long, shape: ShapeSpec): Modifier = this.then(ClipModifier(color, null, shape, 2))
 
     /**
      * Always -1, 0 or 1, never a difference, so nothing overflows. Example:
@@ -2236,7 +2238,7 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun applyVerticalDrag(n: Modifier2, enabled: DragState, onDrag: BiCallback): Modifier2 {
+    fun applyVerticalDrag(n: Modifier, enabled: DragState, onDrag: Function2<Any?, Any?, Any?>): Modifier {
         val axis = ScrollAxis.Vertical
         val element = VerticalDragModifier<Any?>()
         element.state = enabled
@@ -2246,5 +2248,5 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun Modifier2.applyClickModifier(onClick: ActionLambda): Modifier2 = this.then(ClickModifier().apply { action = onClick })
+    fun Modifier.applyClickModifier(onClick: Function1<Any?, Unit>): Modifier = this.then(ClickModifier().apply { action = onClick })
 }

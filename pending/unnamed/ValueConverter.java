@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import java.io.Serializable;
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Each kind selects one conversion or side effect; the argument must already have the type that
  * case casts it to, or a ClassCastException follows.
  */
-public final class ValueConverter implements ActionLambda {
+public final class ValueConverter implements Function1 {
     public final byte kind;
 
     public ValueConverter(byte kind) {
@@ -21,9 +23,9 @@ public final class ValueConverter implements ActionLambda {
         List list;
         switch (b) {
         case 0:
-            return um2.a;
+            return Unit.a;
         case 1:
-            return um2.a;
+            return Unit.a;
         // A LinkItem with at least one non-null style yields the original range plus a copy over
         // the same start and end carrying the first style; any other item yields the original
         // range alone.
@@ -48,8 +50,8 @@ public final class ValueConverter implements ActionLambda {
             return ej.g(new SpanRange[] { spanRange });
         }
         case 3:
-            ((PropertySink)paramObject).put(PropertyKeys.MARKER, um2.a);
-            return um2.a;
+            ((PropertySink)paramObject).put(PropertyKeys.MARKER, Unit.a);
+            return Unit.a;
         case 4:
             list = (List)paramObject;
             // The list needs at least three Number elements; only the first three are read.
@@ -87,7 +89,7 @@ public final class ValueConverter implements ActionLambda {
                     seekState.resume();
                 }
             }
-            return um2.a;
+            return Unit.a;
         }
         case 6:
             return new Vector1(((Float)paramObject).floatValue());
@@ -185,16 +187,16 @@ public final class ValueConverter implements ActionLambda {
             PropertySink sink = (PropertySink)paramObject;
             sink.getClass();
             PropertyWriters.write(sink, 0);
-            return um2.a;
+            return Unit.a;
         }
         case 26:
             paramObject.getClass();
-            return um2.a;
+            return Unit.a;
         case 27: {
             PropertySink sink = (PropertySink)paramObject;
             sink.getClass();
             PropertyWriters.write(sink, 0);
-            return um2.a;
+            return Unit.a;
         }
         case 28:
             return ((DualValue)paramObject).secondValue;

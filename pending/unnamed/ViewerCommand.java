@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each kind casts the receiver to its own type, so a kind paired with the wrong receiver throws
  * ClassCastException.
  */
-public final class ViewerCommand extends CallableSite implements ComposeAction {
+public final class ViewerCommand extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
 
     public ViewerCommand(int bitmask, Object target, Class clazz, String name, String descriptor, int forceTypeCast, byte kind) {
@@ -85,7 +88,7 @@ public final class ViewerCommand extends CallableSite implements ComposeAction {
                 return holder;
             }
             case 1: {
-                return ((ValueProvider) target).provide();
+                return ((Function0) target).invoke();
             }
             case 2: {
                 FocusInvalidator invalidator = (FocusInvalidator) target;
@@ -224,9 +227,8 @@ public final class ViewerCommand extends CallableSite implements ComposeAction {
             }
             case 4: {
                 ImportService service = (ImportService) target;
-                DataHolder importState = ImportService.importStore;
-                // True while the service runs or the store's AtomicBoolean is set.
-                return service.running.get() || ((AtomicBoolean) ImportService.importStore.second).get() ? true : result;
+                // True once the service is cancelled or the import log's stop flag is set.
+                return service.cancelled.get() || ((AtomicBoolean) ImportService.importStore.state).get();
             }
             case 5: {
                 TileImporter importer = (TileImporter) target;
