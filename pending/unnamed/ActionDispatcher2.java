@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +39,7 @@ public final class ActionDispatcher2 implements Function0 {
    /**
     * Sets up case 8, which sets the holder to true and then shows a toast with the given context.
     */
-   public ActionDispatcher2(Context first, MutableStateHolder second) {
+   public ActionDispatcher2(Context first, MutableState second) {
       this.kind = 8;
       this.first = first;
       this.second = second;
@@ -105,7 +106,7 @@ public final class ActionDispatcher2 implements Function0 {
             return Unit.INSTANCE; }
          case 3: {
             var first = (Function0) this.first;
-            ((MutableStateHolder) this.second).setValue(Boolean.TRUE);
+            ((MutableState) this.second).setValue(Boolean.TRUE);
             first.invoke();
             return Unit.INSTANCE; }
          case 4: {
@@ -119,7 +120,7 @@ public final class ActionDispatcher2 implements Function0 {
             return Unit.INSTANCE; }
          case 6: {
             var first = (Choice) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
 
             second.setValue(first);
             return Unit.INSTANCE; }
@@ -128,7 +129,7 @@ public final class ActionDispatcher2 implements Function0 {
             return Unit.INSTANCE; }
          case 8: {
             var first = (Context) this.first;
-            ((MutableStateHolder) this.second).setValue(Boolean.TRUE);
+            ((MutableState) this.second).setValue(Boolean.TRUE);
             Toast.makeText(first, 2131362013, 0).show();
             return Unit.INSTANCE; }
          case 9: {
@@ -180,7 +181,7 @@ public final class ActionDispatcher2 implements Function0 {
          }
          case 12: {
             var first = (ListStateImpl) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
 
             // More than one entry means there are items after the head.
             first.setHasMore(((List) second.getValue()).size() > 1);
@@ -246,7 +247,7 @@ public final class ActionDispatcher2 implements Function0 {
             return null; }
          case 15: {
             var first = (Flag) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
             second.setValue(first);
             return Unit.INSTANCE; }
          case 16: {
@@ -287,7 +288,7 @@ public final class ActionDispatcher2 implements Function0 {
             }
             return Unit.INSTANCE; }
          case 17: {
-            var first = (MutableStateHolder) this.first;
+            var first = (MutableState) this.first;
             var second = (MutableIntStateImpl) this.second;
             first.setValue(!((Boolean) first.getValue()));
             second.setValue(Integer.MIN_VALUE);
@@ -299,7 +300,7 @@ public final class ActionDispatcher2 implements Function0 {
             return Unit.INSTANCE; }
          case 19: {
             var first = (PageSpec) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
             second.setValue(first);
             return Unit.INSTANCE; }
          case 20: {
@@ -376,7 +377,7 @@ public final class ActionDispatcher2 implements Function0 {
 
             return Unit.INSTANCE; }
          case 21: {
-            var first = (MutableStateHolder) this.first;
+            var first = (MutableState) this.first;
             var second = (ValueHolder2) this.second;
 
             Mode value = (Mode) first.getValue();
@@ -406,7 +407,7 @@ public final class ActionDispatcher2 implements Function0 {
             return Unit.INSTANCE; }
          case 24: {
             var first = (TimeSource2) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
             // The high 32 bits hold the width that the distance check uses.
             long size = ((PackedSize) second.getValue()).packedValue;
 
@@ -518,7 +519,7 @@ public final class ActionDispatcher2 implements Function0 {
             return Unit.INSTANCE; }
          case 26: {
             var first = (AnnotationStateHolder) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
             MapView value = (MapView) second.getValue();
             // Returns null when there is no map view or no camera array, and Unit once the values
             // are saved.

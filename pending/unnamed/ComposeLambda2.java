@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -537,8 +538,8 @@ public final class ComposeLambda2 implements Function3 {
          }
          case 2: {
             TileManifest tile = (TileManifest) this.capturedFirst;
-            StateValue mask = (MutableStateHolder) this.capturedSecond;
-            MutableStateHolder loading = (MutableStateHolder) this.capturedThird;
+            StateValue mask = (MutableState) this.capturedSecond;
+            MutableState loading = (MutableState) this.capturedThird;
             ContentScope lambdaScope = (ContentScope) arg1;
             Composer composer = (Composer) arg2;
             int flags = (Integer) arg3;
@@ -613,7 +614,7 @@ public final class ComposeLambda2 implements Function3 {
          default: {
             CanvasEditor first = (CanvasEditor) this.capturedFirst;
             ToolSettings second = (ToolSettings) this.capturedSecond;
-            MutableStateHolder third = (MutableStateHolder) this.capturedThird;
+            MutableState third = (MutableState) this.capturedThird;
             String s = (String) arg1;
             float floatValue = (Float) arg2;
             float floatValue1 = (Float) arg3;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +65,7 @@ public final class ContinuationTask implements Function0 {
                 }}
                 // The load is launched, and pending cleared, only when the source is available.
                 // Otherwise nothing changes.
-                case 2 -> {DataSource source = (DataSource)this.owner; TaskScope scope = (TaskScope)this.input; MutableStateHolder pending = (MutableStateHolder)this.continuation; if (source.isAvailable()) {
+                case 2 -> {DataSource source = (DataSource)this.owner; TaskScope scope = (TaskScope)this.input; MutableState pending = (MutableState)this.continuation; if (source.isAvailable()) {
                     // 3: default context and start mode
                     CoreUtils.launch(scope, null, new ImportBlockLoader(source, null, (byte)2), 3);
                     pending.setValue(Boolean.FALSE);
@@ -73,7 +76,7 @@ public final class ContinuationTask implements Function0 {
                     BringIntoViewParent parent = (BringIntoViewParent) owner;
                     // Yields the translated rectangle, or null when no local rectangle can be
                     // computed.
-                    Rect2 rect = BringIntoViewParent.localRectOf(parent, (ViewState) input, (TaskDispatcher) continuation);
+                    Rect rect = BringIntoViewParent.localRectOf(parent, (ViewState) input, (TaskDispatcher) continuation);
                     Object translated = null;
                     if (rect != null) {
                         BringIntoViewNode node = parent.node;
@@ -106,7 +109,7 @@ public final class ContinuationTask implements Function0 {
                             yield null;
                         }
                         size--;
-                        Rect2 rect = (Rect2) ((BringIntoViewRequest) requests.content[size]).rectProvider.invoke();
+                        Rect rect = (Rect) ((BringIntoViewRequest) requests.content[size]).rectProvider.invoke();
                         if (rect != null && !BringIntoViewNode.isFullyVisible(node, rect, 0L, 0L, 3)) {
                             break;
                         }
@@ -115,7 +118,7 @@ public final class ContinuationTask implements Function0 {
                     }
                     // Focus tracking stops once the focused rectangle is fully visible.
                     if (node.isTrackingFocus) {
-                        Rect2 focused = (Rect2) node.focusedRectProvider.invoke();
+                        Rect focused = (Rect) node.focusedRectProvider.invoke();
                         if (focused != null && BringIntoViewNode.isFullyVisible(node, focused, 0L, 0L, 3)) {
                             node.isTrackingFocus = false;
                         }
@@ -198,7 +201,7 @@ public final class ContinuationTask implements Function0 {
                     yield unit;
                 }
                 // Dispatches null when the name is not found in the tree.
-                case 9 -> {Function1 onFolder = (Function1)owner; Item item = ((LibraryTree)continuation).find((String)input); onFolder.dispatch(item != null ? item.folder : null); yield unit;}
+                case 9 -> {Function1 onFolder = (Function1)owner; Item item = ((LibraryTree)continuation).find((String)input); onFolder.invoke(item != null ? item.folder : null); yield unit;}
                 case 10 -> {
                     MapImporter importer = (MapImporter) owner;
                     Uri uri = (Uri) input;
@@ -229,11 +232,11 @@ public final class ContinuationTask implements Function0 {
                     exception.info = info;
                     throw exception;
                 }
-                case 11 -> {((Function2)owner).render((Rect2)input, (Rect2)continuation); yield unit;}
+                case 11 -> {((Function2)owner).invoke((Rect)input, (Rect)continuation); yield unit;}
                 case 12 -> {
                     LibraryTreeViewModel viewModel = (LibraryTreeViewModel) owner;
                     TileManifest manifest = (TileManifest) input;
-                    MutableStateHolder dialog = (MutableStateHolder) continuation;
+                    MutableState dialog = (MutableState) continuation;
                     AtomicState entries = viewModel.entries;
                     String id = manifest.id;
                     Application application = viewModel.application;
@@ -277,7 +280,7 @@ public final class ContinuationTask implements Function0 {
                     dialog.setValue(null);
                     yield unit;
                 }
-                case 13 -> {String name = (String)input; MutableStateHolder tree = (MutableStateHolder)owner; MutableStateHolder target = (MutableStateHolder)continuation; Item item = ((LibraryTree)tree.getValue()).find(name); target.setValue(item != null ? item.folder : null); yield unit;}
+                case 13 -> {String name = (String)input; MutableState tree = (MutableState)owner; MutableState target = (MutableState)continuation; Item item = ((LibraryTree)tree.getValue()).find(name); target.setValue(item != null ? item.folder : null); yield unit;}
                 case 14 -> {LibraryTreeViewModel viewModel = (LibraryTreeViewModel)owner; String folder = (String)input; Function0 onDone = (Function0)continuation; viewModel.selectedFolder = folder; onDone.invoke(); yield unit;}
                 case 15 -> {
                     Context context = (Context) owner;
@@ -295,8 +298,8 @@ public final class ContinuationTask implements Function0 {
                 }
                 case 16 -> {
                     Function0 close = (Function0) owner;
-                    MutableStateHolder editorState = (MutableStateHolder) input;
-                    MutableStateHolder pendingAction = (MutableStateHolder) continuation;
+                    MutableState editorState = (MutableState) input;
+                    MutableState pendingAction = (MutableState) continuation;
                     // With an unsaved change, CLOSE is stored in pendingAction instead of closing
                     // immediately.
                     if (((EditorState) editorState.getValue()).pendingChange != null) {
@@ -307,9 +310,9 @@ public final class ContinuationTask implements Function0 {
                     yield unit;
                 }
                 case 17 -> {
-                    MutableStateHolder busy = (MutableStateHolder) owner;
-                    MutableStateHolder status = (MutableStateHolder) input;
-                    MutableStateHolder action = (MutableStateHolder) continuation;
+                    MutableState busy = (MutableState) owner;
+                    MutableState status = (MutableState) input;
+                    MutableState action = (MutableState) continuation;
                     boolean blocked = false;
                     SpecialValue value;
                     // Evaluation short-circuits: status is read only when busy is false, and
@@ -352,8 +355,8 @@ public final class ContinuationTask implements Function0 {
                         view.lastShape = scope.shape;
                         view.lastClip = scope.clip;
                         ShapeOutline current = scope.outline;
-                        Rect2 pixelRect = Rect2.EMPTY;
-                        Rect2 bounds;
+                        Rect pixelRect = Rect.EMPTY;
+                        Rect bounds;
                         // Falls back to Rect2.EMPTY when there is no outline or it has no bounds.
                         if (current == null || (bounds = current.bounds()) == null) {
                             bounds = pixelRect;
@@ -361,7 +364,7 @@ public final class ContinuationTask implements Function0 {
                         view.lastBounds = bounds;
                         ShapeOutline latest = scope.outline;
                         if (latest != null) {
-                            Rect2 latestBounds = latest.bounds();
+                            Rect latestBounds = latest.bounds();
                             if (latestBounds != null) {
                                 // Rounded outward, so the pixel rectangle covers the whole
                                 // outline.
@@ -370,7 +373,7 @@ public final class ContinuationTask implements Function0 {
                                 float top = pixels.top;
                                 float right = pixels.right;
                                 float bottom = pixels.bottom;
-                                pixelRect = new Rect2(left, top, right, bottom);
+                                pixelRect = new Rect(left, top, right, bottom);
                             }
                         }
                         view.lastPixelBounds = pixelRect;
@@ -417,14 +420,14 @@ public final class ContinuationTask implements Function0 {
                 }
                 // Switches between TRANSFORM and POINTS; any other mode becomes TRANSFORM. The
                 // float value is reset to 0, and the toggle and flag are set to false.
-                case 21 -> {SpecPair pair = (SpecPair)this.owner; MutableStateHolder mode = (MutableStateHolder)this.input; MutableStateHolder flag = (MutableStateHolder)this.continuation; Mode current = (Mode)mode.getValue(); mode.setValue(current == Mode.TRANSFORM ? Mode.POINTS : Mode.TRANSFORM); pair.first.setFloatValue(0.0F); ToggleState toggle = pair.second; Boolean off = Boolean.FALSE; toggle.setValue(off); flag.setValue(off); yield unit;}
+                case 21 -> {SpecPair pair = (SpecPair)this.owner; MutableState mode = (MutableState)this.input; MutableState flag = (MutableState)this.continuation; Mode current = (Mode)mode.getValue(); mode.setValue(current == Mode.TRANSFORM ? Mode.POINTS : Mode.TRANSFORM); pair.first.setFloatValue(0.0F); ToggleState toggle = pair.second; Boolean off = Boolean.FALSE; toggle.setValue(off); flag.setValue(off); yield unit;}
                 // Keeps at most the last two entries; a shorter list is kept whole.
-                case 22 -> {Function1 onChange = (Function1)owner; MutableStateHolder recent = (MutableStateHolder)input; MutableStateHolder pending = (MutableStateHolder)continuation; List lastTwo = ListDslKt.takeLast(2, (List)recent.getValue()); recent.setValue(lastTwo); onChange.dispatch(lastTwo); pending.setValue(null); yield unit;}
-                case 23 -> {Function1 onSelect = (Function1)this.owner; SelectedOption option = (SelectedOption)this.input; MutableStateHolder menuOpen = (MutableStateHolder)this.continuation; onSelect.dispatch(option); menuOpen.setValue(Boolean.FALSE); yield unit;}
+                case 22 -> {Function1 onChange = (Function1)owner; MutableState recent = (MutableState)input; MutableState pending = (MutableState)continuation; List lastTwo = ListDslKt.takeLast(2, (List)recent.getValue()); recent.setValue(lastTwo); onChange.invoke(lastTwo); pending.setValue(null); yield unit;}
+                case 23 -> {Function1 onSelect = (Function1)this.owner; SelectedOption option = (SelectedOption)this.input; MutableState menuOpen = (MutableState)this.continuation; onSelect.dispatch(option); menuOpen.setValue(Boolean.FALSE); yield unit;}
                 case 24 -> {Function0 onShow = (Function0)this.owner; Function0 onHide = (Function0)this.input; SheetPosition initial = SheetPosition.Hidden; Function1 onChange = (Function1)this.continuation; yield new QueryPipeline(onShow, onHide, initial, onChange);}
                 // Resets selection to -1 and drag to Integer.MIN_VALUE. Only TRANSFORM mode
                 // switches to POINTS.
-                case 25 -> {IntState selected = (IntState)owner; IntState dragged = (IntState)input; MutableStateHolder mode = (MutableStateHolder)continuation; selected.setIntValue(-1); dragged.setIntValue(Integer.MIN_VALUE); if ((Mode)mode.getValue() == Mode.TRANSFORM) { mode.setValue(Mode.POINTS); } yield unit;}
+                case 25 -> {MutableIntState selected = (MutableIntState)owner; MutableIntState dragged = (MutableIntState)input; MutableState mode = (MutableState)continuation; selected.setIntValue(-1); dragged.setIntValue(Integer.MIN_VALUE); if ((Mode)mode.getValue() == Mode.TRANSFORM) { mode.setValue(Mode.POINTS); } yield unit;}
                 // Removes both the attach listener and the pooling-container listener from the
                 // view.
                 case 26 -> {View view = (AttachedView)owner; AttachListener listener = (AttachListener)input; ContainerListener containerListener = (ContainerListener)continuation; view.removeOnAttachStateChangeListener(listener); PoolingContainers.getListenerHolder(view).listeners.remove(containerListener); yield unit;}
@@ -433,7 +436,7 @@ public final class ContinuationTask implements Function0 {
                 case 27 -> {AnnotationStateHolder holder = (AnnotationStateHolder)this.owner; String name = (String)this.input; Function0 onDone = (Function0)this.continuation; ChangeType type = ChangeType.DELETED; CallbackTask callback = new CallbackTask((byte)13); callback.owner = name; VarHandle.storeStoreFence(); holder.record(type, callback); onDone.invoke(); yield unit;}
                 // Arrow tools get a DirectPlacement. Everything else gets a PlacementRecord
                 // holding the name.
-                default -> {Function1 onPlace = ((Function1)this.owner); AnnotationTool state = ((AnnotationTool)this.continuation); String name = ((String)this.input); Object placement; if (state.isArrow()) { placement = new DirectPlacement(name); } else { PlacementRecord record = new PlacementRecord(); placement = record; record.name = name; VarHandle.storeStoreFence(); } onPlace.dispatch(placement); yield unit;}
+                default -> {Function1 onPlace = ((Function1)this.owner); AnnotationTool state = ((AnnotationTool)this.continuation); String name = ((String)this.input); Object placement; if (state.isArrow()) { placement = new DirectPlacement(name); } else { PlacementRecord record = new PlacementRecord(); placement = record; record.name = name; VarHandle.storeStoreFence(); } onPlace.invoke(placement); yield unit;}
             });
         } catch (Throwable undeclared) {
             // Lets checked exceptions, such as IOException from opening or closing the stream,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.functions.Function0;
 import java.lang.invoke.VarHandle;
 
@@ -17,7 +18,7 @@ public final class LazyValueFactory implements Function0 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 DocumentHost handle = this.owner;
@@ -35,15 +36,15 @@ public final class LazyValueFactory implements Function0 {
                 mutation2.owner = handle2;
                 mutation2.input = policy2;
                 VarHandle.storeStoreFence();
-                return (Rect2) handle2.getOrCreate("positioner", key2, mutation2);
+                return (Rect) handle2.getOrCreate("positioner", key2, mutation2);
             default:
                 DocumentHost handle3 = this.owner;
                 ViewAction policy3 = this.input;
                 Function0 provider = handle3.provider;
-                Object value = provider.get();
+                Object value = provider.invoke();
                 // An invalid scope counts as absent and yields Rect2.EMPTY.
                 LayoutScope context = (LayoutScope) (!((LayoutScope) value).isValid() ? null : value);
-                return context == null ? Rect2.EMPTY : policy3.convertTo(context).offset(context.rectFor(0L));
+                return context == null ? Rect.EMPTY : policy3.convertTo(context).offset(context.rectFor(0L));
         }
     }
 }

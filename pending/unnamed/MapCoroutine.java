@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -105,7 +106,7 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 return coroutine;
             }
             case 4:
-                return new MapCoroutine((Context) this.subject, (MutableStateHolder) this.argument, continuation, (byte) 4);
+                return new MapCoroutine((Context) this.subject, (MutableState) this.argument, continuation, (byte) 4);
             case 5: {
                 Context context = (Context) this.argument;
                 MapCoroutine coroutine = new MapCoroutine(context, continuation, (byte) 5);
@@ -188,7 +189,7 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 case 4: {
                     ResultUtil.throwOnFailure(result);
                     Context context = (Context) this.subject;
-                    MutableStateHolder stateHolder = (MutableStateHolder) this.argument;
+                    MutableState stateHolder = (MutableState) this.argument;
                     ColorFilterHolder colorFilter = PaletteEffect.INSTANCE;
                     String lastFolder = (String) stateHolder.getValue();
                     // Mode 0 is MODE_PRIVATE. apply() writes asynchronously. A null folder removes

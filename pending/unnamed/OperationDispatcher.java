@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
@@ -19,7 +20,7 @@ public final class OperationDispatcher implements Function1 {
     public final byte kind;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Object result = null;
         switch (this.kind) {
             case 0: {
@@ -218,7 +219,7 @@ public final class OperationDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                PlacementScope it = (PlacementScope) obj;
+                Placeable.PlacementScope it = (Placeable.PlacementScope) obj;
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -234,15 +235,15 @@ public final class OperationDispatcher implements Function1 {
                 // null instead of converting it.
                 Object firstValue = values.get(0);
                 AnimationBounds bounds = BoundsHolder.start;
-                ShapeHolder firstShape = !UiHelpers.objectsEqual(firstValue, Boolean.FALSE) && firstValue != null ? (ShapeHolder) ((Function1) bounds.converter).apply(firstValue) : null;
+                ShapeHolder firstShape = !UiHelpers.objectsEqual(firstValue, Boolean.FALSE) && firstValue != null ? (ShapeHolder) ((Function1) bounds.converter).invoke(firstValue) : null;
                 Object secondValue = values.get(1);
-                ShapeHolder secondShape = !UiHelpers.objectsEqual(secondValue, Boolean.FALSE) && secondValue != null ? (ShapeHolder) ((Function1) bounds.converter).apply(secondValue) : null;
+                ShapeHolder secondShape = !UiHelpers.objectsEqual(secondValue, Boolean.FALSE) && secondValue != null ? (ShapeHolder) ((Function1) bounds.converter).invoke(secondValue) : null;
                 Object thirdValue = values.get(2);
-                ShapeHolder thirdShape = !UiHelpers.objectsEqual(thirdValue, Boolean.FALSE) && thirdValue != null ? (ShapeHolder) ((Function1) bounds.converter).apply(thirdValue) : null;
+                ShapeHolder thirdShape = !UiHelpers.objectsEqual(thirdValue, Boolean.FALSE) && thirdValue != null ? (ShapeHolder) ((Function1) bounds.converter).invoke(thirdValue) : null;
                 Object fourthValue = values.get(3);
                 ShapeHolder fourthShape = null;
                 if (!UiHelpers.objectsEqual(fourthValue, Boolean.FALSE) && fourthValue != null) {
-                    fourthShape = (ShapeHolder) ((Function1) bounds.converter).apply(fourthValue);
+                    fourthShape = (ShapeHolder) ((Function1) bounds.converter).invoke(fourthValue);
                 }
                 return new ShapeTuple(firstShape, secondShape, thirdShape, fourthShape);
             }
@@ -253,7 +254,7 @@ public final class OperationDispatcher implements Function1 {
                 // NullPointerException at the getClass check.
                 Object spansValue = values.get(1);
                 AnimationBounds bounds = BoundsHolder.end;
-                List list = !UiHelpers.objectsEqual(spansValue, Boolean.FALSE) && spansValue != null ? (List) ((Function1) bounds.converter).apply(spansValue) : null;
+                List list = !UiHelpers.objectsEqual(spansValue, Boolean.FALSE) && spansValue != null ? (List) ((Function1) bounds.converter).invoke(spansValue) : null;
                 Object textValue = values.get(0);
                 String text = null;
                 if (textValue != null) {

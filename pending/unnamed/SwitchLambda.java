@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -101,8 +102,8 @@ public final class SwitchLambda implements Function2
                 final LongBox capturedSecond = (LongBox) this.capturedSecond;
                 final IntBox capturedThird = (IntBox) this.capturedThird;
                 final Function1 capturedFourth = (Function1) this.capturedFourth;
-                final MutableStateHolder capturedFirst = (MutableStateHolder) this.capturedFirst;
-                final MutableStateHolder capturedFifth = (MutableStateHolder) this.capturedFifth;
+                final MutableState capturedFirst = (MutableState) this.capturedFirst;
+                final MutableState capturedFifth = (MutableState) this.capturedFifth;
                 final PointerInputChange pointerInputChange = (PointerInputChange) p1;
                 final DragEvent dragEvent = (DragEvent) p2;
                 pointerInputChange.getClass();
@@ -328,7 +329,7 @@ public final class SwitchLambda implements Function2
             case 5:
             {
                 final Modifier capturedSecond = (Modifier) this.capturedSecond;
-                final MutableStateHolder capturedThird = (MutableStateHolder) this.capturedThird;
+                final MutableState capturedThird = (MutableState) this.capturedThird;
                 final ColorScheme2 capturedFourth = (ColorScheme2) this.capturedFourth;
                 final ModelHolder capturedFifth = (ModelHolder) this.capturedFifth;
                 final Function0 capturedFirst = (Function0) this.capturedFirst;

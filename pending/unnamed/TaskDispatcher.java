@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
@@ -145,7 +147,7 @@ public final class TaskDispatcher implements Function0 {
                 return unit;
             case 6:
                 Set set = (Set) this.primary;
-                MutableStateHolder stateHolder = (MutableStateHolder) this.secondary;
+                MutableState stateHolder = (MutableState) this.secondary;
                 stateHolder.setValue(set);
                 return unit;
             case 7:
@@ -153,7 +155,7 @@ public final class TaskDispatcher implements Function0 {
                 AnnotationFilter filter = (AnnotationFilter) this.secondary;
                 // The copy flips today and keeps the filter's other fields as copy leaves them.
                 AnnotationFilter updated = AnnotationFilter.copy(filter, null, null, !filter.today, 3);
-                update.accept(updated);
+                update.invoke(updated);
                 return unit;
 
             case 8:
@@ -198,7 +200,7 @@ public final class TaskDispatcher implements Function0 {
                 return unit;
             case 10:
                 SpecPair specPair = (SpecPair) this.primary;
-                MutableStateHolder stateHolder2 = (MutableStateHolder) this.secondary;
+                MutableState stateHolder2 = (MutableState) this.secondary;
                 TransformMode currentMode = (TransformMode) stateHolder2.getValue();
                 // Any mode other than TRANSFORM, including null, switches to TRANSFORM. Both spec
                 // values are then reset.
@@ -209,7 +211,7 @@ public final class TaskDispatcher implements Function0 {
                 return unit;
             case 11:
                 // Flattens the two offsets into [x1, y1, x2, y2].
-                PackedOffset[] offsets = new PackedOffset[]{(PackedOffset) ((MutableStateHolder) this.primary).getValue(), (PackedOffset) ((MutableStateHolder) this.secondary).getValue()};
+                PackedOffset[] offsets = new PackedOffset[]{(PackedOffset) ((MutableState) this.primary).getValue(), (PackedOffset) ((MutableState) this.secondary).getValue()};
                 List offsetList = ArrayHelpers.toList(offsets);
                 ArrayList points = new ArrayList();
                 int size = offsetList.size();
@@ -237,7 +239,7 @@ public final class TaskDispatcher implements Function0 {
                 return unit;
             case 14:
                 TextPatch patch = (TextPatch) this.primary;
-                MutableStateHolder stateHolder3 = (MutableStateHolder) this.secondary;
+                MutableState stateHolder3 = (MutableState) this.secondary;
                 // Writes only when the offset or the text differs, so an equal patch causes no
                 // state write.
                 if (!Comparisons.isEqual(patch.offset, ((TextPatch) stateHolder3.getValue()).offset) || !UiHelpers.objectsEqual(patch.text, ((TextPatch) stateHolder3.getValue()).text)) {
@@ -287,7 +289,7 @@ public final class TaskDispatcher implements Function0 {
                 NodeOwner owner = (NodeOwner) this.secondary;
                 // A non-null cached value wins. Otherwise bounds are built from the children only
                 // when the owner is ready, else the result is null.
-                Rect2 cachedBounds = provider != null ? (Rect2) provider.invoke() : null;
+                Rect cachedBounds = provider != null ? (Rect) provider.invoke() : null;
                 if (cachedBounds != null) {
                     return cachedBounds;
                 }

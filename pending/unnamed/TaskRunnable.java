@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,7 +46,7 @@ public final class TaskRunnable implements Function0 {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       try {
          switch (this.kind) {
             case (byte) 0: {
@@ -82,7 +83,7 @@ public final class TaskRunnable implements Function0 {
             }
             case (byte) 3: {
                BringIntoViewModifier node = (BringIntoViewModifier) this.owner;
-               Rect2 request = BringIntoViewModifier.computeRequest(node, (NodeCoordinator) this.payload, (BringRequest) this.extra);
+               Rect request = BringIntoViewModifier.computeRequest(node, (NodeCoordinator) this.payload, (BringRequest) this.extra);
                Object result = null;
                if (request != null) {
                   BringIntoViewNode viewNode = node.viewNode;
@@ -116,7 +117,7 @@ public final class TaskRunnable implements Function0 {
                   size--;
                   // The entry is only read here, so a request not yet in view stays queued for the
                   // next pass.
-                  Rect2 localRect = (Rect2) ((ModifierEntry) vector.content[size]).provider.run();
+                  Rect localRect = (Rect) ((ModifierEntry) vector.content[size]).provider.run();
                   // stop at the first request that is not in view yet
                   if (localRect == null ? false : !BringIntoViewNode.tryBringIntoView(modifier, localRect, 0L, 0L, 3)) {
                      break;
@@ -128,7 +129,7 @@ public final class TaskRunnable implements Function0 {
                // The flag is cleared only after the pending rectangle is actually in view, so a
                // failed attempt is retried on the next run.
                if (modifier.pending) {
-                  Rect2 pending = (Rect2) modifier.requestSource.run();
+                  Rect pending = (Rect) modifier.requestSource.run();
                   if (pending != null && BringIntoViewNode.tryBringIntoView(modifier, pending, 0L, 0L, 3)) {
                      modifier.pending = false;
                   }
@@ -281,7 +282,7 @@ public final class TaskRunnable implements Function0 {
                return Unit.INSTANCE;
             }
             case (byte) 12: {
-               ((Function2) this.owner).renderContent((Rect2) this.payload, (Rect2) this.extra);
+               ((Function2) this.owner).invoke((Rect) this.payload, (Rect) this.extra);
                return Unit.INSTANCE;
             }
             case (byte) 13: {
@@ -351,7 +352,7 @@ public final class TaskRunnable implements Function0 {
                Function0 task = (Function0) this.extra;
                // The pending query must be set before the task runs so the task can read it.
                repo.pendingQuery = selectedFile;
-               task.run();
+               task.invoke();
                return Unit.INSTANCE;
             }
             case (byte) 16: {
@@ -390,7 +391,7 @@ public final class TaskRunnable implements Function0 {
                if (((Loaded) result.getValue()).error != null) {
                   state.setValue(Action.CLOSE);
                } else {
-                  close.run();
+                  close.invoke();
                }
                return Unit.INSTANCE;
             }
@@ -566,8 +567,8 @@ public final class TaskRunnable implements Function0 {
                   coordinator.lastMeasurer = defaults.measurer;
                   coordinator.lastLayoutState = defaults.layoutState;
                   MeasuredShape latest = defaults.measured;
-                  Rect2 empty = Rect2.EMPTY;
-                  Rect2 bounds;
+                  Rect empty = Rect.EMPTY;
+                  Rect bounds;
                   // With no measurement or no bounds, both cached rectangles fall back to
                   // Rect2.EMPTY.
                   if (latest == null || (bounds = latest.bounds()) == null) {
@@ -576,10 +577,10 @@ public final class TaskRunnable implements Function0 {
                   coordinator.cachedBounds = bounds;
                   MeasuredShape shape = defaults.measured;
                   if (shape != null) {
-                     Rect2 shapeBounds = shape.bounds();
+                     Rect shapeBounds = shape.bounds();
                      if (shapeBounds != null) {
                         Bounds rounded = Geometry.toBounds(shapeBounds);
-                        empty = new Rect2(rounded.left, rounded.top, rounded.right, rounded.bottom);
+                        empty = new Rect(rounded.left, rounded.top, rounded.right, rounded.bottom);
                      }
                   }
                   coordinator.cachedRect = empty;
@@ -659,7 +660,7 @@ public final class TaskRunnable implements Function0 {
                VarHandle.storeStoreFence();
                model.updateState(eventType, event);
                // The deletion event is posted before the listener runs.
-               listener.run();
+               listener.invoke();
                return Unit.INSTANCE;
             }
          }

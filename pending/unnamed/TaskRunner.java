@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +40,7 @@ public final class TaskRunner implements Function1 {
     }
 
     @Override
-    public Object run(Object arg) {
+    public Object invoke(Object arg) {
         // A label with no case of its own falls through to the default placement branch; no label
         // is rejected.
         switch (this.label) {
@@ -286,14 +288,14 @@ public final class TaskRunner implements Function1 {
                 return unit;
             }
             case 9: {
-                PlacementScope placementScope = (PlacementScope) arg;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
 
                 FixedSizeLayout layoutController = (FixedSizeLayout) this.captured1;
                 Placeable2 nestedPlaceable = (Placeable2) this.captured2;
                 if (layoutController.rtlAware) {
                     // Offsets are rounded to whole pixels at each placement. rtlAware chooses
                     // relative placement, which can mirror in right-to-left layouts.
-                    PlacementScope.placeRelative(placementScope, nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY));
+                    Placeable.PlacementScope.placeRelative(placementScope, nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY));
                 } else {
                     placementScope.place(nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY), 0.0f);
                 }
@@ -302,7 +304,7 @@ public final class TaskRunner implements Function1 {
                 return unit;
             }
             case 10: {
-                PlacementScope placementScope = (PlacementScope) arg;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
 
                 OffsetLayout offsetLayout = (OffsetLayout) this.captured1;
                 Placeable2 nestedPlaceable = (Placeable2) this.captured2;
@@ -311,21 +313,21 @@ public final class TaskRunner implements Function1 {
                 // 0x0000000A00000014 gives x 10 and y 20.
                 long packed = ((IntOffset)offsetLayout.offsetBlock.run(placementScope)).packedValue;
                 if (offsetLayout.rtlAware) {
-                    PlacementScope.placeRelativeWithLayer(placementScope, nestedPlaceable, (int) (packed >> 32), (int) (packed & 4294967295L));
+                    Placeable.PlacementScope.placeRelativeWithLayer(placementScope, nestedPlaceable, (int) (packed >> 32), (int) (packed & 4294967295L));
                 } else {
-                    PlacementScope.placeWithLayer(placementScope, nestedPlaceable, (int) (packed >> 32), (int) (packed & 4294967295L), null, 12);
+                    Placeable.PlacementScope.placeWithLayer(placementScope, nestedPlaceable, (int) (packed >> 32), (int) (packed & 4294967295L), null, 12);
                 }
 
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 11: {
-                PlacementScope placementScope = (PlacementScope) arg;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
 
                 SizedLayout layoutController = (SizedLayout) this.captured1;
                 Placeable2 nestedPlaceable = (Placeable2) this.captured2;
                 if (layoutController.rtlAware) {
-                    PlacementScope.placeRelative(placementScope, nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY));
+                    Placeable.PlacementScope.placeRelative(placementScope, nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY));
                 } else {
                     placementScope.place(nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY), 0.0f);
                 }
@@ -458,11 +460,11 @@ public final class TaskRunner implements Function1 {
                 return unit;
             }
             case 18: {
-                PlacementScope placementScope = (PlacementScope) arg;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
 
                 Placeable2 underlay = (Placeable2) this.captured1;
                 Extras extras = (Extras) this.captured2;
-                PlacementScope.placeWithLayer(placementScope, underlay, 0, 0, extras.layerBlock, 4);
+                Placeable.PlacementScope.placeWithLayer(placementScope, underlay, 0, 0, extras.layerBlock, 4);
 
                 Unit unit = Unit.INSTANCE;
                 return unit;
@@ -594,7 +596,7 @@ public final class TaskRunner implements Function1 {
                 BooleanSource closingConditionFactory = (BooleanSource) this.captured2;
                 // get() runs only for its effect, and its result is discarded. A missing condition
                 // means the releasable is always closed.
-                previousCloser.get();
+                previousCloser.invoke();
                 boolean isClosing = closingConditionFactory != null ? (boolean)closingConditionFactory.get() : true;
 
                 if (isClosing) {
@@ -679,9 +681,9 @@ public final class TaskRunner implements Function1 {
                             int lastOffset = range.end;
                             int firstOffset = range.start;
                             highlight = target.pathForRange(firstOffset, lastOffset);
-                            Rect2 firstOffsetBounds = target.boundsAt(firstOffset);
+                            Rect firstOffsetBounds = target.boundsAt(firstOffset);
                             // end is exclusive, so end - 1 is the last character of the range.
-                            Rect2 lastOffsetBounds = target.boundsAt(lastOffset - 1);
+                            Rect lastOffsetBounds = target.boundsAt(lastOffset - 1);
                             float first = 0.0f;
                             // When the range spans several lines, the left edge is 0 instead of
                             // the leftmost end.
@@ -727,7 +729,7 @@ public final class TaskRunner implements Function1 {
                 return unit;
             }
             default: {
-                PlacementScope placementScope = (PlacementScope) arg;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
 
                 // Either list may be null. Fixed offsets are placed first, then the offsets from
                 // providers, which are read at placement time.
@@ -740,7 +742,7 @@ public final class TaskRunner implements Function1 {
 
                     for (int idx = 0; idx < placeableCount; ++idx) {
                         Pair data = (Pair) placeables.get(idx);
-                        PlacementScope.placeAt(placementScope, (Placeable2) data.first, ((IntOffset)data.second).packedValue);
+                        Placeable.PlacementScope.placeAt(placementScope, (Placeable2) data.first, ((IntOffset)data.second).packedValue);
                     }
                 }
 
@@ -752,8 +754,8 @@ public final class TaskRunner implements Function1 {
                         Placeable2 placeable = (Placeable2) data.first;
                         Function0 offsetProvider = (Function0) data.second;
                         // A missing offset provider places the child at the origin.
-                        long offset = offsetProvider != null ? ((IntOffset) offsetProvider.get()).packedValue : 0L;
-                        PlacementScope.placeAt(placementScope, placeable, offset);
+                        long offset = offsetProvider != null ? ((IntOffset) offsetProvider.invoke()).packedValue : 0L;
+                        Placeable.PlacementScope.placeAt(placementScope, placeable, offset);
                     }
                 }
 

@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class, ComposeCompilerApi::class)
+
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import android.app.LocaleManager
 import android.content.Context
 import android.graphics.Matrix
@@ -375,7 +379,7 @@ object UiHelpers {
             // An absent "page", "width", "height" or "annotations" throws JSONException, which
             // ends as "Damaged" below.
             val pointsArray = root.getJSONArray("annotations")
-            val annotations = SharedHelpers.parseAnnotationList(pointsArray)
+            val annotations = AnnotationHelpers.parseAnnotations(pointsArray)
             val pageIndex = source.optInt("index", 0)
             // A negative page index is clamped to 0.
             val index = if (pageIndex < 0) 0 else pageIndex
@@ -427,7 +431,7 @@ object UiHelpers {
 
     @JvmStatic
     fun throwUninitialized(propertyName: String) {
-        val error = LateinitException("lateinit property $propertyName has not been initialized")
+        val error = UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
         // The trace then starts at the frame after the last one inside UiHelpers.
         error.trimStackTrace(UiHelpers::class.java.name)
         throw error

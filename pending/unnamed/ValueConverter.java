@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import java.io.Serializable;
@@ -18,7 +19,7 @@ public final class ValueConverter implements Function1 {
     }
 
     @Override
-    public final Object apply(Object paramObject) {
+    public final Object invoke(Object paramObject) {
         byte b = this.kind;
         List list;
         switch (b) {
@@ -172,9 +173,9 @@ public final class ValueConverter implements Function1 {
             return PackedIntSize.of((long)i << 32L | j & 0xFFFFFFFFL);
         }
         case 21:
-            return new Vector4(((Rect2)paramObject).left, ((Rect2)paramObject).top, ((Rect2)paramObject).right, ((Rect2)paramObject).bottom);
+            return new Vector4(((Rect)paramObject).left, ((Rect)paramObject).top, ((Rect)paramObject).right, ((Rect)paramObject).bottom);
         case 22:
-            return new Rect2(((Vector4)paramObject).v1, ((Vector4)paramObject).v2, ((Vector4)paramObject).v3, ((Vector4)paramObject).v4);
+            return new Rect(((Vector4)paramObject).v1, ((Vector4)paramObject).v2, ((Vector4)paramObject).v3, ((Vector4)paramObject).v4);
         case 23:
             return Float.valueOf(((Vector1)paramObject).value);
         case 24: {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.util.concurrent.CancellationException;
+import androidx.lifecycle.AndroidViewModel;
+import kotlinx.coroutines.Job;
+import kotlin.enums.EnumEntries;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -268,7 +273,7 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
                 // is pending.
                 if (value != null) {
                     viewModel.setInfoState(null);
-                    DataHolder importState = ImportService.importStore;
+                    ImportLog importState = ImportService.importStore;
                     Application application = viewModel.application;
                     AppHelper.startImport(application, value.uri, null, null, value.type.id, null, null, 448);
                 }
@@ -283,7 +288,7 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
                 UpdateInfo value = (UpdateInfo) viewModel.infoState.getValue();
                 if (value != null) {
                     viewModel.setInfoState(null);
-                    DataHolder importState = ImportService.importStore;
+                    ImportLog importState = ImportService.importStore;
                     Application application = viewModel.application;
                     AppHelper.startImport(application, value.uri, null, null, null, null, null, 464);
                 }
@@ -302,7 +307,7 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
                 DuplicateImport value = (DuplicateImport) viewModel.dialogState.getValue();
                 if (value != null) {
                     viewModel.setDialogState(null);
-                    DataHolder importState = ImportService.importStore;
+                    ImportLog importState = ImportService.importStore;
                     Application application = viewModel.application;
                     AppHelper.startImport(application, value.uri, value.targetUri, value.name, value.type.id, null, value.options, 224);
                 }
@@ -313,24 +318,24 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
                 return unit;
             }
             case 16: {
-                AppViewModel viewModel = (LibraryTreeViewModel) target;
-                Application application = viewModel.application;
+                AndroidViewModel viewModel = (LibraryTreeViewModel) target;
+                Application application = viewModel.getApplication();
                 CoroutineUtil.launch(ViewModelScopes.scopeOf(viewModel), null, new ImportSuspendLambda(application, viewModel, null, (byte) 2), 3);
                 return unit;
             }
             case 17: {
-                ImportJob job = ((LibraryTreeViewModel) target).importJob;
+                Job job = ((LibraryTreeViewModel) target).importJob;
                 // The job may be null when no import was started.
                 if (job != null) {
-                    job.cancel(null);
+                    job.cancel((CancellationException) null);
                 }
-                DataHolder importState = ImportService.importStore;
+                ImportLog importState = ImportService.importStore;
                 AppHelper.resetImportState();
-                ((AtomicBoolean) ImportService.importStore.second).set(true);
+                ((AtomicBoolean) ImportService.importStore.state).set(true);
                 return unit;
             }
             case 18: {
-                StateFlowCell stateFlow = ((AnnotationStateHolder) target).stateFlow;
+                MutableStateFlow stateFlow = ((AnnotationStateHolder) target).stateFlow;
                 Object value;
                 // Retries until the copy is built from the latest value, so concurrent updates are
                 // not overwritten.
@@ -341,14 +346,14 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
             case 19: {
                 AnnotationStateHolder viewer = (AnnotationStateHolder) target;
                 AnnotationDisplay display = ((ViewerState) viewer.stateFlow.getValue()).annotationDisplay;
-                EntryList entries = AnnotationDisplay.entries;
+                EnumEntries entries = AnnotationDisplay.entries;
                 // Wraps past the last entry. With 3 entries, ordinal 2 gives (2 + 1) % 3 = 0.
-                viewer.setAnnotationDisplay((AnnotationDisplay) entries.get((display.ordinal() + 1) % entries.count()));
+                viewer.setAnnotationDisplay((AnnotationDisplay) entries.get((display.ordinal() + 1) % entries.size()));
                 return unit;
             }
             case 20: {
                 AnnotationStateHolder viewer = (AnnotationStateHolder) target;
-                StateFlowCell stateFlow = viewer.stateFlow;
+                MutableStateFlow stateFlow = viewer.stateFlow;
                 // The new flag is taken from one snapshot before the loop; retries only rebuild
                 // the copy around it.
                 boolean visible = !((ViewerState) stateFlow.getValue()).gridVisible;
@@ -369,7 +374,7 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
             }
             case 21: {
                 AnnotationStateHolder viewer = (AnnotationStateHolder) target;
-                StateFlowCell stateFlow = viewer.stateFlow;
+                MutableStateFlow stateFlow = viewer.stateFlow;
                 boolean inverted = !((ViewerState) stateFlow.getValue()).invertMap;
                 Object current;
                 ViewerState updated;
