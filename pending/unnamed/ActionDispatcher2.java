@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -22,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Zero-argument callback whose behaviour is chosen by {@link #kind};
  * {@link #first} and {@link #second} hold the captured values.
  */
-public final class ActionDispatcher2 implements ValueProvider {
+public final class ActionDispatcher2 implements Function0 {
    public final byte kind;
    public Object first;
    public Object second;
@@ -34,7 +39,7 @@ public final class ActionDispatcher2 implements ValueProvider {
    /**
     * Sets up case 8, which sets the holder to true and then shows a toast with the given context.
     */
-   public ActionDispatcher2(Context first, MutableStateHolder second) {
+   public ActionDispatcher2(Context first, MutableState second) {
       this.kind = 8;
       this.first = first;
       this.second = second;
@@ -100,12 +105,12 @@ public final class ActionDispatcher2 implements ValueProvider {
 
             return Unit.INSTANCE; }
          case 3: {
-            var first = (ValueProvider) this.first;
-            ((MutableStateHolder) this.second).setValue(Boolean.TRUE);
+            var first = (Function0) this.first;
+            ((MutableState) this.second).setValue(Boolean.TRUE);
             first.invoke();
             return Unit.INSTANCE; }
          case 4: {
-            var first = (ActionLambda) this.first;
+            var first = (Function1) this.first;
             var second = (ValueBox) this.second;
             first.invoke(second.value);
             return Unit.INSTANCE; }
@@ -115,7 +120,7 @@ public final class ActionDispatcher2 implements ValueProvider {
             return Unit.INSTANCE; }
          case 6: {
             var first = (Choice) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
 
             second.setValue(first);
             return Unit.INSTANCE; }
@@ -124,7 +129,7 @@ public final class ActionDispatcher2 implements ValueProvider {
             return Unit.INSTANCE; }
          case 8: {
             var first = (Context) this.first;
-            ((MutableStateHolder) this.second).setValue(Boolean.TRUE);
+            ((MutableState) this.second).setValue(Boolean.TRUE);
             Toast.makeText(first, 2131362013, 0).show();
             return Unit.INSTANCE; }
          case 9: {
@@ -176,7 +181,7 @@ public final class ActionDispatcher2 implements ValueProvider {
          }
          case 12: {
             var first = (ListStateImpl) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
 
             // More than one entry means there are items after the head.
             first.setHasMore(((List) second.getValue()).size() > 1);
@@ -242,7 +247,7 @@ public final class ActionDispatcher2 implements ValueProvider {
             return null; }
          case 15: {
             var first = (Flag) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
             second.setValue(first);
             return Unit.INSTANCE; }
          case 16: {
@@ -283,19 +288,19 @@ public final class ActionDispatcher2 implements ValueProvider {
             }
             return Unit.INSTANCE; }
          case 17: {
-            var first = (MutableStateHolder) this.first;
+            var first = (MutableState) this.first;
             var second = (MutableIntStateImpl) this.second;
             first.setValue(!((Boolean) first.getValue()));
             second.setValue(Integer.MIN_VALUE);
             return Unit.INSTANCE; }
          case 18: {
-            var first = (ActionLambda) this.first;
+            var first = (Function1) this.first;
             var second = (Application) this.second;
             first.invoke(second);
             return Unit.INSTANCE; }
          case 19: {
             var first = (PageSpec) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
             second.setValue(first);
             return Unit.INSTANCE; }
          case 20: {
@@ -372,7 +377,7 @@ public final class ActionDispatcher2 implements ValueProvider {
 
             return Unit.INSTANCE; }
          case 21: {
-            var first = (MutableStateHolder) this.first;
+            var first = (MutableState) this.first;
             var second = (ValueHolder2) this.second;
 
             Mode value = (Mode) first.getValue();
@@ -395,14 +400,14 @@ public final class ActionDispatcher2 implements ValueProvider {
             return Unit.INSTANCE; }
          case 23: {
             var first = (CoroutineScope) this.first;
-            var second = (ActionLambda) this.second;
+            var second = (Function1) this.second;
 
             StartMode startMode = StartMode.DEFAULT;
-            CoroutineBuilders.launch(first, null, new LaunchBlock((ActionLambda) second, null, (byte) 15), 1);
+            CoroutineBuilders.launch(first, null, new LaunchBlock((Function1) second, null, (byte) 15), 1);
             return Unit.INSTANCE; }
          case 24: {
             var first = (TimeSource2) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
             // The high 32 bits hold the width that the distance check uses.
             long size = ((PackedSize) second.getValue()).packedValue;
 
@@ -514,7 +519,7 @@ public final class ActionDispatcher2 implements ValueProvider {
             return Unit.INSTANCE; }
          case 26: {
             var first = (AnnotationStateHolder) this.first;
-            var second = (MutableStateHolder) this.second;
+            var second = (MutableState) this.second;
             MapView value = (MapView) second.getValue();
             // Returns null when there is no map view or no camera array, and Unit once the values
             // are saved.
@@ -550,14 +555,14 @@ public final class ActionDispatcher2 implements ValueProvider {
 
             return result; }
          case 27: {
-            ActionLambda first = (ActionLambda) this.first;
+            Function1 first = (Function1) this.first;
             var second = (String) this.second;
             Message newSub = new Message(second);
 
-            ((ActionLambda) first).invoke(newSub);
+            ((Function1) first).invoke(newSub);
             return Unit.INSTANCE; }
          default: {
-            ((ActionLambda) this.first).invoke(((Wrapper) this.second).value);
+            ((Function1) this.first).invoke(((Wrapper) this.second).value);
             return Unit.INSTANCE; }
       }
    }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -17,7 +24,7 @@ import java.util.Set;
  * and each case casts them to the types it expects, so a mismatched pair throws ClassCastException
  * on invoke.
  */
-public final class TaskDispatcher implements ValueProvider {
+public final class TaskDispatcher implements Function0 {
     public final byte kind;
     public Object primary;
     public Object secondary;
@@ -128,7 +135,7 @@ public final class TaskDispatcher implements ValueProvider {
                 return unit;
 
             case 3:
-                ((ResultBox) this.primary).value = ((ValueProvider) this.secondary).invoke();
+                ((ResultBox) this.primary).value = ((Function0) this.secondary).invoke();
                 return unit;
             case 4:
                 ((Receiver) this.primary).accept(this.secondary);
@@ -140,15 +147,15 @@ public final class TaskDispatcher implements ValueProvider {
                 return unit;
             case 6:
                 Set set = (Set) this.primary;
-                MutableStateHolder stateHolder = (MutableStateHolder) this.secondary;
+                MutableState stateHolder = (MutableState) this.secondary;
                 stateHolder.setValue(set);
                 return unit;
             case 7:
-                ActionLambda update = (ActionLambda) this.primary;
+                Function1 update = (Function1) this.primary;
                 AnnotationFilter filter = (AnnotationFilter) this.secondary;
                 // The copy flips today and keeps the filter's other fields as copy leaves them.
                 AnnotationFilter updated = AnnotationFilter.copy(filter, null, null, !filter.today, 3);
-                update.accept(updated);
+                update.invoke(updated);
                 return unit;
 
             case 8:
@@ -193,7 +200,7 @@ public final class TaskDispatcher implements ValueProvider {
                 return unit;
             case 10:
                 SpecPair specPair = (SpecPair) this.primary;
-                MutableStateHolder stateHolder2 = (MutableStateHolder) this.secondary;
+                MutableState stateHolder2 = (MutableState) this.secondary;
                 TransformMode currentMode = (TransformMode) stateHolder2.getValue();
                 // Any mode other than TRANSFORM, including null, switches to TRANSFORM. Both spec
                 // values are then reset.
@@ -204,7 +211,7 @@ public final class TaskDispatcher implements ValueProvider {
                 return unit;
             case 11:
                 // Flattens the two offsets into [x1, y1, x2, y2].
-                PackedOffset[] offsets = new PackedOffset[]{(PackedOffset) ((MutableStateHolder) this.primary).getValue(), (PackedOffset) ((MutableStateHolder) this.secondary).getValue()};
+                PackedOffset[] offsets = new PackedOffset[]{(PackedOffset) ((MutableState) this.primary).getValue(), (PackedOffset) ((MutableState) this.secondary).getValue()};
                 List offsetList = ArrayHelpers.toList(offsets);
                 ArrayList points = new ArrayList();
                 int size = offsetList.size();
@@ -223,7 +230,7 @@ public final class TaskDispatcher implements ValueProvider {
                 return points;
 
             case 12:
-                ((ValueHolder) this.primary).provider = (ValueProvider) this.secondary;
+                ((ValueHolder) this.primary).provider = (Function0) this.secondary;
                 return unit;
             case 13:
                 MeasureState measureState = (MeasureState) this.primary;
@@ -232,7 +239,7 @@ public final class TaskDispatcher implements ValueProvider {
                 return unit;
             case 14:
                 TextPatch patch = (TextPatch) this.primary;
-                MutableStateHolder stateHolder3 = (MutableStateHolder) this.secondary;
+                MutableState stateHolder3 = (MutableState) this.secondary;
                 // Writes only when the offset or the text differs, so an equal patch causes no
                 // state write.
                 if (!Comparisons.isEqual(patch.offset, ((TextPatch) stateHolder3.getValue()).offset) || !UiHelpers.objectsEqual(patch.text, ((TextPatch) stateHolder3.getValue()).text)) {
@@ -255,7 +262,7 @@ public final class TaskDispatcher implements ValueProvider {
                         // Transforms run in list order on a builder seeded with current. Their
                         // result replaces current even when it is null.
                         while (i < transformCount) {
-                            ((ActionLambda) transforms.get(i)).accept(textBuilder);
+                            ((Function1) transforms.get(i)).accept(textBuilder);
                             i++;
                         }
                         initial = textBuilder.result;
@@ -278,11 +285,11 @@ public final class TaskDispatcher implements ValueProvider {
                 // lifecycleScope.
                 return Boolean.TRUE;
             case 17:
-                ValueProvider provider = (ValueProvider) this.primary;
+                Function0 provider = (Function0) this.primary;
                 NodeOwner owner = (NodeOwner) this.secondary;
                 // A non-null cached value wins. Otherwise bounds are built from the children only
                 // when the owner is ready, else the result is null.
-                Rect2 cachedBounds = provider != null ? (Rect2) provider.invoke() : null;
+                Rect cachedBounds = provider != null ? (Rect) provider.invoke() : null;
                 if (cachedBounds != null) {
                     return cachedBounds;
                 }
@@ -303,7 +310,7 @@ public final class TaskDispatcher implements ValueProvider {
             case 19:
                 LookupRequest request = (LookupRequest) this.primary;
                 Object key = this.secondary;
-                Composer2 composer = request.composer;
+                Composer composer = request.composer;
                 SlotTable table = composer.table;
                 SlotReader reader = table.openReader();
                 SlotRef foundSlot = null;
@@ -377,7 +384,7 @@ public final class TaskDispatcher implements ValueProvider {
                 return new LookupResult(scopes, composer.hasChanges);
             case 20:
                 ViewAction action = (ViewAction) this.primary;
-                ValueProvider scopeProvider = (ValueProvider) this.secondary;
+                Function0 scopeProvider = (Function0) this.secondary;
                 LayoutScope scope = (LayoutScope) scopeProvider.invoke();
                 MutablePixelMap map = action.resolve(scope);
                 List resolvedList = ScopeFactory.toList(map);

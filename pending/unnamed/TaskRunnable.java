@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
@@ -22,7 +28,7 @@ import org.json.JSONArray;
  * One action class whose behaviour is chosen by kind. The meaning of owner, payload and extra
  * depends on the kind, and every kind above 25 takes the default branch.
  */
-public final class TaskRunnable implements ActivityAction {
+public final class TaskRunnable implements Function0 {
    public final byte kind;
    public Object owner;
    public Object payload;
@@ -40,11 +46,11 @@ public final class TaskRunnable implements ActivityAction {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       try {
          switch (this.kind) {
             case (byte) 0: {
-               TwoArgFunction function = (TwoArgFunction) this.owner;
+               Function2 function = (Function2) this.owner;
                String content = (String) this.payload;
                String metaContent = (String) this.extra;
                function.renderContent(StringUtils.trim(content).toString(), StringUtils.trim(metaContent).toString());
@@ -77,7 +83,7 @@ public final class TaskRunnable implements ActivityAction {
             }
             case (byte) 3: {
                BringIntoViewModifier node = (BringIntoViewModifier) this.owner;
-               Rect2 request = BringIntoViewModifier.computeRequest(node, (NodeCoordinator) this.payload, (BringRequest) this.extra);
+               Rect request = BringIntoViewModifier.computeRequest(node, (NodeCoordinator) this.payload, (BringRequest) this.extra);
                Object result = null;
                if (request != null) {
                   BringIntoViewNode viewNode = node.viewNode;
@@ -111,7 +117,7 @@ public final class TaskRunnable implements ActivityAction {
                   size--;
                   // The entry is only read here, so a request not yet in view stays queued for the
                   // next pass.
-                  Rect2 localRect = (Rect2) ((ModifierEntry) vector.content[size]).provider.run();
+                  Rect localRect = (Rect) ((ModifierEntry) vector.content[size]).provider.run();
                   // stop at the first request that is not in view yet
                   if (localRect == null ? false : !BringIntoViewNode.tryBringIntoView(modifier, localRect, 0L, 0L, 3)) {
                      break;
@@ -123,7 +129,7 @@ public final class TaskRunnable implements ActivityAction {
                // The flag is cleared only after the pending rectangle is actually in view, so a
                // failed attempt is retried on the next run.
                if (modifier.pending) {
-                  Rect2 pending = (Rect2) modifier.requestSource.run();
+                  Rect pending = (Rect) modifier.requestSource.run();
                   if (pending != null && BringIntoViewNode.tryBringIntoView(modifier, pending, 0L, 0L, 3)) {
                      modifier.pending = false;
                   }
@@ -198,7 +204,7 @@ public final class TaskRunnable implements ActivityAction {
                return result;
             }
             case (byte) 8: {
-               TwoArgFunction render = (TwoArgFunction) this.owner;
+               Function2 render = (Function2) this.owner;
                Holder3 holder = (Holder3) this.payload;
                ObserverKey target = (ObserverKey) this.extra;
                Node queue = (Node) holder.value;
@@ -276,7 +282,7 @@ public final class TaskRunnable implements ActivityAction {
                return Unit.INSTANCE;
             }
             case (byte) 12: {
-               ((TwoArgFunction) this.owner).renderContent((Rect2) this.payload, (Rect2) this.extra);
+               ((Function2) this.owner).invoke((Rect) this.payload, (Rect) this.extra);
                return Unit.INSTANCE;
             }
             case (byte) 13: {
@@ -343,10 +349,10 @@ public final class TaskRunnable implements ActivityAction {
             case (byte) 15: {
                Repository repo = (Repository) this.owner;
                String selectedFile = (String) this.payload;
-               ActivityAction task = (ActivityAction) this.extra;
+               Function0 task = (Function0) this.extra;
                // The pending query must be set before the task runs so the task can read it.
                repo.pendingQuery = selectedFile;
-               task.run();
+               task.invoke();
                return Unit.INSTANCE;
             }
             case (byte) 16: {
@@ -378,14 +384,14 @@ public final class TaskRunnable implements ActivityAction {
                return Unit.INSTANCE;
             }
             case (byte) 17: {
-               ActivityAction close = (ActivityAction) this.owner;
+               Function0 close = (Function0) this.owner;
                State2 result = (MutableState) this.payload;
                MutableState state = (MutableState) this.extra;
                // A load error switches to the close action instead of closing directly.
                if (((Loaded) result.getValue()).error != null) {
                   state.setValue(Action.CLOSE);
                } else {
-                  close.run();
+                  close.invoke();
                }
                return Unit.INSTANCE;
             }
@@ -561,8 +567,8 @@ public final class TaskRunnable implements ActivityAction {
                   coordinator.lastMeasurer = defaults.measurer;
                   coordinator.lastLayoutState = defaults.layoutState;
                   MeasuredShape latest = defaults.measured;
-                  Rect2 empty = Rect2.EMPTY;
-                  Rect2 bounds;
+                  Rect empty = Rect.EMPTY;
+                  Rect bounds;
                   // With no measurement or no bounds, both cached rectangles fall back to
                   // Rect2.EMPTY.
                   if (latest == null || (bounds = latest.bounds()) == null) {
@@ -571,10 +577,10 @@ public final class TaskRunnable implements ActivityAction {
                   coordinator.cachedBounds = bounds;
                   MeasuredShape shape = defaults.measured;
                   if (shape != null) {
-                     Rect2 shapeBounds = shape.bounds();
+                     Rect shapeBounds = shape.bounds();
                      if (shapeBounds != null) {
                         Bounds rounded = Geometry.toBounds(shapeBounds);
-                        empty = new Rect2(rounded.left, rounded.top, rounded.right, rounded.bottom);
+                        empty = new Rect(rounded.left, rounded.top, rounded.right, rounded.bottom);
                      }
                   }
                   coordinator.cachedRect = empty;
@@ -628,8 +634,8 @@ public final class TaskRunnable implements ActivityAction {
                return Unit.INSTANCE;
             }
             case (byte) 24: {
-               ActivityAction onShow = (ActivityAction) this.owner;
-               ActivityAction onHide = (ActivityAction) this.payload;
+               Function0 onShow = (Function0) this.owner;
+               Function0 onHide = (Function0) this.payload;
                Mode initialState = Mode.Hidden;
                Sink consumer = (Sink) this.extra;
                return new Pair3(onShow, onHide, initialState, consumer);
@@ -647,14 +653,14 @@ public final class TaskRunnable implements ActivityAction {
             default: {
                ViewerStateModel model = (ViewerStateModel) this.owner;
                String id = (String) this.payload;
-               ActivityAction listener = (ActivityAction) this.extra;
+               Function0 listener = (Function0) this.extra;
                EventType eventType = EventType.DELETED;
                Event2 event = new Event2((byte) 13);
                event.key = id;
                VarHandle.storeStoreFence();
                model.updateState(eventType, event);
                // The deletion event is posted before the listener runs.
-               listener.run();
+               listener.invoke();
                return Unit.INSTANCE;
             }
          }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.geometry.Rect;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Application;
 import android.app.LocaleManager;
 import android.content.Context;
@@ -24,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * that label casts them to before run is called, or run throws ClassCastException. Case 23 builds
  * label 24, and MeasurePolicyImpl builds label 29, which is handled by the default branch.
  */
-public final class TaskRunner implements ActionLambda {
+public final class TaskRunner implements Function1 {
     public final byte label;
     public Object captured1;
     public Object captured2;
@@ -34,7 +40,7 @@ public final class TaskRunner implements ActionLambda {
     }
 
     @Override
-    public Object run(Object arg) {
+    public Object invoke(Object arg) {
         // A label with no case of its own falls through to the default placement branch; no label
         // is rejected.
         switch (this.label) {
@@ -282,14 +288,14 @@ public final class TaskRunner implements ActionLambda {
                 return unit;
             }
             case 9: {
-                PlacementScope placementScope = (PlacementScope) arg;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
 
                 FixedSizeLayout layoutController = (FixedSizeLayout) this.captured1;
                 Placeable2 nestedPlaceable = (Placeable2) this.captured2;
                 if (layoutController.rtlAware) {
                     // Offsets are rounded to whole pixels at each placement. rtlAware chooses
                     // relative placement, which can mirror in right-to-left layouts.
-                    PlacementScope.placeRelative(placementScope, nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY));
+                    Placeable.PlacementScope.placeRelative(placementScope, nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY));
                 } else {
                     placementScope.place(nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY), 0.0f);
                 }
@@ -298,7 +304,7 @@ public final class TaskRunner implements ActionLambda {
                 return unit;
             }
             case 10: {
-                PlacementScope placementScope = (PlacementScope) arg;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
 
                 OffsetLayout offsetLayout = (OffsetLayout) this.captured1;
                 Placeable2 nestedPlaceable = (Placeable2) this.captured2;
@@ -307,21 +313,21 @@ public final class TaskRunner implements ActionLambda {
                 // 0x0000000A00000014 gives x 10 and y 20.
                 long packed = ((IntOffset)offsetLayout.offsetBlock.run(placementScope)).packedValue;
                 if (offsetLayout.rtlAware) {
-                    PlacementScope.placeRelativeWithLayer(placementScope, nestedPlaceable, (int) (packed >> 32), (int) (packed & 4294967295L));
+                    Placeable.PlacementScope.placeRelativeWithLayer(placementScope, nestedPlaceable, (int) (packed >> 32), (int) (packed & 4294967295L));
                 } else {
-                    PlacementScope.placeWithLayer(placementScope, nestedPlaceable, (int) (packed >> 32), (int) (packed & 4294967295L), null, 12);
+                    Placeable.PlacementScope.placeWithLayer(placementScope, nestedPlaceable, (int) (packed >> 32), (int) (packed & 4294967295L), null, 12);
                 }
 
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 11: {
-                PlacementScope placementScope = (PlacementScope) arg;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
 
                 SizedLayout layoutController = (SizedLayout) this.captured1;
                 Placeable2 nestedPlaceable = (Placeable2) this.captured2;
                 if (layoutController.rtlAware) {
-                    PlacementScope.placeRelative(placementScope, nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY));
+                    Placeable.PlacementScope.placeRelative(placementScope, nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY));
                 } else {
                     placementScope.place(nestedPlaceable, placementScope.roundToPx(layoutController.offsetX), placementScope.roundToPx(layoutController.offsetY), 0.0f);
                 }
@@ -454,11 +460,11 @@ public final class TaskRunner implements ActionLambda {
                 return unit;
             }
             case 18: {
-                PlacementScope placementScope = (PlacementScope) arg;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
 
                 Placeable2 underlay = (Placeable2) this.captured1;
                 Extras extras = (Extras) this.captured2;
-                PlacementScope.placeWithLayer(placementScope, underlay, 0, 0, extras.layerBlock, 4);
+                Placeable.PlacementScope.placeWithLayer(placementScope, underlay, 0, 0, extras.layerBlock, 4);
 
                 Unit unit = Unit.INSTANCE;
                 return unit;
@@ -466,7 +472,7 @@ public final class TaskRunner implements ActionLambda {
             case 19: {
                 PendingCall pendingCall = (PendingCall) arg;
 
-                BitmapRenderer layer = (BitmapRenderer) this.captured1;
+                Function2 layer = (Function2) this.captured1;
                 Selection owner = (Selection) this.captured2;
                 Object value = pendingCall.state.getValue();
                 int index = pendingCall.index;
@@ -586,11 +592,11 @@ public final class TaskRunner implements ActionLambda {
             case 26: {
                 Releasable releasable = (Releasable) arg;
 
-                ValueProvider previousCloser = (ValueProvider) this.captured1;
+                Function0 previousCloser = (Function0) this.captured1;
                 BooleanSource closingConditionFactory = (BooleanSource) this.captured2;
                 // get() runs only for its effect, and its result is discarded. A missing condition
                 // means the releasable is always closed.
-                previousCloser.get();
+                previousCloser.invoke();
                 boolean isClosing = closingConditionFactory != null ? (boolean)closingConditionFactory.get() : true;
 
                 if (isClosing) {
@@ -675,9 +681,9 @@ public final class TaskRunner implements ActionLambda {
                             int lastOffset = range.end;
                             int firstOffset = range.start;
                             highlight = target.pathForRange(firstOffset, lastOffset);
-                            Rect2 firstOffsetBounds = target.boundsAt(firstOffset);
+                            Rect firstOffsetBounds = target.boundsAt(firstOffset);
                             // end is exclusive, so end - 1 is the last character of the range.
-                            Rect2 lastOffsetBounds = target.boundsAt(lastOffset - 1);
+                            Rect lastOffsetBounds = target.boundsAt(lastOffset - 1);
                             float first = 0.0f;
                             // When the range spans several lines, the left edge is 0 instead of
                             // the leftmost end.
@@ -723,7 +729,7 @@ public final class TaskRunner implements ActionLambda {
                 return unit;
             }
             default: {
-                PlacementScope placementScope = (PlacementScope) arg;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
 
                 // Either list may be null. Fixed offsets are placed first, then the offsets from
                 // providers, which are read at placement time.
@@ -736,7 +742,7 @@ public final class TaskRunner implements ActionLambda {
 
                     for (int idx = 0; idx < placeableCount; ++idx) {
                         Pair data = (Pair) placeables.get(idx);
-                        PlacementScope.placeAt(placementScope, (Placeable2) data.first, ((IntOffset)data.second).packedValue);
+                        Placeable.PlacementScope.placeAt(placementScope, (Placeable2) data.first, ((IntOffset)data.second).packedValue);
                     }
                 }
 
@@ -746,10 +752,10 @@ public final class TaskRunner implements ActionLambda {
                     for (int i = 0; i < placeableCount; ++i) {
                         Pair data = (Pair) rects.get(i);
                         Placeable2 placeable = (Placeable2) data.first;
-                        ValueProvider offsetProvider = (ValueProvider) data.second;
+                        Function0 offsetProvider = (Function0) data.second;
                         // A missing offset provider places the child at the origin.
-                        long offset = offsetProvider != null ? ((IntOffset) offsetProvider.get()).packedValue : 0L;
-                        PlacementScope.placeAt(placementScope, placeable, offset);
+                        long offset = offsetProvider != null ? ((IntOffset) offsetProvider.invoke()).packedValue : 0L;
+                        Placeable.PlacementScope.placeAt(placementScope, placeable, offset);
                     }
                 }
 

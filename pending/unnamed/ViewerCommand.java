@@ -1,5 +1,13 @@
 package unnamed;
 
+import java.util.concurrent.CancellationException;
+import androidx.lifecycle.AndroidViewModel;
+import kotlinx.coroutines.Job;
+import kotlin.enums.EnumEntries;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each kind casts the receiver to its own type, so a kind paired with the wrong receiver throws
  * ClassCastException.
  */
-public final class ViewerCommand extends CallableSite implements ComposeAction {
+public final class ViewerCommand extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
 
     public ViewerCommand(int bitmask, Object target, Class clazz, String name, String descriptor, int forceTypeCast, byte kind) {
@@ -85,7 +93,7 @@ public final class ViewerCommand extends CallableSite implements ComposeAction {
                 return holder;
             }
             case 1: {
-                return ((ValueProvider) target).provide();
+                return ((Function0) target).invoke();
             }
             case 2: {
                 FocusInvalidator invalidator = (FocusInvalidator) target;
@@ -224,9 +232,8 @@ public final class ViewerCommand extends CallableSite implements ComposeAction {
             }
             case 4: {
                 ImportService service = (ImportService) target;
-                DataHolder importState = ImportService.importStore;
-                // True while the service runs or the store's AtomicBoolean is set.
-                return service.running.get() || ((AtomicBoolean) ImportService.importStore.second).get() ? true : result;
+                // True once the service is cancelled or the import log's stop flag is set.
+                return service.cancelled.get() || ((AtomicBoolean) ImportService.importStore.state).get();
             }
             case 5: {
                 TileImporter importer = (TileImporter) target;
@@ -266,7 +273,7 @@ public final class ViewerCommand extends CallableSite implements ComposeAction {
                 // is pending.
                 if (value != null) {
                     viewModel.setInfoState(null);
-                    DataHolder importState = ImportService.importStore;
+                    ImportLog importState = ImportService.importStore;
                     Application application = viewModel.application;
                     AppHelper.startImport(application, value.uri, null, null, value.type.id, null, null, 448);
                 }
@@ -281,7 +288,7 @@ public final class ViewerCommand extends CallableSite implements ComposeAction {
                 UpdateInfo value = (UpdateInfo) viewModel.infoState.getValue();
                 if (value != null) {
                     viewModel.setInfoState(null);
-                    DataHolder importState = ImportService.importStore;
+                    ImportLog importState = ImportService.importStore;
                     Application application = viewModel.application;
                     AppHelper.startImport(application, value.uri, null, null, null, null, null, 464);
                 }
@@ -300,7 +307,7 @@ public final class ViewerCommand extends CallableSite implements ComposeAction {
                 DuplicateImport value = (DuplicateImport) viewModel.dialogState.getValue();
                 if (value != null) {
                     viewModel.setDialogState(null);
-                    DataHolder importState = ImportService.importStore;
+                    ImportLog importState = ImportService.importStore;
                     Application application = viewModel.application;
                     AppHelper.startImport(application, value.uri, value.targetUri, value.name, value.type.id, null, value.options, 224);
                 }
@@ -311,24 +318,24 @@ public final class ViewerCommand extends CallableSite implements ComposeAction {
                 return unit;
             }
             case 16: {
-                AppViewModel viewModel = (LibraryTreeViewModel) target;
-                Application application = viewModel.application;
+                AndroidViewModel viewModel = (LibraryTreeViewModel) target;
+                Application application = viewModel.getApplication();
                 CoroutineUtil.launch(ViewModelScopes.scopeOf(viewModel), null, new ImportSuspendLambda(application, viewModel, null, (byte) 2), 3);
                 return unit;
             }
             case 17: {
-                ImportJob job = ((LibraryTreeViewModel) target).importJob;
+                Job job = ((LibraryTreeViewModel) target).importJob;
                 // The job may be null when no import was started.
                 if (job != null) {
-                    job.cancel(null);
+                    job.cancel((CancellationException) null);
                 }
-                DataHolder importState = ImportService.importStore;
+                ImportLog importState = ImportService.importStore;
                 AppHelper.resetImportState();
-                ((AtomicBoolean) ImportService.importStore.second).set(true);
+                ((AtomicBoolean) ImportService.importStore.state).set(true);
                 return unit;
             }
             case 18: {
-                StateFlowCell stateFlow = ((AnnotationStateHolder) target).stateFlow;
+                MutableStateFlow stateFlow = ((AnnotationStateHolder) target).stateFlow;
                 Object value;
                 // Retries until the copy is built from the latest value, so concurrent updates are
                 // not overwritten.
@@ -339,14 +346,14 @@ public final class ViewerCommand extends CallableSite implements ComposeAction {
             case 19: {
                 AnnotationStateHolder viewer = (AnnotationStateHolder) target;
                 AnnotationDisplay display = ((ViewerState) viewer.stateFlow.getValue()).annotationDisplay;
-                EntryList entries = AnnotationDisplay.entries;
+                EnumEntries entries = AnnotationDisplay.entries;
                 // Wraps past the last entry. With 3 entries, ordinal 2 gives (2 + 1) % 3 = 0.
-                viewer.setAnnotationDisplay((AnnotationDisplay) entries.get((display.ordinal() + 1) % entries.count()));
+                viewer.setAnnotationDisplay((AnnotationDisplay) entries.get((display.ordinal() + 1) % entries.size()));
                 return unit;
             }
             case 20: {
                 AnnotationStateHolder viewer = (AnnotationStateHolder) target;
-                StateFlowCell stateFlow = viewer.stateFlow;
+                MutableStateFlow stateFlow = viewer.stateFlow;
                 // The new flag is taken from one snapshot before the loop; retries only rebuild
                 // the copy around it.
                 boolean visible = !((ViewerState) stateFlow.getValue()).gridVisible;
@@ -367,7 +374,7 @@ public final class ViewerCommand extends CallableSite implements ComposeAction {
             }
             case 21: {
                 AnnotationStateHolder viewer = (AnnotationStateHolder) target;
-                StateFlowCell stateFlow = viewer.stateFlow;
+                MutableStateFlow stateFlow = viewer.stateFlow;
                 boolean inverted = !((ViewerState) stateFlow.getValue()).invertMap;
                 Object current;
                 ViewerState updated;
