@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value type; equals, hashCode and toString cover all seventeen fields, so a new field
  * must be added to all three.
@@ -38,7 +41,7 @@ public final class Annotation {
      * here.
      */
     public Annotation(String id, String symbolId, float x, float y, String text, long placedAt, float scale, List points, int color, boolean flipped, String details, List more, boolean closed, boolean filled, int mask) {
-        this(id, symbolId, x, y, text, placedAt, scale, (mask & 128) != 0 ? EmptyList.INSTANCE : points, (mask & 256) != 0 ? 0 : color, (mask & 512) != 0 ? false : flipped, 0L, (mask & 2048) != 0 ? "" : details, (mask & 4096) != 0 ? EmptyList.INSTANCE : more, 0L, false, (32768 & mask) != 0 ? false : closed, (mask & 65536) != 0 ? false : filled);
+        this(id, symbolId, x, y, text, placedAt, scale, (mask & 128) != 0 ? CollectionsKt.emptyList() : points, (mask & 256) != 0 ? 0 : color, (mask & 512) != 0 ? false : flipped, 0L, (mask & 2048) != 0 ? "" : details, (mask & 4096) != 0 ? CollectionsKt.emptyList() : more, 0L, false, (32768 & mask) != 0 ? false : closed, (mask & 65536) != 0 ? false : filled);
     }
 
     public Annotation(String id, String symbolId, float x, float y, String text, long placedAt, float scale, List points, int color, boolean flipped, long modifiedAt, String details, List more, long endedAt, boolean finished, boolean closed, boolean filled) {
@@ -81,19 +84,19 @@ public final class Annotation {
      * together with more.
      */
     public final List buildStrokes() {
-        return (!isDraw() || this.points.isEmpty()) ? EmptyList.INSTANCE : ListSorter.merge(CollectionsKt.listOf(new ShapeItem(this.points, this.color, this.closed, this.filled)), this.more);
+        return (!isDraw() || this.points.isEmpty()) ? CollectionsKt.emptyList() : CollectionsKt.plus(CollectionsKt.listOf(new StrokeSegment(this.points, this.color, this.closed, this.filled)), this.more);
     }
 
     public final boolean isDraw() {
-        return UiHelpers.objectsEqual(this.symbolId, "draw");
+        return Intrinsics.areEqual(this.symbolId, "draw");
     }
 
     public final boolean isArrow() {
-        return UiHelpers.objectsEqual(this.symbolId, "arrow");
+        return Intrinsics.areEqual(this.symbolId, "arrow");
     }
 
     public final boolean isRoute() {
-        return UiHelpers.objectsEqual(this.symbolId, "route");
+        return Intrinsics.areEqual(this.symbolId, "route");
     }
 
     public final boolean isStrokeLike() {
@@ -127,7 +130,7 @@ public final class Annotation {
         Annotation annotation = (Annotation) other;
         // Floats are compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0.
         // This matches the bit-based float hashing.
-        return UiHelpers.objectsEqual(this.id, annotation.id) && UiHelpers.objectsEqual(this.symbolId, annotation.symbolId) && Float.compare(this.x, annotation.x) == 0 && Float.compare(this.y, annotation.y) == 0 && UiHelpers.objectsEqual(this.text, annotation.text) && this.placedAt == annotation.placedAt && Float.compare(this.scale, annotation.scale) == 0 && UiHelpers.objectsEqual(this.points, annotation.points) && this.color == annotation.color && this.flipped == annotation.flipped && this.modifiedAt == annotation.modifiedAt && UiHelpers.objectsEqual(this.details, annotation.details) && UiHelpers.objectsEqual(this.more, annotation.more) && this.endedAt == annotation.endedAt && this.finished == annotation.finished && this.closed == annotation.closed && this.filled == annotation.filled;
+        return Intrinsics.areEqual(this.id, annotation.id) && Intrinsics.areEqual(this.symbolId, annotation.symbolId) && Float.compare(this.x, annotation.x) == 0 && Float.compare(this.y, annotation.y) == 0 && Intrinsics.areEqual(this.text, annotation.text) && this.placedAt == annotation.placedAt && Float.compare(this.scale, annotation.scale) == 0 && Intrinsics.areEqual(this.points, annotation.points) && this.color == annotation.color && this.flipped == annotation.flipped && this.modifiedAt == annotation.modifiedAt && Intrinsics.areEqual(this.details, annotation.details) && Intrinsics.areEqual(this.more, annotation.more) && this.endedAt == annotation.endedAt && this.finished == annotation.finished && this.closed == annotation.closed && this.filled == annotation.filled;
     }
 
     public final int hashCode() {

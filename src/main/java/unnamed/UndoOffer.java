@@ -39,7 +39,7 @@ public final class UndoOffer {
     public final int hashCode() {
         // kind must be non-null.
         int hashCode = this.kind.hashCode();
-        return this.before.hashCode() + HashUtils.combineInt(this.count, hashCode * 31, 31);
+        return this.before.hashCode() + HashUtils.hashInt(this.count, hashCode * 31, 31);
     }
 
     @Override

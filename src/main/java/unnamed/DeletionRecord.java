@@ -44,8 +44,8 @@ public final class DeletionRecord {
     @Override
     public final int hashCode() {
         int n2 = this.strokes.hashCode() * 31;
-        int n3 = HashCodes.accumulate(this.selected, n2, 31);
-        int n4 = HashCodes.accumulate(this.point, n3, 31);
+        int n3 = HashUtils.hashInt(this.selected, n2, 31);
+        int n4 = HashUtils.hashInt(this.point, n3, 31);
         int n5 = (this.after.hashCode() + n4) * 31;
         return Integer.hashCode(this.message) + n5;
     }

@@ -9,9 +9,9 @@ import android.widget.OverScroller;
  * is null.
  */
 public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
-  public final li2 view;
+  public final MapView view;
 
-  public ZoomGestureListener(li2 view) {
+  public ZoomGestureListener(MapView view) {
     super();
     this.view = view;
   }
@@ -19,13 +19,13 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
   @Override  // android.view.GestureDetector$SimpleOnGestureListener
   public final boolean onDoubleTap(MotionEvent e) {
     if(e!=null) {
-      MapCamera camera = this.view.mapCamera;
+      Camera camera = this.view.camera;
       // Zoom doubles and is capped at maxScale. For example, scale 3 with max 5 gives 5; at the
       // cap, the tap re-zooms to the same scale.
-      float newZoom = Math.min(camera.scale * 2f, camera.maxScale);
-      camera.zoomTo(e.getX(), e.getY(), newZoom);
+      float newZoom = Math.min(camera.zoom * 2f, camera.maxZoom);
+      camera.scaleAt(e.getX(), e.getY(), newZoom);
       this.view.invalidate();
-      this.view.dispatchViewState();
+      this.view.notifyChanged();
       return true;
     }
     else{
@@ -49,21 +49,21 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
   @Override  // android.view.GestureDetector$SimpleOnGestureListener
   public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
     if (e2 != null) {
-      MapCamera camera = this.view.mapCamera;
+      Camera camera = this.view.camera;
       // Without map data, the fling is not consumed.
-      if (this.view.mapData == null) {
+      if (this.view.mapInfo == null) {
         return false;
       }
 
       OverScroller scroller = this.view.scroller;
-      int startX = (int)camera.translateX;
-      int startY = (int)camera.translateY;
+      int startX = (int)camera.offsetX;
+      int startY = (int)camera.offsetY;
       // Limits are scroll-range offsets added to the current translation, and casts truncate
       // toward zero. Overscroll is 50 pixels on each axis.
-      int minX = (int)(((Number)camera.scrollRange(0).e).floatValue() + camera.translateX);
-      int maxX = (int)(((Number)camera.scrollRange(0).f).floatValue() + camera.translateX);
-      int minY = (int)(((Number)camera.scrollRange(1).e).floatValue() + camera.translateY);
-      int maxY = (int)(((Number)camera.scrollRange(1).f).floatValue() + camera.translateY);
+      int minX = (int)(((Number)camera.scrollRange(0).first).floatValue() + camera.offsetX);
+      int maxX = (int)(((Number)camera.scrollRange(0).second).floatValue() + camera.offsetX);
+      int minY = (int)(((Number)camera.scrollRange(1).first).floatValue() + camera.offsetY);
+      int maxY = (int)(((Number)camera.scrollRange(1).second).floatValue() + camera.offsetY);
       int boundX = 50;
       int boundY = 50;
       scroller.fling(startX, startY, (int)velocityX, (int)velocityY, minX, maxX, minY, maxY, boundX, boundY);
@@ -83,12 +83,12 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
         return true;
       }
 
-      MapCamera camera = this.view.mapCamera;
+      Camera camera = this.view.camera;
       // The distances are reported as previous minus current, so negating them moves the content
       // with the finger. Clamping keeps the camera inside its range.
-      camera.translateX += (-distanceX);
-      camera.translateY += (-distanceY);
-      camera.clampTranslation();
+      camera.offsetX += (-distanceX);
+      camera.offsetY += (-distanceY);
+      camera.recompute();
       this.view.invalidate();
       return true;
     }
@@ -99,11 +99,11 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
   @Override  // android.view.GestureDetector$SimpleOnGestureListener
   public final boolean onSingleTapConfirmed(MotionEvent e) {
     if (e != null) {
-      if (this.view.mapData == null) {
+      if (this.view.mapInfo == null) {
         return false;
       }
 
-      this.view.tapAt(e.getX(), e.getY());
+      this.view.fireTap(e.getX(), e.getY());
       return true;
     }
 

@@ -10,13 +10,15 @@ import android.graphics.RectF;
 import java.io.File;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+
 public final class TileRenderer {
     public static final ColorMatrixColorFilter INVERT_FILTER;
     public static final ColorMatrixColorFilter INVERTED_SEPIA_FILTER;
     public static final ColorMatrixColorFilter SEPIA_FILTER;
     public File cacheDir;
     public RectF clipBounds;
-    public Tile tileState;
+    public TileManifest tileState;
     public boolean darkMode;
     public RectF destRect;
     public boolean inverted;
@@ -26,7 +28,7 @@ public final class TileRenderer {
     public Paint highlightPaint;
     public Paint shadowPaint;
     public Paint paint;
-    public AlignmentEnum mode;
+    public Appearance mode;
 
     static {
         // Each colour row maps a channel c to 255 - c, and the last row keeps alpha unchanged.
@@ -51,9 +53,8 @@ public final class TileRenderer {
         } else if (ordinal == 1) {
             colorMatrixColorFilter = z ? null : INVERT_FILTER;
         } else if (ordinal != 2) {
-            // Other modes go to throwUnsupportedOperation and leave the paints as they were.
-            Logger.throwUnsupportedOperation();
-            return;
+            // Other modes throw and leave the paints as they were.
+            throw new NoWhenBranchMatchedException();
         } else {
             colorMatrixColorFilter = z ? SEPIA_FILTER : INVERTED_SEPIA_FILTER;
         }
@@ -63,7 +64,7 @@ public final class TileRenderer {
         this.shadowPaint.setColorFilter(colorMatrixColorFilter);
     }
 
-    public final boolean drawTileFromCache(Canvas canvas, MapCamera cameraState, int tileSize, int levelCount, int tileX, int tileY) {
+    public final boolean drawTileFromCache(Canvas canvas, Camera cameraState, int tileSize, int levelCount, int tileX, int tileY) {
         RectF rectF = this.destRect;
         int i = levelCount - 1;
         // Searches from level levelCount - 1 down to 0 and draws the first cached bitmap found.
@@ -91,7 +92,7 @@ public final class TileRenderer {
                 float min2 = Math.min(tileSize, i8 - i9) / ((float) i2);
                 float f = i7 / ((float) i2);
                 float f2 = i9 / ((float) i2);
-                rectF.set(f * cameraState.scale, f2 * cameraState.scale, (min + f) * cameraState.scale, (min2 + f2) * cameraState.scale);
+                rectF.set(f * cameraState.zoom, f2 * cameraState.zoom, (min + f) * cameraState.zoom, (min2 + f2) * cameraState.zoom);
                 RectF clipRect = this.clipBounds;
                 // restoreToCount in finally keeps the clip from reaching later drawing even if
                 // drawBitmap throws.

@@ -10,6 +10,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Canvas renderer and hit-tester for annotations: arrows, areas, curves,
  * point marks and their labels.
@@ -24,8 +33,8 @@ public final class StrokeRenderer {
     public boolean darkMode;
     public boolean rotateLabels;
     public final float density;
-    public final ActivityAction callback;
-    public final LabelRenderer labelRenderer;
+    public final Function0 callback;
+    public final SymbolRenderer labelRenderer;
     public List strokes;
     public boolean visible;
     public final Paint strokePaint;
@@ -42,11 +51,11 @@ public final class StrokeRenderer {
      * All paints and paths are created once here and reused on every frame, so draw() and
      * findNearest() are not reentrant.
      */
-    public StrokeRenderer(float density, AppState appState, ActivityAction callback) {
+    public StrokeRenderer(float density, ItemIndex appState, Function0 callback) {
         this.density = density;
         this.callback = callback;
-        labelRenderer = new LabelRenderer(density, appState);
-        strokes = EmptyItems.INSTANCE;
+        labelRenderer = new SymbolRenderer(density, appState);
+        strokes = CollectionsKt.emptyList();
         visible = true;
 
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
@@ -98,35 +107,35 @@ public final class StrokeRenderer {
     public final void draw(Canvas canvas, Camera camera) {
         int[] colors = ColorTable.PALETTE;
         if (this.visible) {
-            float zoom = camera.zoom();
+            float zoom = camera.zoom;
             Annotation selected = this.selected;
             List strokes = this.strokes;
             if (selected != null) {
                 // Draw the selected copy in place of the stored one with the same id
-                ArrayList list = new ArrayList<>(IterableUtil.sizeOrDefault(strokes, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strokes, 10));
                 for (Annotation stroke : (List<Annotation>) strokes) {
-                    if (Equality.areEqual(stroke.id, selected.id)) {
+                    if (Intrinsics.areEqual(stroke.id, selected.id)) {
                         stroke = selected;
                     }
                     list.add(stroke);
                 }
                 strokes = list;
             }
-            LabelRenderer labels = this.labelRenderer;
+            SymbolRenderer labels = this.labelRenderer;
             Paint outline = this.outlinePaint;
             Path path = this.scratchPath;
             float density = this.density;
 
             // Arrows: polyline with repeated chevrons and end markers
             for (Annotation stroke : (List<Annotation>) strokes) {
-                if (stroke.isArrow()) {
+                if (stroke.isRoute()) {
                     List points = stroke.points;
-                    float width = stroke.width;
+                    float width = stroke.scale;
                     if (points.size() >= 2) {
                         // With density 2, zoom 1 and width 1, this gives 8 px.
                         float strokeWidth = density * 4.0F * zoom * width;
                         float haloWidth = density * 2.0F * zoom;
-                        int color = colors[MathUtil.clamp(stroke.colorIndex, 0, 3)];
+                        int color = colors[RangesKt.coerceIn(stroke.color, 0, 3)];
                         // Segments and shapes are culled against the view grown by 400 px on every
                         // side.
                         float right = camera.viewWidth + 400.0F;
@@ -152,10 +161,10 @@ public final class StrokeRenderer {
                         }
                         // Walks the x index of every point after the first. With only one point
                         // the progression is empty, and the end stays at the start.
-                        IndexProgression progression = MathUtil.step(MathUtil.rangeTo(2, points.size() - 1), 2);
-                        int index = progression.first;
-                        int last = progression.last;
-                        int step = progression.step;
+                        IntProgression progression = RangesKt.step(new IntRange(2, points.size() - 1), 2);
+                        int index = progression.getFirst();
+                        int last = progression.getLast();
+                        int step = progression.getStep();
                         float endX;
                         float endY;
                         if (step > 0 && index <= last || step < 0 && last <= index) {
@@ -258,7 +267,7 @@ public final class StrokeRenderer {
                             canvas.drawCircle(endX, endY, endRadius + haloWidth, dots);
                             dots.setColor(color);
                             canvas.drawCircle(endX, endY, endRadius, dots);
-                            if (stroke.hasDot()) {
+                            if (stroke.finished) {
                                 outline.setColor(color);
                                 outline.setStrokeWidth(strokeWidth * 0.6F);
                                 outline.setStyle(Paint.Style.STROKE);
@@ -267,7 +276,7 @@ public final class StrokeRenderer {
                         }
                         if (stroke.text.length() > 0) {
                             // The label sits just below the start marker's halo.
-                            labels.drawLabel(canvas, stroke.text, startX, startY + radius + haloWidth, zoom);
+                            labels.drawNoteOutline(canvas, stroke.text, startX, startY + radius + haloWidth, zoom);
                         }
                     }
                 }
@@ -275,12 +284,12 @@ public final class StrokeRenderer {
 
             // Areas and curves
             for (Annotation stroke : (List<Annotation>) strokes) {
-                boolean area = stroke.isArea();
+                boolean area = stroke.isDraw();
                 List points = stroke.points;
-                float width = stroke.width;
+                float width = stroke.scale;
                 if (area) {
-                    float anchorY = stroke.anchorY;
-                    float anchorX = stroke.anchorX;
+                    float anchorY = stroke.y;
+                    float anchorX = stroke.x;
                     String text = stroke.text;
                     float strokeWidth = density * 4.0F * zoom * width;
                     float haloWidth = density * 2.0F * zoom;
@@ -289,16 +298,16 @@ public final class StrokeRenderer {
                     float minX = Float.MAX_VALUE;
                     float maxX = -3.4028235E38F;
                     float maxY = -3.4028235E38F;
-                    for (StrokeSegment segment : (List<StrokeSegment>) stroke.segments()) {
+                    for (StrokeSegment segment : (List<StrokeSegment>) stroke.buildStrokes()) {
                         List segmentPoints = segment.points;
                         boolean closed = segment.closed;
                         if (segmentPoints.size() >= 2) {
                             path.rewind();
-                            IndexProgression progression =
-                                    MathUtil.step(MathUtil.rangeTo(0, segmentPoints.size() - 1), 2);
-                            int index = progression.first;
-                            int last = progression.last;
-                            int step = progression.step;
+                            IntProgression progression =
+                                    RangesKt.step(new IntRange(0, segmentPoints.size() - 1), 2);
+                            int index = progression.getFirst();
+                            int last = progression.getLast();
+                            int step = progression.getStep();
                             float segmentMinX;
                             float segmentMaxY;
                             float segmentMaxX;
@@ -347,7 +356,7 @@ public final class StrokeRenderer {
                             // the padded view. Its bounds still count toward the label box.
                             if (!(segmentMaxX < -400.0F) && !(segmentMinX > camera.viewWidth + 400.0F)
                                     && !(segmentMaxY < -400.0F)) {
-                                int color = colors[MathUtil.clamp(segment.colorIndex, 0, 3)];
+                                int color = colors[RangesKt.coerceIn(segment.colorIndex, 0, 3)];
                                 if (closed && segment.filled) {
                                     // Translucent fill in the segment colour
                                     Paint fill = this.fillPaint;
@@ -367,9 +376,9 @@ public final class StrokeRenderer {
                     }
                     if (text.length() != 0 && !(minX > maxX)) {
                         // Areas with parts or a closed segment are labelled at their anchor
-                        boolean anchored = stroke.isArea() && !stroke.parts.isEmpty();
-                        if (!anchored && stroke.isArea()) {
-                            List segments = stroke.segments();
+                        boolean anchored = stroke.isDraw() && !stroke.more.isEmpty();
+                        if (!anchored && stroke.isDraw()) {
+                            List segments = stroke.buildStrokes();
                             if (!segments.isEmpty()) {
                                 Iterator iterator = segments.iterator();
                                 while (iterator.hasNext()) {
@@ -381,7 +390,7 @@ public final class StrokeRenderer {
                             }
                         }
                         if (anchored) {
-                            labels.drawPointLabel(canvas, stroke.text, camera.projectX(anchorX, anchorY),
+                            labels.drawNote(canvas, stroke.text, camera.projectX(anchorX, anchorY),
                                     camera.projectY(anchorX, anchorY), zoom);
                             continue;
                         }
@@ -437,9 +446,9 @@ public final class StrokeRenderer {
                             PathMeasure measure = this.pathMeasure;
                             measure.setPath(textPath, false);
                             float length = measure.getLength();
-                            Paint textOutline = labels.labelOutline;
-                            float labelDensity = labels.density;
-                            Paint textFill = labels.labelFill;
+                            Paint textOutline = labels.highlightPaint;
+                            float labelDensity = labels.scale;
+                            Paint textFill = labels.blackPaint;
                             // Below zoom 0.7 the area gets no label at all, not even the box
                             // fallback.
                             if (text.length() == 0 || zoom < 0.7F) {
@@ -448,7 +457,7 @@ public final class StrokeRenderer {
                             // A path shorter than 56 dp falls through to the centred label under
                             // the bounding box.
                             if (length >= 56.0F * labelDensity) {
-                                float textSize = 12.0F * labelDensity * labels.labelScale * zoom;
+                                float textSize = 12.0F * labelDensity * labels.scaleFactor * zoom;
                                 textFill.setTextSize(textSize);
                                 textOutline.setTextSize(textSize);
                                 textOutline.setStrokeWidth(textSize * 0.28F);
@@ -457,7 +466,7 @@ public final class StrokeRenderer {
                                 // than one.
                                 float maxWidth = length - 8.0F * labelDensity;
                                 if (!(textFill.measureText(text) <= maxWidth)) {
-                                    text = TextUtil.take(text,
+                                    text = StringsKt.take(text,
                                             Math.max(textFill.breakText(text, true, maxWidth, null) - 1, 1))
                                             .concat("\u2026");
                                 }
@@ -475,10 +484,10 @@ public final class StrokeRenderer {
                         }
                         // Fallback label: horizontally centred on the area's box, just below its
                         // lowest point.
-                        labels.drawLabel(canvas, stroke.text, (minX + maxX) / 2.0F,
+                        labels.drawNoteOutline(canvas, stroke.text, (minX + maxX) / 2.0F,
                                 strokeWidth / 2.0F + maxY + haloWidth, zoom);
                     }
-                } else if (stroke.isCurve() && points.size() >= 4) {
+                } else if (stroke.isArrow() && points.size() >= 4) {
                     float startX = camera.projectX(((Number) points.get(0)).floatValue(),
                             ((Number) points.get(1)).floatValue());
                     float startY = camera.projectY(((Number) points.get(0)).floatValue(),
@@ -487,7 +496,7 @@ public final class StrokeRenderer {
                             ((Number) points.get(3)).floatValue());
                     float endY = camera.projectY(((Number) points.get(2)).floatValue(),
                             ((Number) points.get(3)).floatValue());
-                    boolean smooth = stroke.smooth;
+                    boolean smooth = stroke.flipped;
                     float[] cp = this.curvePoints;
                     // cp holds four x/y pairs. cp[0..1] is the start and cp[6..7] the end, with
                     // cp[2..5] as cubic controls.
@@ -504,7 +513,7 @@ public final class StrokeRenderer {
                         path.cubicTo(cp[2], cp[3], cp[4], cp[5], cp[6], cp[7]);
                         // Arrow head at the curve's end point
                         float[] head = Theme.arrowHead(cp, density * 14.0F * zoom * width);
-                        int lastHead = Progressions.lastElement(0, 2, 2);
+                        int lastHead = ProgressionUtilKt.getProgressionLastElement(0, 2, 2);
                         if (lastHead >= 0) {
                             int index = 0;
                             while (true) {
@@ -521,7 +530,7 @@ public final class StrokeRenderer {
                         outline.setColor(darkMode ? -16777216 : -1);
                         outline.setStrokeWidth(haloWidth * 2.0F + strokeWidth);
                         canvas.drawPath(path, outline);
-                        outline.setColor(colors[MathUtil.clamp(stroke.colorIndex, 0, 3)]);
+                        outline.setColor(colors[RangesKt.coerceIn(stroke.color, 0, 3)]);
                         outline.setStrokeWidth(strokeWidth);
                         canvas.drawPath(path, outline);
                     }
@@ -530,29 +539,29 @@ public final class StrokeRenderer {
 
             // Selection ring and point labels
             for (Annotation stroke : (List<Annotation>) strokes) {
-                float anchorX = stroke.anchorX;
-                float anchorY = stroke.anchorY;
+                float anchorX = stroke.x;
+                float anchorY = stroke.y;
                 float x = camera.projectX(anchorX, anchorY);
-                float y = camera.projectY(stroke.anchorX, anchorY);
+                float y = camera.projectY(stroke.x, anchorY);
                 // Persistent annotations are never culled here. The others are skipped when their
                 // anchor is outside the padded view.
-                if (!stroke.isPersistent() && (x < -400.0F || x > camera.viewWidth + 400.0F || y < -400.0F
+                if (!stroke.isStrokeLike() && (x < -400.0F || x > camera.viewWidth + 400.0F || y < -400.0F
                         || y > camera.viewHeight + 400.0F)) {
                     continue;
                 }
-                if (Equality.areEqual(stroke.id, this.selectedId)) {
+                if (Intrinsics.areEqual(stroke.id, this.selectedId)) {
                     // The radius floors zoom at 0.6 so the ring stays findable when zoomed out.
                     // With density 2, zoom 0.5 and width 1, it is 0.6 × 40 = 24 px.
-                    canvas.drawCircle(x, y, Math.max(zoom, 0.6F) * (20.0F * density) * stroke.width, this.strokePaint);
+                    canvas.drawCircle(x, y, Math.max(zoom, 0.6F) * (20.0F * density) * stroke.scale, this.strokePaint);
                 }
-                if (!stroke.isArea() && !stroke.isArrow()) {
-                    if (stroke.isCurve()) {
-                        labels.drawPointLabel(canvas, stroke.text, x, y, zoom);
+                if (!stroke.isDraw() && !stroke.isRoute()) {
+                    if (stroke.isArrow()) {
+                        labels.drawNote(canvas, stroke.text, x, y, zoom);
                         continue;
                     }
                     // Offset of 96 dp when rotateLabels is set, 0 otherwise.
                     float offset = this.rotateLabels ? 96.0F * density : 0.0F;
-                    labels.drawStrokeLabel(canvas, stroke.labelStyle, stroke.text, x, y, zoom, offset, stroke.width);
+                    labels.drawScaled(canvas, stroke.symbolId, stroke.text, x, y, zoom, offset, stroke.scale);
                 }
             }
             return;
@@ -564,7 +573,7 @@ public final class StrokeRenderer {
         if (!visible) {
             return null;
         }
-        float zoom = camera.zoom();
+        float zoom = camera.zoom;
         List strokes = this.strokes;
         float tolerance = this.density * 24.0F;
         DistanceCache distanceCache = new DistanceCache((byte) 0);
@@ -575,13 +584,13 @@ public final class StrokeRenderer {
         Annotation best = null;
         float bestDist = Float.MAX_VALUE;
         for (Annotation stroke : (List<Annotation>) strokes) {
-            boolean area = stroke.isArea();
-            float anchorY = stroke.anchorY;
-            float anchorX = stroke.anchorX;
+            boolean area = stroke.isDraw();
+            float anchorY = stroke.y;
+            float anchorX = stroke.x;
             List points = stroke.points;
             float distance;
             if (area) {
-                Iterator iterator = stroke.segments().iterator();
+                Iterator iterator = stroke.buildStrokes().iterator();
                 Float segmentDistance;
                 // An area with no segments gets Float.MAX_VALUE, which never passes the tolerance
                 // test.
@@ -601,11 +610,11 @@ public final class StrokeRenderer {
                 } else {
                     distance = segmentDistance;
                 }
-            } else if (!stroke.isArrow()) {
-                if (stroke.isCurve()) {
+            } else if (!stroke.isRoute()) {
+                if (stroke.isArrow()) {
                     float labelWidth = ((Number) distanceCache.invoke(stroke)).floatValue();
                     float labelHeight = 0.6F * tolerance;
-                    boolean smooth = stroke.smooth;
+                    boolean smooth = stroke.flipped;
                     if (points.size() < 4) {
                         distance = Float.MAX_VALUE;
                     } else {
@@ -646,7 +655,7 @@ public final class StrokeRenderer {
                             // The projection onto the chord is clamped to [0, 1] so the nearest
                             // point stays on the chord. A zero-length chord measures to its start.
                             if (lengthSquared != 0.0F) {
-                                projection = MathUtil.clamp(((screenY - prevY) * dy + (screenX - prevX) * dx)
+                                projection = RangesKt.coerceIn(((screenY - prevY) * dy + (screenX - prevX) * dx)
                                         / lengthSquared, 0.0F, 1.0F);
                             }
                             distance = Math.min(distance, (float) Math.hypot(dx * projection + prevX - screenX,
@@ -672,7 +681,7 @@ public final class StrokeRenderer {
                 distance = Distance.distanceToStroke(points, camera, screenX, screenY);
             }
             // The <= on bestDist lets a later annotation in the list win a tie.
-            if (distance <= Math.max(stroke.width, 1.0F) * tolerance && distance <= bestDist) {
+            if (distance <= Math.max(stroke.scale, 1.0F) * tolerance && distance <= bestDist) {
                 best = stroke;
                 bestDist = distance;
             }

@@ -5,15 +5,18 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class CompassSensorListener implements SensorEventListener {
     public SensorManager sensorManager;
     public Sensor rotationSensor;
     public Float smoothedHeading;
-    public ModeSource stateHolder;
-    public FlowState orientationState;
+    public Function0 stateHolder;
+    public Function1 orientationState;
     public float[] rotationMatrix;
     public float[] remappedMatrix;
-    public FlowState headingSink;
+    public Function1 headingSink;
     public Boolean lastFlatState;
 
     public final void updateReliability(int i) {
@@ -23,7 +26,7 @@ public final class CompassSensorListener implements SensorEventListener {
         // out.
         if (!Boolean.valueOf(z).equals(this.lastFlatState)) {
             this.lastFlatState = Boolean.valueOf(z);
-            this.orientationState.holder.setValue(Boolean.valueOf(z));
+            this.orientationState.invoke(Boolean.valueOf(z));
         }
     }
 
@@ -41,7 +44,7 @@ public final class CompassSensorListener implements SensorEventListener {
         SensorManager.getRotationMatrixFromVector(fArr2, sensorEvent.values);
         // The mode picks the axis remap: 1 gives (Y, -X), 2 gives (-X, -Y), 3 gives (-Y, X), and
         // anything else keeps (X, Y).
-        int intValue = ((Number) this.stateHolder.currentMode()).intValue();
+        int intValue = ((Number) this.stateHolder.invoke()).intValue();
         if (intValue == 1) {
             pair = new Pair(2, 129);
         } else if (intValue != 2) {
@@ -70,6 +73,6 @@ public final class CompassSensorListener implements SensorEventListener {
             atan2 = (float) Math.atan2((float) Math.sin(atan22), (float) Math.cos(atan22));
         }
         this.smoothedHeading = Float.valueOf(atan2);
-        this.headingSink.accept(Float.valueOf(atan2));
+        this.headingSink.invoke(Float.valueOf(atan2));
     }
 }

@@ -15,18 +15,25 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+
 /**
  * Exposes each map annotation as a virtual accessibility child of hostView. Children are keyed by
  * a stable integer index derived from the annotation id.
  */
-public final class VirtualViewAccessHelper extends AccessHelperBase {
+public final class VirtualViewAccessHelper extends AccessibilityDelegateCompat {
     /**
      * This inverted rectangle (left > right) is a sentinel meaning "bounds not set". It is
      * detected by equals after the populate callback runs.
      */
     public static final Rect EMPTY_BOUNDS = new Rect(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE);
 
-    public MapHost adapterHolder;
+    public AnnotationHost adapterHolder;
     public MapView hostView;
     /**
      * Maps virtual id to VirtualNode in sorted order. Null means the map is rebuilt on the next
@@ -59,7 +66,7 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
     public Rect visibleBounds;
 
     @Override
-    public final NodeProvider getAccessibilityNodeProvider(View view) {
+    public final AccessibilityNodeProviderCompat getAccessibilityNodeProvider(View view) {
         // The provider is created once, on first request, and reused afterwards.
         if (nodeProvider == null) {
             nodeProvider = new ViewNodeProvider(this, (byte) 1);
@@ -68,15 +75,15 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoCompat info) {
-        AccessibilityNodeInfo nodeInfo = info.info;
-        helper.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        AccessibilityNodeInfo nodeInfo = info.unwrap();
+        super.onInitializeAccessibilityNodeInfo(host, info);
         // Dropping the cache forces the count below to come from a fresh build of the current
         // annotations.
         cache = null; // Invalidate cache before refreshing
-        MapHost holder = this.adapterHolder;
+        AnnotationHost holder = this.adapterHolder;
         int size = getVirtualViewTexts().size();
-        Resources resources = holder.mapView.getResources();
+        Resources resources = holder.view.getResources();
         // The count both selects the plural form and fills the format argument.
         String quantityString = resources.getQuantityString(2131296276, size, size);
         nodeInfo.setContentDescription(quantityString);
@@ -87,9 +94,9 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
         // Id -1 stands for the host view itself; every other id describes a virtual node.
         if (id != -1) {
             AccessibilityEvent event = AccessibilityEvent.obtain(eventType);
-            NodeInfoCompat node = this.createNodeInfo(id);
+            AccessibilityNodeInfoCompat node = this.createNodeInfo(id);
             event.getText().add(node.getText());
-            AccessibilityNodeInfo info = node.info;
+            AccessibilityNodeInfo info = node.unwrap();
             event.setContentDescription(info.getContentDescription());
             event.setScrollable(info.isScrollable());
             event.setPassword(info.isPassword());
@@ -115,11 +122,11 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
         ArrayList indexList = this.indexList;
         LinkedHashMap cache = this.cache;
         if (cache == null) {
-            MapView mapView = this.adapterHolder.mapView;
-            MapInfo mapInfo = mapView.mapInfo;
+            MapView mapView = this.adapterHolder.view;
+            MapMetadata mapInfo = mapView.mapInfo;
             StrokeRenderer renderer = mapView.annotationRenderer;
             Camera camera = mapView.camera;
-            List virtualNodes = EmptyList.instance;
+            List virtualNodes = CollectionsKt.emptyList();
             // Nodes are built only when map info exists, the camera is ready, annotations are
             // reachable and the renderer is visible. Otherwise the result is an empty map.
             if (mapInfo != null && camera.isReady() && mapView.getAnnotationsReachable() && renderer.visible) {
@@ -131,7 +138,7 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
                     // density 2 adds 48 px.
                     float offset = renderer.density * 24.0F;
 
-                    String label = annotation.label;
+                    String label = annotation.text;
                     float p_y = annotation.y;
                     float p_x = annotation.x;
                     List annotationPoints1 = annotation.points;
@@ -139,23 +146,23 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
                     // Segment points are flattened into one list. A plain point list shorter than
                     // 2 is replaced by an empty list, leaving only the anchor x, y to bound the
                     // box.
-                    if (annotation.hasSegments()) {
-                        Iterable segments = annotation.segments();
+                    if (annotation.isDraw()) {
+                        Iterable segments = annotation.buildStrokes();
                         ArrayList coordinates = new ArrayList();
                         for (StrokeSegment segment : (Iterable<StrokeSegment>) segments) {
-                            PointUtils.addAll(segment.points, coordinates);
+                            coordinates.addAll(segment.points);
                         }
                         annotationPoints2 = coordinates;
                     } else if (annotationPoints1.size() < 2) {
                         annotationPoints2 = virtualNodes;
                     }
-                    float screenX1 = camera.toScreenX(p_x, p_y);
-                    float screenY1 = camera.toScreenY(p_x, p_y);
+                    float screenX1 = camera.projectX(p_x, p_y);
+                    float screenY1 = camera.projectY(p_x, p_y);
                     // Points are stored as consecutive x, y pairs
-                    IntRange range = MathUtil.step(MathUtil.until(0, annotationPoints2.size() - 1), 2);
-                    int first = range.first;
-                    int last = range.last;
-                    int step = range.step;
+                    IntProgression range = RangesKt.step(RangesKt.until(0, annotationPoints2.size() - 1), 2);
+                    int first = range.getFirst();
+                    int last = range.getLast();
+                    int step = range.getStep();
                     float minY = screenY1;
                     float maxX = screenX1;
                     float maxY = screenY1;
@@ -165,10 +172,10 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
                             // Both screen conversions read the same pair, at first and first + 1.
                             float x1 = ((Number) annotationPoints2.get(first)).floatValue();
                             float x2 = ((Number) annotationPoints2.get(first + 1)).floatValue();
-                            float screenX = camera.toScreenX(x1, x2);
+                            float screenX = camera.projectX(x1, x2);
                             float y = ((Number) annotationPoints2.get(first)).floatValue();
                             float y2 = ((Number) annotationPoints2.get(first + 1)).floatValue();
-                            float screenY = camera.toScreenY(y, y2);
+                            float screenY = camera.projectY(y, y2);
                             minX = Math.min(minX, screenX);
                             maxX = Math.max(maxX, screenX);
                             minY = Math.min(minY, screenY);
@@ -192,11 +199,11 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
                         bucketMinY = 0;
                     }
                     // Boxes are clipped to the camera's visible width and height.
-                    if (bucketMaxX > camera.width) {
-                        bucketMaxX = camera.width;
+                    if (bucketMaxX > camera.viewWidth) {
+                        bucketMaxX = camera.viewWidth;
                     }
-                    if (bucketMaxY > camera.height) {
-                        bucketMaxY = camera.height;
+                    if (bucketMaxY > camera.viewHeight) {
+                        bucketMaxY = camera.viewHeight;
                     }
 
                     // Don't show node if bounds are degenerate after clamping
@@ -215,7 +222,7 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
 
                     VirtualNode virtualNode = null;
                     if (virtualBounds2 != null) {
-                        String labelText = renderer.labelRenderer.getLabel(annotation.key);
+                        String labelText = renderer.labelRenderer.resolveLabel(annotation.symbolId);
                         String id = annotation.id;
 
                         String text;
@@ -249,7 +256,7 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
             VarHandle.storeStoreFence();
             // The sort order here becomes the map's order, and therefore the order of the host's
             // children.
-            Iterable sorted = ListUtils.sortedWith(virtualNodes, chain);
+            Iterable sorted = CollectionsKt.sortedWith(virtualNodes, chain);
 
             // Key the sorted nodes by the stable index of their id
             LinkedHashMap map = new LinkedHashMap();
@@ -271,17 +278,16 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
         return cache;
     }
 
-    public final NodeInfoCompat createNodeInfo(int id) {
+    public final AccessibilityNodeInfoCompat createNodeInfo(int id) {
         MapView view = hostView;
         int[] location;
         Rect boundsInScreen;
         Rect boundsInParent;
-        NodeInfoCompat nodeInfo2;
+        AccessibilityNodeInfoCompat nodeInfo2;
         // The host's node lists every cached virtual id as a child.
         if (id == -1) {
-            nodeInfo2 = NodeInfoCompat.wrap(AccessibilityNodeInfo.obtain(view));
-            AccessibilityNodeInfo info = nodeInfo2.info;
-            int virtualDecorView = ActionFlags.value;
+            nodeInfo2 = AccessibilityNodeInfoCompat.wrap(AccessibilityNodeInfo.obtain(view));
+            AccessibilityNodeInfo info = nodeInfo2.unwrap();
             view.onInitializeAccessibilityNodeInfo(info);
             ArrayList virtualViewIds = new ArrayList();
             // The map keys are the virtual view ids
@@ -302,8 +308,8 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
             boundsInParent = this.boundsInParent;
             location = this.locationOnScreen;
             boundsInScreen = this.boundsInScreen;
-            nodeInfo2 = NodeInfoCompat.wrap(AccessibilityNodeInfo.obtain());
-            AccessibilityNodeInfo nodeInfo = nodeInfo2.info;
+            nodeInfo2 = AccessibilityNodeInfoCompat.wrap(AccessibilityNodeInfo.obtain());
+            AccessibilityNodeInfo nodeInfo = nodeInfo2.unwrap();
             nodeInfo.setEnabled(true);
             nodeInfo.setFocusable(true);
             nodeInfo2.setClassName("android.view.View");
@@ -311,7 +317,7 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
             // populateNodeForVirtualView set any bounds.
             nodeInfo.setBoundsInParent(EMPTY_BOUNDS);
             nodeInfo2.setBoundsInScreen(EMPTY_BOUNDS);
-            nodeInfo2.parentId = -1;
+            nodeInfo2.mParentVirtualDescendantId = -1;
             nodeInfo.setParent(view);
 
             populateNodeForVirtualView(id, nodeInfo2);
@@ -341,8 +347,7 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
 
             // Set package/source and focus actions
             nodeInfo.setPackageName(view.getContext().getPackageName());
-            nodeInfo2.virtualId = id;
-            nodeInfo.setSource(view, id);
+            nodeInfo2.setSource(view, id);
 
             // Accessibility focus
             if (accessibilityFocusedId == id) {
@@ -374,17 +379,17 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
                 rect.set(boundsInParent); // Start with parent bounds
 
                 // Offset by the bounds of each virtual ancestor
-                if (nodeInfo2.parentId != -1) {
-                    NodeInfoCompat wrap = NodeInfoCompat.wrap(AccessibilityNodeInfo.obtain());
-                    AccessibilityNodeInfo info2 = wrap.info;
+                if (nodeInfo2.mParentVirtualDescendantId != -1) {
+                    AccessibilityNodeInfoCompat wrap = AccessibilityNodeInfoCompat.wrap(AccessibilityNodeInfo.obtain());
+                    AccessibilityNodeInfo info2 = wrap.unwrap();
                     Rect rect3 = new Rect();
-                    NodeInfoCompat parent = nodeInfo2;
+                    AccessibilityNodeInfoCompat parent = nodeInfo2;
                     while (true) {
-                        int parentId = parent.parentId;
+                        int parentId = parent.mParentVirtualDescendantId;
                         if (parentId == -1) {
                             break;
                         }
-                        wrap.parentId = -1;
+                        wrap.mParentVirtualDescendantId = -1;
                         info2.setParent(view, -1);
                         info2.setBoundsInParent(EMPTY_BOUNDS);
                         populateNodeForVirtualView(parentId, wrap);
@@ -438,9 +443,9 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
         return nodeInfo2;
     }
 
-    public final void populateNodeForVirtualView(int id, NodeInfoCompat node) {
-        AccessibilityNodeInfo nodeInfo = node.info;
-        MapHost holder = this.adapterHolder;
+    public final void populateNodeForVirtualView(int id, AccessibilityNodeInfoCompat node) {
+        AccessibilityNodeInfo nodeInfo = node.unwrap();
+        AnnotationHost holder = this.adapterHolder;
         Map texts = getVirtualViewTexts();
         VirtualNode virtualNode = (VirtualNode) ((LinkedHashMap) texts).get(id);
         // An id with no cached node still gets a non-null description and non-sentinel bounds, so
@@ -456,11 +461,11 @@ public final class VirtualViewAccessHelper extends AccessHelperBase {
         nodeInfo.setBoundsInParent(new Rect(b.left, b.top, b.right, b.bottom));
         // Clickability and the click action both follow the touch lock, so a locked map offers
         // neither.
-        boolean touchLocked = holder.mapView.getTouchLocked();
+        boolean touchLocked = holder.view.getTouchLocked();
         nodeInfo.setClickable(!touchLocked);
 
-        if (!holder.mapView.getTouchLocked()) {
-            node.addAction(AccessibilityAction.click);
+        if (!holder.view.getTouchLocked()) {
+            node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
         }
     }
 

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.text.Regex;
+
 public final class AnnotationFilter {
    /**
     * Matches runs of Unicode combining marks (category M).
     */
-   public static final Charset2 DIACRITICS_PATTERN = new Charset2("\\p{M}+");
+   public static final Regex DIACRITICS_PATTERN = new Regex("\\p{M}+");
    public final String query;
    public final Set types;
    public final boolean today;

@@ -11,6 +11,14 @@ import android.graphics.Typeface;
 import java.util.HashMap;
 import java.util.List;
 
+import androidx.core.graphics.PathParser;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Draws map symbols picked by a string key: "text" and "draw" have built-in glyphs, and any other
  * key is looked up in symbolSource. The Paint, Path and Matrix fields are shared, mutable scratch
@@ -28,7 +36,7 @@ public final class SymbolRenderer {
     public String language = "en";
     public String textLabel = "";
     public String drawLabel = "";
-    public int defaultColor = MapScreenKt.DEFAULT_COLORS[0];
+    public int defaultColor = ColorTable.PALETTE[0];
     public final float iconSize;
     public final float strokeWidth;
     public final Paint fillPaint;
@@ -144,7 +152,7 @@ public final class SymbolRenderer {
      * its horizontal offset follows f4.
      */
     public final void drawElement(Canvas canvas, String str, String str2, float f, float f2, boolean z, float f3, float f4) {
-        boolean zObjects = UiHelpers.objectsEqual(str, "text");
+        boolean zObjects = Intrinsics.areEqual(str, "text");
         int i = -16777216;
         Paint paint = this.boldTextPaint;
         float f5 = this.iconSize;
@@ -178,7 +186,7 @@ public final class SymbolRenderer {
             if (f3 > 0.0f && z && str2.length() == 0) {
                 drawTruncatedNote(canvas, str, this.textLabel, f, f2, f3, f5 * f4);
             }
-        } else if (UiHelpers.objectsEqual(str, "draw")) {
+        } else if (Intrinsics.areEqual(str, "draw")) {
             int iSave2 = canvas.save();
             canvas.scale(f4, f4, f, f2);
             try {
@@ -206,7 +214,7 @@ public final class SymbolRenderer {
             }
         } else {
             // An unknown key gets a placeholder disc with "?" and never gets a caption.
-            LabelSource labelSourceFindByKey = symbolSource.findByKey(str);
+            SymbolDef labelSourceFindByKey = symbolSource.findByKey(str);
             int iSave3 = canvas.save();
             canvas.scale(f4, f4, f, f2);
             try {
@@ -325,41 +333,40 @@ public final class SymbolRenderer {
     }
 
     /**
-     * Relies on the declaration order of LabelKind: 0 is a star polygon, 1 a plain disc and 2 a
+     * Relies on the declaration order of SymbolShape: 0 is a star polygon, 1 a plain disc and 2 a
      * disc with an icon path. Any other ordinal reaches noBranchMatched.
      */
-    public final void drawSymbol(Canvas canvas, LabelSource labelSource, float f, float f2) {
-        LabelKind labelKind = labelSource.kind;
-        int strokeColor = labelSource.strokeColor;
-        String key = labelSource.key;
+    public final void drawSymbol(Canvas canvas, SymbolDef labelSource, float f, float f2) {
+        SymbolShape labelKind = labelSource.shape;
+        int strokeColor = labelSource.stroke;
+        String key = labelSource.id;
         int ordinal = labelKind.ordinal();
         Paint paint = this.fillPaint;
         float f3 = this.iconSize;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                drawDisc(canvas, f, f2, f3 * 0.75f, labelSource.fillColor, labelSource.strokeColor);
+                drawDisc(canvas, f, f2, f3 * 0.75f, labelSource.fill, labelSource.stroke);
                 return;
             }
             if (ordinal != 2) {
-                WhenHelpers.noBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             // This disc is larger than the plain disc, which uses 0.75.
             float f6 = 0.95f * f3;
-            drawDisc(canvas, f, f2, f6, labelSource.fillColor, labelSource.strokeColor);
+            drawDisc(canvas, f, f2, f6, labelSource.fill, labelSource.stroke);
             HashMap map = this.pathCache;
             Path path2 = (Path) map.get(key);
             if (path2 == null) {
-                String pathData = labelSource.pathData;
+                String pathData = labelSource.glyph;
                 if (pathData != null) {
                     Object u;
                     try {
                         // A parse failure is swallowed, and the disc is drawn without an icon.
-                        u = LayoutHelpers.parsePathData(pathData);
+                        u = PathParser.createPathFromPathData(pathData);
                     } catch (Throwable th) {
-                        u = OverlapUtils.wrapFailure(th);
+                        u = ResultKt.createFailure(th);
                     }
-                    path2 = (Path) (u instanceof FailureValue ? null : u);
+                    path2 = (Path) (u instanceof Result.Failure ? null : u);
                     if (path2 != null) {
                         // EVEN_ODD makes nested subpaths cut holes.
                         path2.setFillType(Path.FillType.EVEN_ODD);
@@ -378,12 +385,12 @@ public final class SymbolRenderer {
                 Path path3 = this.transformedPath;
                 // The result goes into a separate path, so the cached path stays in icon units.
                 path2.transform(matrix, path3);
-                paint.setColor(labelSource.pathColor);
+                paint.setColor(labelSource.glyphColor);
                 canvas.drawPath(path3, paint);
             }
         } else {
             int points = labelSource.points;
-            int fillColor = labelSource.fillColor;
+            int fillColor = labelSource.fill;
             // Stars with five or fewer points get deeper notches.
             float f4 = points <= 5 ? 0.45f : 0.7f;
             Path path = this.drawPath;
@@ -410,7 +417,7 @@ public final class SymbolRenderer {
             Paint paint2 = this.strokePaint;
             paint2.setColor(strokeColor);
             canvas.drawPath(path, paint2);
-            String label = labelSource.label;
+            String label = labelSource.letter;
             // The label is drawn in the outline color.
             if (label != null) {
                 Paint paint3 = this.boldTextPaint;
@@ -435,7 +442,7 @@ public final class SymbolRenderer {
             if (iBreakText < str.length()) {
                 // One character is dropped to make room for the ellipsis: 20 fitting characters
                 // become 19 plus "…". At least one character is always kept.
-                str = StringHelpers.takeFirst(str, Math.max(iBreakText - 1, 1)) + "…";
+                str = StringsKt.take(str, Math.max(iBreakText - 1, 1)) + "…";
             }
             map.put(str2, str);
             objO = str;
@@ -464,7 +471,7 @@ public final class SymbolRenderer {
             case "draw":
                 return this.drawLabel;
             default:
-                LabelSource labelSourceFindByKey = this.symbolSource.findByKey(key);
+                SymbolDef labelSourceFindByKey = this.symbolSource.findByKey(key);
                 return labelSourceFindByKey != null ? labelSourceFindByKey.localizedName(this.language) : key;
         }
     }
@@ -475,7 +482,7 @@ public final class SymbolRenderer {
     public final void setNightMode(boolean enabled) {
         this.nightMode = enabled;
         ColorMatrixColorFilter colorMatrixColorFilter = enabled ? nightFilter : null;
-        for (Paint paint : (List<Paint>) CommonHelpers.asListOf(new Paint[]{this.fillPaint, this.strokePaint, this.boldTextPaint, this.labelPaint, this.backgroundPaint, this.smallTextPaint, this.blackPaint, this.highlightPaint})) {
+        for (Paint paint : (List<Paint>) CollectionsKt.listOf(new Paint[]{this.fillPaint, this.strokePaint, this.boldTextPaint, this.labelPaint, this.backgroundPaint, this.smallTextPaint, this.blackPaint, this.highlightPaint})) {
             paint.setColorFilter(colorMatrixColorFilter);
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.AbstractMap;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,14 +15,14 @@ import java.util.concurrent.Future;
  */
 public final class FileTaskScheduler {
     public MapView handler;
-    public TileMemoryCache listener;
+    public TileLruCache listener;
     public ExecutorService executor;
     public HashSet active;
     public HashSet failed;
     public HashSet done;
-    public TileDecoder futures;
+    public HashMap futures;
     public boolean running;
-    public LongPressTask cleanup;
+    public Action cleanup;
 
     public final void cancelAll() {
         this.handler.removeCallbacks(this.cleanup);

@@ -27,11 +27,27 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.core.provider.FontsContractCompat;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 /**
  * A byte `kind` picks the text toString reports. The static parsing and font helpers below do not
  * read it.
  */
-public final class SymbolCatalog implements KeyMarker {
+public final class SymbolCatalog implements CreationExtras.Key {
     public static SymbolCatalog instance;
     public final byte kind;
 
@@ -47,8 +63,8 @@ public final class SymbolCatalog implements KeyMarker {
         switch (this.kind) {
             case 0: {
                 int hashCode = hashCode();
-                ResourceUtil.checkRadix(16);
-                return "CreationExtras.Key" + '@' + Integer.toString(hashCode, 16) + '<' + ClassRef.of(Bundle.class).simpleName() + '>';
+                CharsKt.checkRadix(16);
+                return "CreationExtras.Key" + '@' + Integer.toString(hashCode, 16) + '<' + Reflection.getOrCreateKotlinClass(Bundle.class).getSimpleName() + '>';
             }
             case 2:
                 return "SharingStarted.Eagerly";
@@ -61,13 +77,13 @@ public final class SymbolCatalog implements KeyMarker {
                 return "ReusedSlotId";
             case 16: {
                 int hashCode = hashCode();
-                ResourceUtil.checkRadix(16);
-                return "CreationExtras.Key" + '@' + Integer.toString(hashCode, 16) + '<' + ClassRef.of(Application.class).simpleName() + '>';
+                CharsKt.checkRadix(16);
+                return "CreationExtras.Key" + '@' + Integer.toString(hashCode, 16) + '<' + Reflection.getOrCreateKotlinClass(Application.class).getSimpleName() + '>';
             }
             case 17: {
                 int hashCode = hashCode();
-                ResourceUtil.checkRadix(16);
-                return "CreationExtras.Key" + '@' + Integer.toString(hashCode, 16) + '<' + ClassRef.of(String.class).simpleName() + '>';
+                CharsKt.checkRadix(16);
+                return "CreationExtras.Key" + '@' + Integer.toString(hashCode, 16) + '<' + Reflection.getOrCreateKotlinClass(String.class).getSimpleName() + '>';
             }
         }
     }
@@ -78,8 +94,8 @@ public final class SymbolCatalog implements KeyMarker {
      * NumberFormatException.
      */
     public static int parseColor(String str) {
-        String hex = StringExt.removePrefix(str, "#");
-        ResourceUtil.checkRadix(16);
+        String hex = StringsKt.removePrefix(str, "#");
+        CharsKt.checkRadix(16);
         return Integer.parseInt(hex, 16) | (-16777216);
     }
 
@@ -107,12 +123,12 @@ public final class SymbolCatalog implements KeyMarker {
      * A font that fails to load or clone is skipped, not fatal. Returns null when no font loaded,
      * so callers must handle an empty result.
      */
-    public static FontFamily buildFontFamily(FontInfo[] fontInfos, ContentResolver contentResolver) {
+    public static FontFamily buildFontFamily(FontsContractCompat.FontInfo[] fontInfos, ContentResolver contentResolver) {
         FontFamily.Builder builder = null;
-        for (FontInfo fontInfo : fontInfos) {
-            boolean isSystemFontUri = Objects.equals(fontInfo.uri.getScheme(), "systemfont");
-            Uri uri = fontInfo.uri;
-            String variationSettings = fontInfo.variationSettings;
+        for (FontsContractCompat.FontInfo fontInfo : fontInfos) {
+            boolean isSystemFontUri = Objects.equals(fontInfo.getUri().getScheme(), "systemfont");
+            Uri uri = fontInfo.getUri();
+            String variationSettings = null; // the FontInfo of androidx.core 1.13 has no variation settings
             Font font = null;
             if (isSystemFontUri) {
                 String systemFontFamilyName = Objects.equals(uri.getScheme(), "systemfont") ? uri.getAuthority() : null;
@@ -140,9 +156,9 @@ public final class SymbolCatalog implements KeyMarker {
                 try (ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(uri, "r", null)) {
                     if (descriptor != null) {
                         Font.Builder fontBuilder = new Font.Builder(descriptor)
-                                .setWeight(fontInfo.weight)
-                                .setSlant(fontInfo.italic ? 1 : 0)
-                                .setTtcIndex(fontInfo.ttcIndex);
+                                .setWeight(fontInfo.getWeight())
+                                .setSlant(fontInfo.isItalic() ? 1 : 0)
+                                .setTtcIndex(fontInfo.getTtcIndex());
                         if (!TextUtils.isEmpty(variationSettings)) {
                             fontBuilder.setFontVariationSettings(variationSettings);
                         }
@@ -182,9 +198,9 @@ public final class SymbolCatalog implements KeyMarker {
      */
     public static LinkedHashMap<String, String> parseStringMap(JSONObject jsonObject) throws JSONException {
         Iterator<String> keys = jsonObject.keys();
-        ValueSequence sequence = SequenceUtil.asSequence(keys);
+        Sequence sequence = SequencesKt.asSequence(keys);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        for (Iterator it = ((IteratorSequence) sequence).iterator(); it.hasNext();) {
+        for (Iterator it = sequence.iterator(); it.hasNext();) {
             String key = (String) it.next();
             map.put(key, jsonObject.getString(key));
         }
@@ -219,11 +235,11 @@ public final class SymbolCatalog implements KeyMarker {
     public static ItemIndex parseSymbols(String str) throws JSONException {
         JSONObject root = new JSONObject(str);
         JSONArray categoriesJson = root.getJSONArray("categories");
-        IndexRange categoryRange = CommonUtil.until(0, categoriesJson.length());
-        ArrayList categories = new ArrayList(CollectionUtil.sizeOrDefault(categoryRange, 10));
+        IntRange categoryRange = RangesKt.until(0, categoriesJson.length());
+        ArrayList categories = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryRange, 10));
         Iterator it = categoryRange.iterator();
-        while (((IndexRangeIterator) it).hasMore) {
-            JSONObject categoryJson = categoriesJson.getJSONObject(((IntValueIterator) it).nextInt());
+        while (it.hasNext()) {
+            JSONObject categoryJson = categoriesJson.getJSONObject(((IntIterator) it).nextInt());
             String id = categoryJson.getString("id");
             JSONObject namesJson = categoryJson.getJSONObject("name");
             LinkedHashMap<String, String> names = parseStringMap(namesJson);
@@ -233,11 +249,11 @@ public final class SymbolCatalog implements KeyMarker {
             categories.add(category);
         }
         JSONArray symbolsJson = root.getJSONArray("symbols");
-        IndexRange symbolRange = CommonUtil.until(0, symbolsJson.length());
+        IntRange symbolRange = RangesKt.until(0, symbolsJson.length());
         ArrayList symbols = new ArrayList();
         Iterator it2 = symbolRange.iterator();
-        while (((IndexRangeIterator) it2).hasMore) {
-            JSONObject symbolJson = symbolsJson.getJSONObject(((IntValueIterator) it2).nextInt());
+        while (it2.hasNext()) {
+            JSONObject symbolJson = symbolsJson.getJSONObject(((IntIterator) it2).nextInt());
             String shapeKey = symbolJson.getString("shape");
             Object obj;
             // Linear search that takes the first shape with an equal key.
@@ -262,7 +278,7 @@ public final class SymbolCatalog implements KeyMarker {
                 JSONObject namesJson = symbolJson.getJSONObject("name");
                 LinkedHashMap<String, String> names = parseStringMap(namesJson);
                 JSONObject shortJson = symbolJson.optJSONObject("short");
-                Map shortNames = shortJson != null ? parseStringMap(shortJson) : EmptyMapValue.instance;
+                Map shortNames = shortJson != null ? parseStringMap(shortJson) : MapsKt.emptyMap();
                 int fill = parseColor(symbolJson.getString("fill"));
                 int stroke = parseColor(symbolJson.getString("stroke"));
                 // Optional fields default as follows: points to 5, an empty or absent letter or
@@ -301,11 +317,11 @@ public final class SymbolCatalog implements KeyMarker {
             }
         }
         ItemIndex itemIndex = new ItemIndex();
-        itemIndex.categories = categories;
+        itemIndex.items = categories;
         itemIndex.records = symbols;
         // For duplicate ids, the later symbol wins in recordsByKey, while records keeps both. The
         // initial map capacity never drops below 16.
-        int capacity = MapSizing.capacityFor(CollectionUtil.sizeOrDefault(symbols, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(symbols, 10));
         LinkedHashMap recordsByKey = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object record : symbols) {
             recordsByKey.put(((SymbolDef) record).id, record);
@@ -329,12 +345,12 @@ public final class SymbolCatalog implements KeyMarker {
                 loaded = ItemIndex.instance;
                 if (loaded == null) {
                     InputStream open = context.getApplicationContext().getAssets().open("symbols.json");
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open, TextCharsets.defaultCharset), 8192);
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open, Charsets.UTF_8), 8192);
                     try {
-                        loaded = parseSymbols(CommonUtil.readText(bufferedReader));
+                        loaded = parseSymbols(TextStreamsKt.readText(bufferedReader));
                     } catch (Throwable e) {
                         // Closes the reader with the parse error attached before rethrowing it.
-                        ResourceUtil.closeFinally(bufferedReader, e);
+                        CloseableKt.closeFinally(bufferedReader, e);
                         throw e;
                     }
                     bufferedReader.close();

@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.graphics.PointF;
+
+import kotlin.ranges.RangesKt;
+
 public final class PointGrid {
-   public Point2 origin;
+   public PointF origin;
    public float cellSize;
    public int columns;
    public int rows;
@@ -14,12 +18,12 @@ public final class PointGrid {
    // Checks the 3x3 cells around the given point for any stored point closer than cellSize
    public final boolean isSpaceFree(float x, float y) {
       int columns = this.columns;
-      Point2 origin = this.origin;
+      PointF origin = this.origin;
       float cellSize = this.cellSize;
       // Clamped, so points outside the grid are checked against the border cells.
-      int column = MathUtil.clamp((int) ((x - origin.x) / cellSize), 0, columns - 1);
+      int column = RangesKt.coerceIn((int) ((x - origin.x) / cellSize), 0, columns - 1);
       int rows = this.rows;
-      int row = MathUtil.clamp((int) ((y - origin.y) / cellSize), 0, rows - 1);
+      int row = RangesKt.coerceIn((int) ((y - origin.y) / cellSize), 0, rows - 1);
       int lastRow = Math.min(rows - 1, row + 1);
 
       for (int currentRow = Math.max(0, row - 1); currentRow <= lastRow; currentRow++) {

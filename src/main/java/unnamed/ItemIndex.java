@@ -7,13 +7,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
 public final class ItemIndex {
     public static volatile ItemIndex instance;
     public ArrayList items;
     public ArrayList records;
     public LinkedHashMap recordsByKey;
     public static final SymbolCatalog defaultKind = new SymbolCatalog((byte) 6);
-    public static final List supportedTags = CollectionFactory.listOf(new String[]{"interest", "squat", "water_well", "vent_well", "collapse", "text", "draw", "more"});
+    public static final List supportedTags = CollectionsKt.listOf(new String[]{"interest", "squat", "water_well", "vent_well", "collapse", "text", "draw", "more"});
 
     /**
      * Returns up to ten record tags, in record order and with duplicates kept, that lie in tags.
@@ -25,20 +28,20 @@ public final class ItemIndex {
         tags.getClass();
         boolean filterV2 = tags.contains("v2");
 
-        Set filterTags = ListSorter.toSet((Iterable) tags);
+        Set filterTags = CollectionsKt.toSet((Iterable) tags);
         if (!filterV2) {
-            filterTags = SetOperations.plus(SetOperations.plus(filterTags, "text"), "draw");
+            filterTags = SetsKt.plus(SetsKt.plus(filterTags, "text"), "draw");
         }
 
         ArrayList records = index.records;
-        ArrayList recordTags = new ArrayList<>(IterableHelpers.sizeOrDefault(records, 10));
+        ArrayList recordTags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
         int recordCount = records.size();
         int i = 0;
         int j = 0;
         while (j < recordCount) {
             Object record = records.get(j);
             j++;
-            recordTags.add(((LabelSource) record).tag);
+            recordTags.add(((SymbolDef) record).id);
         }
 
         ArrayList matching = new ArrayList<>();
@@ -50,18 +53,18 @@ public final class ItemIndex {
                 matching.add(tag);
             }
         }
-        return ListSorter.take(matching, 10);
+        return CollectionsKt.take(matching, 10);
     }
 
     /**
      * A null str throws. A key that is absent yields null.
      */
-    public final LabelSource findByKey(String str) {
+    public final SymbolDef findByKey(String str) {
         str.getClass();
-        return (LabelSource) recordsByKey.get(str);
+        return (SymbolDef) recordsByKey.get(str);
     }
 
-    public final ArrayList findByCategory(CategoryRef category) {
+    public final ArrayList findByCategory(SymbolCategory category) {
         category.getClass();
         ArrayList records = this.records;
 
@@ -70,7 +73,7 @@ public final class ItemIndex {
         while (iterator.hasNext()) {
             Object element = iterator.next();
             // A record whose category is null throws here.
-            if (((LabelSource) element).category.equals(category.key)) {
+            if (((SymbolDef) element).category.equals(category.id)) {
                 arrayList.add(element);
             }
         }

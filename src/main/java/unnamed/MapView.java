@@ -22,6 +22,8 @@ import android.view.ViewConfiguration;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.OverScroller;
 
+import androidx.core.view.ViewCompat;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,6 +31,19 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Map viewer: tiled map pyramid, annotations, grid, radial symbol menu and pen input.
@@ -40,7 +55,7 @@ public final class MapView extends View
 	public float downX;
 	public float downY;
 	public boolean touchCancelled;
-	public MapInfo mapInfo;
+	public MapMetadata mapInfo;
 	public int zoomLevel;
 	public float[] pendingViewState;
 	public boolean touchLocked;
@@ -52,18 +67,18 @@ public final class MapView extends View
 	public boolean northLock;
 	public boolean rotationFrozen;
 	public int northDegrees;
-	public ActivityAction onManualRotation;
+	public Function0 onManualRotation;
 	public Float targetNorth;
 	public Float appliedNorth;
 	public boolean gridVisible;
-	public PointListener onScaleChanged;
-	public Sink onRotationChanged;
-	public ActivityAction onGestureEnd;
-	public Sink onLevelWanted;
-	public PointListener onTap;
+	public Function3 onScaleChanged;
+	public Function1 onRotationChanged;
+	public Function0 onGestureEnd;
+	public Function1 onLevelWanted;
+	public Function3 onTap;
 	public String placingId;
 	public boolean annotationVeil;
-	public PointListener onAnnotationPicked;
+	public Function3 onAnnotationPicked;
 	public boolean invertMap;
 	public boolean darkMap;
 	public final StrokeRenderer annotationRenderer;
@@ -98,11 +113,11 @@ public final class MapView extends View
 	{
 		super(context, null);
 		float density = getResources().getDisplayMetrics().density;
-		SymbolCatalog catalog = SymbolCatalog.Companion.load(context);
-		MethodReference invalidateRef = new MethodReference(0, this, MapView.class, "invalidate", "invalidate()V", 0, (byte) 26);
+		ItemIndex catalog = ItemIndex.defaultKind.loadSymbols(context);
+		Function0 invalidateRef = () -> { invalidate(); return kotlin.Unit.INSTANCE; };
 		annotationRenderer = new StrokeRenderer(density, catalog, invalidateRef);
 		String language = getResources().getConfiguration().getLocales().get(0).getLanguage();
-		TextStyle textStyle = annotationRenderer.labelRenderer;
+		SymbolRenderer textStyle = annotationRenderer.labelRenderer;
 		textStyle.language = language;
 		textStyle.textLabel = context.getString(2131361824);
 		textStyle.drawLabel = context.getString(2131361823);
@@ -126,7 +141,7 @@ public final class MapView extends View
 		grid.path = new Path();
 		grid.cellCount = new CellCount(8, 8);
 		Integer zero = 0;
-		grid.sizeKey = new ValueTriple(zero, zero, zero);
+		grid.sizeKey = new Triple(zero, zero, zero);
 		grid.cells = 8;
 		grid.applyAppearance(Appearance.LIGHT);
 		this.gridOverlay = grid;
@@ -142,7 +157,7 @@ public final class MapView extends View
 		RadialMenu menu = new RadialMenu();
 		menu.density = menuDensity;
 		menu.textStyle = textStyle;
-		List<String> defaultSymbols = menu.items = SymbolCatalog.DEFAULT_SYMBOLS;
+		List<String> defaultSymbols = menu.items = ItemIndex.supportedTags;
 		// For example, at density 2: inner 60, ring 200, ring width 40, label outer 240, icon
 		// radius 130, outer 520 and ring edge 248.
 		float innerRadius = 30.0F * menuDensity;
@@ -214,7 +229,7 @@ public final class MapView extends View
 		gridCells = 8;
 		accessibilityManager = context.getSystemService(AccessibilityManager.class);
 		scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
-		GestureDetector detector = new GestureDetector(context, new GestureListener(this));
+		GestureDetector detector = new GestureDetector(context, new ZoomGestureListener(this));
 		detector.setIsLongpressEnabled(false);
 		gestureDetector = detector;
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -224,30 +239,30 @@ public final class MapView extends View
 		scroller = new OverScroller(context);
 
 		TileRenderer renderer = new TileRenderer();
-		TileCache cache = new TileCache();
-		cache.view = this;
+		FileTaskScheduler cache = new FileTaskScheduler();
+		cache.handler = this;
 		// A quarter of the heap, in kilobytes.
 		int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024L / 4L);
-		cache.bitmaps = new TileLruCache(cache, cacheSize);
-		cache.requestedKeys = new HashSet<>();
-		cache.failedKeys = new HashSet<>();
-		cache.loadingKeys = new HashSet<>();
-		cache.queue = new PendingTiles();
+		cache.listener = new TileLruCache(cache, cacheSize);
+		cache.done = new HashSet<>();
+		cache.failed = new HashSet<>();
+		cache.active = new HashSet<>();
+		cache.futures = new HashMap<>();
 		Action pump = new Action((byte) 15);
 		pump.target = cache;
-		cache.pumpTask = pump;
-		renderer.cache = cache;
-		renderer.bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
-		Paint loadingPaint = new Paint();
-		loadingPaint.setColor(-2103325);
-		renderer.loadingPaint = loadingPaint;
-		Paint missingPaint = new Paint();
-		missingPaint.setColor(-3286829);
-		renderer.missingPaint = missingPaint;
-		renderer.dstRect = new RectF();
-		renderer.parentRect = new RectF();
-		renderer.levels = NoItems.INSTANCE;
-		renderer.appearance = Appearance.LIGHT;
+		cache.cleanup = pump;
+		renderer.tileCache = cache;
+		renderer.paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
+		Paint highlightPaint = new Paint();
+		highlightPaint.setColor(-2103325);
+		renderer.highlightPaint = highlightPaint;
+		Paint shadowPaint = new Paint();
+		shadowPaint.setColor(-3286829);
+		renderer.shadowPaint = shadowPaint;
+		renderer.clipBounds = new RectF();
+		renderer.destRect = new RectF();
+		renderer.levelSizes = CollectionsKt.emptyList();
+		renderer.mode = Appearance.LIGHT;
 		tileRenderer = renderer;
 
 		Camera newCamera = new Camera();
@@ -261,25 +276,25 @@ public final class MapView extends View
 		AnnotationHost accessHost = new AnnotationHost();
 		accessHost.view = this;
 		VirtualViewAccessHelper helper = new VirtualViewAccessHelper();
-		helper.screenRect = new Rect();
-		helper.parentRect = new Rect();
-		helper.visibleRect = new Rect();
-		helper.globalLocation = new int[2];
+		helper.boundsInScreen = new Rect();
+		helper.boundsInParent = new Rect();
+		helper.visibleBounds = new Rect();
+		helper.locationOnScreen = new int[2];
 		// MIN_VALUE means no virtual view; −1 is the host itself.
 		helper.accessibilityFocusedId = Integer.MIN_VALUE;
-		helper.keyboardFocusedId = Integer.MIN_VALUE;
+		helper.focusedId = Integer.MIN_VALUE;
 		helper.hoveredId = Integer.MIN_VALUE;
-		helper.host = this;
+		helper.hostView = this;
 		helper.accessibilityManager = (AccessibilityManager) getContext().getSystemService("accessibility");
 		setFocusable(true);
 		if (getImportantForAccessibility() == 0)
 			setImportantForAccessibility(1);
-		helper.provider = accessHost;
-		helper.idsByKey = new HashMap<>();
-		helper.nodes = new ArrayList<>();
-		AccessibilityDelegates.install(this, helper);
+		helper.adapterHolder = accessHost;
+		helper.idToIndex = new HashMap<>();
+		helper.indexList = new ArrayList<>();
+		ViewCompat.setAccessibilityDelegate(this, helper);
 		vvah = helper;
-		accessibilityNodes = NoItems.INSTANCE;
+		accessibilityNodes = CollectionsKt.emptyList();
 
 		AnnotationHost penHost = new AnnotationHost();
 		penHost.view = this;
@@ -372,7 +387,7 @@ public final class MapView extends View
 				float turn = camera.turn;
 				// Zoom and turn are set before panning, the same order onSizeChanged uses.
 				// recompute comes last.
-				camera.zoom = RangeUtils.coerceIn(zoom, camera.minZoom, camera.maxZoom);
+				camera.zoom = RangesKt.coerceIn(zoom, camera.minZoom, camera.maxZoom);
 				camera.setTurn(turn);
 				camera.pan(mapX, mapY);
 				camera.recompute();
@@ -380,7 +395,7 @@ public final class MapView extends View
 			// Repaints and notifies even when the camera is not ready.
 			invalidate();
 			notifyChanged();
-			ActivityAction gestureEnd = this.onGestureEnd;
+			Function0 gestureEnd = this.onGestureEnd;
 			if (gestureEnd != null)
 				gestureEnd.invoke();
 		}
@@ -388,11 +403,11 @@ public final class MapView extends View
 
 	public final void fitToLevel()
 	{
-		MapInfo info = mapInfo;
+		MapMetadata info = mapInfo;
 		// Without a map or a size it only repaints.
 		if (info != null && getWidth() != 0 && getHeight() != 0)
 		{
-			camera.setLevelCount(info.levelCount);
+			camera.setLevelCount(info.maxZoom);
 			invalidate();
 			notifyChanged();
 			return;
@@ -435,7 +450,7 @@ public final class MapView extends View
 				applyBaseTurn();
 				invalidate();
 				notifyChanged();
-				ActivityAction gestureEnd = this.onGestureEnd;
+				Function0 gestureEnd = this.onGestureEnd;
 				if (gestureEnd != null)
 					gestureEnd.invoke();
 			}
@@ -460,8 +475,8 @@ public final class MapView extends View
 						if (hovered != Integer.MIN_VALUE)
 						{
 							helper.hoveredId = Integer.MIN_VALUE;
-							helper.sendEvent(Integer.MIN_VALUE, 128);
-							helper.sendEvent(hovered, 256);
+							helper.sendEventForVirtualView(Integer.MIN_VALUE, 128);
+							helper.sendEventForVirtualView(hovered, 256);
 						}
 						return true;
 					}
@@ -471,7 +486,7 @@ public final class MapView extends View
 			{
 				float x = event.getX();
 				float y = event.getY();
-				MapView view = helper.provider.view;
+				MapView view = helper.adapterHolder.view;
 				boolean reachable = view.getAnnotationsReachable();
 				String key = null;
 				if (reachable)
@@ -484,10 +499,10 @@ public final class MapView extends View
 				int virtualId = -1;
 				if (key != null)
 				{
-					Integer id = (Integer) helper.idsByKey.get(key);
+					Integer id = (Integer) helper.idToIndex.get(key);
 					// Only ids of virtual views currently visible count; otherwise hover falls
 					// back to the host.
-					if (id != null && helper.visibleViews().containsKey(id))
+					if (id != null && helper.getVirtualViewTexts().containsKey(id))
 						virtualId = id;
 				}
 				int hovered = helper.hoveredId;
@@ -495,8 +510,8 @@ public final class MapView extends View
 				{
 					// The new target is announced before the previous one is left.
 					helper.hoveredId = virtualId;
-					helper.sendEvent(virtualId, 128);
-					helper.sendEvent(hovered, 256);
+					helper.sendEventForVirtualView(virtualId, 128);
+					helper.sendEventForVirtualView(hovered, 256);
 				}
 				if (virtualId != Integer.MIN_VALUE)
 					return true;
@@ -512,19 +527,19 @@ public final class MapView extends View
 	 */
 	public final void notifyChanged()
 	{
-		PointListener scaleListener = this.onScaleChanged;
+		Function3 scaleListener = this.onScaleChanged;
 		Camera camera = this.camera;
 		if (scaleListener != null)
 			scaleListener.invoke(camera.zoom, camera.minZoom, camera.maxZoom);
-		Sink rotationListener = this.onRotationChanged;
+		Function1 rotationListener = this.onRotationChanged;
 		if (rotationListener != null)
 			rotationListener.invoke(camera.turn);
-		MapInfo info = mapInfo;
+		MapMetadata info = mapInfo;
 		if (info != null)
 		{
 			float zoom = camera.zoom;
 			int current = zoomLevel;
-			int levelCount = info.levelCount;
+			int levelCount = info.maxZoom;
 			double zoomValue = zoom;
 			// log2 of the zoom
 			double fractional = Math.log(zoomValue < 0.001 ? 0.001 : zoomValue) / 0.6931471805599453;
@@ -532,7 +547,7 @@ public final class MapView extends View
 			// 1.585, so band 2; zoom 2.2 gives 1.138, so band 1.
 			int band = (int) Math.ceil(fractional - 0.15);
 			// Hysteresis: keep the current level until the zoom is clearly inside the lower band.
-			int level = RangeUtils.coerceIn(current < band || !(fractional > current - 1) ? band : current, 0, levelCount);
+			int level = RangesKt.coerceIn(current < band || !(fractional > current - 1) ? band : current, 0, levelCount);
 			// With current level 2, zoom 2.1 (log2 1.07) keeps level 2. Only at zoom 2.0 (log2
 			// 1.0) does it fall to band 1. Going up switches as soon as the band exceeds the
 			// current level.
@@ -540,7 +555,7 @@ public final class MapView extends View
 			if (level != lastLevel)
 			{
 				lastLevel = level;
-				Sink levelListener = this.onLevelWanted;
+				Function1 levelListener = this.onLevelWanted;
 				if (levelListener != null)
 					levelListener.invoke(level);
 			}
@@ -550,7 +565,7 @@ public final class MapView extends View
 	/**
 	 * Centre of the view, as fractions of the map, or null without a ready map.
 	 */
-	public final ValuePair getCenter()
+	public final Pair getCenter()
 	{
 		if (mapInfo != null)
 		{
@@ -560,39 +575,39 @@ public final class MapView extends View
 				float cx = getWidth() / 2.0F;
 				float cy = getHeight() / 2.0F;
 				// Clamped to 0..1, so a view panned off the map still reports a point on it.
-				Float x = RangeUtils.coerceIn(camera.unprojectX(cx, cy), 0.0F, 1.0F);
-				Float y = RangeUtils.coerceIn(camera.unprojectY(cx, cy), 0.0F, 1.0F);
-				return new ValuePair(x, y);
+				Float x = RangesKt.coerceIn(camera.unprojectX(cx, cy), 0.0F, 1.0F);
+				Float y = RangesKt.coerceIn(camera.unprojectY(cx, cy), 0.0F, 1.0F);
+				return new Pair(x, y);
 			}
 		}
 		return null;
 	}
 
-	public final void loadMap(MapSource source, MapInfo info)
+	public final void loadMap(TileManifest source, MapMetadata info)
 	{
 		mapInfo = info;
 		Context context = getContext();
-		File tileDir = TileStorage.fileFor(context, source.id);
+		File tileDir = TileStorage.fileFor(context, source.tileId);
 		TileRenderer renderer = tileRenderer;
-		TileCache cache = renderer.cache;
-		renderer.source = source;
-		renderer.tileDir = tileDir;
+		FileTaskScheduler cache = renderer.tileCache;
+		renderer.tileState = source;
+		renderer.cacheDir = tileDir;
 		// Levels 0 through levelCount inclusive, hence the + 1.
-		int count = info.levelCount + 1;
+		int count = info.maxZoom + 1;
 		ArrayList levels = new ArrayList<>(count);
 		for (int level = 0; level < count; level++)
 			levels.add(TileLevels.levelOf(info, level));
-		renderer.levels = levels;
-		renderer.currentLevel = 0;
+		renderer.levelSizes = levels;
+		renderer.levelCount = 0;
 		// Tile keys carry only level, column and row, so every cached bitmap and every pending,
 		// failed or loading key from the previous map must be dropped here, or it would be drawn
 		// or skipped for the new one.
-		cache.bitmaps.evictAll();
-		cache.cancelPending();
-		cache.failedKeys.clear();
-		cache.loadingKeys.clear();
-		int mapWidth = info.mapWidth;
-		int mapHeight = info.mapHeight;
+		cache.listener.evictAll();
+		cache.cancelAll();
+		cache.failed.clear();
+		cache.active.clear();
+		int mapWidth = info.pixelWidth;
+		int mapHeight = info.pixelHeight;
 		Camera camera = this.camera;
 		camera.mapWidth = mapWidth;
 		camera.mapHeight = mapHeight;
@@ -695,47 +710,47 @@ public final class MapView extends View
 		return northLock;
 	}
 
-	public final PointListener getOnAnnotationPicked()
+	public final Function3 getOnAnnotationPicked()
 	{
 		return onAnnotationPicked;
 	}
 
-	public final ActivityAction getOnGestureEnd()
+	public final Function0 getOnGestureEnd()
 	{
 		return onGestureEnd;
 	}
 
-	public final Sink getOnLevelWanted()
+	public final Function1 getOnLevelWanted()
 	{
 		return onLevelWanted;
 	}
 
-	public final ActivityAction getOnManualRotation()
+	public final Function0 getOnManualRotation()
 	{
 		return onManualRotation;
 	}
 
-	public final Sink getOnPenErase()
+	public final Function1 getOnPenErase()
 	{
 		return penHandler.onPenErase;
 	}
 
-	public final Sink getOnPenLine()
+	public final Function1 getOnPenLine()
 	{
 		return penHandler.onPenLine;
 	}
 
-	public final Sink getOnRotationChanged()
+	public final Function1 getOnRotationChanged()
 	{
 		return onRotationChanged;
 	}
 
-	public final PointListener getOnScaleChanged()
+	public final Function3 getOnScaleChanged()
 	{
 		return onScaleChanged;
 	}
 
-	public final PointListener getOnTap()
+	public final Function3 getOnTap()
 	{
 		return onTap;
 	}
@@ -762,7 +777,7 @@ public final class MapView extends View
 
 	public final float getTextScale()
 	{
-		return annotationRenderer.labelRenderer.textScale;
+		return annotationRenderer.labelRenderer.scaleFactor;
 	}
 
 	public final boolean getTouchLocked()
@@ -791,7 +806,7 @@ public final class MapView extends View
 	{
 		if (mapInfo != null)
 		{
-			PointListener tapListener = this.onTap;
+			Function3 tapListener = this.onTap;
 			if (tapListener != null)
 			{
 				StrokeRenderer renderer = this.annotationRenderer;
@@ -891,8 +906,8 @@ public final class MapView extends View
 		timer.penActive = false;
 		timer.until = Long.MIN_VALUE;
 		pen.deviceId = Integer.MIN_VALUE;
-		TileCache cache = tileRenderer.cache;
-		cache.cancelPending();
+		FileTaskScheduler cache = tileRenderer.tileCache;
+		cache.cancelAll();
 		ExecutorService executor = cache.executor;
 		if (executor != null)
 			executor.shutdownNow();
@@ -929,8 +944,7 @@ public final class MapView extends View
 			{
 				if (ordinal != 2)
 				{
-					Branches.unreachable();
-					return;
+					throw new NoWhenBranchMatchedException();
 				}
 				background = -16777216;
 			}
@@ -941,31 +955,31 @@ public final class MapView extends View
 			background = -1;
 		canvas.drawColor(background);
 
-		MapInfo info = mapInfo;
+		MapMetadata info = mapInfo;
 		if (info == null)
 			return;
 
 		int level = zoomLevel;
 		TileRenderer tiles = tileRenderer;
-		RectF dst = tiles.dstRect;
-		TileCache cache = tiles.cache;
-		int mapHeight = info.mapHeight;
-		int mapWidth = info.mapWidth;
-		MapSource source = tiles.source;
+		RectF dst = tiles.clipBounds;
+		FileTaskScheduler cache = tiles.tileCache;
+		int mapHeight = info.pixelHeight;
+		int mapWidth = info.pixelWidth;
+		TileManifest source = tiles.tileState;
 		if (source != null)
 		{
-			File tileDir = tiles.tileDir;
+			File tileDir = tiles.cacheDir;
 			if (tileDir != null)
 			{
 				float zoom = camera.zoom;
 				// The wanted level may exceed the deepest stored level; tiles come from the
 				// deepest one then.
-				int levelIndex = Math.min(level, info.maxLevel);
+				int levelIndex = Math.min(level, info.tiledMaxZoom);
 				// Pending requests belong to the level the view has just left.
-				if (levelIndex != tiles.currentLevel)
+				if (levelIndex != tiles.levelCount)
 				{
-					tiles.currentLevel = levelIndex;
-					cache.cancelPending();
+					tiles.levelCount = levelIndex;
+					cache.cancelAll();
 				}
 				// A tile pixel at level L covers 1 / 2^L map pixels. At level 2 with 256-pixel
 				// tiles, each tile spans 64 map pixels.
@@ -1002,7 +1016,7 @@ public final class MapView extends View
 
 				if (!(minX >= maxX) && !(minY >= maxY))
 				{
-					TileLevel tileLevel = (TileLevel) tiles.levels.get(levelIndex);
+					TileLevel tileLevel = (TileLevel) tiles.levelSizes.get(levelIndex);
 					int tileSize = source.tileSize;
 					float tileSizeF = tileSize;
 					// For example, minX 300 at level 2 with 256-pixel tiles gives column 300 × 4 /
@@ -1014,7 +1028,7 @@ public final class MapView extends View
 					if (row < 0)
 						row = 0;
 					int lastColumn = (int) (maxX * scale / tileSizeF);
-					int maxColumn = tileLevel.columns - 1;
+					int maxColumn = tileLevel.cols - 1;
 					if (lastColumn > maxColumn)
 						lastColumn = maxColumn;
 					int lastRow = (int) (maxY * scale / tileSizeF);
@@ -1025,7 +1039,7 @@ public final class MapView extends View
 					// Grow the cache to hold twice the visible tiles, up to half the heap.
 					int tileCount = (lastRow - row + 1) * (lastColumn - firstColumn + 1);
 					int tileBytes = tileSize * tileSize << 2;
-					LruCache bitmaps = cache.bitmaps;
+					LruCache bitmaps = cache.listener;
 					int budget = (int) (Runtime.getRuntime().maxMemory() / 1024L / 2L);
 					// For example, 256-pixel tiles take 262144 bytes each, and 20 visible tiles
 					// ask for 40 × 262144 / 1024 = 10240 KB. The cache only ever grows here and
@@ -1069,16 +1083,16 @@ public final class MapView extends View
 										if (Math.abs(camera.turn) > 0.0001F)
 											dst.inset(-0.5F, -0.5F);
 										if (bitmap != null)
-											canvas.drawBitmap(bitmap, null, dst, tiles.bitmapPaint);
+											canvas.drawBitmap(bitmap, null, dst, tiles.paint);
 										else
 										{
 											// A cached parent tile stands in while this one loads.
 											// Otherwise a plain rectangle shows whether a load is
 											// under way.
-											if (!tiles.tryDrawParent(canvas, camera, tileSize, levelIndex, column, row))
-												canvas.drawRect(dst, cache.loadingKeys.contains(Long.valueOf(key)) ? tiles.loadingPaint : tiles.missingPaint);
-											if (cache.shouldLoad(key))
-												cache.submit(key, TileLoaders.create(tileDir, levelIndex, column, row, source.format));
+											if (!tiles.drawTileFromCache(canvas, camera, tileSize, levelIndex, column, row))
+												canvas.drawRect(dst, cache.active.contains(Long.valueOf(key)) ? tiles.highlightPaint : tiles.shadowPaint);
+											if (cache.isEligible(key))
+												cache.enqueue(key, TileLoaders.create(tileDir, levelIndex, column, row, source.format));
 										}
 										if (column == lastColumn)
 											break;
@@ -1112,16 +1126,16 @@ public final class MapView extends View
 			if (camera.isReady())
 			{
 				// The shorter side gets proportionally fewer cells.
-				if (!CoreUtils.same(grid.sizeKey, new ValueTriple(pixelWidth, pixelHeight, grid.cells)))
+				if (!Intrinsics.areEqual(grid.sizeKey, new Triple(pixelWidth, pixelHeight, grid.cells)))
 				{
-					grid.sizeKey = new ValueTriple(pixelWidth, pixelHeight, grid.cells);
+					grid.sizeKey = new Triple(pixelWidth, pixelHeight, grid.cells);
 					int cells = grid.cells;
 					int longest = Math.max(pixelWidth, pixelHeight);
 					int divisor = longest < 1 ? 1 : longest;
 					// For example, 8 cells on a 4000 × 3000 map give round(8 × 3000 / 4000) = 6,
 					// so 8 columns and 6 rows. The divisor floor of 1 keeps a zero size from
 					// dividing by zero.
-					int shortCells = Rounding.roundToInt((float) cells * Math.min(pixelWidth, pixelHeight) / divisor);
+					int shortCells = MathKt.roundToInt((float) cells * Math.min(pixelWidth, pixelHeight) / divisor);
 					if (shortCells < 1)
 						shortCells = 1;
 					grid.cellCount = pixelWidth >= pixelHeight ? new CellCount(cells, shortCells) : new CellCount(shortCells, cells);
@@ -1186,7 +1200,7 @@ public final class MapView extends View
 								index = index / 26 - 1;
 							}
 							while (index >= 0);
-							String label = StringBuilders.append(builder.toString(), r + 1);
+							String label = builder.toString() + (r + 1);
 							float x = camera.projectX(fx, fy) - textPaint.measureText(label) / 2.0F;
 							float centerY = camera.projectY(fx, fy);
 							// Baseline placed so the text's vertical centre lands on the cell
@@ -1211,18 +1225,18 @@ public final class MapView extends View
 		{
 			for (var item : getAnnotations())
 			{
-				if (CoreUtils.same(item.id, placingId))
+				if (Intrinsics.areEqual(item.id, placingId))
 				{
 					preview = item;
 					break;
 				}
 			}
 		}
-		ValuePair center;
+		Pair center;
 		Annotation moved;
 		// Without a ready centre the preview is dropped and the renderer draws no moved copy.
 		if (preview != null && (center = getCenter()) != null)
-			moved = preview.copyAt(((Number) center.first).floatValue(), ((Number) center.second).floatValue());
+			moved = Annotation.copy$default(preview, ((Number) center.first).floatValue(), ((Number) center.second).floatValue(), null, 0.0F, null, 0, false, 0L, null, null, 0L, false, 32752);
 		else
 			moved = null;
 		renderer.selected = moved;
@@ -1238,10 +1252,10 @@ public final class MapView extends View
 			int halo = appearance == Appearance.DARK ? -16777216 : -1;
 			// Halo first, wider, then the stroke colour on top; reversing the order hides the
 			// line.
-			ValuePair[] passes = new ValuePair[2];
-			passes[0] = new ValuePair(halo, 4.0F);
-			passes[1] = new ValuePair(renderer.strokePaint.getColor(), 1.5F);
-			for (ValuePair pass : (List<ValuePair>) ListFactory.listOf(passes))
+			Pair[] passes = new Pair[2];
+			passes[0] = new Pair(halo, 4.0F);
+			passes[1] = new Pair(renderer.strokePaint.getColor(), 1.5F);
+			for (Pair pass : (List<Pair>) CollectionsKt.listOf(passes))
 			{
 				int color = ((Number) pass.first).intValue();
 				float width = ((Number) pass.second).floatValue();
@@ -1259,11 +1273,11 @@ public final class MapView extends View
 		float strokeWidth = camera.annotationSize() * (density * 4.0F);
 		int haloColor = appearance == Appearance.DARK ? -16777216 : -1;
 		float haloWidth = density * 2.0F;
-		ColorMatrixColorFilter filter = renderer.labelRenderer.invertLabels ? TextStyle.INVERT_FILTER : null;
+		ColorMatrixColorFilter filter = renderer.labelRenderer.nightMode ? SymbolRenderer.nightFilter : null;
 		PenHandler pen = penHandler;
 		Path penPath = pen.path;
 		Paint penPaint = pen.paint;
-		List points = ListUtils.copyOf(pen.stroke.points);
+		List points = CollectionsKt.toList(pen.stroke.points);
 		// At least two points, four values, before any path is drawn.
 		if (pen.mode == PenMode.DRAW && points.size() >= 4)
 		{
@@ -1271,10 +1285,10 @@ public final class MapView extends View
 			penPath.moveTo(((Number) points.get(0)).floatValue(), ((Number) points.get(1)).floatValue());
 			// Indexes 2, 4, … up to size − 2, so index + 1 is always in range. With 7 values that
 			// is 2 and 4, and the trailing value is ignored.
-			StepRange range = RangeUtils.step(RangeUtils.until(2, points.size() - 1), 2);
-			int index = range.first;
-			int last = range.last;
-			int step = range.step;
+			IntProgression range = RangesKt.step(RangesKt.until(2, points.size() - 1), 2);
+			int index = range.getFirst();
+			int last = range.getLast();
+			int step = range.getStep();
 			if (step > 0 && index <= last || step < 0 && last <= index)
 			{
 				while (true)
@@ -1290,7 +1304,7 @@ public final class MapView extends View
 			// The halo is wider than the stroke by haloWidth on each side and is drawn first.
 			penPaint.setStrokeWidth(2.0F * haloWidth + strokeWidth);
 			canvas.drawPath(penPath, penPaint);
-			penPaint.setColor(PenColors.VALUES[0]);
+			penPaint.setColor(ColorTable.PALETTE[0]);
 			penPaint.setStrokeWidth(strokeWidth);
 			canvas.drawPath(penPath, penPaint);
 		}
@@ -1312,7 +1326,7 @@ public final class MapView extends View
 		int viewWidth = host.getWidth();
 		int viewHeight = host.getHeight();
 		float density = menu.density;
-		TextStyle textStyle = menu.textStyle;
+		SymbolRenderer textStyle = menu.textStyle;
 		float iconRadius = menu.iconRadius;
 		Paint divider = menu.dividerPaint;
 		Paint sector = menu.sectorPaint;
@@ -1331,7 +1345,7 @@ public final class MapView extends View
 			int index = 0;
 			for (Object element : menu.items)
 			{
-				RadialGradient shader = CoreUtils.same((String) element, highlighted) ? menu.highlightShader : menu.normalShader;
+				RadialGradient shader = Intrinsics.areEqual((String) element, highlighted) ? menu.highlightShader : menu.normalShader;
 				sector.setShader(shader);
 				float sweep = menu.sweepAngle;
 				// Slice 0 is centred at the top. With 8 items it spans −112.5° to −67.5°.
@@ -1341,14 +1355,14 @@ public final class MapView extends View
 
 			divider.setShader(menu.dividerShader);
 			Collection items = menu.items;
-			StepRange range = new IndexRange(0, items.size() - 1, 1);
+			IntRange range = new IntRange(0, items.size() - 1);
 			// Dividers are drawn only with more than one slice, one at each slice boundary.
 			if (menu.items.size() <= 1)
 				range = null;
 			if (range == null)
-				range = IndexRange.EMPTY;
-			int first = range.first;
-			int last = range.last;
+				range = IntRange.Companion.getEMPTY();
+			int first = range.getFirst();
+			int last = range.getLast();
 			if (first <= last)
 			{
 				while (true)
@@ -1386,7 +1400,7 @@ public final class MapView extends View
 			double radius = iconRadius;
 			double cos = Math.cos(radians);
 			float iconY = centerY + (float) (Math.sin(radians) * radius);
-			textStyle.drawSymbol(canvas, symbol, "", centerX + (float) (cos * radius), iconY, 1.0F, 0.0F, 1.0F);
+			textStyle.drawScaled(canvas, symbol, "", centerX + (float) (cos * radius), iconY, 1.0F, 0.0F, 1.0F);
 
 			RectF textBounds = menu.textBounds;
 			Path textPath = menu.textPath;
@@ -1411,7 +1425,7 @@ public final class MapView extends View
 			Object cached = cache.get(key);
 			if (cached == null)
 			{
-				String label = textStyle.labelFor(symbol);
+				String label = textStyle.resolveLabel(symbol);
 				cached = label;
 				// A label that does not fit falls back to the short form before any truncation.
 				if (!(textPaint.measureText(label) <= maxWidth))
@@ -1423,9 +1437,9 @@ public final class MapView extends View
 						shortLabel = textStyle.drawLabel;
 					else
 					{
-						SymbolEntry entry = textStyle.symbols.find(symbol);
+						SymbolDef entry = textStyle.symbolSource.findByKey(symbol);
 						if (entry != null)
-							shortLabel = entry.label(textStyle.language);
+							shortLabel = entry.localizedNote(textStyle.language);
 					}
 					label = shortLabel;
 					cached = label;
@@ -1436,7 +1450,7 @@ public final class MapView extends View
 					// One character is given up for the ellipsis, but at least one character of
 					// the label is kept.
 					fit--;
-					cached = StringUtils.take(label, Math.max(fit, 1)).concat("\u2026");
+					cached = StringsKt.take(label, Math.max(fit, 1)).concat("\u2026");
 				}
 				cache.put(key, cached);
 			}
@@ -1459,7 +1473,7 @@ public final class MapView extends View
 
 		if (highlighted != null)
 		{
-			var label = textStyle.labelFor(highlighted);
+			var label = textStyle.resolveLabel(highlighted);
 			var paint = menu.cardTextPaint;
 			var metrics = paint.getFontMetrics();
 			var cardWidth = density * 14.0F + paint.measureText(label) / 2.0F;
@@ -1473,7 +1487,7 @@ public final class MapView extends View
 			var middle = height / 2.0F;
 			// Above when the card's top leaves 56 dp, otherwise below. The bounds are built so the
 			// lower never exceeds the upper, even on a view shorter than the card.
-			var at = RangeUtils.coerceIn(!(above - dHeight >= 56.0F * density) ? centerY + labelOuter + offset + dHeight : above,
+			var at = RangesKt.coerceIn(!(above - dHeight >= 56.0F * density) ? centerY + labelOuter + offset + dHeight : above,
 				Math.min(dHeight, middle), Math.max(height - dHeight, middle));
 			canvas.drawRoundRect(cardX - cardWidth, at - dHeight, cardX + cardWidth, at + dHeight, dHeight, dHeight, menu.cardPaint);
 			// Baseline shifted so the text is centred vertically on the card.
@@ -1488,7 +1502,7 @@ public final class MapView extends View
 			return super.onGenericMotionEvent(event);
 
 		// Mouse wheel zoom: each notch zooms by 1.2, bursts are clamped to four notches.
-		var delta = RangeUtils.coerceIn(event.getAxisValue(MotionEvent.AXIS_VSCROLL), -4.0F, 4.0F);
+		var delta = RangesKt.coerceIn(event.getAxisValue(MotionEvent.AXIS_VSCROLL), -4.0F, 4.0F);
 		if (delta == 0.0F)
 			return super.onGenericMotionEvent(event);
 
@@ -1514,7 +1528,7 @@ public final class MapView extends View
 		var timer = penHandler.timer;
 		if (penHandler.stylusMode)
 		{
-			var type = ToolTypeLookup.of(event.getToolType(0));
+			var type = SymbolCatalog.pointerType(event.getToolType(0));
 			if (type.isStylus())
 			{
 				switch (event.getActionMasked())
@@ -1540,7 +1554,7 @@ public final class MapView extends View
 	public final void onSizeChanged(int w, int h, int oldW, int oldH)
 	{
 		super.onSizeChanged(w, h, oldW, oldH);
-		MapInfo info = mapInfo;
+		MapMetadata info = mapInfo;
 		Camera camera = this.camera;
 		if (info == null)
 		{
@@ -1549,7 +1563,7 @@ public final class MapView extends View
 		}
 		else
 		{
-			int levelCount = info.levelCount;
+			int levelCount = info.maxZoom;
 			// Taken before the new size is stored, so zoom and position refer to the old layout.
 			float[] snapshot = camera.snapshot();
 			// At the zoom floor the view refits instead of keeping its position.
@@ -1564,7 +1578,7 @@ public final class MapView extends View
 				float x = snapshot[1];
 				float y = snapshot[2];
 				float turn = camera.turn;
-				camera.zoom = RangeUtils.coerceIn(zoom, camera.minZoom, camera.maxZoom);
+				camera.zoom = RangesKt.coerceIn(zoom, camera.minZoom, camera.maxZoom);
 				camera.setTurn(turn);
 				camera.pan(x, y);
 				camera.recompute();
@@ -1582,7 +1596,7 @@ public final class MapView extends View
 			float x = pending[1];
 			float y = pending[2];
 			float turn = pending[3];
-			camera.zoom = RangeUtils.coerceIn(zoom, camera.minZoom, camera.maxZoom);
+			camera.zoom = RangesKt.coerceIn(zoom, camera.minZoom, camera.maxZoom);
 			camera.setTurn(turn);
 			camera.pan(x, y);
 			camera.recompute();
@@ -1613,7 +1627,7 @@ public final class MapView extends View
 				if (actionMasked == MotionEvent.ACTION_DOWN)
 				{
 					pen.deviceId = event.getDeviceId();
-					ToolType tool = ToolTypeLookup.of(event.getToolType(0));
+					ToolType tool = SymbolCatalog.pointerType(event.getToolType(0));
 					PenMode mode;
 					if (!pen.stylusMode)
 						mode = PenMode.TOUCH;
@@ -1634,8 +1648,7 @@ public final class MapView extends View
 							{
 								if (ordinal != 2)
 								{
-									Branches.unreachable();
-									return false;
+									throw new NoWhenBranchMatchedException();
 								}
 								mode = PenMode.ERASE;
 							}
@@ -1690,7 +1703,7 @@ public final class MapView extends View
 						else
 						{
 							String hit = menu.symbolAt(overlay.centerX, overlay.centerY, event.getX(), event.getY());
-							if (!CoreUtils.same(hit, overlay.highlighted))
+							if (!Intrinsics.areEqual(hit, overlay.highlighted))
 							{
 								overlay.highlighted = hit;
 								if (hit != null)
@@ -1728,8 +1741,7 @@ public final class MapView extends View
 						{
 							if (ordinal != 3)
 							{
-								Branches.unreachable();
-								return false;
+								throw new NoWhenBranchMatchedException();
 							}
 							// Ignored touch: only close it off.
 							if (end)
@@ -1806,9 +1818,9 @@ public final class MapView extends View
 											// The lift point is appended before the list is copied
 											// out, so the reported line ends where the pen left.
 											pen.addPoint(x, y);
-											Sink onPenLine = pen.onPenLine;
+											Function1 onPenLine = pen.onPenLine;
 											if (onPenLine != null)
-												onPenLine.invoke(ListUtils.copyOf(stroke.points));
+												onPenLine.invoke(CollectionsKt.toList(stroke.points));
 										}
 										else
 											map.fireTap(x, y);
@@ -1972,7 +1984,7 @@ public final class MapView extends View
 		if (renderer.strokes.equals(value))
 			return;
 		renderer.strokes = value;
-		renderer.invalidate.invoke();
+		renderer.callback.invoke();
 	}
 
 	public final void setAnnotationsReachable(boolean value)
@@ -1997,7 +2009,7 @@ public final class MapView extends View
 			if (visible != value)
 			{
 				renderer.visible = value;
-				renderer.invalidate.invoke();
+				renderer.callback.invoke();
 				return;
 			}
 		}
@@ -2010,21 +2022,20 @@ public final class MapView extends View
 		appearance = value;
 
 		TileRenderer tiles = tileRenderer;
-		tiles.appearance = value;
-		tiles.refreshColors();
+		tiles.mode = value;
+		tiles.updateColorFilters();
 		gridOverlay.applyAppearance(value);
 
 		boolean red = value == Appearance.RED;
 		StrokeRenderer renderer = annotationRenderer;
-		TextStyle textStyle = renderer.labelRenderer;
-		ActivityAction invalidateCallback = renderer.invalidate;
-		if (renderer.redMode != red)
+		SymbolRenderer textStyle = renderer.labelRenderer;
+		Function0 invalidateCallback = renderer.callback;
+		if (textStyle.nightMode != red)
 		{
-			renderer.redMode = red;
 			// setRed runs first because the filters below read invertLabels right after it.
-			textStyle.setRed(red);
-			renderer.outlinePaint.setColorFilter(textStyle.invertLabels ? TextStyle.INVERT_FILTER : null);
-			renderer.fillPaint.setColorFilter(textStyle.invertLabels ? TextStyle.INVERT_FILTER : null);
+			textStyle.setNightMode(red);
+			renderer.outlinePaint.setColorFilter(textStyle.nightMode ? SymbolRenderer.nightFilter : null);
+			renderer.fillPaint.setColorFilter(textStyle.nightMode ? SymbolRenderer.nightFilter : null);
 			renderer.strokePaint.setColor(red ? -65536 : -14043402);
 			invalidateCallback.invoke();
 		}
@@ -2067,7 +2078,7 @@ public final class MapView extends View
 		darkMap = value;
 		TileRenderer tiles = tileRenderer;
 		tiles.darkMode = value;
-		tiles.refreshColors();
+		tiles.updateColorFilters();
 		invalidate();
 	}
 
@@ -2091,18 +2102,18 @@ public final class MapView extends View
 	public final void setHighlightedAnnotationId(String value)
 	{
 		StrokeRenderer renderer = annotationRenderer;
-		if (CoreUtils.same(renderer.selectedId, value))
+		if (Intrinsics.areEqual(renderer.selectedId, value))
 			return;
 		renderer.selectedId = value;
-		renderer.invalidate.invoke();
+		renderer.callback.invoke();
 	}
 
 	public final void setInvertMap(boolean value)
 	{
 		invertMap = value;
 		TileRenderer tiles = tileRenderer;
-		tiles.invert = value;
-		tiles.refreshColors();
+		tiles.inverted = value;
+		tiles.updateColorFilters();
 		invalidate();
 	}
 
@@ -2124,7 +2135,7 @@ public final class MapView extends View
 		RadialMenu menu = overlayState.menu;
 		// An empty list still leaves one slice.
 		if (value.isEmpty())
-			value = ListFactory.singletonList("text");
+			value = CollectionsKt.listOf("text");
 		menu.items = value;
 		menu.sweepAngle = 360.0F / value.size();
 	}
@@ -2151,54 +2162,54 @@ public final class MapView extends View
 		updateTurn();
 	}
 
-	public final void setOnAnnotationPicked(PointListener value)
+	public final void setOnAnnotationPicked(Function3 value)
 	{
 		onAnnotationPicked = value;
 	}
 
-	public final void setOnGestureEnd(ActivityAction value)
+	public final void setOnGestureEnd(Function0 value)
 	{
 		onGestureEnd = value;
 	}
 
-	public final void setOnLevelWanted(Sink value)
+	public final void setOnLevelWanted(Function1 value)
 	{
 		onLevelWanted = value;
 	}
 
-	public final void setOnManualRotation(ActivityAction value)
+	public final void setOnManualRotation(Function0 value)
 	{
 		onManualRotation = value;
 	}
 
-	public final void setOnPenErase(Sink value)
+	public final void setOnPenErase(Function1 value)
 	{
 		penHandler.onPenErase = value;
 	}
 
-	public final void setOnPenLine(Sink value)
+	public final void setOnPenLine(Function1 value)
 	{
 		penHandler.onPenLine = value;
 	}
 
-	public final void setOnRotationChanged(Sink value)
+	public final void setOnRotationChanged(Function1 value)
 	{
 		onRotationChanged = value;
 	}
 
-	public final void setOnScaleChanged(PointListener value)
+	public final void setOnScaleChanged(Function3 value)
 	{
 		onScaleChanged = value;
 	}
 
-	public final void setOnTap(PointListener value)
+	public final void setOnTap(Function3 value)
 	{
 		onTap = value;
 	}
 
 	public final void setPlacingId(String value)
 	{
-		if (CoreUtils.same(placingId, value))
+		if (Intrinsics.areEqual(placingId, value))
 			return;
 		placingId = value;
 		var isPlacing = value != null;
@@ -2262,19 +2273,19 @@ public final class MapView extends View
 
 	public final void setTextScale(float value)
 	{
-		TextStyle style = annotationRenderer.labelRenderer;
-		float current = style.textScale;
+		SymbolRenderer style = annotationRenderer.labelRenderer;
+		float current = style.scaleFactor;
 		if (value == current)
 			return;
-		float density = style.density;
+		float density = style.scale;
 		if (current != value)
 		{
-			style.textScale = value;
+			style.scaleFactor = value;
 			// For example, density 2 and scale 1.5 give 13 × 2 × 1.5 = 39 px. Fitted labels depend
 			// on size, hence the cache clear.
 			style.labelPaint.setTextSize(13.0F * density * value);
-			style.smallLabelPaint.setTextSize(density * 10.5F * value);
-			style.labelCache.clear();
+			style.smallTextPaint.setTextSize(density * 10.5F * value);
+			style.textCache.clear();
 		}
 		invalidate();
 	}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The kind of annotation change an undo is offered for.
+ */
+public enum PlacementKind {
+    PLACED,
+    MOVED,
+    DELETED
+}
