@@ -26,6 +26,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import unnamed.Annotation;
+import unnamed.ColorTable;
+import unnamed.CompassSensorListener;
+import unnamed.Pair;
+import unnamed.StrokeSegment;
+import unnamed.VirtualNode;
 import unnamed.MapMetadata;
 import unnamed.MapView;
 import unnamed.TileManifest;
@@ -267,5 +283,170 @@ public class MapViewTest {
         view.setAppearance(unnamed.Appearance.RED);
         view.setDarkMap(true);
         assertTrue(near(Color.rgb(122, 0, 0), colorAt(0.25f, 0.5f)));
+    }
+    static Annotation symbol(String id, String symbolId, float x, float y, String text) {
+        return new Annotation(id, symbolId, x, y, text, 0L, 1f, null, 0, false, null, null, false, false, 105344);
+    }
+
+    static Annotation draw(String id, List points, List more) {
+        return new Annotation(id, "draw", 0.5f, 0.5f, "", 0L, 1f, points, 1, false, "", more, false, false, 0);
+    }
+
+    @Test
+    public void j18LongPressOpensTheMenuAndPicksASymbolAtThePressPoint() throws Exception {
+        List<Object> picked = new ArrayList<>();
+        view.setOnAnnotationPicked((item, x, y) -> { picked.add(item); picked.add(x); picked.add(y); return null; });
+        view.setLongPressMs(400);
+        touch(MotionEvent.ACTION_DOWN, 200, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+        assertTrue(view.overlayState.active);
+        // Item 0 ("interest") is at the top of the menu, "text" (item 5) at 135°.
+        float r = view.overlayState.menu.iconRadius;
+        touch(MotionEvent.ACTION_MOVE, 200, 300 - r);
+        assertEquals("interest", view.overlayState.highlighted);
+        touch(MotionEvent.ACTION_UP, 200, 300 - r);
+        assertEquals(Arrays.asList("interest", view.camera.unprojectX(200, 300), view.camera.unprojectY(200, 300)), picked);
+        assertTrue(!view.overlayState.active);
+        // The host places the symbol there; it is drawn in its fill colour.
+        view.setAnnotations(Collections.singletonList(symbol("a1", "interest", (Float) picked.get(1), (Float) picked.get(2), "")));
+        assertTrue(near(0xFFFFC107, colorAt((Float) picked.get(1), (Float) picked.get(2))));
+        picked.clear();
+        touch(MotionEvent.ACTION_DOWN, 400, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+        float d = r * (float) Math.sqrt(0.5);
+        touch(MotionEvent.ACTION_UP, 400 - d, 300 + d);
+        assertEquals("text", picked.get(0));
+        // Without long press (or with the annotations hidden) nothing opens.
+        view.setLongPressEnabled(false);
+        touch(MotionEvent.ACTION_DOWN, 200, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+        touch(MotionEvent.ACTION_UP, 200, 300);
+        assertTrue(!view.overlayState.active);
+    }
+
+    @Test
+    public void j19StylusDrawsErasesAndPalmsAreIgnored() throws Exception {
+        List<Object> lines = new ArrayList<>();
+        List<Object> erased = new ArrayList<>();
+        view.setOnPenLine(line -> { lines.add(line); return null; });
+        view.setOnPenErase(hit -> { erased.add(hit); return null; });
+        float offset = view.camera.offsetX;
+        event(MotionEvent.ACTION_DOWN, MotionEvent.TOOL_TYPE_STYLUS, 5, 100, 200);
+        for (int i = 1; i <= 10; i++) event(MotionEvent.ACTION_MOVE, MotionEvent.TOOL_TYPE_STYLUS, 5, 100 + 20 * i, 200);
+        event(MotionEvent.ACTION_UP, MotionEvent.TOOL_TYPE_STYLUS, 5, 300, 200);
+        assertEquals(offset, view.camera.offsetX, 0f);
+        assertEquals(1, lines.size());
+        List<Number> line = (List<Number>) lines.get(0);
+        assertEquals(Arrays.asList(100f, 200f), line.subList(0, 2));
+        assertEquals(Arrays.asList(300f, 200f), line.subList(line.size() - 2, line.size()));
+        // The line becomes a draw annotation in map fractions and is drawn in its colour.
+        List<Float> mapLine = view.screenToMap(line);
+        List<Float> other = view.screenToMap(Arrays.asList(100f, 400f, 300f, 400f));
+        view.setAnnotations(Arrays.asList(draw("d1", mapLine, Collections.emptyList()),
+                draw("d2", view.screenToMap(Arrays.asList(100f, 300f, 300f, 300f)), Collections.singletonList(new StrokeSegment(other, 2, false, false)))));
+        assertTrue(near(ColorTable.PALETTE[1], screenshot().getPixel(200, 200)));
+        // The eraser end removes what it touches: a whole line, or one stroke of several.
+        event(MotionEvent.ACTION_DOWN, MotionEvent.TOOL_TYPE_ERASER, 5, 200, 202);
+        event(MotionEvent.ACTION_MOVE, MotionEvent.TOOL_TYPE_ERASER, 5, 220, 202);
+        event(MotionEvent.ACTION_MOVE, MotionEvent.TOOL_TYPE_ERASER, 5, 220, 398);
+        event(MotionEvent.ACTION_UP, MotionEvent.TOOL_TYPE_ERASER, 5, 220, 398);
+        assertEquals(2, erased.size());
+        assertEquals(Arrays.asList("d1", -1), Arrays.asList(((Pair) erased.get(0)).first, ((Pair) erased.get(0)).second));
+        assertEquals(Arrays.asList("d2", 1), Arrays.asList(((Pair) erased.get(1)).first, ((Pair) erased.get(1)).second));
+        // Palm rule: just after the stylus hovered, a finger drag does nothing; later it pans.
+        view.zoomBy(3f);
+        MotionEvent hover = MotionEvent.obtain(time, time, MotionEvent.ACTION_HOVER_ENTER, 1,
+                new MotionEvent.PointerProperties[]{stylusProperties()}, new MotionEvent.PointerCoords[]{new MotionEvent.PointerCoords()}, 0, 0, 1f, 1f, 5, 0, 0x4002, 0);
+        view.onHoverEvent(hover);
+        offset = view.camera.offsetX;
+        drag(400, 300, 300, 300);
+        assertEquals(offset, view.camera.offsetX, 0f);
+        time += 2000;
+        drag(400, 300, 300, 300);
+        assertNotEquals(offset, view.camera.offsetX, 1f);
+    }
+
+    static MotionEvent.PointerProperties stylusProperties() {
+        MotionEvent.PointerProperties properties = new MotionEvent.PointerProperties();
+        properties.toolType = MotionEvent.TOOL_TYPE_STYLUS;
+        return properties;
+    }
+
+    @Test
+    public void hitTestingPicksTheNearestAnnotationWithinReach() {
+        view.setAnnotations(Arrays.asList(symbol("a", "interest", 0.25f, 0.5f, ""), symbol("b", "squat", 0.3f, 0.5f, "")));
+        float ax = view.camera.projectX(0.25f, 0.5f);
+        float y = view.camera.projectY(0.25f, 0.5f);
+        float bx = view.camera.projectX(0.3f, 0.5f);
+        assertEquals("a", view.annotationRenderer.findNearest(ax + 5, y, view.camera).id);
+        assertEquals("b", view.annotationRenderer.findNearest(bx - 5, y, view.camera).id);
+        // 24 dp is the reach.
+        assertNull(view.annotationRenderer.findNearest(ax, y + 30, view.camera));
+        view.setAnnotationsVisible(false);
+        assertNull(view.annotationRenderer.findNearest(ax, y, view.camera));
+    }
+
+    @Test
+    public void j14CompassHeadingTurnsTheMap() {
+        SensorManager manager = activity.getSystemService(SensorManager.class);
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+        shadowOf(manager).addSensor(sensor);
+        int[] displayRotation = {0};
+        List<Object> available = new ArrayList<>();
+        CompassSensorListener compass = new CompassSensorListener();
+        compass.sensorManager = manager;
+        compass.rotationSensor = sensor;
+        compass.rotationMatrix = new float[9];
+        compass.remappedMatrix = new float[9];
+        compass.stateHolder = () -> displayRotation[0];
+        compass.orientationState = ok -> { available.add(ok); return null; };
+        compass.headingSink = heading -> { view.targetNorth = (Float) heading; view.applyNorth(); return null; };
+        manager.registerListener(compass, sensor, SensorManager.SENSOR_DELAY_UI);
+        view.setNorthLock(true);
+        send(manager, 0.5, 3);
+        assertEquals(0.5, view.getTurn(), 0.001);
+        // The next reading moves a fifth of the way: -0.5 + 0.2 × (-1.0 + 0.5).
+        send(manager, 1.0, 1);
+        assertEquals(0.6, view.getTurn(), 0.001);
+        assertEquals(Arrays.asList(true, false), available);
+        // A display turned by 90° remaps the axes.
+        compass.smoothedHeading = null;
+        displayRotation[0] = 1;
+        send(manager, 0.0, 3);
+        assertEquals(-Math.PI / 2, view.getTurn(), 0.001);
+    }
+
+    /** A rotation-vector event for a device turned by angle about the vertical axis. */
+    static void send(SensorManager manager, double angle, int accuracy) {
+        Sensor sensor = manager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+        SensorEvent event = SensorEventBuilder.newBuilder().setSensor(sensor).setAccuracy(accuracy).setTimestamp(1L)
+                .setValues(new float[]{0f, 0f, (float) Math.sin(angle / 2), (float) Math.cos(angle / 2)}).build();
+        shadowOf(manager).sendSensorEventToListeners(event);
+    }
+
+    @Test
+    public void j32AnnotationsAreVirtualAccessibilityNodes() {
+        AccessibilityManager manager = activity.getSystemService(AccessibilityManager.class);
+        shadowOf(manager).setEnabled(true);
+        shadowOf(manager).setTouchExplorationEnabled(true);
+        List<Object> taps = new ArrayList<>();
+        view.setOnTap((id, x, y) -> { taps.add(id); return null; });
+        view.setAnnotations(Collections.singletonList(symbol("a1", "interest", 0.25f, 0.5f, "Camp")));
+        Map nodes = view.vvah.getVirtualViewTexts();
+        assertEquals(1, nodes.size());
+        int id = (Integer) nodes.keySet().iterator().next();
+        assertEquals("Point of interest, Camp", ((VirtualNode) nodes.get(id)).text);
+        AccessibilityNodeInfo host = view.createAccessibilityNodeInfo();
+        assertEquals("Map with 1 annotation", host.getContentDescription().toString());
+        assertEquals("Point of interest, Camp", view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(id).getContentDescription().toString());
+        // Hovering the annotation targets its node.
+        MotionEvent hover = MotionEvent.obtain(time, time, MotionEvent.ACTION_HOVER_ENTER, view.camera.projectX(0.25f, 0.5f), view.camera.projectY(0.25f, 0.5f), 0);
+        assertTrue(view.dispatchHoverEvent(hover));
+        assertEquals(id, view.vvah.hoveredId);
+        // A click opens it as a tap does, unless touch is locked.
+        assertTrue(view.getAccessibilityNodeProvider().performAction(id, AccessibilityNodeInfo.ACTION_CLICK, null));
+        assertEquals(Collections.singletonList("a1"), taps);
+        view.setTouchLocked(true);
+        assertTrue(!view.getAccessibilityNodeProvider().performAction(id, AccessibilityNodeInfo.ACTION_CLICK, null));
     }
 }
