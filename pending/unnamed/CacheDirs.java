@@ -15,7 +15,7 @@ public final class CacheDirs {
     }
 
     public static File mapDir(Context context, String id) {
-        return new File(mapsRoot(context), id);
+        return TileStorage.fileFor(context, id);
     }
 
     /** Staging directories live beside the maps, so a finished one is moved in by rename. */

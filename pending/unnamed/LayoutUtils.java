@@ -9,8 +9,9 @@ public final class LayoutUtils {
 
     /** The tile file of column x, row y at level under the map directory: tiles/z-level/x_y.ext. */
     public static File tileFile(File mapDir, int level, int x, int y, String extension) {
-        return new File(new File(new File(mapDir, "tiles"), "z-" + level), x + "_" + y + "." + extension);
+        return TileLoaders.create(mapDir, level, x, y, extension);
     }
+
     /** The volume-key handler, called with (volumeUp, isRepeat); null when no screen handles them. */
     public static volatile Function2<Object, Object, Object> sharedState;
 }

@@ -4,11 +4,9 @@ public final class TileFactory {
     private TileFactory() {
     }
 
-    /** Level n is level 0 (page.pixelWidth x page.pixelHeight) doubled n times, cut in 512 px tiles. */
+    /** The same sizes as TileLevels.levelOf, which the viewer reads. */
     public static TileLevel levelOf(MapMetadata page, int level) {
-        int width = page.pixelWidth << level;
-        int height = page.pixelHeight << level;
-        return new TileLevel(width, height, (width + 511) / 512, (height + 511) / 512, width / (float) page.width);
+        return TileLevels.levelOf(page, level);
     }
 
     /**
