@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 import java.util.Collections;
 import java.util.Set;
 
-public final class ActionDispatcher4 implements ValueProvider {
+public final class ActionDispatcher4 implements Function0 {
     public Object target;
     public Object payload;
     public final byte kind;
@@ -21,16 +25,16 @@ public final class ActionDispatcher4 implements ValueProvider {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MutableStateHolder mutableStateFlow = (MutableStateHolder) this.payload;
+                MutableState mutableStateFlow = (MutableState) this.payload;
                 Set set = Collections.singleton(((Annotation) this.target).id);
                 set.getClass();
                 mutableStateFlow.setValue(set);
                 return Unit.INSTANCE;
             case 1:
-                ((ActionLambda) this.payload).apply((Annotation) this.target);
+                ((Function1) this.payload).invoke((Annotation) this.target);
                 return Unit.INSTANCE;
             default:
-                ((ActionLambda) this.target).apply(((LabelSource) this.payload).value);
+                ((Function1) this.target).invoke(((LabelSource) this.payload).value);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.hardware.Sensor;
@@ -14,7 +17,7 @@ import java.lang.invoke.VarHandle;
  * One lambda class serves several actions. kind picks the branch, and that branch fixes the casts,
  * so target and arg must have the types the chosen branch expects.
  */
-public final class ActionRouter implements ActionLambda {
+public final class ActionRouter implements Function1 {
     public final byte kind;
     public Object target;
     public boolean flag;
@@ -111,7 +114,7 @@ public final class ActionRouter implements ActionLambda {
             }
             case 4 -> {
                 boolean flag2 = flag;
-                ValueProvider target2 = (ValueProvider) target;
+                Function0 target2 = (Function0) target;
                 LayerScope animator = (LayerScope) arg;
 
                 // A set flag forces full opacity; otherwise alpha follows the provider's current

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.app.LocaleManager;
 import android.content.Context;
 import android.content.Intent;
@@ -34,40 +41,40 @@ public abstract class AnnotationHelpers {
      * composition instead of allocating a new one.
      */
     public static final EmptyHolder sharedEmptyHolder = new EmptyHolder();
-    public static final ComposableBlock cachedLambda1 = new ComposableBlock(1145366742, false, new ComposableLambdaA((byte) 17));
-    public static final ComposableBlock cachedLambda2 = new ComposableBlock(1369382349, false, new ComposableLambdaA((byte) 18));
-    public static final ComposableBlock cachedLambda3 = new ComposableBlock(1623854238, false, new ComposableLambdaB((byte) 21));
-    public static final ComposableBlock cachedLambda4 = new ComposableBlock(-741501628, false, new ComposableLambdaB((byte) 23));
-    public static final ComposableBlock cachedLambda5 = new ComposableBlock(-233218373, false, new ComposableLambdaB((byte) 28));
-    public static final ComposableBlock cachedLambda6 = new ComposableBlock(809123621, false, new ComposableLambdaA((byte) 27));
-    public static final ComposableBlock cachedLambda7 = new ComposableBlock(1655846765, false, new ComposableLambdaC((byte) 0));
-    public static final ComposableBlock cachedLambda8 = new ComposableBlock(-2033345749, false, new ComposableLambdaC((byte) 1));
-    public static final ComposableBlock cachedLambda9 = new ComposableBlock(-725739514, false, new ComposableLambdaA((byte) 28));
-    public static final ComposableBlock cachedLambda10 = new ComposableBlock(-1994100061, false, new ComposableLambdaC((byte) 2));
-    public static final ComposableBlock cachedLambda11 = new ComposableBlock(-1563255300, false, new ComposableLambdaA((byte) 29));
-    public static final ComposableBlock cachedLambda12 = new ComposableBlock(-475189266, false, new ComposableLambdaC((byte) 3));
-    public static final ComposableBlock cachedLambda13 = new ComposableBlock(-2092629716, false, new ComposableLambdaB((byte) 29));
-    public static final ComposableBlock cachedLambda14 = new ComposableBlock(2137059271, false, new Paint2((byte) 0));
-    public static final ComposableBlock cachedLambda15 = new ComposableBlock(2121660380, false, new ComposableLambdaC((byte) 4));
-    public static final ComposableBlock cachedLambda16 = new ComposableBlock(-1126536822, false, new ComposableLambdaC((byte) 5));
-    public static final ComposableBlock cachedLambda17 = new ComposableBlock(-1392373855, false, new ComposableLambdaC((byte) 6));
-    public static final ComposableBlock cachedLambda18 = new ComposableBlock(881291103, false, new ComposableLambdaC((byte) 7));
-    public static final ComposableBlock cachedLambda19 = new ComposableBlock(-1255699192, false, new ComposableLambdaC((byte) 8));
-    public static final ComposableBlock cachedLambda20 = new ComposableBlock(1720785252, false, new ComposableLambdaC((byte) 9));
-    public static final ComposableBlock cachedLambda21 = new ComposableBlock(163269629, false, new Paint2((byte) 1));
-    public static final ComposableBlock cachedLambda22 = new ComposableBlock(-1235418621, false, new ComposableLambdaB((byte) 22));
-    public static final ComposableBlock cachedLambda23 = new ComposableBlock(1502033052, false, new ComposableLambdaA((byte) 24));
-    public static final ComposableBlock cachedLambda24 = new ComposableBlock(103344802, false, new ComposableLambdaB((byte) 24));
-    public static final ComposableBlock cachedLambda25 = new ComposableBlock(-1454170821, false, new ComposableLambdaA((byte) 25));
-    public static final ComposableBlock cachedLambda26 = new ComposableBlock(-1847169766, false, new ComposableLambdaA((byte) 26));
-    public static final ComposableBlock cachedLambda27 = new ComposableBlock(1442108225, false, new ComposableLambdaB((byte) 25));
-    public static final ComposableBlock cachedLambda28 = new ComposableBlock(656110335, false, new ComposableLambdaB((byte) 26));
-    public static final ComposableBlock cachedLambda29 = new ComposableBlock(862832182, false, new ComposableLambdaB((byte) 27));
-    public static final ComposableBlock cachedLambda30 = new ComposableBlock(-1116916320, false, new Paint2((byte) 10));
-    public static final ComposableBlock cachedLambda31 = new ComposableBlock(1865449192, false, new ComposableLambdaD((byte) 0));
-    public static final ComposableBlock cachedLambda32 = new ComposableBlock(917397226, false, new ComposableLambdaD((byte) 1));
-    public static final ComposableBlock cachedLambda33 = new ComposableBlock(1400404847, false, new Paint2((byte) 21));
-    public static final ComposableBlock cachedLambda34 = new ComposableBlock(926378864, false, new Paint2((byte) 22));
+    public static final ComposableLambdaImpl cachedLambda1 = new ComposableLambdaImpl(1145366742, false, new ComposableLambdaA((byte) 17));
+    public static final ComposableLambdaImpl cachedLambda2 = new ComposableLambdaImpl(1369382349, false, new ComposableLambdaA((byte) 18));
+    public static final ComposableLambdaImpl cachedLambda3 = new ComposableLambdaImpl(1623854238, false, new ComposableLambdaB((byte) 21));
+    public static final ComposableLambdaImpl cachedLambda4 = new ComposableLambdaImpl(-741501628, false, new ComposableLambdaB((byte) 23));
+    public static final ComposableLambdaImpl cachedLambda5 = new ComposableLambdaImpl(-233218373, false, new ComposableLambdaB((byte) 28));
+    public static final ComposableLambdaImpl cachedLambda6 = new ComposableLambdaImpl(809123621, false, new ComposableLambdaA((byte) 27));
+    public static final ComposableLambdaImpl cachedLambda7 = new ComposableLambdaImpl(1655846765, false, new ComposableLambdaC((byte) 0));
+    public static final ComposableLambdaImpl cachedLambda8 = new ComposableLambdaImpl(-2033345749, false, new ComposableLambdaC((byte) 1));
+    public static final ComposableLambdaImpl cachedLambda9 = new ComposableLambdaImpl(-725739514, false, new ComposableLambdaA((byte) 28));
+    public static final ComposableLambdaImpl cachedLambda10 = new ComposableLambdaImpl(-1994100061, false, new ComposableLambdaC((byte) 2));
+    public static final ComposableLambdaImpl cachedLambda11 = new ComposableLambdaImpl(-1563255300, false, new ComposableLambdaA((byte) 29));
+    public static final ComposableLambdaImpl cachedLambda12 = new ComposableLambdaImpl(-475189266, false, new ComposableLambdaC((byte) 3));
+    public static final ComposableLambdaImpl cachedLambda13 = new ComposableLambdaImpl(-2092629716, false, new ComposableLambdaB((byte) 29));
+    public static final ComposableLambdaImpl cachedLambda14 = new ComposableLambdaImpl(2137059271, false, new Paint2((byte) 0));
+    public static final ComposableLambdaImpl cachedLambda15 = new ComposableLambdaImpl(2121660380, false, new ComposableLambdaC((byte) 4));
+    public static final ComposableLambdaImpl cachedLambda16 = new ComposableLambdaImpl(-1126536822, false, new ComposableLambdaC((byte) 5));
+    public static final ComposableLambdaImpl cachedLambda17 = new ComposableLambdaImpl(-1392373855, false, new ComposableLambdaC((byte) 6));
+    public static final ComposableLambdaImpl cachedLambda18 = new ComposableLambdaImpl(881291103, false, new ComposableLambdaC((byte) 7));
+    public static final ComposableLambdaImpl cachedLambda19 = new ComposableLambdaImpl(-1255699192, false, new ComposableLambdaC((byte) 8));
+    public static final ComposableLambdaImpl cachedLambda20 = new ComposableLambdaImpl(1720785252, false, new ComposableLambdaC((byte) 9));
+    public static final ComposableLambdaImpl cachedLambda21 = new ComposableLambdaImpl(163269629, false, new Paint2((byte) 1));
+    public static final ComposableLambdaImpl cachedLambda22 = new ComposableLambdaImpl(-1235418621, false, new ComposableLambdaB((byte) 22));
+    public static final ComposableLambdaImpl cachedLambda23 = new ComposableLambdaImpl(1502033052, false, new ComposableLambdaA((byte) 24));
+    public static final ComposableLambdaImpl cachedLambda24 = new ComposableLambdaImpl(103344802, false, new ComposableLambdaB((byte) 24));
+    public static final ComposableLambdaImpl cachedLambda25 = new ComposableLambdaImpl(-1454170821, false, new ComposableLambdaA((byte) 25));
+    public static final ComposableLambdaImpl cachedLambda26 = new ComposableLambdaImpl(-1847169766, false, new ComposableLambdaA((byte) 26));
+    public static final ComposableLambdaImpl cachedLambda27 = new ComposableLambdaImpl(1442108225, false, new ComposableLambdaB((byte) 25));
+    public static final ComposableLambdaImpl cachedLambda28 = new ComposableLambdaImpl(656110335, false, new ComposableLambdaB((byte) 26));
+    public static final ComposableLambdaImpl cachedLambda29 = new ComposableLambdaImpl(862832182, false, new ComposableLambdaB((byte) 27));
+    public static final ComposableLambdaImpl cachedLambda30 = new ComposableLambdaImpl(-1116916320, false, new Paint2((byte) 10));
+    public static final ComposableLambdaImpl cachedLambda31 = new ComposableLambdaImpl(1865449192, false, new ComposableLambdaD((byte) 0));
+    public static final ComposableLambdaImpl cachedLambda32 = new ComposableLambdaImpl(917397226, false, new ComposableLambdaD((byte) 1));
+    public static final ComposableLambdaImpl cachedLambda33 = new ComposableLambdaImpl(1400404847, false, new Paint2((byte) 21));
+    public static final ComposableLambdaImpl cachedLambda34 = new ComposableLambdaImpl(926378864, false, new Paint2((byte) 22));
     public static final NullableKey nullableKeyA;
     public static final NullableKey nullableKeyB;
     public static final SentinelKey sentinelP;
@@ -109,15 +116,15 @@ public abstract class AnnotationHelpers {
         focusSpecD = new FocusSpec((byte) 2);
     }
 
-    public static final void ShowPanel(MapSource source, LinkedHashMap entries, boolean expanded, SuspendAction onPrimary, SuspendAction onSecondary, UiComposer composer, int changed) {
+    public static final void ShowPanel(MapSource source, LinkedHashMap entries, boolean expanded, SuspendAction onPrimary, SuspendAction onSecondary, Composer composer, int changed) {
         composer.startRestartGroup(-2036875379);
         // Each parameter takes a three-bit slot in dirty, starting at bit 1. 4 means changed and 2
         // means unchanged since the last composition. Bit 0 comes from changed and is passed on as
         // the force flag.
-        int dirty = changed | (composer.changedInstance(source) ? 4 : 2) | (composer.changed(entries) ? 32 : 16) | (composer.changedBoolean(expanded) ? 256 : 128) | (composer.changedInstance(onPrimary) ? 2048 : 1024);
+        int dirty = changed | (composer.changedInstance(source) ? 4 : 2) | (composer.changed(entries) ? 32 : 16) | (composer.changed(expanded) ? 256 : 128) | (composer.changedInstance(onPrimary) ? 2048 : 1024);
         // 0x2493 selects bit 0 plus the low bit of slots 0 to 4. It equals 9362 (0x2492) only when
         // every slot reports unchanged and bit 0 is clear, and only then is the body skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Context context = (Context) composer.consume(PlatformLocals.localContext);
             FillModifier fill = SizeModifiers.fill;
             CardStyle style = ThemeAccess.cardStyle(((ThemeColors) composer.consume(ColorLocals.localColors)).cardBackground, composer);
@@ -138,7 +145,7 @@ public abstract class AnnotationHelpers {
         }
         // When a scope comes back, it receives a recomposer holding every argument, so this
         // function can be re-run on its own later.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             PanelRecomposer recomposer = new PanelRecomposer((byte) 1);
             recomposer.source = source;
@@ -184,7 +191,7 @@ public abstract class AnnotationHelpers {
      * Keeps one BoundStateData per scope. It is recreated with an empty current value whenever
      * scope changes, and its effect is re-registered for the new pair.
      */
-    public static final BoundStateData rememberBoundState(ScopeNode scope, StateOwner owner, String label, UiComposer composer, int changed, int defaults) {
+    public static final BoundStateData rememberBoundState(ScopeNode scope, StateOwner owner, String label, Composer composer, int changed, int defaults) {
         boolean scopeChanged = composer.changed(scope);
         Object cached = composer.rememberedValue();
         ResultHolder empty = Composables.EmptyValue;
@@ -287,7 +294,7 @@ public abstract class AnnotationHelpers {
         return null;
     }
 
-    public static final PresenterState rememberPresenter(ScopeNode scope, Object initial, Object target, MotionSpec spec, StateOwner owner, UiComposer composer, int changed) {
+    public static final PresenterState rememberPresenter(ScopeNode scope, Object initial, Object target, MotionSpec spec, StateOwner owner, Composer composer, int changed) {
         boolean scopeChanged = composer.changed(scope);
         Object cached = composer.rememberedValue();
         ResultHolder empty = Composables.EmptyValue;
@@ -341,7 +348,7 @@ public abstract class AnnotationHelpers {
         return distinct;
     }
 
-    public static final UiModifier createHorizontalPager(DragState state, BiAction onDrag) {
+    public static final Modifier createHorizontalPager(DragState state, BiAction onDrag) {
         Axis axis = Axis.Horizontal;
         DragElement element = new DragElement<>();
         element.state = state;
@@ -537,28 +544,28 @@ public abstract class AnnotationHelpers {
         return (HandlesViewModel) ((ModelProviderImpl) provider.impl).getViewModel(type, "androidx.lifecycle.internal.SavedStateHandlesVM");
     }
 
-    public static UiModifier withAlignment(UiModifier modifier, AlignSpec alignment) {
+    public static Modifier withAlignment(Modifier modifier, AlignSpec alignment) {
         AlignElement element = new AlignElement();
         element.alignment = alignment;
         VarHandle.storeStoreFence();
         return modifier.then(element);
     }
 
-    public static final UiModifier withDefaultSemantics(UiModifier modifier) {
+    public static final Modifier withDefaultSemantics(Modifier modifier) {
         SpecElement element = new SpecElement();
         element.spec = focusSpecC;
         VarHandle.storeStoreFence();
         return modifier.then(element);
     }
 
-    public static final UiModifier withBoxed(UiModifier modifier, Object value) {
+    public static final Modifier withBoxed(Modifier modifier, Object value) {
         BoxedElement element = new BoxedElement();
         element.value = value;
         VarHandle.storeStoreFence();
         return modifier.then(element);
     }
 
-    public static final UiModifier withScrollable(UiModifier modifier, ScrollSource source, ScrollConnection connection, Axis axis, boolean reverse) {
+    public static final Modifier withScrollable(Modifier modifier, ScrollSource source, ScrollConnection connection, Axis axis, boolean reverse) {
         ScrollElement element = new ScrollElement();
         element.source = source;
         element.connection = connection;
@@ -568,14 +575,14 @@ public abstract class AnnotationHelpers {
         return modifier.then(element);
     }
 
-    public static final UiModifier withCompactHeight(UiModifier modifier) {
+    public static final Modifier withCompactHeight(Modifier modifier) {
         SpecElement element = new SpecElement();
         element.spec = focusSpecD;
         VarHandle.storeStoreFence();
         return modifier.then(element);
     }
 
-    public static final UiModifier createSpacer(SuspendAction block) {
+    public static final Modifier createSpacer(SuspendAction block) {
         LayoutBlockElement element = new LayoutBlockElement();
         element.block = block;
         element.enabled = true;
@@ -583,7 +590,7 @@ public abstract class AnnotationHelpers {
         return element;
     }
 
-    public static final UiModifier withOffset(UiModifier modifier, float x, float y) {
+    public static final Modifier withOffset(Modifier modifier, float x, float y) {
         OffsetElement element = new OffsetElement();
         element.x = x;
         element.y = y;
@@ -672,12 +679,12 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void AnnotationRow(Chip chip, SuspendAction onLabelChange, List items, SuspendAction onRemove, UiComposer composer, int changed) {
+    public static final void AnnotationRow(Chip chip, SuspendAction onLabelChange, List items, SuspendAction onRemove, Composer composer, int changed) {
         composer.startRestartGroup(-1263802055);
         int dirty = changed | (composer.changedInstance(chip) ? 4 : 2) | (composer.changed(items) ? 256 : 128) | (composer.changedInstance(onRemove) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             String label = chip.label;
-            UiModifier padded = LayoutModifiers.paddingAxis(SizeModifiers.fill, 24.0F, 0.0F, 2);
+            Modifier padded = LayoutModifiers.paddingAxis(SizeModifiers.fill, 24.0F, 0.0F, 2);
             int chipBits = dirty & 0xe;
             // A chip slot of 4 means the caller already knows chip changed. Otherwise the composer
             // is asked, so the lambda always captures the current chip.
@@ -713,7 +720,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ChipRecomposer recomposer = new ChipRecomposer((byte) 1);
             recomposer.chip = chip;
@@ -725,7 +732,7 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final ScopeNode rememberViewModelState(TransitionSource source, String label, UiComposer composer, int changed) {
+    public static final ScopeNode rememberViewModelState(TransitionSource source, String label, Composer composer, int changed) {
         // The composer is asked about source only when sourceBits exceeds 4. Caller slot values 2,
         // 4 and 6 become 4, 2 and 0, so for those values the query is skipped.
         int sourceBits = changed & 0xe ^ 6;
@@ -788,11 +795,11 @@ public abstract class AnnotationHelpers {
                 composer.updateRememberedValue(producer);
             }
             LayoutModifiers.launchedEffect(targetValue, currentValue, (BiAction) producer, composer);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1356407283);
             node.animateTo(source.targetValue(), composer, 0);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         }
         boolean nodeChanged = composer.changed(node);
         Object cleanup = composer.rememberedValue();
@@ -808,10 +815,10 @@ public abstract class AnnotationHelpers {
         return node;
     }
 
-    public static final void ShowSettings(ViewerPreferences prefs, ActivityAction onAction, UiComposer composer, int changed) {
+    public static final void ShowSettings(ViewerPreferences prefs, Function0 onAction, Composer composer, int changed) {
         composer.startRestartGroup(-575141041);
         int dirty = changed | (composer.changedInstance(prefs) ? 4 : 2) | (composer.changedInstance(onAction) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Context context = (Context) composer.consume(PlatformLocals.localContext);
             StateCell storage = StateUtils.collectAsState(prefs.storageState, composer);
             StateCell cache = StateUtils.collectAsState(prefs.cacheState, composer);
@@ -832,7 +839,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SettingsRecomposer recomposer = new SettingsRecomposer((byte) 0);
             recomposer.prefs = prefs;
@@ -855,14 +862,14 @@ public abstract class AnnotationHelpers {
         return 0;
     }
 
-    public static final void AnnotationCard(Annotation annotation, String title, Thumbnail thumbnail, Appearance appearance, boolean selecting, boolean selected, ActivityAction onClick, ActivityAction onLongClick, ActivityAction onMore, boolean faded, ActivityAction onToggle, UiComposer composer, int changed) {
+    public static final void AnnotationCard(Annotation annotation, String title, Thumbnail thumbnail, Appearance appearance, boolean selecting, boolean selected, Function0 onClick, Function0 onLongClick, Function0 onMore, boolean faded, Function0 onToggle, Composer composer, int changed) {
         long placedAt = annotation.placedAt;
         String details = annotation.details;
         composer.startRestartGroup(150925553);
         int dirtyHead = changed | (composer.changed(annotation) ? 4 : 2) | (composer.changed(title) ? 32 : 16);
-        int dirty = dirtyHead | (composer.changedInstance(thumbnail) ? 256 : 128) | (composer.changedInt(appearance.ordinal()) ? 2048 : 1024) | (composer.changedBoolean(selecting) ? 16384 : 8192)
-                | (composer.changedBoolean(selected) ? 131072 : 65536) | (composer.changedInstance(onClick) ? 1048576 : 524288) | (composer.changedInstance(onLongClick) ? 8388608 : 4194304)
-                | (composer.changedInstance(onMore) ? 67108864 : 33554432) | (composer.changedBoolean(faded) ? 536870912 : 268435456);
+        int dirty = dirtyHead | (composer.changedInstance(thumbnail) ? 256 : 128) | (composer.changed(appearance.ordinal()) ? 2048 : 1024) | (composer.changed(selecting) ? 16384 : 8192)
+                | (composer.changed(selected) ? 131072 : 65536) | (composer.changedInstance(onClick) ? 1048576 : 524288) | (composer.changedInstance(onLongClick) ? 8388608 : 4194304)
+                | (composer.changedInstance(onMore) ? 67108864 : 33554432) | (composer.changed(faded) ? 536870912 : 268435456);
         int dirtyTail;
         if (composer.changedInstance(onToggle)) {
             dirtyTail = 4;
@@ -871,19 +878,19 @@ public abstract class AnnotationHelpers {
         }
         // Eleven parameters do not fit in one int, so onToggle's slot lives in dirtyTail. The body
         // runs if any slot in either word reports a change, or if the force bit is set.
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirtyTail & 3) != 2)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378 || (dirtyTail & 3) != 2, dirty & 1)) {
             long background = ThemeAccess.colors(composer).itemBackground;
             ShapeSpec shape = MiscUi.rectShape;
             EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier cardModifier = CoreUtils.background(base, background, shape);
+            Modifier cardModifier = CoreUtils.background(base, background, shape);
             VerticalArrangement top = Arrangements.topArrangement;
             HorizontalAlign start = LayoutAlign.startAlign;
             ColumnPolicy column = ColumnPolicies.column(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedUtils.materializeModifier(composer, cardModifier);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, cardModifier);
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeFactories.CONSTRUCTOR;
             // A new node is created only while inserting. Otherwise the node already at this
             // position is reused, and the updates below apply to it.
@@ -903,15 +910,15 @@ public abstract class AnnotationHelpers {
             Paint2 setModifier = LayoutAlign.setModifier;
             RuntimeOps.applyUpdate(setModifier, composer, materialized);
             // Faded cards are drawn at half opacity, and click and long click stay active.
-            UiModifier rowModifier = LayoutModifiers.padding(Blocks.combinedClickable(LayoutModifiers.alpha(SizeModifiers.fill, faded ? 0.5F : 1.0F), onLongClick, onClick), 24.0F, 8.0F);
+            Modifier rowModifier = LayoutModifiers.padding(Blocks.combinedClickable(LayoutModifiers.alpha(SizeModifiers.fill, faded ? 0.5F : 1.0F), onLongClick, onClick), 24.0F, 8.0F);
             SpacedArrangement rowSpacing = Arrangements.spacedBy(16.0F);
             VerticalAlign center = LayoutAlign.centerAlign;
             RowPolicy row = RowPolicies.row(rowSpacing, center, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocals = composer.currentLocalMap();
-            UiModifier rowMaterialized = SharedUtils.materializeModifier(composer, rowModifier);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = SharedUtils.materializeModifier(composer, rowModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -931,8 +938,8 @@ public abstract class AnnotationHelpers {
             } else {
                 composer.startReplaceGroup(-591851785);
             }
-            composer.endGroup(false);
-            UiModifier thumbnailModifier = SizeModifiers.size(base, 40.0F);
+            composer.endReplaceGroup();
+            Modifier thumbnailModifier = SizeModifiers.size(base, 40.0F);
             // The loader captures both thumbnail and annotation, so it is rebuilt when either
             // changes.
             int thumbnailChanged = ((dirty & 0x380) != 256 && !composer.changedInstance(thumbnail) ? 0 : 1) | ((dirty & 0xe) != 4 ? 0 : 1);
@@ -948,11 +955,11 @@ public abstract class AnnotationHelpers {
             UiKit.thumbnail(thumbnailModifier, (SuspendAction) loader, composer, 6);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy textColumn = ColumnPolicies.column(top, start, composer, 0);
-            int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap textLocals = composer.currentLocalMap();
-            UiModifier textMaterialized = SharedUtils.materializeModifier(composer, weight);
+            int textKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+            Modifier textMaterialized = SharedUtils.materializeModifier(composer, weight);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -964,17 +971,17 @@ public abstract class AnnotationHelpers {
             if (annotation.text.length() > 0) {
                 composer.startReplaceGroup(1462582658);
                 Texts.text(annotation.text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 2, 0, ThemeAccess.typography(composer).heading, composer, 0, 24960, 110590);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1462814817);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             RowPolicy titleRow = RowPolicies.row(Arrangements.startArrangement, center, composer, 48);
-            int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap titleLocals = composer.currentLocalMap();
-            UiModifier titleMaterialized = SharedUtils.materializeModifier(composer, base);
+            int titleKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+            Modifier titleMaterialized = SharedUtils.materializeModifier(composer, base);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -992,12 +999,12 @@ public abstract class AnnotationHelpers {
                 // PALETTE.
                 int paletteColor = ColorTable.PALETTE[RangeUtils.coerceInt(annotation.color, 0, 3)];
                 Boxes.box(CoreUtils.background(SizeModifiers.size(LayoutModifiers.paddingSides(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), 12.0F), appearance == Appearance.RED ? Blocks.tintedColor(paletteColor) : ThemeAccess.colorOf(paletteColor), Shapes.CIRCLE), composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-69356899);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             if (details.length() > 0) {
                 composer.startReplaceGroup(1463877404);
                 // Only the first line of details is shown.
@@ -1009,10 +1016,10 @@ public abstract class AnnotationHelpers {
                 String firstLine = (String) lines.next();
                 TextLook captionStyle = ThemeAccess.typography(composer).caption;
                 Texts.text(firstLine, null, ThemeAccess.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composer, 0, 24960, 110586);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1464207585);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Cards without a positive placedAt show no date.
             if (placedAt > 0L) {
@@ -1020,12 +1027,12 @@ public abstract class AnnotationHelpers {
                 String date = UiCommon.formatTimestamp(placedAt);
                 TextLook captionStyle = ThemeAccess.typography(composer).caption;
                 Texts.text(date, null, ThemeAccess.colors(composer).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1464506177);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             // In selection mode the toggle and more buttons are hidden, and the selection mark at
             // the start of the row takes over.
             if (!selecting) {
@@ -1037,18 +1044,18 @@ public abstract class AnnotationHelpers {
                 Buttons.iconButton(onToggle, null, false, null, null, UiKit.composableBlock(1193728827, icon, composer), composer, dirtyTail & 0xe | 0x180000, 62);
                 // onMore's slot 8 (bits 25 to 27) shifted by 24 becomes iconButton's slot 0.
                 Buttons.iconButton(onMore, null, false, null, null, Blocks.moreIconBlock, composer, dirty >> 24 & 0xe | 0x180000, 62);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-588490889);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             MiscUi.divider(LayoutModifiers.paddingAxis(base, 24.0F, 0.0F, 2), 0.0F, 0L, composer, 6, 6);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             CardRecomposer recomposer = new CardRecomposer();
             recomposer.annotation = annotation;
@@ -1078,10 +1085,10 @@ public abstract class AnnotationHelpers {
         return 0L;
     }
 
-    public static final void ShareSection(ShareState state, UiComposer composer, int changed) {
+    public static final void ShareSection(ShareState state, Composer composer, int changed) {
         composer.startRestartGroup(2089188214);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // The application context keys the count producer, so the producer restarts only when
             // that context instance changes.
             Context applicationContext = ((Context) composer.consume(PlatformLocals.localContext)).getApplicationContext();
@@ -1110,13 +1117,13 @@ public abstract class AnnotationHelpers {
             }
             LauncherHandle launcher = ColorTable.rememberDocumentLauncher(contract, (SuspendAction) onResult, composer);
             FillModifier fill = SizeModifiers.fill;
-            UiModifier padded = LayoutModifiers.paddingAxis(fill, 0.0F, 8.0F, 1);
+            Modifier padded = LayoutModifiers.paddingAxis(fill, 0.0F, 8.0F, 1);
             ColumnPolicy column = ColumnPolicies.column(Arrangements.spacedBy(12.0F), LayoutAlign.startAlign, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedUtils.materializeModifier(composer, padded);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, padded);
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
@@ -1135,11 +1142,11 @@ public abstract class AnnotationHelpers {
             RuntimeOps.applyUpdate(setModifier, composer, materialized);
             VerticalAlign center = LayoutAlign.centerAlign;
             RowPolicy row = RowPolicies.row(Arrangements.spacedBy(12.0F), center, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocals = composer.currentLocalMap();
-            UiModifier rowMaterialized = SharedUtils.materializeModifier(composer, EmptyModifier.INSTANCE);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = SharedUtils.materializeModifier(composer, EmptyModifier.INSTANCE);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1154,7 +1161,7 @@ public abstract class AnnotationHelpers {
             String heading = StringResources.string(2131361863, composer);
             LocalKey typographyKey = TypographyLocals.localTypography;
             Texts.text(heading, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(typographyKey)).title, composer, 0, 0, 131070);
-            composer.endGroup(true);
+            composer.endNode();
             String description = StringResources.string(2131361862, composer);
             TextLook descriptionStyle = ((TextStyles) composer.consume(typographyKey)).caption;
             Texts.text(description, null, ((ThemeColors) composer.consume(colorsKey)).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
@@ -1174,12 +1181,12 @@ public abstract class AnnotationHelpers {
                     composer.startReplaceGroup(1680472562);
                     countText = StringResources.plural(2131296268, value, new Object[]{value}, composer);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 Texts.text(countText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(typographyKey)).body, composer, 0, 0, 131070);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(555175234);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Sharing is possible only when there is something to export and no export is running.
             boolean enabled = (value != null ? value.intValue() : 0) > 0 && (ShareStatus) status.getValue() == null;
@@ -1192,13 +1199,13 @@ public abstract class AnnotationHelpers {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(onClick);
             }
-            Buttons.button((ActivityAction) onClick, fill, enabled, null, null, null, null, ColorTable.shareButtonBlock, composer, 805306416, 504);
+            Buttons.button((Function0) onClick, fill, enabled, null, null, null, null, ColorTable.shareButtonBlock, composer, 805306416, 504);
             CoreUtils.hintText(StringResources.string(2131361860, composer), composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ShareRecomposer recomposer = new ShareRecomposer((byte) 0);
             recomposer.state = state;
@@ -1251,10 +1258,10 @@ public abstract class AnnotationHelpers {
         values[8] = v8;
     }
 
-    public static final void ToggleButton(boolean checked, SuspendAction onChange, UiComposer composer, int changed) {
+    public static final void ToggleButton(boolean checked, SuspendAction onChange, Composer composer, int changed) {
         composer.startRestartGroup(-685118191);
-        int dirty = changed | (composer.changedBoolean(checked) ? 4 : 2) | (composer.changedInstance(onChange) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = changed | (composer.changed(checked) ? 4 : 2) | (composer.changedInstance(onChange) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Remaps the dirty slots to ToggleRow's parameter order. checked moves from slot 0
             // (bits 1 to 3) to slot 2 (dirty << 6 & 0x380). onChange moves from slot 1 (bits 4 to
             // 6) to slot 4 (dirty << 9 & 0xe000). 0xc00 pre-fills the enabled slot, so ToggleRow
@@ -1263,7 +1270,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SwitchRecomposer recomposer = new SwitchRecomposer((byte) 2);
             recomposer.checked = checked;
@@ -1273,25 +1280,25 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final UiModifier wrapWithTransform(TransformSpec spec) {
+    public static final Modifier wrapWithTransform(TransformSpec spec) {
         TransformElement element = new TransformElement();
         element.spec = spec;
         VarHandle.storeStoreFence();
         return element;
     }
 
-    public static final void IconTextRow(int count, ActivityAction onConfirm, ActivityAction onDismiss, UiComposer composer, int changed) {
+    public static final void IconTextRow(int count, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(-1801498080);
-        int dirty = changed | (composer.changedInt(count) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ActionLambda confirm = new ActionLambda((byte) 5);
+        int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Function1 confirm = new Function1((byte) 5);
             confirm.action = onConfirm;
             VarHandle.storeStoreFence();
-            ComposableBlock confirmButton = UiKit.composableBlock(2126828648, confirm, composer);
-            ActionLambda dismiss = new ActionLambda((byte) 6);
+            ComposableLambdaImpl confirmButton = UiKit.composableBlock(2126828648, confirm, composer);
+            Function1 dismiss = new Function1((byte) 6);
             dismiss.action = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableBlock dismissButton = UiKit.composableBlock(1970848106, dismiss, composer);
+            ComposableLambdaImpl dismissButton = UiKit.composableBlock(1970848106, dismiss, composer);
             CountLabel label = new CountLabel((byte) 1);
             label.count = count;
             VarHandle.storeStoreFence();
@@ -1299,7 +1306,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DialogRecomposer recomposer = new DialogRecomposer((byte) 0);
             recomposer.count = count;
@@ -1310,17 +1317,17 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final UiModifier withCenterAlignment(UiModifier modifier) {
+    public static final Modifier withCenterAlignment(Modifier modifier) {
         SpecElement element = new SpecElement();
         element.spec = focusSpecB;
         VarHandle.storeStoreFence();
         return modifier.then(element);
     }
 
-    public static final void LocalePicker(ViewerPreferences prefs, UiComposer composer, int changed) {
+    public static final void LocalePicker(ViewerPreferences prefs, Composer composer, int changed) {
         composer.startRestartGroup(-964029396);
         int dirty = changed | (composer.changedInstance(prefs) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer.consume(PlatformLocals.localContext);
             StateCell appearance = StateUtils.collectAsState(prefs.appearanceState, composer);
             StateCell units = StateUtils.collectAsState(prefs.unitsState, composer);
@@ -1364,7 +1371,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             PrefsRecomposer recomposer = new PrefsRecomposer((byte) 1);
             recomposer.prefs = prefs;
@@ -1399,10 +1406,10 @@ public abstract class AnnotationHelpers {
         return value & ~0x3FL | spaceBits - 1L;
     }
 
-    public static final void StatusIndicator(boolean active, ActivityAction onClick, UiComposer composer, int changed) {
+    public static final void StatusIndicator(boolean active, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(978203422);
-        int dirty = changed | (composer.changedBoolean(active) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = changed | (composer.changed(active) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             FillModifier fill = SizeModifiers.fill;
             RoleSpec role = RoleSpec.of(1);
             // onToggle is rebuilt only when onClick's slot reports a change. The composer is not
@@ -1416,7 +1423,7 @@ public abstract class AnnotationHelpers {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(onToggle);
             }
-            UiModifier toggleable = CoreUtils.toggleable(fill, active, false, role, (SuspendAction) onToggle, 10);
+            Modifier toggleable = CoreUtils.toggleable(fill, active, false, role, (SuspendAction) onToggle, 10);
             CardStyle style = ThemeAccess.cardStyle(((ThemeColors) composer.consume(ColorLocals.localColors)).cardBackground, composer);
             StatusContent content = new StatusContent();
             content.active = active;
@@ -1425,7 +1432,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             StatusRecomposer recomposer = new StatusRecomposer((byte) 2);
             recomposer.active = active;
@@ -1524,11 +1531,11 @@ public abstract class AnnotationHelpers {
         return array;
     }
 
-    public static final void DateLabel(MapSource source, Long extra, ActivityAction onClick, UiComposer composer, int changed) {
+    public static final void DateLabel(MapSource source, Long extra, Function0 onClick, Composer composer, int changed) {
         long timestamp = source.timestamp;
         composer.startRestartGroup(572326021);
         int dirty = (composer.changedInstance(source) ? 4 : 2) | changed | (composer.changed(extra) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Context context = (Context) composer.consume(PlatformLocals.localContext);
             boolean timestampChanged = composer.changedLong(timestamp);
             Object cached = composer.rememberedValue();
@@ -1551,7 +1558,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             GroupRecomposer recomposer = new GroupRecomposer((byte) 11);
             recomposer.subject = source;
@@ -1574,12 +1581,12 @@ public abstract class AnnotationHelpers {
         return normalizeSizeFlags(value);
     }
 
-    public static final void CounterRow(CounterSettings settings, SuspendAction onChange, UiComposer composer, int changed) {
+    public static final void CounterRow(CounterSettings settings, SuspendAction onChange, Composer composer, int changed) {
         int level = settings.level;
         composer.startRestartGroup(-1055096048);
         int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changedInstance(onChange) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            boolean levelChanged = composer.changedInt(level);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            boolean levelChanged = composer.changed(level);
             Object cached = composer.rememberedValue();
             ResultHolder empty = Composables.EmptyValue;
             // LevelState is recreated whenever settings.level changes, which replaces any slider
@@ -1591,11 +1598,11 @@ public abstract class AnnotationHelpers {
             LevelState state = (LevelState) cached;
             FillModifier fill = SizeModifiers.fill;
             ColumnPolicy column = ColumnPolicies.column(Arrangements.spacedBy(4.0F), LayoutAlign.startAlign, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedUtils.materializeModifier(composer, fill);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, fill);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -1649,20 +1656,20 @@ public abstract class AnnotationHelpers {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(onFinish);
                 }
-                Sliders.slider(current, slideAction, null, false, range, 3, (ActivityAction) onFinish, null, null, composer, 196608);
-                composer.endGroup(false);
+                Sliders.slider(current, slideAction, null, false, range, 3, (Function0) onFinish, null, null, composer, 196608);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1699201029);
                 String summary = StringResources.formatted(2131362096, new Object[]{settings.summary}, composer);
                 TextLook captionStyle = ((TextStyles) composer.consume(TypographyLocals.localTypography)).caption;
                 Texts.text(summary, null, ((ThemeColors) composer.consume(ColorLocals.localColors)).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             PairRecomposer recomposer = new PairRecomposer((byte) 23);
             recomposer.subject = settings;
@@ -1672,7 +1679,7 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final ScopeNode rememberStateHolder(Object value, String label, UiComposer composer, int changed, int defaults) {
+    public static final ScopeNode rememberStateHolder(Object value, String label, Composer composer, int changed, int defaults) {
         // Bit 1 of defaults marks label as not supplied, and label then falls back to null.
         if ((defaults & 2) != 0) {
             label = null;
@@ -1699,16 +1706,16 @@ public abstract class AnnotationHelpers {
         return node;
     }
 
-    public static final void ToggleTint(boolean checked, SuspendAction onChange, UiComposer composer, int changed) {
+    public static final void ToggleTint(boolean checked, SuspendAction onChange, Composer composer, int changed) {
         composer.startRestartGroup(2039479605);
-        int dirty = changed | (composer.changedBoolean(checked) ? 4 : 2) | (composer.changedInstance(onChange) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = changed | (composer.changed(checked) ? 4 : 2) | (composer.changedInstance(onChange) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Same slot remapping as in ToggleButton.
             ToggleRow(2131362100, 2131362099, checked, true, onChange, composer, dirty << 6 & 0x380 | 0xc00 | dirty << 9 & 0xe000);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SwitchRecomposer recomposer = new SwitchRecomposer((byte) 0);
             recomposer.checked = checked;
@@ -1734,7 +1741,7 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void LabeledRow(String label, String value, UiModifier modifier, UiComposer composer, int changed) {
+    public static final void LabeledRow(String label, String value, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1275163357);
         int dirty = (composer.changed(label) ? 4 : 2) | changed | (composer.changed(value) ? 32 : 16);
         // The modifier slot is compared only when the caller left bits 7 and 8 empty. A caller
@@ -1742,13 +1749,13 @@ public abstract class AnnotationHelpers {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             RowPolicy row = RowPolicies.row(Arrangements.spacedBy(16.0F), LayoutAlign.topAlign, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedUtils.materializeModifier(composer, modifier);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, modifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -1764,11 +1771,11 @@ public abstract class AnnotationHelpers {
             Texts.text(label, null, ((ThemeColors) composer.consume(ColorLocals.localColors)).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, dirty & 0xe, 0, 131066);
             TextLook valueStyle = ((TextStyles) composer.consume(typographyKey)).body;
             Texts.text(value, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, TextAligns.of(6), 0L, 0, false, 0, 0, valueStyle, composer, dirty >> 3 & 0xe, 0, 130044);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             LabeledRowRecomposer recomposer = new LabeledRowRecomposer();
             recomposer.label = label;
@@ -1780,15 +1787,15 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void ToolbarTitle(String text, UiComposer composer, int changed) {
+    public static final void ToolbarTitle(String text, Composer composer, int changed) {
         composer.startRestartGroup(2045705911);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Texts.text(text, LayoutModifiers.padding(EmptyModifier.INSTANCE, 24.0F, 16.0F), ((ThemeColors) composer.consume(ColorLocals.localColors)).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x30, 0, 262136);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TitleRecomposer recomposer = new TitleRecomposer((byte) 2);
             recomposer.text = text;
@@ -1797,20 +1804,20 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void ToggleRow(int titleRes, int summaryRes, boolean checked, boolean enabled, SuspendAction onChange, UiComposer composer, int changed) {
+    public static final void ToggleRow(int titleRes, int summaryRes, boolean checked, boolean enabled, SuspendAction onChange, Composer composer, int changed) {
         composer.startRestartGroup(-1038849847);
-        int dirtyHead = (composer.changedInt(titleRes) ? 4 : 2) | changed | (composer.changedInt(summaryRes) ? 32 : 16) | (composer.changedBoolean(checked) ? 256 : 128);
+        int dirtyHead = (composer.changed(titleRes) ? 4 : 2) | changed | (composer.changed(summaryRes) ? 32 : 16) | (composer.changed(checked) ? 256 : 128);
         // When the caller has already filled the enabled slot (changed & 0xc00), enabled is not
         // compared again.
-        int dirty = ((changed & 0xc00) == 0 ? dirtyHead | (composer.changedBoolean(enabled) ? 2048 : 1024) : dirtyHead) | (composer.changedInstance(onChange) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        int dirty = ((changed & 0xc00) == 0 ? dirtyHead | (composer.changed(enabled) ? 2048 : 1024) : dirtyHead) | (composer.changedInstance(onChange) ? 16384 : 8192);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             FillModifier fill = SizeModifiers.fill;
             ColumnPolicy column = ColumnPolicies.column(Arrangements.spacedBy(4.0F), LayoutAlign.startAlign, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedUtils.materializeModifier(composer, fill);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, fill);
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
@@ -1834,14 +1841,14 @@ public abstract class AnnotationHelpers {
             } else {
                 value = false;
             }
-            UiModifier toggleable = CoreUtils.toggleable(fill, value, enabled, RoleSpec.of(2), onChange, 8);
+            Modifier toggleable = CoreUtils.toggleable(fill, value, enabled, RoleSpec.of(2), onChange, 8);
             VerticalAlign center = LayoutAlign.centerAlign;
             RowPolicy row = RowPolicies.row(Arrangements.spaceBetween, center, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocals = composer.currentLocalMap();
-            UiModifier rowMaterialized = SharedUtils.materializeModifier(composer, toggleable);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = SharedUtils.materializeModifier(composer, toggleable);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1859,25 +1866,25 @@ public abstract class AnnotationHelpers {
             // color.
             if (enabled) {
                 composer.startReplaceGroup(-1416229990);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 titleColor = ColorOps.enabledText;
             } else {
                 composer.startReplaceGroup(-1416228609);
                 titleColor = ((ThemeColors) composer.consume(ColorLocals.localColors)).secondaryText;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Texts.text(title, weight, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064);
             Switches.toggle(checked && enabled, null, enabled, null, composer, dirty << 3 & 0xe000 | 0x30, 108);
-            composer.endGroup(true);
+            composer.endNode();
             // A disabled row shows a fixed explanation instead of its own summary.
             String summary = StringResources.string(enabled ? summaryRes : 2131362123, composer);
             TextLook summaryStyle = ((TextStyles) composer.consume(typographyKey)).caption;
             Texts.text(summary, null, ((ThemeColors) composer.consume(ColorLocals.localColors)).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, summaryStyle, composer, 0, 0, 131066);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ToggleRowRecomposer recomposer = new ToggleRowRecomposer();
             recomposer.titleRes = titleRes;
@@ -1891,11 +1898,11 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void SourceCard(MapSource source, ActivityAction onClick, UiComposer composer, int changed) {
+    public static final void SourceCard(MapSource source, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1243230608);
         int dirty = (composer.changedInstance(source) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            UiModifier clickable = Blocks.clickable(SizeModifiers.fill, false, null, RoleSpec.of(0), onClick, 11);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Modifier clickable = Blocks.clickable(SizeModifiers.fill, false, null, RoleSpec.of(0), onClick, 11);
             CardStyle style = ThemeAccess.cardStyle(((ThemeColors) composer.consume(ColorLocals.localColors)).cardBackground, composer);
             BannerContent content = new BannerContent((byte) 0);
             content.source = source;
@@ -1904,7 +1911,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             PairRecomposer recomposer = new PairRecomposer((byte) 24);
             recomposer.subject = source;
@@ -1914,18 +1921,18 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void SourceOptions(MapSource source, CounterSettings settings, ActivityAction onOpen, SuspendAction onAutoChange, SuspendAction onSyncChange, SuspendAction onAlertChange, UiComposer composer, int changed) {
+    public static final void SourceOptions(MapSource source, CounterSettings settings, Function0 onOpen, SuspendAction onAutoChange, SuspendAction onSyncChange, SuspendAction onAlertChange, Composer composer, int changed) {
         composer.startRestartGroup(-2078940811);
         int dirty = changed | (composer.changedInstance(source) ? 4 : 2) | (composer.changed(settings) ? 32 : 16) | (composer.changedInstance(onOpen) ? 256 : 128) | (composer.changedInstance(onAutoChange) ? 2048 : 1024)
                 | (composer.changedInstance(onSyncChange) ? 16384 : 8192) | (composer.changedInstance(onAlertChange) ? 131072 : 65536);
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             boolean enabled = source.enabled;
             ColumnPolicy column = ColumnPolicies.column(Arrangements.spacedBy(16.0F), LayoutAlign.startAlign, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedUtils.materializeModifier(composer, EmptyModifier.INSTANCE);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, EmptyModifier.INSTANCE);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -1952,11 +1959,11 @@ public abstract class AnnotationHelpers {
             String note = StringResources.string(2131362122, composer);
             TextLook captionStyle = ((TextStyles) composer.consume(TypographyLocals.localTypography)).caption;
             Texts.text(note, null, ((ThemeColors) composer.consume(ColorLocals.localColors)).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             OptionsRecomposer recomposer = new OptionsRecomposer((byte) 2);
             recomposer.source = source;
@@ -1970,18 +1977,18 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void SelectionBar(int count, ActivityAction onCancel, ActivityAction onDelete, UiComposer composer, int changed) {
+    public static final void SelectionBar(int count, Function0 onCancel, Function0 onDelete, Composer composer, int changed) {
         composer.startRestartGroup(-1488001069);
-        int dirty = changed | (composer.changedInt(count) ? 4 : 2) | (composer.changedInstance(onDelete) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            UiModifier padded = LayoutModifiers.paddingSides(SizeModifiers.fill, 24.0F, 0.0F, 8.0F, 0.0F, 10);
+        int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onDelete) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier padded = LayoutModifiers.paddingSides(SizeModifiers.fill, 24.0F, 0.0F, 8.0F, 0.0F, 10);
             VerticalAlign center = LayoutAlign.centerAlign;
             RowPolicy row = RowPolicies.row(Arrangements.startArrangement, center, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedUtils.materializeModifier(composer, padded);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, padded);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -1995,11 +2002,11 @@ public abstract class AnnotationHelpers {
             Texts.text(StringResources.plural(2131296267, count, new Object[]{count}, composer), new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography)).title, composer, 0, 0, 131068);
             Buttons.textButton(onCancel, null, false, null, null, null, Blocks.cancelLabelBlock, composer, 805306374, 510);
             Buttons.iconButton(onDelete, null, false, null, null, Blocks.deleteLabelBlock, composer, dirty >> 6 & 0xe | 0x180000, 62);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             DialogRecomposer recomposer = new DialogRecomposer((byte) 1);
             recomposer.count = count;
@@ -2014,16 +2021,16 @@ public abstract class AnnotationHelpers {
      * Lays content out in a full-width column with spacing 16. It adds no dirty bits of its own,
      * so only the caller's flags decide whether to skip.
      */
-    public static final void TopBarContainer(ComposableBlock content, UiComposer composer, int changed) {
+    public static final void TopBarContainer(ComposableLambdaImpl content, Composer composer, int changed) {
         composer.startRestartGroup(485458159);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             FillModifier fill = SizeModifiers.fill;
             ColumnPolicy column = ColumnPolicies.column(Arrangements.spacedBy(16.0F), LayoutAlign.startAlign, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedUtils.materializeModifier(composer, fill);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, fill);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -2036,11 +2043,11 @@ public abstract class AnnotationHelpers {
             RuntimeOps.applyUpdate(LayoutAlign.setModifier, composer, materialized);
             Integer contentFlags = 54;
             content.invoke(ColumnScopeRef.INSTANCE, composer, contentFlags);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ContainerRecomposer recomposer = new ContainerRecomposer((byte) 2);
             recomposer.content = content;
@@ -2049,10 +2056,10 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void TextFieldBlock(String initial, ActivityAction onDismiss, SuspendAction onConfirm, UiComposer composer, int changed) {
+    public static final void TextFieldBlock(String initial, Function0 onDismiss, SuspendAction onConfirm, Composer composer, int changed) {
         composer.startRestartGroup(-1474511584);
         int dirty = changed | (composer.changed(initial) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object cached = composer.rememberedValue();
             // The edited text is seeded from initial only once. Later changes to initial do not
             // reset what was typed while the dialog stays composed.
@@ -2061,17 +2068,17 @@ public abstract class AnnotationHelpers {
                 composer.updateRememberedValue(cached);
             }
             StateCell text = (StateCell) cached;
-            UiModifier dialogModifier = withDefaultSemantics(EmptyModifier.INSTANCE);
+            Modifier dialogModifier = withDefaultSemantics(EmptyModifier.INSTANCE);
             DialogConfirm confirm = new DialogConfirm((byte) 1);
             confirm.action = onConfirm;
             confirm.state = text;
             VarHandle.storeStoreFence();
-            ComposableBlock confirmButton = UiKit.composableBlock(1834080216, confirm, composer);
-            ActionLambda dismiss = new ActionLambda((byte) 14);
+            ComposableLambdaImpl confirmButton = UiKit.composableBlock(1834080216, confirm, composer);
+            Function1 dismiss = new Function1((byte) 14);
             dismiss.action = onDismiss;
             VarHandle.storeStoreFence();
-            ComposableBlock dismissButton = UiKit.composableBlock(-1785726954, dismiss, composer);
-            ComposableBlock titleBlock = Arrangements.dialogTitleBlock;
+            ComposableLambdaImpl dismissButton = UiKit.composableBlock(-1785726954, dismiss, composer);
+            ComposableLambdaImpl titleBlock = Arrangements.dialogTitleBlock;
             DialogBody body = new DialogBody((byte) 3);
             body.state = text;
             VarHandle.storeStoreFence();
@@ -2079,7 +2086,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             GroupRecomposer recomposer = new GroupRecomposer((byte) 12);
             recomposer.subject = initial;
@@ -2090,28 +2097,28 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void BannerCard(ActivityAction onClick, UiComposer composer, int changed) {
+    public static final void BannerCard(Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1981319941);
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             UiCommon.card(Blocks.clickable(SizeModifiers.fill, false, null, RoleSpec.of(0), onClick, 11), null, ThemeAccess.cardStyle(((ThemeColors) composer.consume(ColorLocals.localColors)).cardBackground, composer), null, Arrangements.bannerBlock, composer, 196608);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            ActionLambda recomposer = new ActionLambda((byte) 13);
+            Function1 recomposer = new Function1((byte) 13);
             recomposer.action = onClick;
             VarHandle.storeStoreFence();
             scope.block = recomposer;
         }
     }
 
-    public static final void NumberBadge(Integer count, ActivityAction onClick, UiComposer composer, int changed) {
+    public static final void NumberBadge(Integer count, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-56902075);
         int dirty = (composer.changed(count) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            UiModifier clickable = Blocks.clickable(SizeModifiers.fill, false, null, null, onClick, 15);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier clickable = Blocks.clickable(SizeModifiers.fill, false, null, null, onClick, 15);
             CardStyle style = ThemeAccess.cardStyle(((ThemeColors) composer.consume(ColorLocals.localColors)).cardBackground, composer);
             BadgeContent content = new BadgeContent((byte) 3);
             content.count = count;
@@ -2120,7 +2127,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             PairRecomposer recomposer = new PairRecomposer((byte) 25);
             recomposer.subject = count;
@@ -2130,11 +2137,11 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void updateEffect(ScopeNode scope, PresenterState state, Object initial, Object target, MotionSpec spec, UiComposer composer, int changed) {
+    public static final void updateEffect(ScopeNode scope, PresenterState state, Object initial, Object target, MotionSpec spec, Composer composer, int changed) {
         composer.startRestartGroup(867041821);
         int dirty = changed | (composer.changed(scope) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changed(initial) ? 256 : 128) | (composer.changed(target) ? 2048 : 1024)
                 | (composer.changed(spec) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // While seeking, both initial and target are applied. Otherwise only the target is
             // applied, and the state keeps its own initial value.
             if (scope.isSeeking()) {
@@ -2145,7 +2152,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             EffectRecomposer recomposer = new EffectRecomposer((byte) 6);
             recomposer.scope = scope;
@@ -2158,10 +2165,10 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void SettingsPanel(ViewerPreferences prefs, UiComposer composer, int changed) {
+    public static final void SettingsPanel(ViewerPreferences prefs, Composer composer, int changed) {
         composer.startRestartGroup(1750158272);
         int dirty = changed | (composer.changedInstance(prefs) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             StateCell grid = StateUtils.collectAsState(prefs.gridState, composer);
             StateCell scaleBar = StateUtils.collectAsState(prefs.scaleBarState, composer);
             StateCell compass = StateUtils.collectAsState(prefs.compassState, composer);
@@ -2189,7 +2196,7 @@ public abstract class AnnotationHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             PrefsRecomposer recomposer = new PrefsRecomposer((byte) 0);
             recomposer.prefs = prefs;
@@ -2198,16 +2205,16 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void SwitchRow(boolean checked, SuspendAction onChange, UiComposer composer, int changed) {
+    public static final void SwitchRow(boolean checked, SuspendAction onChange, Composer composer, int changed) {
         composer.startRestartGroup(-339372823);
-        int dirty = changed | (composer.changedBoolean(checked) ? 4 : 2) | (composer.changedInstance(onChange) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = changed | (composer.changed(checked) ? 4 : 2) | (composer.changedInstance(onChange) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Same slot remapping as in ToggleButton.
             ToggleRow(2131362103, 2131362102, checked, true, onChange, composer, dirty << 6 & 0x380 | 0xc00 | dirty << 9 & 0xe000);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             SwitchRecomposer recomposer = new SwitchRecomposer((byte) 1);
             recomposer.checked = checked;
@@ -2217,19 +2224,19 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void StrokeRow(int index, String detail, boolean checked, boolean enabled, SuspendAction onChange, UiComposer composer, int changed) {
+    public static final void StrokeRow(int index, String detail, boolean checked, boolean enabled, SuspendAction onChange, Composer composer, int changed) {
         composer.startRestartGroup(-1515287770);
-        int dirty = changed | (composer.changedInt(index) ? 4 : 2) | (composer.changed(detail) ? 32 : 16) | (composer.changedBoolean(checked) ? 256 : 128) | (composer.changedBoolean(enabled) ? 2048 : 1024)
+        int dirty = changed | (composer.changed(index) ? 4 : 2) | (composer.changed(detail) ? 32 : 16) | (composer.changed(checked) ? 256 : 128) | (composer.changed(enabled) ? 2048 : 1024)
                 | (composer.changedInstance(onChange) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            UiModifier rowModifier = LayoutModifiers.padding(CoreUtils.toggleable(SizeModifiers.fill, checked, enabled, RoleSpec.of(2), onChange, 8), 16.0F, 10.0F);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Modifier rowModifier = LayoutModifiers.padding(CoreUtils.toggleable(SizeModifiers.fill, checked, enabled, RoleSpec.of(2), onChange, 8), 16.0F, 10.0F);
             VerticalAlign center = LayoutAlign.centerAlign;
             RowPolicy row = RowPolicies.row(Arrangements.startArrangement, center, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedUtils.materializeModifier(composer, rowModifier);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, rowModifier);
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
@@ -2248,11 +2255,11 @@ public abstract class AnnotationHelpers {
             RuntimeOps.applyUpdate(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy column = ColumnPolicies.column(Arrangements.topArrangement, LayoutAlign.startAlign, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentLocalMap();
-            UiModifier columnMaterialized = SharedUtils.materializeModifier(composer, weight);
+            int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = SharedUtils.materializeModifier(composer, weight);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -2266,13 +2273,13 @@ public abstract class AnnotationHelpers {
             Texts.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(typographyKey)).heading, composer, 0, 0, 131070);
             TextLook captionStyle = ((TextStyles) composer.consume(typographyKey)).caption;
             Texts.text(detail, null, ((ThemeColors) composer.consume(ColorLocals.localColors)).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 131066);
-            composer.endGroup(true);
+            composer.endNode();
             Switches.toggle(checked, null, enabled, null, composer, dirty >> 6 & 0xe | 0x30 | dirty << 3 & 0xe000, 108);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             StrokeRowRecomposer recomposer = new StrokeRowRecomposer();
             recomposer.index = index;

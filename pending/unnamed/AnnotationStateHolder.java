@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,14 +14,21 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AnnotationStateHolder extends StateHolderBase {
+import fr.drarotor.offlinemaptiles.R;
+
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class AnnotationStateHolder extends ViewModel {
+    public Application app;
     public String title;
     public PageDataSource pageDataSource;
-    public StateFlowRef stateFlow;
+    public MutableStateFlow stateFlow;
     public File file;
     public int maxPages;
     public float[] values;
-    public StateFlowRef pageFlow;
+    public StateFlow pageFlow;
     public HashSet pendingPages;
     public AtomicBoolean loadingFlag;
     public AtomicBoolean pendingSaveFlag;
@@ -41,10 +50,10 @@ public final class AnnotationStateHolder extends StateHolderBase {
      * Applies a list mutation, merges the result stamped with the current time, swaps it into
      * state by compare-and-set, then persists it.
      */
-    public final void updateState(PlacementKind recordType, ActionLambda mutation) {
-        StateFlowRef stateFlow = this.stateFlow;
+    public final void updateState(PlacementKind recordType, Function1 mutation) {
+        MutableStateFlow stateFlow = this.stateFlow;
         List annotations = ((AnnotationState) stateFlow.getValue()).annotations;
-        List scaleOptions = Annotation.scaleOptions;
+        List scaleOptions = Annotation.ZOOM_LEVELS;
         ArrayList merged = MapScreenKt.mergeDrawCommands(annotations, (List) mutation.invoke(annotations), System.currentTimeMillis());
         Object value;
         // The undo count for DELETED is old size minus new size (7 to 4 gives 3); other kinds
@@ -64,7 +73,7 @@ public final class AnnotationStateHolder extends StateHolderBase {
      * limit, or that page is pending.
      */
     public final void loadNextPage() {
-        StateFlowRef stateFlow = this.stateFlow;
+        MutableStateFlow stateFlow = this.stateFlow;
         if (((AnnotationState) stateFlow.getValue()).nextPage != null) {
             return;
         }
@@ -74,11 +83,11 @@ public final class AnnotationStateHolder extends StateHolderBase {
         }
         MapMetadata page = tileManifest.page;
         int limit = this.maxPages;
-        int nextPage = page.currentPage + 1;
+        int nextPage = page.tiledMaxZoom + 1;
         Integer valueOf = nextPage;
         // With currentPage 4 and allowedMaxZoom 4, nextPage 5 is rejected even if maxPages and
         // pageLimit allow it.
-        if (nextPage > limit || nextPage > page.pageLimit || nextPage > tileManifest.allowedMaxZoom) {
+        if (nextPage > limit || nextPage > page.maxZoom || nextPage > tileManifest.allowedMaxZoom) {
             valueOf = null;
         }
         if (valueOf == null || this.pendingPages.contains(valueOf)) {
@@ -98,7 +107,6 @@ public final class AnnotationStateHolder extends StateHolderBase {
         // getAndSet(false) consumes the pending-save flag, so only one submitted callback sees
         // true.
         boolean flag = this.pendingSaveFlag.getAndSet(false);
-        TaskDispatcher dispatcher = SettingsRepo.instance;
         BackgroundTask callback = new BackgroundTask((byte) 1);
         callback.flag = flag;
         callback.first = this;
@@ -118,14 +126,14 @@ public final class AnnotationStateHolder extends StateHolderBase {
     /**
      * State changes first; the mode name is then written with commit, which blocks until stored.
      */
-    public final void saveAnnotationDisplay(SizeEnum mode) {
-        StateFlowRef stateFlow = this.stateFlow;
+    public final void saveAnnotationDisplay(AnnotationDisplay mode) {
+        MutableStateFlow stateFlow = this.stateFlow;
         Object value;
         do {
             value = stateFlow.getValue();
         } while (!stateFlow.compareAndSet(value,
                 AnnotationState.copy((AnnotationState) value, null, null, null, null, mode, null, false, false, 479)));
-        Context context = this.appContext;
+        Context context = this.app;
         SharedPreferences sharedPreferences = context.getSharedPreferences("viewer_state", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("annotation_display", mode.name());
@@ -153,7 +161,7 @@ public final class AnnotationStateHolder extends StateHolderBase {
     }
 
     public final void addDatedStamp(float x, float y) {
-        Context context = this.appContext;
+        Context context = this.app;
         // Read once so the label date and the stored timestamp agree.
         long currentTimeMillis = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();

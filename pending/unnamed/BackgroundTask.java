@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.io.File;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * kind selects the action run by invoke, and first, second and flag are read differently for each
  * kind.
  */
-public final class BackgroundTask implements ComposeAction {
+public final class BackgroundTask implements Function0 {
     public Object first;
     public Object second;
     public boolean flag;
@@ -65,6 +67,6 @@ public final class BackgroundTask implements ComposeAction {
                 openState.setValue(Boolean.FALSE);
                 break;
         }
-        return um2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.lang.invoke.VarHandle;
 
 /**
  * Composes an input field from the captured $-fields, which must all be set before invoke.
  */
-public final class CardContent implements BitmapRenderer {
+public final class CardContent implements Function2 {
     public Modifier $modifier;
-    public ColorScheme2 $background;
+    public ComposableLambdaImpl $background;
     public PaletteHolder $palette;
     public String $label;
-    public ActionLambda $onClick;
+    public Function1 $onClick;
     public boolean $enabled;
     public LayoutNode2 $shape;
     public BorderSpec $border;
@@ -20,7 +26,7 @@ public final class CardContent implements BitmapRenderer {
     public boolean $focused;
     public ArrangementOption $textStyle;
     public PanelRef $contentPadding;
-    public ColorScheme2 $trailing;
+    public ComposableLambdaImpl $trailing;
     public ViewportConfig $interactionSource;
 
     @Override
@@ -28,10 +34,10 @@ public final class CardContent implements BitmapRenderer {
         Composer composer = (Composer) $this$composeComponent;
         int changed = ((Number) p1).intValue();
         PaletteHolder palette = this.$palette;
-        ColorScheme2 background = this.$background;
+        ComposableLambdaImpl background = this.$background;
         // palette is dereferenced whenever the body runs, so it must be non-null then. background
         // may be null.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier modifier = this.$modifier;
             Modifier localModifier = EmptyModifier.INSTANCE;
             // A non-null background adds a remembered action and padding sized by pageDensity.
@@ -42,11 +48,11 @@ public final class CardContent implements BitmapRenderer {
                     it$iv$iv = new OperationDispatcher((byte) 4);
                     composer.updateRememberedValue(it$iv$iv);
                 }
-                localModifier = PaddingModifiers.padding(ScrollModifiers.applyAction(localModifier, true, (ActionLambda) it$iv$iv), 0.0F, LayoutUtils2.pageDensity(composer), 0.0F, 0.0F, 13);
-                composer.endGroup(false);
+                localModifier = PaddingModifiers.padding(ScrollModifiers.applyAction(localModifier, true, (Function1) it$iv$iv), 0.0F, LayoutUtils2.pageDensity(composer), 0.0F, 0.0F, 13);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-903106918);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Modifier combined = modifier.then(localModifier);
             StringResources.stringResource(2131361899, composer);
@@ -55,7 +61,7 @@ public final class CardContent implements BitmapRenderer {
             long color = palette.color;
             ColorBrush brush = new ColorBrush(color);
             String label = this.$label;
-            ActionLambda onClick = this.$onClick;
+            Function1 onClick = this.$onClick;
             boolean enabled = this.$enabled;
             LayoutNode2 shape = this.$shape;
             BorderSpec border = this.$border;
@@ -66,7 +72,7 @@ public final class CardContent implements BitmapRenderer {
             int focused = this.$focused ? 1 : 0;
             ArrangementOption textStyle = this.$textStyle;
             PanelRef contentPadding = this.$contentPadding;
-            ColorScheme2 trailing = this.$trailing;
+            ComposableLambdaImpl trailing = this.$trailing;
             ViewportConfig interactionSource = this.$interactionSource;
             CardInnerContent inner = new CardInnerContent();
             inner.label = label;

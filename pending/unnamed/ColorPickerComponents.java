@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import java.lang.invoke.VarHandle;
@@ -26,10 +31,10 @@ public abstract class ColorPickerComponents {
      * composer compares the value and writes 4 (changed) or 2 (same) at that slot. A set bit in
      * `n3` means that parameter takes its default.
      */
-    public static final void ColorPickerPanel(String title, boolean enabled, Modifier modifier, BinaryFunction onSelect,
-            BinaryFunction onHover, ComposeAction onAction, String subtitle, Integer initialColor, ColorScheme2 colors,
-            Placer placer, Integer selectedColor, boolean showAlpha, ColorScheme2 extraColors, ColorScheme2 footer,
-            ColorScheme2 header, int $changed, Composer $composer2, int n, int n2, int n3) {
+    public static final void ColorPickerPanel(String title, boolean enabled, Modifier modifier, Function2 onSelect,
+            Function2 onHover, Function0 onAction, String subtitle, Integer initialColor, ComposableLambdaImpl colors,
+            Placer placer, Integer selectedColor, boolean showAlpha, ComposableLambdaImpl extraColors, ComposableLambdaImpl footer,
+            ComposableLambdaImpl header, int $changed, Composer $composer2, int n, int n2, int n3) {
         AlignmentValue cardAlignment = TextKeys.BottomCenter;
         Integer slotFlags = 54;
         $composer2.startRestartGroup(-47174880);
@@ -104,7 +109,7 @@ public abstract class ColorPickerComponents {
         int dirty2 = (extraColorsDefault != 0 ? dirty1 | 0x180
                 : dirty1 | ($composer2.changedInstance(extraColors) ? 256 : changedBit2))
                 | ($composer2.changed($changed) ? 131072 : changedBit3);
-        ColorScheme2 extraColors2;
+        ComposableLambdaImpl extraColors2;
         Placer placer2;
         Integer initialColor2;
         Integer selectedColor2;
@@ -112,7 +117,7 @@ public abstract class ColorPickerComponents {
         // The body runs when bit 0 is set or any slot does not read exactly "same". Example: with
         // every first-group slot unchanged, masking gives 0x12492492. A changed title turns its 2
         // into 4 and breaks the match.
-        if ($composer2.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x12493) != 74898)) {
+        if ($composer2.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x12493) != 74898, dirty & 1)) {
             $composer2.startDefaults();
             PdfShareExporter empty = ComposerKeys.Empty;
             // Defaults the caller already resolved are kept unless the composer has invalidated
@@ -126,7 +131,7 @@ public abstract class ColorPickerComponents {
                 extraColors2 = extraColors;
             } else {
                 subtitle2 = subtitleDefault != 0 ? "" : subtitle;
-                ColorScheme2 noContent = null;
+                ComposableLambdaImpl noContent = null;
                 initialColor2 = initialColorDefault != 0 ? null : initialColor;
                 if (placerDefault != 0) {
                     // The default placer is created once and remembered, so its identity stays the
@@ -185,13 +190,13 @@ public abstract class ColorPickerComponents {
             Modifier scrimModifier = UiHelpers.background(fillMaxSize, ColorPickerComponents.ItemSpacing, rectangle).then(modifier);
             AlignmentValue topStart = TextKeys.TopStart;
             MeasurePolicy rootPolicy = Boxes.boxMeasurePolicy(topStart, false);
-            int hashCode = Long.hashCode($composer2.compoundKeyHash);
-            CompositionLocalScope locals = $composer2.currentCompositionLocalMap();
+            int hashCode = Long.hashCode($composer2.getCompoundKeyHash());
+            CompositionLocalScope locals = $composer2.getCurrentCompositionLocalMap();
             Modifier rootModifier = ResourceUtil.materialize($composer2, scrimModifier);
             // Node setup order is: create or reuse the node, then set measure policy, locals, key
             // hash and modifier. The final `end(true)` of the body closes this node.
             $composer2.startReusableNode();
-            boolean inserting = $composer2.inserting;
+            boolean inserting = $composer2.getInserting();
             NodeFactory nodeFactory = ComposerEffects.Constructor;
             if (inserting) {
                 $composer2.createNode(nodeFactory);
@@ -236,7 +241,7 @@ public abstract class ColorPickerComponents {
                 $composer2.startReplaceGroup(888050162);
                 header.invokeWithScope(boxScope, $composer2, slotFlags);
             }
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
             BaseModifier emptyModifier = BaseModifier.INSTANCE;
             Modifier alignedTopStart = boxScope.align(emptyModifier, topStart);
             WeakHashMap insetsViews = InsetsHolder.viewMap;
@@ -266,11 +271,11 @@ public abstract class ColorPickerComponents {
                 // The outer box caps width at 640 dp above a 72-dp bottom gap. The inner box
                 // aligns the content by `PanelAlignment`.
                 MeasurePolicy outerPolicy = Boxes.boxMeasurePolicy(topStart, false);
-                int outerHash = Long.hashCode($composer2.compoundKeyHash);
-                CompositionLocalScope outerLocals = $composer2.currentCompositionLocalMap();
+                int outerHash = Long.hashCode($composer2.getCompoundKeyHash());
+                CompositionLocalScope outerLocals = $composer2.getCurrentCompositionLocalMap();
                 Modifier outerModifier = ResourceUtil.materialize($composer2, extraModifier);
                 $composer2.startReusableNode();
-                if ($composer2.inserting) {
+                if ($composer2.getInserting()) {
                     $composer2.createNode(nodeFactory);
                 } else {
                     $composer2.useNode();
@@ -281,11 +286,11 @@ public abstract class ColorPickerComponents {
                 ComposeSetter.set(setModifier, $composer2, outerModifier);
                 Modifier innerAligned = boxScope.align(emptyModifier, TextKeys.PanelAlignment);
                 MeasurePolicy innerPolicy = Boxes.boxMeasurePolicy(topStart, false);
-                int innerHash = Long.hashCode($composer2.compoundKeyHash);
-                CompositionLocalScope innerLocals = $composer2.currentCompositionLocalMap();
+                int innerHash = Long.hashCode($composer2.getCompoundKeyHash());
+                CompositionLocalScope innerLocals = $composer2.getCurrentCompositionLocalMap();
                 Modifier innerModifier = ResourceUtil.materialize($composer2, innerAligned);
                 $composer2.startReusableNode();
-                if ($composer2.inserting) {
+                if ($composer2.getInserting()) {
                     $composer2.createNode(nodeFactory);
                 } else {
                     $composer2.useNode();
@@ -299,12 +304,12 @@ public abstract class ColorPickerComponents {
                 extraColors2.invoke($composer2, dirty2 >> 6 & 0xe);
                 // Two `end(true)` calls close the inner and outer nodes; `end(false)` closes the
                 // replace group.
-                $composer2.end(true);
-                $composer2.end(true);
-                $composer2.end(false);
+                $composer2.endNode();
+                $composer2.endNode();
+                $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(1761326172);
-                $composer2.end(false);
+                $composer2.endReplaceGroup();
             }
             Modifier cardModifier = PaddingHelpers.windowInsetsPadding(
                     ModifierUtil.maxWidth(boxScope.align(emptyModifier, cardAlignment), 640.0F).then(fillMaxWidth),
@@ -328,18 +333,18 @@ public abstract class ColorPickerComponents {
             content.expandedState = expandedState;
             content.colors = colors;
             VarHandle.storeStoreFence();
-            ColorScheme2 cardContent = ComposeHelpers.lambda(-1219911752, content, $composer2);
+            ComposableLambdaImpl cardContent = ComposeHelpers.lambda(-1219911752, content, $composer2);
             CardComponent.surface(cardModifier, cardShape, ColorPickerComponents.SurfaceColor, 0L, 0.0F, 0.0F, cardContent,
                     $composer2, 12583296, 120);
             if (footer == null) {
                 $composer2.startReplaceGroup(1764774735);
-                $composer2.end(false);
+                $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(888212210);
                 footer.invokeWithScope(boxScope, $composer2, slotFlags);
-                $composer2.end(false);
+                $composer2.endReplaceGroup();
             }
-            $composer2.end(true);
+            $composer2.endNode();
         } else {
             $composer2.skipToGroupEnd();
             subtitle2 = subtitle;
@@ -375,7 +380,7 @@ public abstract class ColorPickerComponents {
             restarter.changed1 = (short) n2;
             restarter.defaults = (short) n3;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = restarter;
+            endRestartGroup.updateScope(restarter);
         }
     }
 
@@ -385,7 +390,7 @@ public abstract class ColorPickerComponents {
      * 2-dp border; disabled dims the icon to 40%.
      */
     public static final void IconButton(int icon, String contentDescription, boolean enabled, boolean selected,
-            ComposeAction onClick, Composer $composer2, int n, int n2) {
+            Function0 onClick, Composer $composer2, int n, int n2) {
         $composer2.startRestartGroup(1934248513);
         int dirty;
         if ((n & 6) == 0) {
@@ -409,7 +414,7 @@ public abstract class ColorPickerComponents {
             dirty |= $composer2.changed(selected) ? 2048 : 1024;
         }
         int dirty1 = (n & 0x6000) == 0 ? dirty | ($composer2.changedInstance(onClick) ? 16384 : 8192) : dirty;
-        if ($composer2.shouldExecute(dirty1 & 1, (dirty1 & 0x2493) != 9362)) {
+        if ($composer2.shouldExecute((dirty1 & 0x2493) != 9362, dirty1 & 1)) {
             // Defaults are applied after the skip check. A skipped call therefore hands raw
             // arguments and the default mask to its restarter, which re-applies them.
             if (enabledDefault != 0) {
@@ -439,11 +444,11 @@ public abstract class ColorPickerComponents {
             }
             Modifier semanticsModifier = Semantics.semantics(clickableModifier, false, (Placer) remembered);
             MeasurePolicy policy = Boxes.boxMeasurePolicy(TextKeys.Center, false);
-            int hashCode = Long.hashCode($composer2.compoundKeyHash);
-            CompositionLocalScope locals = $composer2.currentCompositionLocalMap();
+            int hashCode = Long.hashCode($composer2.getCompoundKeyHash());
+            CompositionLocalScope locals = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ResourceUtil.materialize($composer2, semanticsModifier);
             $composer2.startReusableNode();
-            if ($composer2.inserting) {
+            if ($composer2.getInserting()) {
                 $composer2.createNode(ComposerEffects.Constructor);
             } else {
                 $composer2.useNode();
@@ -457,7 +462,7 @@ public abstract class ColorPickerComponents {
             // `dirty1 & 0xe` passes the icon's slot as the painter's first slot.
             IconViews.icon(ResultUtil.painterResource(icon, dirty1 & 0xe, $composer2), null, null,
                     ColorOps.withAlpha(enabled ? 1.0F : 0.4F, primaryColor), $composer2, 56, 4);
-            $composer2.end(true);
+            $composer2.endNode();
         } else {
             $composer2.skipToGroupEnd();
         }
@@ -472,17 +477,17 @@ public abstract class ColorPickerComponents {
             restarter.changed = n;
             restarter.defaults = (byte) n2;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = restarter;
+            endRestartGroup.updateScope(restarter);
         }
     }
 
-    public static final void IconToggle(boolean checked, ComposeAction onCheckedChange, Composer $composer2, int n) {
+    public static final void IconToggle(boolean checked, Function0 onCheckedChange, Composer $composer2, int n) {
         $composer2.startRestartGroup(-708955645);
         int dirty = ($composer2.changed(checked) ? 4 : 2) | n;
         if ((n & 0x30) == 0) {
             dirty |= $composer2.changedInstance(onCheckedChange) ? 32 : 16;
         }
-        if ($composer2.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if ($composer2.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // `enabled` is passed as false, but default mask 4 makes `IconButton` replace it with
             // true. `dirty << 9` moves `checked` into the selected slot and `onCheckedChange` into
             // the `onClick` slot. Example: a changed `checked` (4) becomes 2048.
@@ -498,17 +503,17 @@ public abstract class ColorPickerComponents {
             restarter.onCheckedChange = onCheckedChange;
             restarter.changed = (byte) n;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = restarter;
+            endRestartGroup.updateScope(restarter);
         }
     }
 
-    public static final void OptionRow(boolean approved, boolean selected, ComposeAction onClick, Composer $composer2, int n) {
+    public static final void OptionRow(boolean approved, boolean selected, Function0 onClick, Composer $composer2, int n) {
         $composer2.startRestartGroup(114938519);
         int dirty = ($composer2.changed(approved) ? 4 : 2) | n | ($composer2.changed(selected) ? 32 : 16);
         if ((n & 0x180) == 0) {
             dirty |= $composer2.changedInstance(onClick) ? 256 : 128;
         }
-        if ($composer2.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if ($composer2.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // `selected` drives `enabled`, and `approved` drives `selected`. The shifts re-slot
             // each mask to the callee's changed value: 32 << 3 = 256, 4 << 9 = 2048, 256 << 6 =
             // 16384.
@@ -525,7 +530,7 @@ public abstract class ColorPickerComponents {
             restarter.onClick = onClick;
             restarter.changed = (short) n;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = restarter;
+            endRestartGroup.updateScope(restarter);
         }
     }
 
@@ -533,7 +538,7 @@ public abstract class ColorPickerComponents {
      * Pill-shaped card at the bottom centre of the given scope, lifted 88 dp above the bottom
      * inset.
      */
-    public static final void LabeledCard(AlignScope colors, String title, ComposeAction onClick, ComposeAction content,
+    public static final void LabeledCard(AlignScope colors, String title, Function0 onClick, Function0 content,
             Composer $composer2, int changed) {
         $composer2.startRestartGroup(-1091152566);
         int dirty;
@@ -551,7 +556,7 @@ public abstract class ColorPickerComponents {
         if ((changed & 0xc00) == 0) {
             dirty |= $composer2.changedInstance(content) ? 2048 : 1024;
         }
-        if ($composer2.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if ($composer2.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long primaryColor = ThemeUtil.primaryColor($composer2);
             // The effect block is rebuilt only when `content`'s slot reports changed (2048).
             int contentChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
@@ -561,7 +566,7 @@ public abstract class ColorPickerComponents {
                 $composer2.updateRememberedValue(rememberedValue);
             }
             // Re-launched whenever the title changes.
-            Effects.launchedEffect((BinaryFunction) rememberedValue, $composer2, title);
+            Effects.launchedEffect((Function2) rememberedValue, $composer2, title);
             Modifier aligned = colors.align(BaseModifier.INSTANCE, TextKeys.BottomCenter);
             WeakHashMap insetsViews = InsetsHolder.viewMap;
             Modifier cardModifier = PaddingModifiers.paddingDefault(
@@ -590,7 +595,7 @@ public abstract class ColorPickerComponents {
             restarter.content = content;
             restarter.changed = changed;
             VarHandle.storeStoreFence();
-            endRestartGroup.updateBlock = restarter;
+            endRestartGroup.updateScope(restarter);
         }
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * One class backs several coroutine bodies, and `state` picks which one runs. Every copy made by
  * `create` keeps the same state. States 0, 3 and 6 abort the gate; every other state closes it.
  */
-public final class ColorPickerContinuation extends SuspendBlock implements BinaryFunction {
+public final class ColorPickerContinuation extends SuspendBlock implements Function2 {
     public final byte state;
     public final GatedDensity gatedDensity;
 

@@ -1,10 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 /**
  * Calls one of five composables, chosen by $$id, with the captured arguments. Each case casts the
  * arg fields to fixed types, so the fields must be filled to match.
  */
-public final class ComposableDispatcher implements BitmapRenderer {
+public final class ComposableDispatcher implements Function2 {
     public boolean flag;
     public int changed;
     public Object arg1;
@@ -26,8 +34,8 @@ public final class ComposableDispatcher implements BitmapRenderer {
                 DataSource dataSource = (DataSource) this.arg2;
                 TaskScope taskScope = (TaskScope) this.arg3;
                 boolean z = this.flag;
-                MutableStateHolder mutableState = (MutableStateHolder) this.arg4;
-                ColorScheme2 colorScheme2 = (ColorScheme2) this.arg5;
+                MutableState mutableState = (MutableState) this.arg4;
+                ComposableLambdaImpl colorScheme2 = (ComposableLambdaImpl) this.arg5;
                 int i = this.changed;
                 Composer composer = (Composer) $this$EnableHwA;
                 ((Number) p1).intValue();
@@ -54,8 +62,8 @@ public final class ComposableDispatcher implements BitmapRenderer {
                 boolean z3 = this.flag;
                 TextEntryValue textEntryValue = (TextEntryValue) this.arg2;
                 Modifier modifier2 = (Modifier) this.arg3;
-                ComposableFunction3 composableFunction3 = (ComposableFunction3) this.arg4;
-                ComposeAction action = (ComposeAction) this.arg5;
+                Function3 composableFunction3 = (Function3) this.arg4;
+                Function0 action = (Function0) this.arg5;
                 int i3 = this.changed;
                 Composer composer3 = (Composer) $this$EnableHwA;
                 ((Number) p1).intValue();
@@ -64,11 +72,11 @@ public final class ComposableDispatcher implements BitmapRenderer {
             }
             case 3: {
                 Modifier modifier3 = (Modifier) this.arg1;
-                ComposeAction onClick = (ComposeAction) this.arg2;
+                Function0 onClick = (Function0) this.arg2;
                 boolean z4 = this.flag;
                 ViewportConfig viewportConfig = (ViewportConfig) this.arg3;
                 IndicationSpec indication = (IndicationSpec) this.arg4;
-                BitmapRenderer content = (BitmapRenderer) this.arg5;
+                Function2 content = (Function2) this.arg5;
                 int i4 = this.changed;
                 Composer composer4 = (Composer) $this$EnableHwA;
                 ((Number) p1).intValue();
@@ -82,8 +90,8 @@ public final class ComposableDispatcher implements BitmapRenderer {
                 PanelRef panelRef = (PanelRef) this.arg3;
                 // arg5 is passed fifth and arg4 sixth, so the fields must be filled in that
                 // crossed order.
-                ColorScheme2 colorScheme22 = (ColorScheme2) this.arg5;
-                ColorScheme2 colorScheme23 = (ColorScheme2) this.arg4;
+                ComposableLambdaImpl colorScheme22 = (ComposableLambdaImpl) this.arg5;
+                ComposableLambdaImpl colorScheme23 = (ComposableLambdaImpl) this.arg4;
                 int i5 = this.changed;
                 Composer composer5 = (Composer) $this$EnableHwA;
                 ((Number) p1).intValue();

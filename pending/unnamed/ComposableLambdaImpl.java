@@ -1,26 +1,32 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Holds the arguments of one ColorPickerPanel call so that the panel can be composed again with
  * the same values.
  */
-public final class ComposableLambdaImpl implements BitmapRenderer {
+public final class ComposableLambdaImpl implements Function2 {
 
     public String label;
     public boolean enabled;
-    public Modifier2 modifier;
-    public BitmapRenderer leadingIcon;
-    public BitmapRenderer trailingIcon;
-    public ValueProvider onClick;
+    public Modifier modifier;
+    public Function2 leadingIcon;
+    public Function2 trailingIcon;
+    public Function0 onClick;
     public String supportingText;
     public Integer iconRes;
-    public ColorScheme2 colors;
-    public ActionLambda onValueChange;
+    public androidx.compose.runtime.internal.ComposableLambdaImpl colors;
+    public Function1 onValueChange;
     public Integer maxLines;
     public boolean checked;
-    public ColorScheme2 state;
-    public ColorScheme2 shape;
-    public ColorScheme2 border;
+    public androidx.compose.runtime.internal.ComposableLambdaImpl state;
+    public androidx.compose.runtime.internal.ComposableLambdaImpl shape;
+    public androidx.compose.runtime.internal.ComposableLambdaImpl border;
     public int paddingStart;
     public int flags;
     public short width;
@@ -33,19 +39,19 @@ public final class ComposableLambdaImpl implements BitmapRenderer {
     public final Object invoke(Object o, Object o2) {
         String label = this.label;
         boolean enabled = this.enabled;
-        Modifier2 modifier = this.modifier;
-        BitmapRenderer leadingIcon = this.leadingIcon;
-        BitmapRenderer trailingIcon = this.trailingIcon;
-        ValueProvider onClick = this.onClick;
+        Modifier modifier = this.modifier;
+        Function2 leadingIcon = this.leadingIcon;
+        Function2 trailingIcon = this.trailingIcon;
+        Function0 onClick = this.onClick;
         String supportingText = this.supportingText;
         Integer iconRes = this.iconRes;
-        ColorScheme2 colors = this.colors;
-        ActionLambda onValueChange = this.onValueChange;
+        androidx.compose.runtime.internal.ComposableLambdaImpl colors = this.colors;
+        Function1 onValueChange = this.onValueChange;
         Integer maxLines = this.maxLines;
         boolean checked = this.checked;
-        ColorScheme2 state = this.state;
-        ColorScheme2 shape = this.shape;
-        ColorScheme2 border = this.border;
+        androidx.compose.runtime.internal.ComposableLambdaImpl state = this.state;
+        androidx.compose.runtime.internal.ComposableLambdaImpl shape = this.shape;
+        androidx.compose.runtime.internal.ComposableLambdaImpl border = this.border;
         int paddingStart = this.paddingStart;
         int flags = this.flags;
         short width = this.width;
@@ -56,7 +62,7 @@ public final class ComposableLambdaImpl implements BitmapRenderer {
         // is passed unchanged.
         ColorPickerComponents.ColorPickerPanel(label, enabled, modifier, leadingIcon, trailingIcon, onClick,
                 supportingText, iconRes, colors, onValueChange, maxLines, checked, state, shape, border,
-                paddingStart, (Composer2) o,
+                paddingStart, (Composer) o,
                 NumberUtils.updateFlags(flags | 1),
                 NumberUtils.updateFlags(width),
                 height);

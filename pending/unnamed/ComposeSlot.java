@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ComposeSlot implements BitmapRenderer {
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+public final class ComposeSlot implements Function2 {
     public int flags;
     public String label;
     public boolean enabled;
     public boolean visible;
-    public ValueProvider onClick;
+    public Function0 onClick;
     public int changedBits;
     public byte defaultBits;
 
@@ -16,7 +20,7 @@ public final class ComposeSlot implements BitmapRenderer {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        ColorPickerComponents.IconButton(this.flags, this.label, this.enabled, this.visible, this.onClick, (Composer2) composer, ComposeKeyFactory.changedFlags(this.changedBits | 1), this.defaultBits);
+        ColorPickerComponents.IconButton(this.flags, this.label, this.enabled, this.visible, this.onClick, (Composer) composer, ComposeKeyFactory.changedFlags(this.changedBits | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 
@@ -7,7 +15,7 @@ import java.util.Iterator;
  * One class serves several lambda bodies chosen by id, and flag, state and selection are read as
  * different types in each case, so they must be set to match the id.
  */
-public final class ContentLambda3 implements BitmapRenderer {
+public final class ContentLambda3 implements Function2 {
    // Selects which lambda body this instance runs.
    public final byte id;
    public boolean flag;
@@ -27,25 +35,25 @@ public final class ContentLambda3 implements BitmapRenderer {
             NodeSetter setLocalMap = TextKeys.setLocalMap;
             NodeSetter setMeasurePolicy = TextKeys.setMeasurePolicy;
             boolean showToggle = this.flag;
-            MutableStateHolder toggleState = (MutableStateHolder)this.state;
-            StateValue selectedPage = (MutableStateHolder)this.selection;
-            Composer2 composer = (Composer2)first;
+            MutableState toggleState = (MutableState)this.state;
+            StateValue selectedPage = (MutableState)this.selection;
+            Composer composer = (Composer)first;
             Unit unit = Unit.INSTANCE;
             int changed = (Integer)second;
             int changedBit = changed & 1;
             // Only a low two-bit pattern of exactly 2 skips the body: changed=2 gives false, while
             // 0, 1 or 3 give true.
             boolean shouldRun = (changed & 3) != 2;
-            if (composer.shouldExecute(changedBit, shouldRun)) {
+            if (composer.shouldExecute(shouldRun, changedBit)) {
                ImageResult columnPolicy = ImageFactory.create(Arrangement.topArrangement, TextKeys.startAlignment, composer, 0);
-               int columnHash = Long.hashCode(composer.compoundKeyHash);
-               CompositionLocals columnLocals = composer.currentLocalMap();
+               int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+               CompositionLocals columnLocals = composer.getCurrentCompositionLocalMap();
                IdentityModifier modifier = IdentityModifier.INSTANCE;
-               Modifier2 columnModifier = ResourceUtil.materialize(composer, modifier);
+               Modifier columnModifier = ResourceUtil.materialize(composer, modifier);
                // Each layout node follows the same order: start the reusable node, then create it
                // when inserting or reuse the existing one, and only then apply the setters.
                composer.startReusableNode();
-               boolean inserting = composer.inserting;
+               boolean inserting = composer.getInserting();
                NodeConstructor nodeConstructor = ComposerEffects.nodeConstructor;
                if (inserting) {
                   composer.createNode(nodeConstructor);
@@ -83,11 +91,11 @@ public final class ContentLambda3 implements BitmapRenderer {
                   ComposeUtils3.stringResource(2131362216, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypographySet)composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).captionStyle, composer, 0, 0, 131070
                );
                RowPolicy rowPolicy = RowPolicies.create(Arrangement.spacedBy(8.0F), TextKeys.topAlignment, composer, 6);
-               int rowHash = Long.hashCode(composer.compoundKeyHash);
-               CompositionLocals rowLocals = composer.currentLocalMap();
-               Modifier2 rowModifier = ResourceUtil.materialize(composer, modifier);
+               int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+               CompositionLocals rowLocals = composer.getCurrentCompositionLocalMap();
+               Modifier rowModifier = ResourceUtil.materialize(composer, modifier);
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeConstructor);
                } else {
                   composer.useNode();
@@ -108,7 +116,7 @@ public final class ContentLambda3 implements BitmapRenderer {
                   boolean selected = (PageSpec)selectedPage.getValue() == page;
                   // The non-short-circuit | makes both changed checks run on every pass, so the
                   // sequence of checks stays the same whichever is true.
-                  boolean pageChanged = composer.changed(selectedPage) | composer.changedInt(page.ordinal());
+                  boolean pageChanged = composer.changed(selectedPage) | composer.changed(page.ordinal());
                   Object onClick = composer.rememberedValue();
                   // The click handler is rebuilt when the selection or the page changed, or when
                   // nothing has been remembered yet.
@@ -122,15 +130,15 @@ public final class ContentLambda3 implements BitmapRenderer {
                      composer.updateRememberedValue(onClick);
                   }
 
-                  ValueProvider clickAction = (ValueProvider)onClick;
+                  Function0 clickAction = (Function0)onClick;
                   PageSource pageLabel = new PageSource((byte)4);
                   pageLabel.page = page;
                   VarHandle.storeStoreFence();
                   ScreenRenderer.selectableItem(selected, clickAction, ComposeHelpers.composableLambda(1187716404, pageLabel, composer), null, false, null, null, null, null, composer, 384, 4088);
                }
 
-               composer.end(false);
-               composer.end(true);
+               composer.endReplaceGroup();
+               composer.endNode();
                // Both branches open a replace group with its own key and close it, so the group
                // structure stays consistent whichever branch runs.
                if (showToggle) {
@@ -148,14 +156,14 @@ public final class ContentLambda3 implements BitmapRenderer {
                      composer.updateRememberedValue(onToggle);
                   }
 
-                  Modifier2 toggleModifier = Arrangement.toggleable(fillWidth, checked, false, role, (ActionLambda)onToggle, 10);
+                  Modifier toggleModifier = Arrangement.toggleable(fillWidth, checked, false, role, (Function1)onToggle, 10);
                   VerticalAlignment centerVertically = TextKeys.centerVerticallyAlignment;
                   RowPolicy toggleRowPolicy = RowPolicies.create(Arrangement.startArrangement, centerVertically, composer, 48);
-                  int toggleHash = Long.hashCode(composer.compoundKeyHash);
-                  CompositionLocals toggleLocals = composer.currentLocalMap();
-                  Modifier2 toggleRowModifier = ResourceUtil.materialize(composer, toggleModifier);
+                  int toggleHash = Long.hashCode(composer.getCompoundKeyHash());
+                  CompositionLocals toggleLocals = composer.getCurrentCompositionLocalMap();
+                  Modifier toggleRowModifier = ResourceUtil.materialize(composer, toggleModifier);
                   composer.startReusableNode();
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(nodeConstructor);
                   } else {
                      composer.useNode();
@@ -171,15 +179,15 @@ public final class ContentLambda3 implements BitmapRenderer {
                      ComposeUtils3.stringResource(2131362214, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                   );
                   // end(true) closes the toggle row node; end(false) closes its replace group.
-                  composer.end(true);
-                  composer.end(false);
+                  composer.endNode();
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(5659428);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
 
                // Closes the column node started at the top of this body.
-               composer.end(true);
+               composer.endNode();
             } else {
                // When the body is not run, the composer skips past this whole group.
                composer.skipToGroupEnd();
@@ -189,22 +197,22 @@ public final class ContentLambda3 implements BitmapRenderer {
          case 1:
             IconComposables icons = (IconComposables)this.state;
             boolean animate = this.flag;
-            ColorScheme2 colors = (ColorScheme2)this.selection;
-            Composer2 iconComposer = (Composer2)first;
+            ComposableLambdaImpl colors = (ComposableLambdaImpl)this.selection;
+            Composer iconComposer = (Composer)first;
             icons.animatedContent(ComposeKeyFactory.updateChangedFlags(3073), colors, iconComposer, animate);
             return Unit.INSTANCE;
          case 2:
             boolean panelFlag = this.flag;
             PanelState panelState = (PanelState)this.state;
             TimeSource2 timeSource = (TimeSource2)this.selection;
-            Composer2 panelComposer = (Composer2)first;
+            Composer panelComposer = (Composer)first;
             ComposeUtils3.panel(panelFlag, panelState, timeSource, panelComposer, ComposeKeyFactory.updateChangedFlags(7));
             return Unit.INSTANCE;
          case 3:
             MapView mapView = (MapView)this.state;
             boolean overlayFlag = this.flag;
-            ValueProvider onAction = (ValueProvider)this.selection;
-            Composer2 mapComposer = (Composer2)first;
+            Function0 onAction = (Function0)this.selection;
+            Composer mapComposer = (Composer)first;
             ComposeKeyFactory.mapOverlay(mapView, overlayFlag, onAction, mapComposer, ComposeKeyFactory.updateChangedFlags(9));
             return Unit.INSTANCE;
          // Key or gesture zoom: it returns true only when zoom is enabled, a map is present and
@@ -212,11 +220,11 @@ public final class ContentLambda3 implements BitmapRenderer {
          default:
             boolean zoomEnabled = this.flag;
             MapView zoomTarget = (MapView)this.selection;
-            StateValue actionState = (MutableStateHolder)this.state;
+            StateValue actionState = (MutableState)this.state;
             boolean zoomIn = (Boolean)first;
             boolean smallStep = (Boolean)second;
             boolean handled = false;
-            if (zoomEnabled && zoomTarget != null && !(Boolean)((ValueProvider)actionState.getValue()).invoke()) {
+            if (zoomEnabled && zoomTarget != null && !(Boolean)((Function0)actionState.getValue()).invoke()) {
                float factor;
                if (smallStep) {
                   factor = 1.07F;

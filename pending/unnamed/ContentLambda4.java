@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,7 +12,7 @@ import java.util.List;
 /**
  * The $id picks the branch of invoke; any id other than 0 to 3 takes the shape-filter branch.
  */
-public final class ContentLambda4 implements BinaryFunction {
+public final class ContentLambda4 implements Function2 {
     public final byte $id;
     public Placer listener;
     public Holder state;
@@ -21,7 +25,7 @@ public final class ContentLambda4 implements BinaryFunction {
     public final Object invoke(Object p1, Object p2) {
         switch ($id) {
             case 0: {
-                mh0 composer = (mh0) p1;
+                Composer composer = (Composer) p1;
                 int res = (Integer) p2;
                 // The second argument is false only when the low two bits of res equal 2: res = 2
                 // or 6 gives false, res = 3 gives true.
@@ -43,19 +47,19 @@ public final class ContentLambda4 implements BinaryFunction {
                         VarHandle.storeStoreFence();
                         composer.h0(forwarder);
                     }
-                    oi.w((ComposeAction) remembered, null, !m92.F0((String) localState.getValue()), null, null, null, ComponentsBuilder.h, composer, 805306368, 506);
+                    oi.w((Function0) remembered, null, !m92.F0((String) localState.getValue()), null, null, null, ComponentsBuilder.h, composer, 805306368, 506);
                 } else {
                     composer.R();
                 }
-                return um2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                mh0 composer = (mh0) p1;
+                Composer composer = (Composer) p1;
                 int res = (Integer) p2;
                 if (composer.O(res & 1, (res & 3) != 2)) {
                     Placer localListener = listener;
                     Holder localState = state;
-                    mh0 current = composer;
+                    Composer current = composer;
                     // Only the listener is checked here, so a new state holder alone keeps the old
                     // forwarder.
                     boolean dirty = current.f(localListener);
@@ -68,11 +72,11 @@ public final class ContentLambda4 implements BinaryFunction {
                         VarHandle.storeStoreFence();
                         current.h0(forwarder);
                     }
-                    oi.w((ComposeAction) remembered, null, !m92.F0((String) localState.getValue()), null, null, null, ComposeUtils.w, current, 805306368, 506);
+                    oi.w((Function0) remembered, null, !m92.F0((String) localState.getValue()), null, null, null, ComposeUtils.w, current, 805306368, 506);
                 } else {
                     composer.R();
                 }
-                return um2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 List it = (List) p1;
@@ -84,7 +88,7 @@ public final class ContentLambda4 implements BinaryFunction {
                 if (results) {
                     listener.h(it);
                 }
-                return um2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 List it = (List) p1;
@@ -94,7 +98,7 @@ public final class ContentLambda4 implements BinaryFunction {
                 if (skipped) {
                     listener.h(it);
                 }
-                return um2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String it = (String) p1;
@@ -115,7 +119,7 @@ public final class ContentLambda4 implements BinaryFunction {
                     }
                 }
                 listener.h(filtered);
-                return um2.a;
+                return Unit.INSTANCE;
             }
         }
     }

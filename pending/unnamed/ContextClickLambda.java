@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import java.lang.invoke.VarHandle;
@@ -8,7 +12,7 @@ import java.lang.invoke.VarHandle;
  * $id 0 builds a DeferredLayoutTask with id 1 and passes j00.k; every other id builds id 0 and
  * passes j00.m.
  */
-public final class ContextClickLambda implements BinaryFunction {
+public final class ContextClickLambda implements Function2 {
     public final byte $id;
     public int count;
     public Tile tile;
@@ -25,7 +29,7 @@ public final class ContextClickLambda implements BinaryFunction {
     public final Object invoke(Object p1, Object p2) {
         switch ($id) {
             case 0: {
-                mh0 composer = (mh0) p1;
+                Composer composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 if (composer.O($changed & 1, ($changed & 3) != 2)) {
                     rz localScope = scope;
@@ -52,14 +56,14 @@ public final class ContextClickLambda implements BinaryFunction {
                         VarHandle.storeStoreFence();
                         composer.h0(task);
                     }
-                    oi.w((ComposeAction) remembered, null, false, null, null, null, j00.k, composer, 805306368, 510);
+                    oi.w((Function0) remembered, null, false, null, null, null, j00.k, composer, 805306368, 510);
                 } else {
                     composer.R();
                 }
-                return um2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                mh0 composer = (mh0) p1;
+                Composer composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 if (composer.O($changed & 1, ($changed & 3) != 2)) {
                     rz localScope = scope;
@@ -83,11 +87,11 @@ public final class ContextClickLambda implements BinaryFunction {
                         VarHandle.storeStoreFence();
                         composer.h0(task);
                     }
-                    oi.w((ComposeAction) remembered, null, false, null, null, null, j00.m, composer, 805306368, 510);
+                    oi.w((Function0) remembered, null, false, null, null, null, j00.m, composer, 805306368, 510);
                 } else {
                     composer.R();
                 }
-                return um2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.view.View;
 
-public final class DeferredLayoutTask implements ComposeAction {
+public final class DeferredLayoutTask implements Function0 {
     public final byte kind;
 
     public int index;
@@ -37,7 +40,7 @@ public final class DeferredLayoutTask implements ComposeAction {
                 // The view must be a TileView, or the cast throws.
                 View hostView = (View) this.view;
                 TileView tile = (TileView) hostView;
-                MapTileView mapTile = new MapTileView(this.context, (ActionLambda) this.owner, (HostView) this.state, (StateRegistry) this.result, this.index, tile);
+                MapTileView mapTile = new MapTileView(this.context, (Function1) this.owner, (HostView) this.state, (StateRegistry) this.result, this.index, tile);
                 return mapTile.getLayoutNode();
             }
         }

@@ -1,18 +1,22 @@
 package unnamed;
 
-public final class FlagsForwardLambda implements BitmapRenderer {
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+public final class FlagsForwardLambda implements Function2 {
    public boolean visible;
    public boolean enabled;
-   public ValueProvider action;
+   public Function0 action;
    public short flags;
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       boolean visible = this.visible;
       boolean enabled = this.enabled;
-      ValueProvider action = this.action;
+      Function0 action = this.action;
       short flags = this.flags;
-      Composer2 composer = (Composer2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       ColorPickerComponents.OptionRow(visible, enabled, action, composer, ComposeKeyFactory.changedFlags(flags | 1));
       return Unit.INSTANCE;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
 // Appends a newly created item to the given list.
-public final class ItemCreator implements ActionLambda {
+public final class ItemCreator implements Function1 {
     public String name;
 
     public float startFraction;
@@ -19,7 +20,7 @@ public final class ItemCreator implements ActionLambda {
     public String description;
 
     @Override
-    public final Object apply(Object prev) {
+    public final Object invoke(Object prev) {
         List list1 = (List) prev;
         list1.getClass();
         return ListSorter.P0(list1, new Annotation(

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
@@ -11,20 +16,20 @@ import java.util.Map;
 public final class ItemListContent implements ComposeFunction4 {
     public List items;
     public ListState state;
-    public BitmapRenderer renderer;
-    public ActionLambda onClick;
-    public ActionLambda onLongClick;
-    public ActionLambda onDragStart;
-    public ActionLambda onDrop;
-    public ActionLambda onDragEnd;
-    public ActionLambda onHover;
+    public Function2 renderer;
+    public Function1 onClick;
+    public Function1 onLongClick;
+    public Function1 onDragStart;
+    public Function1 onDrop;
+    public Function1 onDragEnd;
+    public Function1 onHover;
     public String currentPath;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ItemScope itemScope = (ItemScope) obj;
         int intValue = ((Number) obj2).intValue();
-        Composer2 composer = (Composer2) obj3;
+        Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         ListState state = this.state;
 
@@ -36,11 +41,11 @@ public final class ItemListContent implements ComposeFunction4 {
             flags |= composer.changedScope((Object) itemScope) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            flags |= composer.changedInt(intValue) ? 32 : 16;
+            flags |= composer.changed(intValue) ? 32 : 16;
         }
         // 147 = 128+16+2+1. The result equals 146 only when both arguments are unchanged, bit 128
         // is set and bit 1 is clear. In every other case the body runs.
-        if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+        if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             // The index must be within items, or List.get throws.
             ContentEntry contentEntry = (ContentEntry) this.items.get(intValue);
             composer.startReplaceableGroup(-2062261763);
@@ -62,7 +67,7 @@ public final class ItemListContent implements ComposeFunction4 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue((Object) rememberedValue);
             }
-            ActionLambda actionLambda = (ActionLambda) rememberedValue;
+            Function1 actionLambda = (Function1) rememberedValue;
             ComponentsBuilder.effect(key, actionLambda, composer);
             ValueSetter alphaSpec = Springs.spring$default(0.0f, 400.0f, null, 5);
             Map emptyMap = Maps.EMPTY;
@@ -86,20 +91,20 @@ public final class ItemListContent implements ComposeFunction4 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue((Object) rememberedValue2);
             }
-            ActionLambda actionLambda2 = (ActionLambda) rememberedValue2;
-            Modifier2 animatedModifier = MapScreenKt.withPointerInput(animationSpecs, actionLambda2);
+            Function1 actionLambda2 = (Function1) rememberedValue2;
+            Modifier animatedModifier = MapScreenKt.withPointerInput(animationSpecs, actionLambda2);
             ContentEntry selectedEntry = (ContentEntry) state.selection.getValue();
             // Dim the item that is currently selected
             float alpha = UiHelpers.objectsEqual(selectedEntry != null ? selectedEntry.getKey() : null, contentEntry.getKey()) ? 0.35f : 1.0f;
-            Modifier2 alphaModifier = ComponentsBuilder.alpha(animatedModifier, alpha);
+            Modifier alphaModifier = ComponentsBuilder.alpha(animatedModifier, alpha);
             MeasurePolicy rememberBox = Painter2.rememberBox(TextKeys.contentKey, false);
             int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocals locals = composer.currentCompositionLocalMap();
-            Modifier2 modifier = ResourceUtil.wrap(composer, alphaModifier);
+            CompositionLocals locals = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ResourceUtil.wrap(composer, alphaModifier);
             ClipboardHost.host.getClass();
             composer.startNode();
             // A node is created only while inserting. Otherwise the existing node is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposerEffects.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -118,7 +123,7 @@ public final class ItemListContent implements ComposeFunction4 {
             String str = selectedState != null ? selectedState.key : null;
             FolderEntry folderEntry = contentEntry instanceof FolderEntry ? (FolderEntry) contentEntry : null;
             boolean objectsEqual = UiHelpers.objectsEqual(str, folderEntry != null ? folderEntry.item.info : null);
-            BitmapRenderer thumbnail = null;
+            Function2 thumbnail = null;
             String currentPath = this.currentPath;
 
             // The renderer is only passed to the entry whose path is the current one
@@ -131,13 +136,13 @@ public final class ItemListContent implements ComposeFunction4 {
                     thumbnail = this.renderer;
                 }
             }
-            BitmapRenderer bitmapRenderer = thumbnail;
+            Function2 bitmapRenderer = thumbnail;
             ContentItemKt.ContentItem(contentEntry, objectsEqual, bitmapRenderer, this.onClick, this.onLongClick, this.onDragStart, this.onDrop, this.onDragEnd, this.onHover, composer, 0);
 
             // The first call closes the node started above. The second closes the replaceable
             // group opened at the top of the body.
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.lang.invoke.VarHandle;
 import java.util.UUID;
 
@@ -8,17 +11,17 @@ import java.util.UUID;
  * placement of a new one, chosen by whether itemId is set.
  */
 public final class ItemPlacementHandler implements PlacementListener {
-    public ValueProvider state;
+    public State state;
     public String itemId;
     public AnnotationStateHolder dispatcher;
-    public ActionLambda index;
+    public Function1 index;
 
     @Override
     public final Object dispatchPlacement(Object o, Object o1, Object o2, Object o3, Object o4) {
-        ValueProvider state = this.state;
+        State state = this.state;
         String itemId = this.itemId;
         AnnotationStateHolder dispatcher = this.dispatcher;
-        ActionLambda index = this.index;
+        Function1 index = this.index;
         DragEvent from = (DragEvent) o;
         DragEvent to = (DragEvent) o1;
         boolean flag = (Boolean) o2;
@@ -75,6 +78,6 @@ public final class ItemPlacementHandler implements PlacementListener {
             // Runs only after the placement has been dispatched.
             index.invoke(newId);
         }
-        return um2.a;
+        return Unit.INSTANCE;
     }
 }

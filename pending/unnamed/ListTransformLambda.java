@@ -1,13 +1,17 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * mode selects one of several transforms that apply label and values to a tree or an annotation
  * list.
  */
-public final class ListTransformLambda implements Placer
+public final class ListTransformLambda implements Function1
 {
 	public final byte mode;
 	public String label;
@@ -44,8 +48,8 @@ public final class ListTransformLambda implements Placer
 				ArrayList arrayList2 = this.values;
 				List list = (List) obj;
 				list.getClass();
-				List list2 = Annotation.r;
-				ArrayList arrayList3 = new ArrayList(IterableUtilsKt.s0(arrayList2, 10));
+				List list2 = Annotation.ZOOM_LEVELS;
+				ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
 				int size2 = arrayList2.size();
 				int index = 0;
 				while (index < size2)
@@ -58,31 +62,31 @@ public final class ListTransformLambda implements Placer
 				}
 				// A new draw command is stamped with the current time and appended through P0.
 				long currentTimeMillis = System.currentTimeMillis();
-				return ListSorter.P0(list, MapScreenKt.createDrawCommand(str2, CoroutineUtil.S(new ShapeItem(arrayList3, 0, false, false)), "", currentTimeMillis, 1.0f));
+				return ListSorter.P0(list, MapScreenKt.createDrawCommand(str2, Collections.singletonList(new StrokeSegment(arrayList3, 0, false, false)), "", currentTimeMillis, 1.0f));
 			case 2:
 				String str3 = this.label;
 				ArrayList arrayList4 = this.values;
 				List list3 = (List) obj;
 				list3.getClass();
-				List list4 = Annotation.r;
+				List list4 = Annotation.ZOOM_LEVELS;
 				return ListSorter.P0(list3, MapScreenKt.createDrawCommand(str3, arrayList4, "", System.currentTimeMillis(), 1.0f));
 			case 3:
 				String str4 = this.label;
 				ArrayList arrayList5 = this.values;
 				Iterable iterable = (List) obj;
 				iterable.getClass();
-				ArrayList arrayList6 = new ArrayList(IterableUtilsKt.s0(iterable, 10));
+				ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 				for (Object obj4 : iterable)
 				{
 					Annotation annotation = (Annotation) obj4;
 					// Only draw annotations whose a equals label are rebuilt, keeping e, f and g
 					// and copying k and l over; the others pass through in order.
-					if (Strings.objectsEqual(annotation.a, str4) && annotation.isDraw())
+					if (Strings.objectsEqual(annotation.id, str4) && annotation.isDraw())
 					{
-						List list5 = Annotation.r;
-						Annotation drawCommand = MapScreenKt.createDrawCommand(str4, arrayList5, annotation.e, annotation.f, annotation.g);
-						String str5 = annotation.l;
-						annotation = Annotation.copy(drawCommand, 0.0f, 0.0f, null, 0.0f, null, 0, false, annotation.k, str5, null, 0L, false, 127999);
+						List list5 = Annotation.ZOOM_LEVELS;
+						Annotation drawCommand = MapScreenKt.createDrawCommand(str4, arrayList5, annotation.text, annotation.placedAt, annotation.scale);
+						String str5 = annotation.details;
+						annotation = Annotation.copy$default(drawCommand, 0.0f, 0.0f, null, 0.0f, null, 0, false, annotation.modifiedAt, str5, null, 0L, false, 127999);
 					}
 					arrayList6.add(annotation);
 				}
@@ -92,15 +96,15 @@ public final class ListTransformLambda implements Placer
 				ArrayList arrayList7 = this.values;
 				Iterable iterable2 = (List) obj;
 				iterable2.getClass();
-				ArrayList arrayList8 = new ArrayList(IterableUtilsKt.s0(iterable2, 10));
+				ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
 				for (Object obj5 : iterable2)
 				{
 					Annotation annotation2 = (Annotation) obj5;
-					if (Strings.objectsEqual(annotation2.a, str6))
+					if (Strings.objectsEqual(annotation2.id, str6))
 					{
 						// Uses the first two values, so values must hold at least two elements or
 						// get throws.
-						annotation2 = Annotation.copy(annotation2, ((Number) arrayList7.get(0)).floatValue(), ((Number) arrayList7.get(1)).floatValue(), null, 0.0f, arrayList7, 0, false, 0L, null, null, 0L, false, 130931);
+						annotation2 = Annotation.copy$default(annotation2, ((Number) arrayList7.get(0)).floatValue(), ((Number) arrayList7.get(1)).floatValue(), null, 0.0f, arrayList7, 0, false, 0L, null, null, 0L, false, 130931);
 					}
 					arrayList8.add(annotation2);
 				}

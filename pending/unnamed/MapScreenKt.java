@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function1;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -38,25 +46,25 @@ public abstract class MapScreenKt {
     public static final ModeOption MODE_I = new ModeOption((byte) 0, true);
     public static final ModeOption MODE_J = new ModeOption((byte) 1, true);
     public static final SharedHelper DEFAULT_HELPER = new SharedHelper();
-    public static final ColorScheme2 SCHEME_F = new ColorScheme2(1405655476, false, new SingletonContent((byte) 16));
-    public static final ColorScheme2 SCHEME_G = new ColorScheme2(-485095723, false, new LabelContent((byte) 17));
-    public static final ColorScheme2 SCHEME_H = new ColorScheme2(-1565029408, false, new LabelContent((byte) 18));
-    public static final ColorScheme2 SCHEME_I = new ColorScheme2(1123153551, false, new LabelContent((byte) 19));
-    public static final ColorScheme2 SCHEME_J = new ColorScheme2(592290403, false, new LabelContent((byte) 20));
-    public static final ColorScheme2 SCHEME_K = new ColorScheme2(-119126939, false, new SingletonContent((byte) 17));
-    public static final ColorScheme2 SCHEME_L = new ColorScheme2(-275107481, false, new SingletonContent((byte) 18));
-    public static final ColorScheme2 SCHEME_M = new ColorScheme2(1736877293, false, new LabelContent((byte) 21));
-    public static final ColorScheme2 SCHEME_N = new ColorScheme2(941141255, false, new DialogContent((byte) 14));
-    public static final ColorScheme2 SCHEME_O = new ColorScheme2(1985348705, false, new DialogContent((byte) 15));
-    public static final ColorScheme2 SCHEME_P = new ColorScheme2(123493818, false, new ComposeCallbacks((byte) 1));
-    public static final ColorScheme2 SCHEME_Q = new ColorScheme2(-56991956, false, new ComposeCallbacks((byte) 2));
-    public static final ColorScheme2 SCHEME_R = new ColorScheme2(-1116640875, false, new ComposeCallbacks((byte) 3));
-    public static final ColorScheme2 SCHEME_S = new ColorScheme2(-946494138, false, new DialogContent((byte) 16));
-    public static final ColorScheme2 SCHEME_T = new ColorScheme2(-2131652594, false, new DialogContent((byte) 17));
-    public static final ColorScheme2 SCHEME_U = new ColorScheme2(-1179820755, false, new DialogContent((byte) 18));
-    public static final ColorScheme2 SCHEME_V = new ColorScheme2(-905933557, false, new ComposeCallbacks((byte) 15));
-    public static final ColorScheme2 SCHEME_W = new ColorScheme2(-829690453, false, new ComposeCallbacks((byte) 16));
-    public static final ColorScheme2 SCHEME_X = new ColorScheme2(-1759434350, false, new ComposeCallbacks((byte) 24));
+    public static final ComposableLambdaImpl SCHEME_F = new ComposableLambdaImpl(1405655476, false, new SingletonContent((byte) 16));
+    public static final ComposableLambdaImpl SCHEME_G = new ComposableLambdaImpl(-485095723, false, new LabelContent((byte) 17));
+    public static final ComposableLambdaImpl SCHEME_H = new ComposableLambdaImpl(-1565029408, false, new LabelContent((byte) 18));
+    public static final ComposableLambdaImpl SCHEME_I = new ComposableLambdaImpl(1123153551, false, new LabelContent((byte) 19));
+    public static final ComposableLambdaImpl SCHEME_J = new ComposableLambdaImpl(592290403, false, new LabelContent((byte) 20));
+    public static final ComposableLambdaImpl SCHEME_K = new ComposableLambdaImpl(-119126939, false, new SingletonContent((byte) 17));
+    public static final ComposableLambdaImpl SCHEME_L = new ComposableLambdaImpl(-275107481, false, new SingletonContent((byte) 18));
+    public static final ComposableLambdaImpl SCHEME_M = new ComposableLambdaImpl(1736877293, false, new LabelContent((byte) 21));
+    public static final ComposableLambdaImpl SCHEME_N = new ComposableLambdaImpl(941141255, false, new DialogContent((byte) 14));
+    public static final ComposableLambdaImpl SCHEME_O = new ComposableLambdaImpl(1985348705, false, new DialogContent((byte) 15));
+    public static final ComposableLambdaImpl SCHEME_P = new ComposableLambdaImpl(123493818, false, new ComposeCallbacks((byte) 1));
+    public static final ComposableLambdaImpl SCHEME_Q = new ComposableLambdaImpl(-56991956, false, new ComposeCallbacks((byte) 2));
+    public static final ComposableLambdaImpl SCHEME_R = new ComposableLambdaImpl(-1116640875, false, new ComposeCallbacks((byte) 3));
+    public static final ComposableLambdaImpl SCHEME_S = new ComposableLambdaImpl(-946494138, false, new DialogContent((byte) 16));
+    public static final ComposableLambdaImpl SCHEME_T = new ComposableLambdaImpl(-2131652594, false, new DialogContent((byte) 17));
+    public static final ComposableLambdaImpl SCHEME_U = new ComposableLambdaImpl(-1179820755, false, new DialogContent((byte) 18));
+    public static final ComposableLambdaImpl SCHEME_V = new ComposableLambdaImpl(-905933557, false, new ComposeCallbacks((byte) 15));
+    public static final ComposableLambdaImpl SCHEME_W = new ComposableLambdaImpl(-829690453, false, new ComposeCallbacks((byte) 16));
+    public static final ComposableLambdaImpl SCHEME_X = new ComposableLambdaImpl(-1759434350, false, new ComposeCallbacks((byte) 24));
     public static final Comparators COMPARATORS = new Comparators((byte) 9);
     public static final AppHelper APP_HELPER = new AppHelper((byte) 9);
     public static final StackTraceElement[] NO_STACK_TRACE = new StackTraceElement[0];
@@ -112,7 +120,7 @@ public abstract class MapScreenKt {
                 ListSorter.drop(1, segments), seg0.startTime, seg0.endTime, 28160);
     }
 
-    public static final Modifier2 withPointerInput(Modifier2 modifier, ActionLambda action) {
+    public static final Modifier withPointerInput(Modifier modifier, Function1 action) {
         ActionElement element = new ActionElement();
         element.action = action;
         // The fence keeps the store to element.action from being reordered after the element is
@@ -121,7 +129,7 @@ public abstract class MapScreenKt {
         return modifier.then(element);
     }
 
-    public static final ResultLauncher rememberActivityResultLauncher(ComposeUtils2 contract, ActionLambda onResult, Composer2 composer) {
+    public static final ResultLauncher rememberActivityResultLauncher(ComposeUtils2 contract, Function1 onResult, Composer composer) {
         LayoutUtils.rememberUpdatedState(contract, composer);
         Holder currentOnResult = LayoutUtils.rememberUpdatedState(onResult, composer);
         Object[] inputs = new Object[0];
@@ -133,7 +141,7 @@ public abstract class MapScreenKt {
             keyFactory = new SimpleLambdas((byte) 2);
             composer.updateRememberedValue(keyFactory);
         }
-        String key = (String) ComposeKeyFactory.rememberSaveable(inputs, (ValueProvider) keyFactory, composer, 48);
+        String key = (String) ComposeKeyFactory.rememberSaveable(inputs, (Function0) keyFactory, composer, 48);
         // Without an owner from the local, the context chain is walked through getBaseContext
         // until a ResultRegistryActivity is found. A context that is not a ContextWrapper ends the
         // walk with null.
@@ -158,7 +166,7 @@ public abstract class MapScreenKt {
         } else {
             composer.startReplaceGroup(1213379439);
         }
-        composer.end(false);
+        composer.endReplaceGroup();
         if (owner != null) {
             ResultRegistry registry = owner.activityResultRegistry;
             Object holderValue = composer.rememberedValue();
@@ -197,7 +205,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(callbackValue);
             }
-            ActionLambda activityCallback = (ActionLambda) callbackValue;
+            Function1 activityCallback = (Function1) callbackValue;
             boolean linkCallbackChanged = composer.changed(registry) | composer.changed(key) | composer.changed(contract);
             Object disposableValue = composer.rememberedValue();
             // The disposable is rebuilt only when registry, key or contract change. A new onResult
@@ -296,7 +304,7 @@ public abstract class MapScreenKt {
         TextChecks.fail("OffsetMapping.transformedToOriginal returned invalid mapping: " + transformed + " -> " + original + " is not in range of original text [0, " + originalLength + "]");
     }
 
-    public static final void VersionText(ValueProvider onBack, Composer2 composer, int changed) {
+    public static final void VersionText(Function0 onBack, Composer composer, int changed) {
         onBack.getClass();
         composer.startRestartGroup(-1995694878);
         // Each parameter has a three-bit slot in dirty above bit 0. For onBack, in the first slot,
@@ -304,7 +312,7 @@ public abstract class MapScreenKt {
         int dirty = changed | (composer.changedInstance(onBack) ? 4 : 2);
         // The body may be skipped only when dirty & 3 is exactly 2, meaning onBack is unchanged
         // and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             Object versionName = composer.rememberedValue();
             // The version string is computed once and kept in this slot. A failure from the
@@ -329,12 +337,12 @@ public abstract class MapScreenKt {
             String version = (String) (formatArgs[0] = (String) versionName);
             String versionText = ComposeUtils3.stringResource(2131361798, formatArgs, composer);
             ScrollBehaviorState scrollBehavior = TopBarDefaults.scrollBehavior(composer);
-            Modifier2 scrollModifier = ComposeUtils.nestedScroll(scrollBehavior.nestedScrollConnection, null);
+            Modifier scrollModifier = ComposeUtils.nestedScroll(scrollBehavior.nestedScrollConnection, null);
             TopBarLambdas topBar = new TopBarLambdas((byte) 0);
             topBar.first = scrollBehavior;
             topBar.second = onBack;
             VarHandle.storeStoreFence();
-            ColorScheme2 topBarContent = CoroutineUtil.composableLambda(589810846, topBar, composer);
+            ComposableLambdaImpl topBarContent = CoroutineUtil.composableLambda(589810846, topBar, composer);
             ScreenLambdas body = new ScreenLambdas((byte) 0);
             body.first = context;
             body.second = version;
@@ -346,16 +354,16 @@ public abstract class MapScreenKt {
         }
         // The restart block captures the same arguments, so this function can be run again on its
         // own when state it reads changes.
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             ClickLambdas restart = new ClickLambdas((byte) 0);
             restart.first = onBack;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
-    public static final void DetailsSection(EditableItem item, ActionLambda onNameChange, List entries, ActionLambda onEntryClick, Composer2 composer, int changed) {
+    public static final void DetailsSection(EditableItem item, Function1 onNameChange, List entries, Function1 onEntryClick, Composer composer, int changed) {
         item.getClass();
         onNameChange.getClass();
         entries.getClass();
@@ -366,9 +374,9 @@ public abstract class MapScreenKt {
         int dirty = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(entries) ? 256 : 128) | (composer.changedInstance(onEntryClick) ? 2048 : 1024);
         // 1170 is 2 + 16 + 128 + 1024: every slot holds its unchanged value and bit 0 is clear.
         // Any other value runs the body.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             String name = item.name;
-            Modifier2 fieldModifier = BoxComponents.paddingDefaults(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 2);
+            Modifier fieldModifier = BoxComponents.paddingDefaults(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 2);
             int dirtyItem = dirty & 0xe;
             // (dirty & 0xe) == 4 means item was passed as changed; otherwise an instance check
             // decides.
@@ -383,7 +391,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(nameCallback);
             }
-            ComposeSetter.textField(name, (ActionLambda) nameCallback, fieldModifier, false, null, null, SCHEME_H, null, null, null, true, 0, 0, null, null, composer, 12583296,
+            ComposeSetter.textField(name, (Function1) nameCallback, fieldModifier, false, null, null, SCHEME_H, null, null, null, true, 0, 0, null, null, composer, 12583296,
                     8257400);
             EdgePadding contentPadding = new EdgePadding(24.0F, 8.0F, 24.0F, 8.0F);
             SpacedArrangement spacing = LayoutHelpers.spacedBy(8.0F);
@@ -401,11 +409,11 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(listContent);
             }
-            MaterialComponents.lazyColumn(null, null, contentPadding, spacing, null, null, false, null, (ActionLambda) listContent, composer, 24960);
+            MaterialComponents.lazyColumn(null, null, contentPadding, spacing, null, null, false, null, (Function1) listContent, composer, 24960);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             DetailsRestart restart = new DetailsRestart((byte) 0);
             restart.first = item;
@@ -413,12 +421,12 @@ public abstract class MapScreenKt {
             restart.fourth = entries;
             restart.third = onEntryClick;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
-    public static final void DrawCommandItem(Annotation item, String title, HolderFactory holders, ChannelHolder theme, boolean selectionMode, boolean selected, ValueProvider onClick,
-            ValueProvider onLongClick, ValueProvider onMenu, Composer2 composer, int changed) {
+    public static final void DrawCommandItem(Annotation item, String title, HolderFactory holders, ChannelHolder theme, boolean selectionMode, boolean selected, Function0 onClick,
+            Function0 onLongClick, Function0 onMenu, Composer composer, int changed) {
         item.getClass();
         long durationMs = item.duration;
         String command = item.command;
@@ -434,23 +442,23 @@ public abstract class MapScreenKt {
                 | (composer.changedInstance(onClick) ? 1048576 : 524288) | (composer.changedInstance(onLongClick) ? 8388608 : 4194304)
                 | (composer.changedInstance(onMenu) ? 67108864 : 33554432);
         // 38347922 is 0x2492492, which means every slot is unchanged and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             long background = CoroutineUtil.colorScheme(composer).surfaceContainer;
             PlainShape rectangle = LayoutHelpers.RECTANGLE;
             EmptyModifier modifier = EmptyModifier.INSTANCE;
-            Modifier2 outerModifier = FlowUtil.background(modifier, background, rectangle);
+            Modifier outerModifier = FlowUtil.background(modifier, background, rectangle);
             ColumnSpacing top = LayoutHelpers.TOP;
             CrossAlign start = TextKeys.START;
             ColumnPolicy columnPolicy = ImageFactory.columnPolicy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier2 materialized = NodeHelpers.materializeModifier(composer, outerModifier);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = NodeHelpers.materializeModifier(composer, outerModifier);
             NodeCompanion.INSTANCE.getClass();
             // Each startReusableNode opens a layout node that a later end(true) closes. The title
             // row, text column, row and outer column are closed in that order, and the ends must
             // stay matched to this nesting.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeLambdas constructor = UiNode.CONSTRUCTOR;
             // The node is created on first insertion and reused on later passes.
             if (inserting) {
@@ -468,15 +476,15 @@ public abstract class MapScreenKt {
             ComposeSetter.validateNode(composer);
             ComposeCallbacks setModifier = TextKeys.SET_MODIFIER;
             ComposeSetter.set(setModifier, composer, materialized);
-            Modifier2 rowModifier = BoxComponents.padding(Effects.combinedClickable(ModifierUtil.FILL_WIDTH, onLongClick, onClick), 24.0F, 8.0F);
+            Modifier rowModifier = BoxComponents.padding(Effects.combinedClickable(ModifierUtil.FILL_WIDTH, onLongClick, onClick), 24.0F, 8.0F);
             SpacedArrangement rowSpacing = LayoutHelpers.spacedBy(16.0F);
             VerticalAlign centerVertically = TextKeys.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(rowSpacing, centerVertically, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocalMap = composer.currentLocalMap();
-            Modifier2 rowMaterialized = NodeHelpers.materializeModifier(composer, rowModifier);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = NodeHelpers.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -493,8 +501,8 @@ public abstract class MapScreenKt {
             } else {
                 composer.startReplaceGroup(781562575);
             }
-            composer.end(false);
-            Modifier2 previewModifier = ModifierUtil.size(modifier, 40.0F);
+            composer.endReplaceGroup();
+            Modifier previewModifier = ModifierUtil.size(modifier, 40.0F);
             // The thumbnail loader is rebuilt when holders ((dirty & 0x380) == 256 or an instance
             // check) or item ((dirty & 0xe) == 4) changed.
             int previewChanged = ((dirty & 0x380) != 256 && !composer.changedInstance(holders) ? 0 : 1) | ((dirty & 0xe) != 4 ? 0 : 1);
@@ -507,14 +515,14 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(previewLoader);
             }
-            CoroutineUtil.thumbnail(previewModifier, (ActionLambda) previewLoader, composer, 6);
+            CoroutineUtil.thumbnail(previewModifier, (Function1) previewLoader, composer, 6);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy textColumnPolicy = ImageFactory.columnPolicy(top, start, composer, 0);
-            int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap textLocalMap = composer.currentLocalMap();
-            Modifier2 textMaterialized = NodeHelpers.materializeModifier(composer, weight);
+            int textKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier textMaterialized = NodeHelpers.materializeModifier(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -527,17 +535,17 @@ public abstract class MapScreenKt {
             if (item.label.length() > 0) {
                 composer.startReplaceGroup(166518746);
                 Painter2.text(item.label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 2, 0, CoroutineUtil.typography(composer).bodyLarge, composer, 0, 24960, 110590);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(166750905);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             RowPolicy titleRowPolicy = RowPolicies.rowPolicy(LayoutHelpers.START, centerVertically, composer, 48);
-            int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap titleLocalMap = composer.currentLocalMap();
-            Modifier2 titleMaterialized = NodeHelpers.materializeModifier(composer, modifier);
+            int titleKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier titleMaterialized = NodeHelpers.materializeModifier(composer, modifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -557,12 +565,12 @@ public abstract class MapScreenKt {
                 int colorVal = ARGB_PALETTE[paletteIndex];
                 Painter.box(FlowUtil.background(ModifierUtil.size(BoxComponents.paddingEach(modifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 12.0F),
                         theme == ChannelHolder.RED ? Effects.redTint(colorVal) : UiHelpers.toColor(colorVal), RoundShapes.CIRCLE), composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-971889675);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             if (command.length() > 0) {
                 composer.startReplaceGroup(167813492);
                 // Only the first line of a multi-line command is shown.
@@ -574,10 +582,10 @@ public abstract class MapScreenKt {
                 String firstPart = (String) tokenIterator.next();
                 TextLook commandStyle = CoroutineUtil.typography(composer).bodySmall;
                 Painter2.text(firstPart, null, CoroutineUtil.colorScheme(composer).onSurfaceVariant, 0L, null, 0L, null, 0L, 2, false, 1, 0, commandStyle, composer, 0, 24960, 110586);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(168143673);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // A zero or negative duration shows no duration text.
             if (durationMs > 0L) {
@@ -585,29 +593,29 @@ public abstract class MapScreenKt {
                 String durationText = UiHelpers.formatDuration(durationMs);
                 TextLook durationStyle = CoroutineUtil.typography(composer).bodySmall;
                 Painter2.text(durationText, null, CoroutineUtil.colorScheme(composer).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, durationStyle, composer, 0, 0, 131066);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(168442265);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             // The menu button is hidden in selection mode, where the checkbox is shown instead.
             if (!selectionMode) {
                 composer.startReplaceGroup(784151664);
                 // dirty >> 24 & 0xe forwards onMenu's slot: 67108864 >> 24 = 4.
                 ButtonHelpers.iconButton(onMenu, null, false, null, null, MapScreenKt.SCHEME_J, composer, dirty >> 24 & 0xe | 0x180000, 62);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(784488975);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             ComposeUtils.divider(BoxComponents.paddingDefaults(modifier, 24.0F, 0.0F, 2), 0.0F, 0L, composer, 6, 6);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             DrawItemRestart restart = new DrawItemRestart();
             restart.item = item;
@@ -620,18 +628,18 @@ public abstract class MapScreenKt {
             restart.onLongClick = onLongClick;
             restart.onMenu = onMenu;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
-    public static final void MapSettingsScreen(MapMetadata document, SettingsScreenState settings, Uri sharedUri, ValueProvider onUriHandled, ActionLambda onThemeChanged, Composer2 composer,
+    public static final void MapSettingsScreen(MapMetadata document, SettingsScreenState settings, Uri sharedUri, Function0 onUriHandled, Function1 onThemeChanged, Composer composer,
             int changed) {
         onUriHandled.getClass();
         onThemeChanged.getClass();
         composer.startRestartGroup(-259882974);
         int dirty = changed | (composer.changedInstance(document) ? 4 : 2) | (composer.changedInstance(settings) ? 32 : 16) | (composer.changedInstance(sharedUri) ? 256 : 128)
                 | (composer.changedInstance(onUriHandled) ? 2048 : 1024) | (composer.changedInstance(onThemeChanged) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             SaverEntry[] saverEntries = new SaverEntry[0];
             LocalKey contextKey = AndroidLocals.context;
             Context context = (Context) composer.consume(contextKey);
@@ -651,7 +659,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(navigatorFactory);
             }
-            NavigatorState navigator = (NavigatorState) ComposeKeyFactory.rememberSaveableWithSaver(inputs, saver, (ValueProvider) navigatorFactory, composer, 0);
+            NavigatorState navigator = (NavigatorState) ComposeKeyFactory.rememberSaveableWithSaver(inputs, saver, (Function0) navigatorFactory, composer, 0);
             Context localContext = (Context) composer.consume(contextKey);
             ObservedState themeState = StateFlows.collect(settings.themeSetting, composer);
             Holder savedMaps = StateFlows.collect(settings.savedMaps, composer);
@@ -697,7 +705,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(toggleValue);
             }
-            ValueProvider themeToggle = (ValueProvider) toggleValue;
+            Function0 themeToggle = (Function0) toggleValue;
             // The theme effect restarts when onThemeChanged ((dirty & 0xe000) == 16384) or the
             // resolved scheme changes. launchedEffect is keyed on colorScheme.
             boolean effectChanged = (0xe000 & dirty) == 16384 | composer.changed(colorScheme.ordinal());
@@ -722,7 +730,7 @@ public abstract class MapScreenKt {
             }
             // Document picker launcher. Its result goes to the import callback built from
             // settings.
-            ResultLauncher openLauncher = rememberActivityResultLauncher(openContract, (ActionLambda) importValue, composer);
+            ResultLauncher openLauncher = rememberActivityResultLauncher(openContract, (Function1) importValue, composer);
             int documentBits = launcherDirty & 0xe ^ 6;
             boolean documentChanged;
             if ((documentBits <= 4 || !composer.changedInstance(document)) && (launcherDirty & 6) != 4) {
@@ -745,7 +753,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(openValue);
             }
-            ActionLambda openHandler = (ActionLambda) openValue;
+            Function1 openHandler = (Function1) openValue;
             DocumentContract permissionContract = new DocumentContract((byte) 0);
             boolean handlerChanged = composer.changed(openHandler);
             Object permissionValue = composer.rememberedValue();
@@ -757,7 +765,7 @@ public abstract class MapScreenKt {
                 composer.updateRememberedValue(permissionValue);
             }
             // The second launcher's result is passed on to openHandler.
-            ResultLauncher permissionLauncher = rememberActivityResultLauncher(permissionContract, (ActionLambda) permissionValue, composer);
+            ResultLauncher permissionLauncher = rememberActivityResultLauncher(permissionContract, (Function1) permissionValue, composer);
             boolean uriChanged = composer.changedInstance(sharedUri) | (documentBits > 4 && composer.changedInstance(document) || (launcherDirty & 6) == 4) | composer.changed(openHandler)
                     | ((launcherDirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(onUriHandled) || (launcherDirty & 0xc00) == 2048);
             Object uriEffectValue = composer.rememberedValue();
@@ -778,7 +786,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(requestValue);
             }
-            ValueProvider requestPermission = (ValueProvider) requestValue;
+            Function0 requestPermission = (Function0) requestValue;
             SettingsContentLambdas content = new SettingsContentLambdas((byte) 1);
             content.third = document;
             content.fourth = navigator;
@@ -794,7 +802,7 @@ public abstract class MapScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             SettingsRestart restart = new SettingsRestart((byte) 1);
             restart.second = document;
@@ -803,14 +811,14 @@ public abstract class MapScreenKt {
             restart.first = onUriHandled;
             restart.fifth = onThemeChanged;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
-    public static final void FileExportDialog(MessageHostState messages, Composer2 composer, int changed) {
+    public static final void FileExportDialog(MessageHostState messages, Composer composer, int changed) {
         messages.getClass();
         composer.startRestartGroup(1622826018);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Context applicationContext = ((Context) composer.consume(AndroidLocals.context)).getApplicationContext();
             Object scopeValue = composer.rememberedValue();
             Sentinel empty = ComposerSentinels.EMPTY;
@@ -864,16 +872,16 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(callbackInstance);
             }
-            ResultLauncher exportLauncher = rememberActivityResultLauncher(exporter, (ActionLambda) callbackInstance, composer);
+            ResultLauncher exportLauncher = rememberActivityResultLauncher(exporter, (Function1) callbackInstance, composer);
             FillModifier fillWidth = ModifierUtil.FILL_WIDTH;
-            Modifier2 columnModifier = BoxComponents.paddingDefaults(fillWidth, 0.0F, 8.0F, 1);
+            Modifier columnModifier = BoxComponents.paddingDefaults(fillWidth, 0.0F, 8.0F, 1);
             ColumnPolicy columnPolicy = ImageFactory.columnPolicy(LayoutHelpers.spacedBy(12.0F), TextKeys.START, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier2 materialized = NodeHelpers.materializeModifier(composer, columnModifier);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = NodeHelpers.materializeModifier(composer, columnModifier);
             NodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeLambdas constructor = UiNode.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
@@ -892,11 +900,11 @@ public abstract class MapScreenKt {
             ComposeSetter.set(setModifier, composer, materialized);
             VerticalAlign centerVertically = TextKeys.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.spacedBy(12.0F), centerVertically, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocalMap = composer.currentLocalMap();
-            Modifier2 rowMaterialized = NodeHelpers.materializeModifier(composer, EmptyModifier.INSTANCE);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = NodeHelpers.materializeModifier(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -911,7 +919,7 @@ public abstract class MapScreenKt {
             String heading = ComposeUtils3.stringResource(2131361854, composer);
             LocalKey typeKey = TypeLocals.typeScale;
             Painter2.text(heading, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeKey)).titleMedium, composer, 0, 0, 131070);
-            composer.end(true);
+            composer.endNode();
             String description = ComposeUtils3.stringResource(2131361853, composer);
             TextLook descriptionStyle = ((TypeScale) composer.consume(typeKey)).bodySmall;
             Painter2.text(description, null, ((Palette) composer.consume(paletteKey)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
@@ -928,12 +936,12 @@ public abstract class MapScreenKt {
                     composer.startReplaceGroup(-2046833026);
                     formattedText = ComposeUtils3.pluralStringResource(2131296268, totalCount, new Object[]{totalCount}, composer);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 Painter2.text(formattedText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeKey)).bodyMedium, composer, 0, 0, 131070);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(972818998);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // True only when the count is above zero and no export result is showing. A count
             // still loading is treated as zero.
@@ -947,14 +955,14 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(launchValue);
             }
-            MaterialComponents.button((ValueProvider) launchValue, fillWidth, isWriting, null, null, null, null, Effects.EXPORT_BUTTON_CONTENT, composer, 805306416, 504);
+            MaterialComponents.button((Function0) launchValue, fillWidth, isWriting, null, null, null, null, Effects.EXPORT_BUTTON_CONTENT, composer, 805306416, 504);
             ComposeUtils2.hint(ComposeUtils3.stringResource(2131361851, composer), composer, 0);
-            composer.end(true);
+            composer.endNode();
             ExportResult activeResult = (ExportResult) exportResult.getValue();
             // The result dialog shows only while exportResult holds a value.
             if (activeResult == null) {
                 composer.startReplaceGroup(1460641714);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1460641715);
                 Object dismissValue = composer.rememberedValue();
@@ -962,48 +970,48 @@ public abstract class MapScreenKt {
                     dismissValue = new SimpleLambdas((byte) 22);
                     composer.updateRememberedValue(dismissValue);
                 }
-                ValueProvider onDismiss = (ValueProvider) dismissValue;
+                Function0 onDismiss = (Function0) dismissValue;
                 DialogTextLambdas text = new DialogTextLambdas((byte) 6);
                 text.first = activeResult;
                 VarHandle.storeStoreFence();
-                ColorScheme2 textContent = CoroutineUtil.composableLambda(-1533966894, text, composer);
-                ColorScheme2 dialogIcon = Effects.RESULT_DIALOG_ICON;
+                ComposableLambdaImpl textContent = CoroutineUtil.composableLambda(-1533966894, text, composer);
+                ComposableLambdaImpl dialogIcon = Effects.RESULT_DIALOG_ICON;
                 DialogButtonLambdas buttons = new DialogButtonLambdas((byte) 0);
                 buttons.first = skippedCount;
                 buttons.second = exportedCount;
                 VarHandle.storeStoreFence();
                 BoxComponents.alertDialog(onDismiss, textContent, null, null, dialogIcon, CoroutineUtil.composableLambda(-2059968617, buttons, composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526,
                         16284);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             ExportRestart restart = new ExportRestart((byte) 0);
             restart.first = messages;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
-    public static final void ButtonRow(int selectedCount, ValueProvider onConfirm, ValueProvider onDismiss, Composer2 composer, int changed) {
+    public static final void ButtonRow(int selectedCount, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
         onConfirm.getClass();
         onDismiss.getClass();
         composer.startRestartGroup(-1801498080);
         // Slots: selectedCount 4/2, onConfirm 32/16. The third slot compared against 146 (2 + 16 +
         // 128) comes only from the caller's bits.
         int dirty = changed | (composer.changed(selectedCount) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ClickLambdas confirm = new ClickLambdas((byte) 5);
             confirm.first = onConfirm;
             VarHandle.storeStoreFence();
-            ColorScheme2 confirmButton = CoroutineUtil.composableLambda(2126828648, confirm, composer);
+            ComposableLambdaImpl confirmButton = CoroutineUtil.composableLambda(2126828648, confirm, composer);
             ClickLambdas dismiss = new ClickLambdas((byte) 6);
             dismiss.first = onDismiss;
             VarHandle.storeStoreFence();
-            ColorScheme2 dismissButton = CoroutineUtil.composableLambda(1970848106, dismiss, composer);
+            ComposableLambdaImpl dismissButton = CoroutineUtil.composableLambda(1970848106, dismiss, composer);
             CountTitleLambdas countTitle = new CountTitleLambdas((byte) 1);
             countTitle.first = selectedCount;
             VarHandle.storeStoreFence();
@@ -1012,18 +1020,18 @@ public abstract class MapScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             ConfirmRestart restart = new ConfirmRestart((byte) 0);
             restart.first = selectedCount;
             restart.second = onConfirm;
             restart.third = onDismiss;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
-    public static final void GridToggleRow(BoxScopeHandle boxScope, ValueProvider onClick, Composer2 composer, int changed) {
+    public static final void GridToggleRow(BoxScopeHandle boxScope, Function0 onClick, Composer composer, int changed) {
         onClick.getClass();
         composer.startRestartGroup(1283850940);
         int dirty;
@@ -1037,9 +1045,9 @@ public abstract class MapScreenKt {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String text = ComposeUtils3.stringResource(2131361868, composer);
-            Modifier2 layerMod = boxScope.align(EmptyModifier.INSTANCE, TextKeys.TOP_END);
+            Modifier layerMod = boxScope.align(EmptyModifier.INSTANCE, TextKeys.TOP_END);
             WeakHashMap views = InsetsHolder.VIEWS;
             // dirty << 12 & 0x70000 moves onClick's slot into the sixth argument slot: 32 << 12 =
             // 131072.
@@ -1048,18 +1056,18 @@ public abstract class MapScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             ToggleRestart restart = new ToggleRestart((byte) 5);
             restart.second = boxScope;
             restart.third = onClick;
             restart.first = changed;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
-    public static final void ThemedMapCard(int selectedColor, ChannelHolder scheme, MapMode type, ValueProvider onDismiss, Composer2 composer, int changed, int defaults) {
+    public static final void ThemedMapCard(int selectedColor, ChannelHolder scheme, MapMode type, Function0 onDismiss, Composer composer, int changed, int defaults) {
         scheme.getClass();
         onDismiss.getClass();
         composer.startRestartGroup(-1588470685);
@@ -1074,7 +1082,7 @@ public abstract class MapScreenKt {
             dirty |= composer.changed(type == null ? -1 : type.ordinal()) ? 256 : 128;
         }
         MapMode mapType;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (typeDefault != 0) {
                 mapType = MapMode.DRAWING;
             } else {
@@ -1095,14 +1103,14 @@ public abstract class MapScreenKt {
             float rightInset = density.toDp(insets.right(density, layoutDirection));
             float topInset = density.toDp(insets.top(density));
             float bottomInset = density.toDp(insets.bottom(density));
-            Modifier2 baseLayout = FlowUtil.background(ModifierUtil.FILL_SIZE, OverlayColors.SCRIM, LayoutHelpers.RECTANGLE);
+            Modifier baseLayout = FlowUtil.background(ModifierUtil.FILL_SIZE, OverlayColors.SCRIM, LayoutHelpers.RECTANGLE);
             Object sourceValue = composer.rememberedValue();
             if (sourceValue == ComposerSentinels.EMPTY) {
                 sourceValue = NodeHelpers.interactionSource();
                 composer.updateRememberedValue(sourceValue);
             }
             // Clicks on the scrim dismiss the card.
-            Modifier2 boundClicks = Effects.clickable(baseLayout, (InteractionSource) sourceValue, null, false, null, onDismiss, 28);
+            Modifier boundClicks = Effects.clickable(baseLayout, (InteractionSource) sourceValue, null, false, null, onDismiss, 28);
             OverlayContentLambda contentImpl = new OverlayContentLambda();
             contentImpl.topInset = topInset;
             contentImpl.leftInset = leftInset;
@@ -1119,7 +1127,7 @@ public abstract class MapScreenKt {
             // When skipped, the raw type is kept for the restart block.
             mapType = type;
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             OverlayRestart restart = new OverlayRestart();
             restart.selectedColor = selectedColor;
@@ -1129,37 +1137,37 @@ public abstract class MapScreenKt {
             restart.changed = (short) changed;
             restart.defaults = (byte) defaults;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
-    public static final void ScreenTitle(String title, Composer2 composer, int changed) {
+    public static final void ScreenTitle(String title, Composer composer, int changed) {
         title.getClass();
         composer.startRestartGroup(2045705911);
         int dirty = changed | (composer.changed(title) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Painter2.text(title, BoxComponents.padding(EmptyModifier.INSTANCE, 24.0F, 16.0F), ((Palette) composer.consume(ColorLocals.palette)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, dirty & 0xe | 0x30, 0, 262136);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             TitleRestart restart = new TitleRestart((byte) 2);
             restart.first = title;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
-    public static final void MapContent(String mapId, SettingsScreenState settings, ValueProvider onBack, ChannelHolder theme, ValueProvider onMenu, Composer2 composer, int changed) {
+    public static final void MapContent(String mapId, SettingsScreenState settings, Function0 onBack, ChannelHolder theme, Function0 onMenu, Composer composer, int changed) {
         mapId.getClass();
         onBack.getClass();
         onMenu.getClass();
         composer.startRestartGroup(-500756387);
         int dirty = changed | (composer.changed(mapId) ? 4 : 2) | (composer.changedInstance(settings) ? 32 : 16) | (composer.changedInstance(onBack) ? 256 : 128)
                 | (composer.changed(theme.ordinal()) ? 2048 : 1024) | (composer.changedInstance(onMenu) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             LocalKey contextKey = AndroidLocals.context;
             Context applicationContext = ((Context) composer.consume(contextKey)).getApplicationContext();
             applicationContext.getClass();
@@ -1178,7 +1186,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(factoryValue);
             }
-            ActionLambda initializer = (ActionLambda) factoryValue;
+            Function1 initializer = (Function1) factoryValue;
             StoreOwner owner = (StoreOwner) composer.consume(StoreOwnerLocals.owner);
             // Without a store owner the screen reports illegalState and renders nothing.
             if (owner == null) {
@@ -1195,7 +1203,7 @@ public abstract class MapScreenKt {
                 // Data not loaded yet. The restart group is closed here and a restart block is
                 // attached before returning, because this return skips the endRestartGroup at the
                 // end of the method; the screen then runs again when uiState changes.
-                ScopeUpdate scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     MapContentRestart restart = new MapContentRestart((byte) 0);
                     restart.first = mapId;
@@ -1204,13 +1212,13 @@ public abstract class MapScreenKt {
                     restart.fourth = theme;
                     restart.fifth = onMenu;
                     VarHandle.storeStoreFence();
-                    scope.updateBlock = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             MapDocument document = (MapDocument) documentState.getValue();
-            UnitValue unit = UnitValue.INSTANCE;
+            UnitValue unit = Unit.INSTANCE;
             if (document == null) {
                 // A missing document after loading leaves the screen. The exit effect is keyed on
                 // the Unit value, so it starts once when this branch enters the composition, not
@@ -1225,10 +1233,10 @@ public abstract class MapScreenKt {
                     composer.updateRememberedValue(exitValue);
                 }
                 Effects.launchedEffect((SuspendBlock) exitValue, composer, unit);
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Same early exit as the not-loaded case. The group is closed here because the
                 // return skips the closing call at the end of the method.
-                ScopeUpdate scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     MapContentRestart restart = new MapContentRestart((byte) 1);
                     restart.first = mapId;
@@ -1237,7 +1245,7 @@ public abstract class MapScreenKt {
                     restart.fourth = theme;
                     restart.fifth = onMenu;
                     VarHandle.storeStoreFence();
-                    scope.updateBlock = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -1245,7 +1253,7 @@ public abstract class MapScreenKt {
             int documentRotation = document.rotation;
             boolean georeferenced = document.georeferenced;
             composer.startReplaceGroup(-1611371035);
-            composer.end(false);
+            composer.endReplaceGroup();
             MapBounds bounds = document.bounds;
             Selection selection = ((ViewerUiState) uiState.getValue()).selection;
             Object handleValue = composer.rememberedValue();
@@ -1310,7 +1318,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(backValue);
             }
-            ValueProvider handleBack = (ValueProvider) backValue;
+            Function0 handleBack = (Function0) backValue;
             // Back is intercepted only while a selection exists.
             UiHelpers.backHandler(selection != null, handleBack, composer, 0, 0);
             Object messagesValue = composer.rememberedValue();
@@ -1341,7 +1349,7 @@ public abstract class MapScreenKt {
                 panelFactory = new NodeLambdas((byte) 20);
                 composer.updateRememberedValue(panelFactory);
             }
-            Holder panel = ComposeKeyFactory.rememberSaveableState(panelInputs, panelSaver, (ValueProvider) panelFactory, composer, 384);
+            Holder panel = ComposeKeyFactory.rememberSaveableState(panelInputs, panelSaver, (Function0) panelFactory, composer, 384);
             PanelState panelValue = (PanelState) panel.getValue();
             // Back closes the panel while it is open or expanded.
             boolean panelBackEnabled = panelValue.isOpen() || panelValue instanceof ExpandedPanel;
@@ -1354,7 +1362,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(closePanelValue);
             }
-            UiHelpers.backHandler(panelBackEnabled, (ValueProvider) closePanelValue, composer, 0, 0);
+            UiHelpers.backHandler(panelBackEnabled, (Function0) closePanelValue, composer, 0, 0);
             Context context = (Context) composer.consume(contextKey);
             // Only the language of the first configured locale is used.
             String language = ((Configuration) composer.consume(AndroidLocals.configuration)).getLocales().get(0).getLanguage();
@@ -1541,21 +1549,21 @@ public abstract class MapScreenKt {
             }
             // Keyed on compassMode. Switching compass mode disposes the old effect and runs a new
             // one with the current tracker.
-            ButtonHelpers.disposableEffect(compassKey, null, (ActionLambda) trackerEffect, composer, 0);
+            ButtonHelpers.disposableEffect(compassKey, null, (Function1) trackerEffect, composer, 0);
             Object[] controlsInputs = new Object[0];
             Object controlsFactory = composer.rememberedValue();
             if (controlsFactory == empty) {
                 controlsFactory = new NodeLambdas((byte) 18);
                 composer.updateRememberedValue(controlsFactory);
             }
-            Holder controlsVisible = (Holder) ComposeKeyFactory.rememberSaveable(controlsInputs, (ValueProvider) controlsFactory, composer, 48);
+            Holder controlsVisible = (Holder) ComposeKeyFactory.rememberSaveable(controlsInputs, (Function0) controlsFactory, composer, 48);
             Object[] lockInputs = new Object[0];
             Object lockFactory = composer.rememberedValue();
             if (lockFactory == empty) {
                 lockFactory = new NodeLambdas((byte) 19);
                 composer.updateRememberedValue(lockFactory);
             }
-            Holder locked = (Holder) ComposeKeyFactory.rememberSaveable(lockInputs, (ValueProvider) lockFactory, composer, 48);
+            Holder locked = (Holder) ComposeKeyFactory.rememberSaveable(lockInputs, (Function0) lockFactory, composer, 48);
             View immersiveView = (View) composer.consume(viewKey);
             boolean immersive;
             // immersive is true whenever the controls are hidden or the screen is locked.
@@ -1575,7 +1583,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(immersiveEffect);
             }
-            Effects.keyedEffect(immersiveKey, (ActionLambda) immersiveEffect, composer);
+            Effects.keyedEffect(immersiveKey, (Function1) immersiveEffect, composer);
             Object[] menuInputs = new Object[0];
             boolean menuContextChanged = composer.changedInstance(context);
             Object menuFactory = composer.rememberedValue();
@@ -1586,7 +1594,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(menuFactory);
             }
-            Holder menuVisible = (Holder) ComposeKeyFactory.rememberSaveable(menuInputs, (ValueProvider) menuFactory, composer, 0);
+            Holder menuVisible = (Holder) ComposeKeyFactory.rememberSaveable(menuInputs, (Function0) menuFactory, composer, 0);
             boolean menuEffectChanged = composer.changed(menuVisible) | composer.changedInstance(context);
             Object menuEffect = composer.rememberedValue();
             if (menuEffectChanged || menuEffect == empty) {
@@ -1619,16 +1627,16 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(viewportValue);
             }
-            ComposeKeyFactory.observeViewport(currentHandle, keepScreenOn, (ValueProvider) viewportValue, composer, 8);
+            ComposeKeyFactory.observeViewport(currentHandle, keepScreenOn, (Function0) viewportValue, composer, 8);
             FillModifier fillSize = ModifierUtil.FILL_SIZE;
             AlignValue topStart = TextKeys.TOP_START;
             BoxPolicy boxPolicy = Painter.boxPolicy(topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier2 materialized = NodeHelpers.materializeModifier(composer, fillSize);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = NodeHelpers.materializeModifier(composer, fillSize);
             NodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeLambdas constructor = UiNode.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
@@ -1671,7 +1679,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(mapFactoryValue);
             }
-            ActionLambda mapFactoryBlock = (ActionLambda) mapFactoryValue;
+            Function1 mapFactoryBlock = (Function1) mapFactoryValue;
             boolean updateDepsChanged = composer.changedInstance(document) | composer.changedInstance(bounds) | composer.changedInstance(viewModel) | composer.changed(rotationEnabled);
             ObservedState controlsState = controlsVisible;
             // The update block is rebuilt for a new document, bounds, view model, rotation flag,
@@ -1697,23 +1705,23 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(mapUpdateValue);
             }
-            BoxComponents.mapView(mapFactoryBlock, fillSize, (ActionLambda) mapUpdateValue, composer, 48, 0);
+            BoxComponents.mapView(mapFactoryBlock, fillSize, (Function1) mapUpdateValue, composer, 48, 0);
             if ((Boolean) menuVisible.getValue()) {
                 composer.startReplaceGroup(-565872696);
                 Painter.box(FlowUtil.background(fillSize, OverlayColors.SCRIM, LayoutHelpers.RECTANGLE), composer, 0);
             } else {
                 composer.startReplaceGroup(-362137301);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             WeakHashMap views = InsetsHolder.VIEWS;
-            Modifier2 controlsModifier = BoxComponents.padding(LayoutHelpers.windowInsetsPadding(fillSize, ComposeUtils.union(ComposeSetter.windowInsets(composer).systemBars, ComposeUtils.cutoutInsets())),
+            Modifier controlsModifier = BoxComponents.padding(LayoutHelpers.windowInsetsPadding(fillSize, ComposeUtils.union(ComposeSetter.windowInsets(composer).systemBars, ComposeUtils.cutoutInsets())),
                     16.0F, 8.0F);
             BoxPolicy controlsPolicy = Painter.boxPolicy(topStart, false);
-            int controlsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap controlsLocalMap = composer.currentLocalMap();
-            Modifier2 controlsMaterialized = NodeHelpers.materializeModifier(composer, controlsModifier);
+            int controlsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap controlsLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier controlsMaterialized = NodeHelpers.materializeModifier(composer, controlsModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1751,49 +1759,49 @@ public abstract class MapScreenKt {
                 lockToggleValue = new LockToggle(context, locked);
                 composer.updateRememberedValue(lockToggleValue);
             }
-            ValueProvider onToggleLock = (ValueProvider) lockToggleValue;
+            Function0 onToggleLock = (Function0) lockToggleValue;
             boolean unlockChanged = composer.changed(locked);
             Object unlockValue = composer.rememberedValue();
             if (unlockChanged || unlockValue == empty) {
                 unlockValue = new StateLambdas(locked, (byte) 7);
                 composer.updateRememberedValue(unlockValue);
             }
-            ValueProvider onUnlock = (ValueProvider) unlockValue;
+            Function0 onUnlock = (Function0) unlockValue;
             boolean shareContextChanged = composer.changedInstance(context);
             Object shareValue = composer.rememberedValue();
             if (shareContextChanged || shareValue == empty) {
                 shareValue = new ContextLambdas(context);
                 composer.updateRememberedValue(shareValue);
             }
-            ValueProvider onShare = (ValueProvider) shareValue;
+            Function0 onShare = (Function0) shareValue;
             boolean menuChanged = composer.changed(menuVisible);
             Object showMenuValue = composer.rememberedValue();
             if (menuChanged || showMenuValue == empty) {
                 showMenuValue = new StateLambdas(menuVisible, (byte) 8);
                 composer.updateRememberedValue(showMenuValue);
             }
-            ValueProvider onShowMenu = (ValueProvider) showMenuValue;
+            Function0 onShowMenu = (Function0) showMenuValue;
             boolean modelChanged19 = composer.changedInstance(viewModel);
             Object gridToggleValue = composer.rememberedValue();
             if (modelChanged19 || gridToggleValue == empty) {
                 gridToggleValue = new ViewModelActions(viewModel, (byte) 19);
                 composer.updateRememberedValue(gridToggleValue);
             }
-            ValueProvider onToggleGrid = (ValueProvider) (BoundAction) gridToggleValue;
+            Function0 onToggleGrid = (Function0) (BoundAction) gridToggleValue;
             boolean modelChanged20 = composer.changedInstance(viewModel);
             Object darkToggleValue = composer.rememberedValue();
             if (modelChanged20 || darkToggleValue == empty) {
                 darkToggleValue = new ViewModelActions(viewModel, (byte) 20);
                 composer.updateRememberedValue(darkToggleValue);
             }
-            ValueProvider onToggleDarkMap = (ValueProvider) (BoundAction) darkToggleValue;
+            Function0 onToggleDarkMap = (Function0) (BoundAction) darkToggleValue;
             boolean modelChanged21 = composer.changedInstance(viewModel);
             Object toolValue = composer.rememberedValue();
             if (modelChanged21 || toolValue == empty) {
                 toolValue = new ViewModelActions(viewModel, (byte) 21);
                 composer.updateRememberedValue(toolValue);
             }
-            ValueProvider onToolChange = (ValueProvider) (BoundAction) toolValue;
+            Function0 onToolChange = (Function0) (BoundAction) toolValue;
             boolean cycleChanged = composer.changedInstance(modes) | composer.changed(orientation.ordinal()) | composer.changedInstance(viewModel) | composer.changedInstance(context)
                     | composer.changed(modeLabelMap);
             Object cycleValue = composer.rememberedValue();
@@ -1801,32 +1809,32 @@ public abstract class MapScreenKt {
                 cycleValue = new OrientationCycle(modes, orientation, viewModel, context, modeLabelMap);
                 composer.updateRememberedValue(cycleValue);
             }
-            ValueProvider onCycleOrientation = (ValueProvider) cycleValue;
+            Function0 onCycleOrientation = (Function0) cycleValue;
             Object zoomInValue = composer.rememberedValue();
             if (zoomInValue == empty) {
                 zoomInValue = new StateLambdas(viewHandle, (byte) 9);
                 composer.updateRememberedValue(zoomInValue);
             }
-            ValueProvider onZoomIn = (ValueProvider) zoomInValue;
+            Function0 onZoomIn = (Function0) zoomInValue;
             boolean panelOpenChanged = composer.changed(panel);
             Object openPanelValue = composer.rememberedValue();
             if (panelOpenChanged || openPanelValue == empty) {
                 openPanelValue = new StateLambdas(panel, (byte) 10);
                 composer.updateRememberedValue(openPanelValue);
             }
-            ValueProvider onOpenPanel = (ValueProvider) openPanelValue;
+            Function0 onOpenPanel = (Function0) openPanelValue;
             Object zoomOutValue = composer.rememberedValue();
             if (zoomOutValue == empty) {
                 zoomOutValue = new StateLambdas(viewHandle, (byte) 11);
                 composer.updateRememberedValue(zoomOutValue);
             }
-            ValueProvider onZoomOut = (ValueProvider) zoomOutValue;
+            Function0 onZoomOut = (Function0) zoomOutValue;
             Object resetRotationValue = composer.rememberedValue();
             if (resetRotationValue == empty) {
                 resetRotationValue = new StateLambdas(viewHandle, (byte) 12);
                 composer.updateRememberedValue(resetRotationValue);
             }
-            ValueProvider onResetRotation = (ValueProvider) resetRotationValue;
+            Function0 onResetRotation = (Function0) resetRotationValue;
             Object locateValue = composer.rememberedValue();
             if (locateValue == empty) {
                 locateValue = new StateLambdas(viewHandle, (byte) 13);
@@ -1834,7 +1842,7 @@ public abstract class MapScreenKt {
             }
             ViewerControls.toolbar(toolbarVisible, theme, tool, gridEnabled, gridShown, darkMapEnabled, darkMapShown, orientation, hasOrientationChoices, heading, rotated, zoomButtons, canZoomIn,
                     canZoomOut, lockedValue, onToggleLock, onUnlock, onShare, handleBack, onMenu, onShowMenu, onToggleGrid, onToggleDarkMap, onToolChange, onCycleOrientation, onZoomIn, onOpenPanel,
-                    onZoomOut, onResetRotation, (ValueProvider) locateValue, composer, 6 | dirty >> 3 & 0x380);
+                    onZoomOut, onResetRotation, (Function0) locateValue, composer, 6 | dirty >> 3 & 0x380);
             boolean panelExpanded = (PanelState) panel.getValue() instanceof ExpandedPanel;
             boolean panelCollapseChanged = composer.changed(panel);
             Object collapseValue = composer.rememberedValue();
@@ -1842,13 +1850,13 @@ public abstract class MapScreenKt {
                 collapseValue = new StateLambdas(panel, (byte) 14);
                 composer.updateRememberedValue(collapseValue);
             }
-            ValueProvider onCollapsePanel = (ValueProvider) collapseValue;
+            Function0 onCollapsePanel = (Function0) collapseValue;
             Object pendingSetValue = composer.rememberedValue();
             if (pendingSetValue == empty) {
                 pendingSetValue = new StateLambdas(pendingAction, (byte) 15);
                 composer.updateRememberedValue(pendingSetValue);
             }
-            ValueProvider onRequestAction = (ValueProvider) pendingSetValue;
+            Function0 onRequestAction = (Function0) pendingSetValue;
             Integer pendingColor = currentUiState(uiState).pendingColor;
             boolean modelChanged18 = composer.changedInstance(viewModel);
             Object selectionValue = composer.rememberedValue();
@@ -1856,7 +1864,7 @@ public abstract class MapScreenKt {
                 selectionValue = new ViewModelActions(viewModel, (byte) 18);
                 composer.updateRememberedValue(selectionValue);
             }
-            ValueProvider onClearSelection = (ValueProvider) (BoundAction) selectionValue;
+            Function0 onClearSelection = (Function0) (BoundAction) selectionValue;
             boolean compassUnavailable;
             // Reported only in compass mode, and only while the availability state holds false.
             if (compassMode && !(Boolean) compassState.getValue()) {
@@ -1879,7 +1887,7 @@ public abstract class MapScreenKt {
                     hideMenuValue = new StateLambdas(menuVisible, (byte) 16);
                     composer.updateRememberedValue(hideMenuValue);
                 }
-                LayoutHelpers.overlayMenu(theme, menuGridEnabled, rotationEnabled, menuDarkMap, menuHasChoices, rotated, menuZoomButtons, menuShowCoordinates, (ValueProvider) hideMenuValue, composer,
+                LayoutHelpers.overlayMenu(theme, menuGridEnabled, rotationEnabled, menuDarkMap, menuHasChoices, rotated, menuZoomButtons, menuShowCoordinates, (Function0) hideMenuValue, composer,
                         dirty >> 9 & 0xe);
                 composer.endReplaceGroup();
             } else {
@@ -1887,7 +1895,7 @@ public abstract class MapScreenKt {
                 composer.endReplaceGroup();
             }
             // Closes the controls box. The outer map box is closed after the message host.
-            composer.end(true);
+            composer.endNode();
             PanelState currentPanel = (PanelState) panel.getValue();
             boolean panelSetterChanged = composer.changed(panel);
             Object panelSetterValue = composer.rememberedValue();
@@ -1895,7 +1903,7 @@ public abstract class MapScreenKt {
                 panelSetterValue = new StateSetters(panel, (byte) 28);
                 composer.updateRememberedValue(panelSetterValue);
             }
-            ActionLambda onPanelChange = (ActionLambda) panelSetterValue;
+            Function1 onPanelChange = (Function1) panelSetterValue;
             MapViewHandle panelHandle = (MapViewHandle) handleState.getValue();
             List annotations = currentUiState(uiState).annotations;
             language.getClass();
@@ -1904,7 +1912,7 @@ public abstract class MapScreenKt {
                 messageSetterValue = new StateSetters(message, (byte) 29);
                 composer.updateRememberedValue(messageSetterValue);
             }
-            ActionLambda onMessage = (ActionLambda) messageSetterValue;
+            Function1 onMessage = (Function1) messageSetterValue;
             int panelPage = currentPage.intValue();
             int panelStateFlag = MapViewHandle.STATE_FLAG;
             LayerRegistryCompanion panelRegistryCompanion = LayerRegistry.COMPANION;
@@ -1925,24 +1933,24 @@ public abstract class MapScreenKt {
                     confirmValue = new ConfirmAction(viewModel, pending, onBack, pendingAction);
                     composer.updateRememberedValue(confirmValue);
                 }
-                ValueProvider onConfirmAction = (ValueProvider) confirmValue;
+                Function0 onConfirmAction = (Function0) confirmValue;
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
                     dismissValue = new StateLambdas(pendingAction, (byte) 17);
                     composer.updateRememberedValue(dismissValue);
                 }
-                ComposeUtils3.confirmDialog(onConfirmAction, (ValueProvider) dismissValue, composer, 48);
+                ComposeUtils3.confirmDialog(onConfirmAction, (Function0) dismissValue, composer, 48);
                 composer.endReplaceGroup();
             }
             AlignValue center = TextKeys.CENTER;
             ResultUtil.messageHost(messages, BoxComponents.padding(ComposeUtils2.systemBarsPadding(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center)), 88.0F, 12.0F), null, composer, 6, 4);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
-            endScope.updateBlock = new MapContentRestart(mapId, settings, onBack, theme, onMenu, changed);
+            endScope.updateScope(new MapContentRestart(mapId, settings, onBack, theme, onMenu, changed));
         }
     }
 
@@ -1994,22 +2002,22 @@ public abstract class MapScreenKt {
         return new PaintWrapper(new Paint(7));
     }
 
-    public static final void CountActionsRow(int count, ValueProvider onTextAction, ValueProvider onIconAction, Composer2 composer, int changed) {
+    public static final void CountActionsRow(int count, Function0 onTextAction, Function0 onIconAction, Composer composer, int changed) {
         onTextAction.getClass();
         onIconAction.getClass();
         composer.startRestartGroup(-1488001069);
         // dirty >> 6 & 0xe forwards onIconAction's slot: 256 >> 6 = 4.
         int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onIconAction) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            Modifier2 rowModifier = BoxComponents.paddingEach(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 8.0F, 0.0F, 10);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier rowModifier = BoxComponents.paddingEach(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 8.0F, 0.0F, 10);
             VerticalAlign centerVertically = TextKeys.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.START, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier2 materialized = NodeHelpers.materializeModifier(composer, rowModifier);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = NodeHelpers.materializeModifier(composer, rowModifier);
             NodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(UiNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -2024,22 +2032,22 @@ public abstract class MapScreenKt {
                     false, 0, 0, ((TypeScale) composer.consume(TypeLocals.typeScale)).titleMedium, composer, 0, 0, 131068);
             MaterialComponents.textButton(onTextAction, null, false, null, null, null, SCHEME_F, composer, 805306374, 510);
             ButtonHelpers.iconButton(onIconAction, null, false, null, null, SCHEME_G, composer, dirty >> 6 & 0xe | 0x180000, 62);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             ConfirmRestart restart = new ConfirmRestart((byte) 1);
             restart.first = count;
             restart.second = onTextAction;
             restart.third = onIconAction;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
-    public static final void LoadingOverlay(boolean visible, long trackColor, long iconTint, Composer2 composer, int changed, int defaults) {
+    public static final void LoadingOverlay(boolean visible, long trackColor, long iconTint, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-395575371);
         // visible uses the second slot (32/16). trackColor and iconTint are compared only when
         // their default bits are clear.
@@ -2060,7 +2068,7 @@ public abstract class MapScreenKt {
             tintBits = 1024;
         }
         int dirtyAll = dirty | tintBits;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             composer.startDefaults();
             // When skipping with valid defaults, the colours stay as passed. Otherwise defaults
             // bits 2 and 4 resolve trackColor to palette.primary and iconTint to onSurfaceVariant.
@@ -2087,7 +2095,7 @@ public abstract class MapScreenKt {
             // Invisible: nothing is drawn. The restart group is closed and a restart block
             // attached here, because the return skips the closing call at the end.
             if (!visible) {
-                ScopeUpdate scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     LoadingRestart restart = new LoadingRestart((byte) 0);
                     restart.first = visible;
@@ -2096,13 +2104,13 @@ public abstract class MapScreenKt {
                     restart.fourth = (short) changed;
                     restart.fifth = (byte) defaults;
                     VarHandle.storeStoreFence();
-                    scope.updateBlock = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             AlignValue center = TextKeys.CENTER;
-            Modifier2 indicatorModifier = ModifierUtil.height(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center).then(ModifierUtil.FILL_WIDTH), 64.0F);
+            Modifier indicatorModifier = ModifierUtil.height(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center).then(ModifierUtil.FILL_WIDTH), 64.0F);
             // The track fades from transparent to trackColor.
             List colors = CoroutineUtil.listOf(new ColorValue[]{ColorValue.of(ColorValue.TRANSPARENT), ColorValue.of(trackColor)});
             GradientBrush brush = new GradientBrush();
@@ -2110,14 +2118,14 @@ public abstract class MapScreenKt {
             brush.start = 0L;
             brush.end = 2139095040L;
             VarHandle.storeStoreFence();
-            Modifier2 backgroundModifier = FlowUtil.drawBrush(indicatorModifier, brush);
+            Modifier backgroundModifier = FlowUtil.drawBrush(indicatorModifier, brush);
             BoxPolicy boxPolicy = Painter.boxPolicy(center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier2 materialized = NodeHelpers.materializeModifier(composer, backgroundModifier);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = NodeHelpers.materializeModifier(composer, backgroundModifier);
             NodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(UiNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -2130,11 +2138,11 @@ public abstract class MapScreenKt {
             ComposeSetter.set(TextKeys.SET_MODIFIER, composer, materialized);
             // The icon is rotated -90 degrees, and iconTint's slot (0x1c00) is passed through.
             IconComponents.icon(ResultUtil.painterResource(2130968577, 0, composer), null, ScaffoldComponents.rotate(-90.0F), iconTint, composer, 0x38 | dirtyAll & 0x1c00, 0);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endScope = composer.endRestartGroup();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             LoadingRestart restart = new LoadingRestart((byte) 1);
             restart.first = visible;
@@ -2143,7 +2151,7 @@ public abstract class MapScreenKt {
             restart.fourth = (short) changed;
             restart.fifth = (byte) defaults;
             VarHandle.storeStoreFence();
-            endScope.updateBlock = restart;
+            endScope.updateScope(restart);
         }
     }
 
@@ -2174,7 +2182,7 @@ public abstract class MapScreenKt {
         return new TransformedText(text, new GridSize(text.text.length(), text.text.length()));
     }
 
-    public static final Modifier2 withFocusCallback(Modifier2 modifier, FocusCallback callback) {
+    public static final Modifier withFocusCallback(Modifier modifier, FocusCallback callback) {
         FocusElement element = new FocusElement();
         element.callback = callback;
         VarHandle.storeStoreFence();
@@ -2392,7 +2400,7 @@ public abstract class MapScreenKt {
         return false;
     }
 
-    public static final Modifier2 withLayoutCallback(Modifier2 modifier, TriAction callback) {
+    public static final Modifier withLayoutCallback(Modifier modifier, TriAction callback) {
         LayoutElement element = new LayoutElement();
         element.callback = callback;
         VarHandle.storeStoreFence();

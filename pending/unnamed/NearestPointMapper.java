@@ -1,36 +1,39 @@
 package unnamed;
 
-public final class NearestPointMapper implements ActionLambda {
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+public final class NearestPointMapper implements Function1 {
   public IntHolder result;
-  public ActionLambda inner;
+  public Function1 inner;
   public float threshold;
-  public ValueProvider startRef;
-  public ValueProvider endRef;
+  public State startRef;
+  public State endRef;
   public LongHolder output;
 
 
   @Override  // unnamed.ActionLambda
-  public final Object apply(Object value) {
-    ActionLambda mapper = this.inner;
+  public final Object invoke(Object value) {
+    Function1 mapper = this.inner;
     IntHolder result = this.result;
     float threshold = this.threshold;
     LongHolder output = this.output;
-    ValueProvider startRef = this.startRef;
-    ValueProvider endRef = this.endRef;
+    State startRef = this.startRef;
+    State endRef = this.endRef;
 
     // Positions pack two floats, with x in the high 32 bits. For example, point (0,0) and start
     // (3,4) are 5 apart.
     fh1 point = (fh1)value;
     fh1 start = (fh1)startRef.getValue();
     if(start != null) {
-      Object mapped = mapper.apply(start);
+      Object mapped = mapper.invoke(start);
       // A null result from the mapper counts as a missing point.
       start = mapped == null ? null : ((fh1)mapped);
     }
 
     fh1 end = (fh1)endRef.getValue();
     if(end != null) {
-      Object mapped=mapper.apply(end);
+      Object mapped=mapper.invoke(end);
       end=mapped ==null?null:((fh1)mapped);
     }
 
@@ -65,6 +68,6 @@ public final class NearestPointMapper implements ActionLambda {
       start = end;
     }
     output.value = start != null ? start.a : 0L;
-    return um2.a;
+    return Unit.INSTANCE;
   }
 }

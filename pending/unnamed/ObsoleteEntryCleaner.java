@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 /**
  * Runs its body once, synchronously, and never suspends.
  */
-public final class ObsoleteEntryCleaner extends CodedTask implements BitmapRenderer {
+public final class ObsoleteEntryCleaner extends CodedTask implements Function2 {
     public final StateRef state;
     public final TopBarState topBar;
     public final ViewerState selected;

@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * kind 0 draws ButtonRow and any other kind draws CountLabel, both with the same captured value
  * and providers.
  */
-public final class ParamLambda implements BitmapRenderer
+public final class ParamLambda implements Function2
 {
     public final byte kind;
-    public ValueProvider first;
+    public Function0 first;
     public int value;
-    public ValueProvider second;
+    public Function0 second;
 
     public ParamLambda(byte kind)
     {
@@ -24,9 +28,9 @@ public final class ParamLambda implements BitmapRenderer
         case 0:
         {
             final int value = this.value;
-            final ValueProvider first = this.first;
-            final ValueProvider second = this.second;
-            final Composer2 composer2 = (Composer2) o;
+            final Function0 first = this.first;
+            final Function0 second = this.second;
+            final Composer composer2 = (Composer) o;
             ((Integer) o2).getClass();
             // o2 is only checked to be an Integer, and fixed flags are passed instead: 385 here
             // and 49 below.
@@ -41,9 +45,9 @@ public final class ParamLambda implements BitmapRenderer
         default:
         {
             final int value2 = this.value;
-            final ValueProvider first2 = this.first;
-            final ValueProvider second2 = this.second;
-            final Composer2 composer3 = (Composer2) o;
+            final Function0 first2 = this.first;
+            final Function0 second2 = this.second;
+            final Composer composer3 = (Composer) o;
             ((Integer) o2).getClass();
             MapScreenKt.CountLabel(
                     value2,

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
  * Drag handler that appends the pointer position to the last segment once it has moved at least
  * minDistance from the last recorded point.
  */
-public final class PathRecorder implements BinaryFunction {
+public final class PathRecorder implements Function2 {
     public MutableFlag state;
     public PointHolder lastPoint;
     public float minDistance;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
-public final class PathSeriesDrawer implements TwoArgFunction {
+public final class PathSeriesDrawer implements Function2 {
 
     public MutableState pointsState;
     public SuspendAction dataConverter;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
 import java.util.Collection;
 import java.util.List;
@@ -9,20 +16,20 @@ import java.util.Set;
  * Column content with a count or header row, then either an empty message or the filter details,
  * then the lazily built result list.
  */
-public final class ResultsListContent implements ComposableFunction3 {
+public final class ResultsListContent implements Function3 {
     public boolean expanded;
     public Set keys;
     public List items;
     public List filteredItems;
     public List selectedItems;
-    public ActionLambda onSelect;
+    public Function1 onSelect;
     public SymbolRenderer state;
     public AlignmentEnum shape;
-    public ActionLambda onDismiss;
-    public ActionLambda onQueryChange;
-    public MutableStateHolder query;
-    public MutableStateHolder selection;
-    public MutableStateHolder uiState;
+    public Function1 onDismiss;
+    public Function1 onQueryChange;
+    public MutableState query;
+    public MutableState selection;
+    public MutableState uiState;
 
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
@@ -31,32 +38,32 @@ public final class ResultsListContent implements ComposableFunction3 {
         List items = this.items;
         List filteredItems = this.filteredItems;
         List selectedItems = this.selectedItems;
-        ActionLambda onSelect = this.onSelect;
+        Function1 onSelect = this.onSelect;
         SymbolRenderer state = this.state;
         AlignmentEnum shape = this.shape;
-        ActionLambda onDismiss = this.onDismiss;
-        ActionLambda onQueryChange = this.onQueryChange;
-        MutableStateHolder query = this.query;
-        MutableStateHolder selection = this.selection;
-        MutableStateHolder uiState = this.uiState;
+        Function1 onDismiss = this.onDismiss;
+        Function1 onQueryChange = this.onQueryChange;
+        MutableState query = this.query;
+        MutableState selection = this.selection;
+        MutableState uiState = this.uiState;
         ColumnContentScope scope = (ColumnContentScope) o;
-        Composer2 composer = (Composer2) o2;
+        Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
         scope.getClass();
         // The second argument is false only when, of the 0x11 bits, exactly 16 is set. If
         // shouldRender returns false, the whole group is skipped.
         if (composer.shouldRender(intValue & 1, (intValue & 0x11) != 16)) {
             UniformRatioModifier uniformRatioModifier = UniformRatioModifier.INSTANCE;
-            Modifier2 scaled = ComposeUtils2.withScale(uniformRatioModifier);
+            Modifier scaled = ComposeUtils2.withScale(uniformRatioModifier);
             ImageResult measurePolicy = ImageFactory.create(Arrangement.top, TextKeys.start, composer, 0);
             int keyHash = Long.hashCode(composer.keyHash);
-            CompositionLocals locals = composer.currentLocals();
-            Modifier2 resolved = ResourceUtil.resolveModifier(composer, scaled);
+            CompositionLocals locals = composer.getCurrentCompositionLocalMap();
+            Modifier resolved = ResourceUtil.resolveModifier(composer, scaled);
             FontWeightAdjustmentElement.companion.getClass();
             // A node is created while inserting and reused otherwise. Its measure policy, locals,
             // key hash and modifier are then set in this order.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposerEffects.nodeFactory);
             } else {
                 composer.useNode();
@@ -84,7 +91,7 @@ public final class ResultsListContent implements ComposableFunction3 {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(resetAction);
                 }
-                ValueProvider onReset = (ValueProvider) resetAction;
+                Function0 onReset = (Function0) resetAction;
                 boolean keysChanged = composer.changed(keys);
                 Object selectAction = composer.rememberedValue();
                 // The select action is rebuilt whenever keys changes, so it never holds a previous
@@ -97,8 +104,8 @@ public final class ResultsListContent implements ComposableFunction3 {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(selectAction);
                 }
-                MapScreenKt.CountLabel(size, onReset, (ValueProvider) selectAction, composer, 48);
-                composer.endGroup(false);
+                MapScreenKt.CountLabel(size, onReset, (Function0) selectAction, composer, 48);
+                composer.endReplaceGroup();
             } else {
                 composer.startGroup(-729083408);
                 AnnotationFilter filter = (AnnotationFilter) uiState.getValue();
@@ -108,22 +115,22 @@ public final class ResultsListContent implements ComposableFunction3 {
                 if (StringChecks.isBlank(filter.query) && ((Collection) filter.categories).isEmpty() && !filter.hasExtraFilter) {
                     composer.startGroup(1777601810);
                     formattedString = ComposeUtils3.getFormattedString(R.string.gallery_results_after_filters, new Object[]{filteredItems.size()}, composer);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startGroup(1777598247);
                     formattedString = ComposeUtils3.getFormattedString(R.string.gallery_results_count, new Object[]{items.size(), filteredItems.size()}, composer);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 TextComponents.Label(formattedString, BoxComponents.padding(uniformRatioModifier, 24.0f, 12.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((TypographySet) composer.readLocal(TypographyLocals.LOCAL)).bodyStyle, composer, 48, 0, 131068);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // The message and details branches each sit in their own keyed group.
             if (filteredItems.isEmpty()) {
                 composer.startGroup(-728640232);
                 MapScreenKt.ScreenTitle(ComposeUtils3.getStringRes(R.string.gallery_results_empty, composer), composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startGroup(-728538428);
                 AnnotationFilter annotationFilter = (AnnotationFilter) uiState.getValue();
@@ -135,7 +142,7 @@ public final class ResultsListContent implements ComposableFunction3 {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(filterAction);
                 }
-                ActionLambda onFilterChange = (ActionLambda) filterAction;
+                Function1 onFilterChange = (Function1) filterAction;
                 Charset2 filterDefault = AnnotationFilter.DEFAULT;
                 MapScreenKt.DetailsSection(annotationFilter, onFilterChange, selectedItems, onSelect, composer, 56);
                 // Both branches open a group, and the shared endGroup below closes whichever one
@@ -146,14 +153,14 @@ public final class ResultsListContent implements ComposableFunction3 {
                 } else {
                     composer.startGroup(-728232303);
                 }
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
 
             // Non-short-circuit | runs every changed call each time, so the sequence of calls
             // stays the same across recompositions.
             boolean changed = composer.changed(items) | composer.changedFlag(expanded) | composer.changedInstance(onSelect)
-                    | composer.changed(state) | composer.changedInt(shape.ordinal()) | composer.changed(keys)
+                    | composer.changed(state) | composer.changed(shape.ordinal()) | composer.changed(keys)
                     | composer.changedInstance(onDismiss) | composer.changedInstance(onQueryChange);
             Object content = composer.rememberedValue();
             // The list body is rebuilt only when an input above changed or nothing was remembered
@@ -174,9 +181,9 @@ public final class ResultsListContent implements ComposableFunction3 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(content);
             }
-            DeferredFactory.lazyList(null, null, null, null, null, null, false, null, (ActionLambda) content, composer, 0, 511);
+            DeferredFactory.lazyList(null, null, null, null, null, null, false, null, (Function1) content, composer, 0, 511);
             // Closes the node opened by startNode. The inner groups close with false.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

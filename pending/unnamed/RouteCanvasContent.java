@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +42,7 @@ public final class RouteCanvasContent implements SuspendFunction3 {
         }
         // The body runs unless flags show 18 under mask 19, meaning content is unchanged and
         // forcing is off, and the composer allows skipping.
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             Density density = content.density;
             // With an unbounded width, width is infinity, and every x that subtracts endOffset
             // from width becomes infinite too.
@@ -153,15 +155,15 @@ public final class RouteCanvasContent implements SuspendFunction3 {
                 // on position.
                 Modifier mod = UiHelpers.background(ModifierUtil.size(UiHelpers.offset(IdentityModifier.instance, loc.x - 13f, loc.y - 13f), 26f), tint, Shapes.circle);
                 MeasurePolicy policy = Painter2.boxPolicy(TextKeys.nodeAlignment, false);
-                int hash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals currentLocals = composer.currentLocals();
+                int hash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocals currentLocals = composer.getCurrentCompositionLocalMap();
                 Modifier measured = ResourceUtil.materialize(composer, mod);
                 ClipboardHost.instance.getClass();
                 // The existing layout node is reused on recomposition and created only while
                 // inserting. The setters then run in a fixed order: policy, locals, key hash,
                 // modifier.
                 composer.startNode();
-                if(composer.inserting) {
+                if(composer.getInserting()) {
                     composer.createNode(ComposeEffects.nodeFactory);
                 } else {
                     composer.useNode();
@@ -175,9 +177,9 @@ public final class RouteCanvasContent implements SuspendFunction3 {
 
                 TextRenderer.text(String.valueOf(node.number), null, Constants.labelColor, 0, Weight.strong, 0, null, 0, 0, false, 0, 0, ((TextStyles) composer.consume(TextStyleLocal.current)).labelStyle, composer, 1573248, 0, 131002);
                 // Closes this marker's layout node.
-                composer.end(true);
+                composer.endNode();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             ScrollState scrollState = ComponentsBuilder.rememberScroll(composer);
             // The third padding value grows from 24 to 100 in DRAWING mode, on top of endOffset.
@@ -191,12 +193,12 @@ public final class RouteCanvasContent implements SuspendFunction3 {
             Modifier innerBox = ComponentsBuilder.verticalScroll(ModifierUtil.heightIn(baseContainer, 0f, (boxHeight.compareTo(minHeight) < 0 ? minHeight : boxHeight).value, 1), scrollState);
 
             ColumnPolicy measurePolicy = ImageFactory.columnPolicy(Arrangement.spacedBy(8f), TextKeys.columnAlignment, composer, 6);
-            int hash2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals2 = composer.currentLocals();
+            int hash2 = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocals locals2 = composer.getCurrentCompositionLocalMap();
             Modifier composeWrap = ResourceUtil.materialize(composer, innerBox);
             ClipboardHost.instance.getClass();
             composer.startNode();
-            if(composer.inserting) {
+            if(composer.getInserting()) {
                 composer.createNode(ComposeEffects.nodeFactory);
             } else {
                 composer.useNode();
@@ -217,12 +219,12 @@ public final class RouteCanvasContent implements SuspendFunction3 {
                 int id2 = ((Number) nextPair.second).intValue();
 
                 RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangement.spaceBetween, TextKeys.rowAlignment, composer, 48);
-                int rowHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals rowLocals = composer.currentLocals();
+                int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocals rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ResourceUtil.materialize(composer, IdentityModifier.instance);
                 ClipboardHost.instance.getClass();
                 composer.startNode();
-                if(composer.inserting) {
+                if(composer.getInserting()) {
                     composer.createNode(ComposeEffects.nodeFactory);
                 } else {
                     composer.useNode();
@@ -241,9 +243,9 @@ public final class RouteCanvasContent implements SuspendFunction3 {
                 // follow line up.
                 TextRenderer.text(text1, m1, tint, 0, weight, 0, null, 0, 0, false, 0, 0, typo.bodyStyle, composer, 1572912, 0, 131000);
                 TextRenderer.text(ComposeUtils3.stringResource(id2, composer), null, textColor, 0, null, 0, null, 0, 0, false, 0, 0, ((TextStyles) composer.consume(TextStyleLocal.current)).bodyStyle, composer, 0, 0, 131066);
-                composer.end(true);
+                composer.endNode();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             String hintText = ComposeUtils3.stringResource(2131361935, composer);
             Modifier hintMod = BoxComponents.padding(ModifierUtil.fillMaxWidth, 0, 6f, 0, 0, 13);
@@ -253,7 +255,7 @@ public final class RouteCanvasContent implements SuspendFunction3 {
             TextRenderer.text(hintText, hintMod, mainColor, 0, null, 0, TextAlignment.of(3), 0, 0, false, 0, 0, hintStyle, composer, 48, 0, 130040);
             // Closes the column node opened above, so the hint is its last child and scrolls with
             // the rows.
-            composer.end(true);
+            composer.endNode();
         }else {
             // Nothing changed, so the previous output of this group is kept.
             composer.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,18 +11,18 @@ import java.util.List;
  * Maps a drag sample to a point index. kind 0 reports the index through result; any other kind
  * stores it in a SnapIndexHolder and packs that point's offset.
  */
-public final class SnapPositionFunction implements ActionLambda {
+public final class SnapPositionFunction implements Function1 {
     public final byte kind;
-    public ValueProvider itemsProvider;
-    public ActionLambda listMapper;
+    public Function0 itemsProvider;
+    public Function1 listMapper;
     public SnapSource density;
     public boolean reversed;
     public boolean forward;
     public Object state;
     public float snapThreshold;
     public short maxCount;
-    public ActionLambda indexMapper;
-    public BitmapRenderer updater;
+    public Function1 indexMapper;
+    public Function2 updater;
     public Object result;
 
     public SnapPositionFunction(byte kind) {
@@ -28,26 +32,26 @@ public final class SnapPositionFunction implements ActionLambda {
     @Override
     public final Object invoke(Object dragEventV) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitValue unit = Unit.INSTANCE;
         switch (kind) {
 
             case 0: {
                 PointerSample dragEvent = (PointerSample) dragEventV;
-                ValueProvider items = this.itemsProvider;
-                ActionLambda indexOffsets = this.listMapper;
+                Function0 items = this.itemsProvider;
+                Function1 indexOffsets = this.listMapper;
                 SnapSource bounds = this.density;
                 boolean isVertical = this.reversed;
                 short spacing = this.maxCount;
                 
-                ActionLambda lookup = this.indexMapper;
+                Function1 lookup = this.indexMapper;
 
-                BitmapRenderer triggerRef = this.updater;
+                Function2 triggerRef = this.updater;
                 
-                ActionLambda resultAction = (ActionLambda) this.result;
+                Function1 resultAction = (Function1) this.result;
                 float tolerance = this.snapThreshold;
                 boolean sorted = this.forward;
-                ValueProvider stateProvider = (ValueProvider) this.state;
-                List list = (List) items.get();
+                Function0 stateProvider = (Function0) this.state;
+                List list = (List) items.invoke();
                 
                 // offsets holds x,y pairs, so point n sits at 2n and 2n+1.
                 List offsets = (List) indexOffsets.invoke(list);
@@ -78,7 +82,7 @@ public final class SnapPositionFunction implements ActionLambda {
                             i = -i;
                             i--;
                             targetIndex = ComposeUtils3.insertMidpoint(list, i, spacing, sorted, triggerRef);
-                        } else if (i != ((Number) stateProvider.get()).intValue()) {
+                        } else if (i != ((Number) stateProvider.invoke()).intValue()) {
                             targetIndex = i;
                         }
                     }
@@ -91,8 +95,8 @@ public final class SnapPositionFunction implements ActionLambda {
                 boolean isVertical = this.reversed;
                 // When reversed is true, this kind does nothing.
                 if (!isVertical) {
-                    ValueProvider items = this.itemsProvider;
-                    ActionLambda indexOffsets = this.listMapper;
+                    Function0 items = this.itemsProvider;
+                    Function1 indexOffsets = this.listMapper;
                     SnapSource bounds = this.density;
                     float tolerance = this.snapThreshold;
                     boolean sorted = this.forward;
@@ -100,11 +104,11 @@ public final class SnapPositionFunction implements ActionLambda {
                     SnapIndexHolder holder = (SnapIndexHolder) this.state;
                     short spacing = this.maxCount;
 
-                    BitmapRenderer updater = this.updater;
-                    ActionLambda lookup = this.indexMapper;
+                    Function2 updater = this.updater;
+                    Function1 lookup = this.indexMapper;
 
                     PackedRangeHolder resultRef = (PackedRangeHolder) this.result;
-                    List list = (List) items.get();
+                    List list = (List) items.invoke();
                     List offsets = (List) indexOffsets.invoke(list);
                     ArrayList boundsList = ComposeKeys.subList(offsets, (int) (((FlowSource)bounds).packedBounds >> 32), (int) (((FlowSource)bounds).packedBounds & 4294967295L));
                     int i = ComposeKeys.indexOfOffset(offsets, boundsList, dragEvent.packedPosition, tolerance, sorted);
@@ -123,7 +127,7 @@ public final class SnapPositionFunction implements ActionLambda {
                     if (targetIndex != Integer.MIN_VALUE) {
                         lookup.invoke(targetIndex);
                         // Offsets are read again after lookup, which may have changed the items.
-                        List list2 = (List) indexOffsets.invoke(items.get());
+                        List list2 = (List) indexOffsets.invoke(items.invoke());
                         float offsetX = ((Number) list2.get(holder.index << 1)).floatValue();
                         float offsetY = ((Number) list2.get((holder.index << 1) + 1)).floatValue();
                         // Packs the raw float bits as x in the high 32 bits and y in the low 32

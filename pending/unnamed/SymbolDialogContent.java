@@ -1,10 +1,16 @@
 package unnamed;
 
-public final class SymbolDialogContent implements BitmapRenderer {
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
+public final class SymbolDialogContent implements Function2 {
     public boolean flag;
-    public ValueProvider onDismiss;
-    public ColorScheme2 theme;
-    public Modifier2 shape;
+    public Function0 onDismiss;
+    public ComposableLambdaImpl theme;
+    public Modifier shape;
     public boolean enabled;
     public ViewportConfig colors;
     public TypographyStyle typography;
@@ -14,7 +20,7 @@ public final class SymbolDialogContent implements BitmapRenderer {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer2 composer = (Composer2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags always come from the fixed value 385, never from the caller's changed argument.
         int changedFlags = ComposeKeyFactory.changedFlags(385);

@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import java.util.List;
 
 /**
  * Stores the arguments of a text field composable and replays them when invoked with a composer.
  */
-public final class TextFieldLambda implements BitmapRenderer {
+public final class TextFieldLambda implements Function2 {
     public SpecialValue textState;
-    public ActionLambda onChange;
+    public Function1 onChange;
     public LayoutStateRef layoutState;
     public AnnotationStateHolder colors;
     public List items;
@@ -16,14 +21,14 @@ public final class TextFieldLambda implements BitmapRenderer {
     public AlignmentEnum shape;
     public KeyboardConfig keyboardOptions;
     public ViewerPreferences pressed;
-    public ComposableFunction3 modifier;
-    public ActionLambda onDone;
+    public Function3 modifier;
+    public Function1 onDone;
     public int flagsBits;
 
     @Override
     public final Object invoke(Object composer2, Object changedValue) {
         SpecialValue text = this.textState;
-        ActionLambda onTextChange = this.onChange;
+        Function1 onTextChange = this.onChange;
         LayoutStateRef state = this.layoutState;
         AnnotationStateHolder listener = this.colors;
         List values = this.items;
@@ -32,15 +37,15 @@ public final class TextFieldLambda implements BitmapRenderer {
         AlignmentEnum enforcement = this.shape;
         KeyboardConfig config = this.keyboardOptions;
         ViewerPreferences flow = this.pressed;
-        ComposableFunction3 content = this.modifier;
-        ActionLambda onComplete = this.onDone;
+        Function3 content = this.modifier;
+        Function1 onComplete = this.onDone;
         int changed = this.flagsBits;
-        Composer2 composer = (Composer2) composer2;
+        Composer composer = (Composer) composer2;
         // Must be an Integer, or a ClassCastException is thrown.
         changedValue = ((Integer) changedValue).intValue();
         // flagsBits is passed on as the change mask, and the group key is a fixed constant, so
         // each replay matches the same group.
         OverlapUtils.render(text, onTextChange, state, listener, values, index, placeholder, enforcement, config, flow, content, onComplete, changed, composer, ComposeKeys.groupKey(1207964161));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import java.lang.invoke.VarHandle;
 
 /**
  * Draws a diagram of anchors and label boxes whose rows shift with the checked flags, then a
  * padded box holding a scrollable legend column and a spacer section.
  */
-public final class ToggleGroupComposable implements ComposableFunction3 {
+public final class ToggleGroupComposable implements Function3 {
     public long animationKey;
     public boolean checkedA;
     public boolean checkedB;
@@ -20,7 +25,7 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
     @Override
     public Object compose(Object arg1, Object arg2, Object arg3) {
         ConstraintsScope scopeA = (ConstraintsScope) arg1;
-        Composer2 composer = (Composer2) arg2;
+        Composer composer = (Composer) arg2;
 
         // If arg3 carries no change bits for the scope (the bits masked by 6), they are filled in
         // from composer.changed: 4 when changed, 2 when not.
@@ -30,7 +35,7 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
 
         // The body must run unless bits 0, 1 and 4 read exactly 0b10010 (18); otherwise
         // shouldExecute decides using bit 0.
-        if (composer.shouldExecute(mask & 1, (mask & 0x13) != 18)) {
+        if (composer.shouldExecute((mask & 0x13) != 18, mask & 1)) {
             // Row counts stack up from the bottom. checkedA adds three rows, checkedB one more,
             // and rowsC is always one past rowsB. With A and B set, rowsA is 3, rowsB is 4 and
             // rowsC is 5.
@@ -107,27 +112,27 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
                     | composer.changedLong(seed)
                     | composer.changed(b1)
                     | composer.changed(p1)
-                    | composer.changedBoolean(checkedC)
+                    | composer.changed(checkedC)
                     | composer.changed(b2)
                     | composer.changed(p2)
-                    | composer.changedBoolean(checkedD)
+                    | composer.changed(checkedD)
                     | composer.changed(b3)
                     | composer.changed(p3)
                     | composer.changed(b4)
                     | composer.changed(p4)
                     | composer.changed(b5)
                     | composer.changed(p12)
-                    | composer.changedBoolean(checkedB)
+                    | composer.changed(checkedB)
                     | composer.changed(b6)
                     | composer.changed(p10)
-                    | composer.changedBoolean(enabledA)
+                    | composer.changed(enabledA)
                     | composer.changed(b7)
                     | composer.changed(p11)
                     | composer.changed(b8)
                     | composer.changed(p5)
                     | composer.changed(b9)
                     | composer.changed(p6)
-                    | composer.changedBoolean(checkedA)
+                    | composer.changed(checkedA)
                     | composer.changed(b10)
                     | composer.changed(p9)
                     | composer.changed(p8)
@@ -175,7 +180,7 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
                 composer.updateRememberedValue(configObj);
             }
 
-            CollectionsKt.drawCanvas(fillAll, (ActionLambda) configObj, composer, 6);
+            CollectionsKt.drawCanvas(fillAll, (Function1) configObj, composer, 6);
 
             Arrangement.placeLabel(scopeA, b0, 2131361934, animationKey, 6, composer, mask & 0x0E);
             Arrangement.placeLabel(scopeA, b1, 2131361962, animationKey, 5, composer, mask & 0x0E);
@@ -189,7 +194,7 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
             } else {
                 composer.startReplaceGroup(2019240465);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             if (checkedD) {
                 composer.startReplaceGroup(-73409645);
@@ -197,7 +202,7 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
             } else {
                 composer.startReplaceGroup(2019331729);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             Arrangement.placeLabel(scopeA, b4, 2131361931, animationKey, 5, composer, mask & 0x0E);
             Arrangement.placeLabel(scopeA, b5, 2131361951, animationKey, 6, composer, mask & 0x0E);
@@ -208,7 +213,7 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
             } else {
                 composer.startReplaceGroup(2019580721);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             if (enabledA) {
                 composer.startReplaceGroup(-73398637);
@@ -216,7 +221,7 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
             } else {
                 composer.startReplaceGroup(2019672977);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             Arrangement.placeLabel(scopeA, b8, 2131361948, animationKey, 5, composer, mask & 0x0E);
             Arrangement.placeLabel(scopeA, b9, 2131361959, animationKey, 5, composer, mask & 0x0E);
@@ -227,30 +232,30 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
             } else {
                 composer.startReplaceGroup(2019917009);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             ScrollState scroll = ComponentsBuilder.rememberScroll(composer);
 
             ColorToken panelAlignment = TextKeys.panelAlignment;
             IdentityModifier base = IdentityModifier.INSTANCE;
-            Modifier2 padded = BoxComponents.padding(scopeA.align(base, panelAlignment), 24.0f, topInset, 24.0f, 0.0f, 8);
+            Modifier padded = BoxComponents.padding(scopeA.align(base, panelAlignment), 24.0f, topInset, 24.0f, 0.0f, 8);
             FillModifier surfaceModifier = ModifierUtil.fillWidth;
-            Modifier2 filled = padded.then(surfaceModifier);
+            Modifier filled = padded.then(surfaceModifier);
             // Content height is what remains between the insets, but never below 80. E.g. heightB
             // 600 with insets 250 and 340 gives 10, raised to 80.
             Dp contentHeight = Dp.of(heightB - topInset - bottomInset);
             Dp minHeight = Dp.of(80.0f);
-            Modifier2 sized = ModifierUtil.height(filled,
+            Modifier sized = ModifierUtil.height(filled,
                     (contentHeight.compareTo(minHeight) < 0 ? minHeight : contentHeight).value);
 
             MeasurePolicy mp1 = BoxPolicies.create(TextKeys.boxAlignment, false);
-            int hash1 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals loc1 = composer.currentLocals();
-            Modifier2 actual1 = ResourceUtil.materialize(composer, sized);
+            int hash1 = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocals loc1 = composer.getCurrentCompositionLocalMap();
+            Modifier actual1 = ResourceUtil.materialize(composer, sized);
             // Start the node, create it when inserting or reuse it otherwise, then set policy,
             // locals, key hash and modifier before any child is emitted.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = ComposerEffects.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -270,7 +275,7 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
 
             // The legend column is capped at 640 wide and scrolls with the remembered scroll
             // state.
-            Modifier2 scrollModifier = ComponentsBuilder.verticalScroll(
+            Modifier scrollModifier = ComponentsBuilder.verticalScroll(
                     ModifierUtil.widthAtMost(
                             ModifierWrapper.INSTANCE.apply(base, panelAlignment),
                             640.0f).then(fillAll),
@@ -280,11 +285,11 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
             // Legend items are spaced 10 units apart.
             ColumnPolicy columnPolicy = ImageFactory.columnPolicy(new SpacedArrangement(10.0f, false, transfer),
                     TextKeys.columnAlignment, composer, 6);
-            int hash2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals loc2 = composer.currentLocals();
-            Modifier2 actual2 = ResourceUtil.materialize(composer, scrollModifier);
+            int hash2 = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocals loc2 = composer.getCurrentCompositionLocalMap();
+            Modifier actual2 = ResourceUtil.materialize(composer, scrollModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -309,7 +314,7 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
             } else {
                 composer.startReplaceGroup(1713406517);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             if (expandedB) {
                 composer.startReplaceGroup(-914559158);
@@ -317,12 +322,12 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
             } else {
                 composer.startReplaceGroup(1713495797);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             Arrangement.legendItem(2131361982, 2131361983, animationKey, composer, 0);
 
             String title = ComposeUtils3.getStringRes(2131361935, composer);
-            Modifier2 titleModifier = BoxComponents.padding(surfaceModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13);
+            Modifier titleModifier = BoxComponents.padding(surfaceModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13);
             long titleColor = Constants.withAlpha(0.7f, animationKey);
             LookupResult typo = (LookupResult) composer.consume(TypographyLocals.current);
             LayoutNode2 textStyle = typo.bodyStyle;
@@ -332,9 +337,9 @@ public final class ToggleGroupComposable implements ComposableFunction3 {
 
             // The first endGroup closes the column and the second closes the box, so the spacer is
             // emitted inside the box after the column.
-            composer.endGroup(true);
+            composer.endNode();
             MapScreenKt.SpacerSection(scroll.current(), CheckEffect.color(3422552064L), animationKey, composer, 390, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // Nothing relevant changed, so the group's previous output is kept.
             composer.skipToGroupEnd();

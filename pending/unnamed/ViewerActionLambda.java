@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,7 +15,7 @@ import java.util.List;
  * One-argument lambda whose behavior is picked by kind. The four Object slots and modified hold
  * captured values whose meaning depends on kind.
  */
-public final class ViewerActionLambda implements ActionLambda {
+public final class ViewerActionLambda implements Function1 {
     public final byte kind;
     public boolean modified;
     public Object first;
@@ -49,7 +52,7 @@ public final class ViewerActionLambda implements ActionLambda {
                 int color = (int) p1;
                 boolean mutexLocked = this.modified;
                 Context context = (Context) this.first;
-                MutableStateHolder shapeStyles = (MutableStateHolder) this.second;
+                MutableState shapeStyles = (MutableState) this.second;
                 MutableIntStateImpl selectedIndex = (MutableIntStateImpl) this.third;
                 MutableIntStateImpl customColor = (MutableIntStateImpl) this.fourth;
                 if (mutexLocked) {

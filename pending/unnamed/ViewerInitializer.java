@@ -1,33 +1,36 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
-public final class ViewerInitializer implements ActionLambda {
+public final class ViewerInitializer implements Function1 {
     public Context appContext;
 
     public Context applicationContext;
 
     public String key;
 
-    public MutableStateHolder resultState;
+    public MutableState resultState;
 
     public MutableIntStateImpl startFlow;
 
     public MutableIntStateImpl endFlow;
 
-    public MutableStateHolder progressState;
+    public MutableState progressState;
 
-    public MutableStateHolder flagState;
+    public MutableState flagState;
 
     public TileLayer primaryLayer;
 
-    public MutableStateHolder loadingState;
+    public MutableState loadingState;
 
     public TileLayer secondaryLayer;
 
     public TileManifest manifest;
 
-    public MutableStateHolder pageState;
+    public MutableState pageState;
 
     public rz scope;
 
@@ -35,21 +38,21 @@ public final class ViewerInitializer implements ActionLambda {
 
     @Override
     public final Object invoke(Object obj) {
-        MutableStateHolder mutableStateHolder = this.resultState;
-        MutableStateHolder mutableStateHolder2 = this.loadingState;
+        MutableState mutableStateHolder = this.resultState;
+        MutableState mutableStateHolder2 = this.loadingState;
         TileLayer primary = this.primaryLayer;
         TileLayer secondary = this.secondaryLayer;
         TileManifest tileManifest = this.manifest;
-        MutableStateHolder mutableStateHolder3 = this.pageState;
+        MutableState mutableStateHolder3 = this.pageState;
         Context context = this.appContext;
         Context context2 = this.applicationContext;
         String str = this.key;
         MutableIntStateImpl mutableIntState = this.startFlow;
         MutableIntStateImpl mutableIntState2 = this.endFlow;
         rz coroutineScope = this.scope;
-        MutableStateHolder mutableStateHolder4 = this.progressState;
+        MutableState mutableStateHolder4 = this.progressState;
         SuspendingLoader suspendingLambda = this.loader;
-        MutableStateHolder mutableStateHolder5 = this.flagState;
+        MutableState mutableStateHolder5 = this.flagState;
         // The result must be a non-null LoadResult. getClass throws on null before any state is
         // touched.
         LoadResult result = (LoadResult) obj;
@@ -60,6 +63,6 @@ public final class ViewerInitializer implements ActionLambda {
         mutableStateHolder2.setValue(Boolean.FALSE);
         // Saves in REPORT mode with all captured layers, states and the scope.
         DocumentSaveKt.save(primary, secondary, tileManifest, mutableStateHolder3, context, context2, str, mutableStateHolder, mutableIntState, mutableIntState2, coroutineScope, mutableStateHolder4, suspendingLambda, mutableStateHolder5, SaveMode.REPORT);
-        return um2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ComponentsBuilder {
+    private ComponentsBuilder() {
+    }
+
+    public static CoroutineScope viewModelScope(ViewModel model) {
+        return ViewModelKt.getViewModelScope(model);
+    }
+}
