@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -154,7 +164,7 @@ public abstract class AnnotationHelpers {
             recomposer.onPrimary = onPrimary;
             recomposer.onSecondary = onSecondary;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -194,7 +204,7 @@ public abstract class AnnotationHelpers {
     public static final BoundStateData rememberBoundState(ScopeNode scope, StateOwner owner, String label, Composer composer, int changed, int defaults) {
         boolean scopeChanged = composer.changed(scope);
         Object cached = composer.rememberedValue();
-        ResultHolder empty = Composables.EmptyValue;
+        Object empty = Composables.EmptyValue;
         if (scopeChanged || cached == empty) {
             BoundStateData created = new BoundStateData();
             cached = created;
@@ -297,7 +307,7 @@ public abstract class AnnotationHelpers {
     public static final PresenterState rememberPresenter(ScopeNode scope, Object initial, Object target, MotionSpec spec, StateOwner owner, Composer composer, int changed) {
         boolean scopeChanged = composer.changed(scope);
         Object cached = composer.rememberedValue();
-        ResultHolder empty = Composables.EmptyValue;
+        Object empty = Composables.EmptyValue;
         if (scopeChanged || cached == empty) {
             // Construction runs outside snapshot observation, so reads made by convertToVector do
             // not subscribe this composable. The observer is restored in finally, even if
@@ -396,14 +406,14 @@ public abstract class AnnotationHelpers {
      * These are the same values toJsonAnnotations leaves out.
      */
     public static List parseAnnotations(JSONArray array) throws JSONException {
-        IndexRange range = RangeUtils.until(0, array.length());
-        ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(range, 10));
+        IntRange range = RangesKt.until(0, array.length());
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
-        while (((RangeIterator) iterator).hasMore) {
-            JSONObject jsonObject = array.getJSONObject(((IntCursor) iterator).nextInt());
+        while (iterator.hasNext()) {
+            JSONObject jsonObject = array.getJSONObject(((IntIterator) iterator).nextInt());
             String type = jsonObject.getString("type");
             // Routes may hold far more points than other annotations.
-            int maxPoints = CoreUtils.areEqual(type, "route") ? 20000 : 600;
+            int maxPoints = Intrinsics.areEqual(type, "route") ? 20000 : 600;
             String id = jsonObject.getString("id");
             // x and y are required. A missing or non-numeric value throws JSONException.
             // loadAnnotations then returns null for the whole file instead of skipping this entry.
@@ -415,13 +425,13 @@ public abstract class AnnotationHelpers {
             // optDouble returns 1.0 only when the key is absent or not numeric. A stored NaN is
             // replaced here so the clamp below never receives NaN.
             float rawScale = Double.isNaN(optDouble) ? 1.0F : (float) optDouble;
-            List scaleRange = Annotation.SCALE_RANGE;
+            List scaleRange = Annotation.ZOOM_LEVELS;
             // Scale is clamped between the first and last entries of SCALE_RANGE. That list must
             // therefore put its smallest value first and its largest last.
-            float scale = RangeUtils.coerceFloat(rawScale, ((Number) ListUtils.first(scaleRange)).floatValue(), ((Number) ListUtils.last(scaleRange)).floatValue());
+            float scale = RangesKt.coerceIn(rawScale, ((Number) CollectionsKt.first(scaleRange)).floatValue(), ((Number) CollectionsKt.last(scaleRange)).floatValue());
             // Colors outside 0..3 are clamped rather than rejected, so 7 becomes 3 and -1 becomes
             // 0. Stroke colors below get the same bound.
-            int color = RangeUtils.coerceInt(jsonObject.optInt("color", 0), 0, 3);
+            int color = RangesKt.coerceIn(jsonObject.optInt("color", 0), 0, 3);
             boolean flipped = jsonObject.optBoolean("flipped", false);
             long modifiedAt = jsonObject.optLong("modifiedAt", 0L);
             String details = jsonObject.optString("details", "");
@@ -434,18 +444,18 @@ public abstract class AnnotationHelpers {
             List strokes;
             if (strokesArray != null) {
                 // At most 29 strokes are read, and any further strokes are dropped without notice.
-                IndexRange strokeRange = RangeUtils.until(0, Math.min(strokesArray.length(), 29));
+                IntRange strokeRange = RangesKt.until(0, Math.min(strokesArray.length(), 29));
                 ArrayList parsed = new ArrayList<>();
                 strokes = parsed;
                 Iterator strokeIterator = strokeRange.iterator();
-                while (((RangeIterator) strokeIterator).hasMore) {
+                while (strokeIterator.hasNext()) {
                     // optJSONObject gives null for elements that are not objects. Such elements
                     // are skipped instead of failing the load.
-                    JSONObject object = strokesArray.optJSONObject(((IntCursor) strokeIterator).nextInt());
+                    JSONObject object = strokesArray.optJSONObject(((IntIterator) strokeIterator).nextInt());
                     StrokeSegment segment = null;
                     if (object != null) {
                         List strokePoints = parsePoints(object.optJSONArray("points"), 600);
-                        StrokeSegment candidate = new StrokeSegment(strokePoints, RangeUtils.coerceInt(object.optInt("color", 0), 0, 3), object.optBoolean("closed", false), object.optBoolean("filled", false));
+                        StrokeSegment candidate = new StrokeSegment(strokePoints, RangesKt.coerceIn(object.optInt("color", 0), 0, 3), object.optBoolean("closed", false), object.optBoolean("filled", false));
                         // A stroke with missing or empty points is discarded, so no empty stroke
                         // enters an annotation.
                         if (!strokePoints.isEmpty()) {
@@ -457,7 +467,7 @@ public abstract class AnnotationHelpers {
                     }
                 }
             } else {
-                strokes = EmptyItems.INSTANCE;
+                strokes = CollectionsKt.emptyList();
             }
             Annotation annotation = new Annotation(id, type, x, y, text, placedAt, scale, points, color, flipped, modifiedAt, details, strokes, endedAt, finished, closed, filled);
             // A zone needs at least six values, i.e. three x/y pairs. A shorter "zone" stays a
@@ -465,12 +475,12 @@ public abstract class AnnotationHelpers {
             // filled stroke in the annotation's color. The only non-placeholder values handed to
             // copy are modifiedAt and details.
             if (type.equals("zone") && points.size() >= 6) {
-                annotation = Annotation.copy(ColorTable.zoneOf(id, UiKit.listOf(new StrokeSegment(points, color, true, true)), text, placedAt, scale), null, 0.0F, 0.0F, null, 0.0F, null, 0, false, modifiedAt, details, null, 0L, false, 127999);
+                annotation = Annotation.copy$default(ColorTable.zoneOf(id, CollectionsKt.listOf(new StrokeSegment(points, color, true, true)), text, placedAt, scale), 0.0F, 0.0F, null, 0.0F, null, 0, false, modifiedAt, details, null, 0L, false, 127999);
             }
             list.add(annotation);
         }
         // Later entries with the same id replace earlier ones.
-        int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(list, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // The capacity is never below 16, even for an empty or short list.
         LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         int size = list.size();
@@ -482,7 +492,7 @@ public abstract class AnnotationHelpers {
             // first insertion position. For ids [a, b, a], the result is [second a, b].
             map.put(((Annotation) item).id, item);
         }
-        return ListUtils.toList((Iterable) map.values());
+        return CollectionsKt.toList((Iterable) map.values());
     }
 
     /**
@@ -624,15 +634,15 @@ public abstract class AnnotationHelpers {
     public static List parsePoints(JSONArray array, int maxPoints) throws JSONException {
         if (array != null) {
             // Coordinates come in x/y pairs, so an odd trailing value is ignored.
-            IndexRange range = RangeUtils.until(0, Math.min(array.length() - array.length() % 2, maxPoints << 1));
-            ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(range, 10));
+            IntRange range = RangesKt.until(0, Math.min(array.length() - array.length() % 2, maxPoints << 1));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator iterator = range.iterator();
-            while (((RangeIterator) iterator).hasMore) {
-                list.add(Float.valueOf(toClampedFloat(array.getDouble(((IntCursor) iterator).nextInt()))));
+            while (iterator.hasNext()) {
+                list.add(Float.valueOf(toClampedFloat(array.getDouble(((IntIterator) iterator).nextInt()))));
             }
             return list;
         }
-        return EmptyItems.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -643,7 +653,7 @@ public abstract class AnnotationHelpers {
         if (Double.isNaN(value)) {
             return 0.0F;
         }
-        return RangeUtils.coerceFloat((float) value, -1.0F, 2.0F);
+        return RangesKt.coerceIn((float) value, -1.0F, 2.0F);
     }
 
     /**
@@ -663,13 +673,13 @@ public abstract class AnnotationHelpers {
     public static List loadAnnotations(File directory) {
         File file = new File(directory, "annotations.json");
         if (!file.exists()) {
-            return EmptyItems.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         try {
             try {
                 // The top level must be an object with an "annotations" array. Any other shape
                 // throws JSONException and ends in null.
-                JSONArray jsonArray = new JSONObject(FileText.readText(file, TextCharsets.UTF8)).getJSONArray("annotations");
+                JSONArray jsonArray = new JSONObject(FilesKt.readText(file, Charsets.UTF_8)).getJSONArray("annotations");
                 return parseAnnotations(jsonArray);
             } catch (StackOverflowError overflow) {
                 throw new JSONException("Nested too deeply");
@@ -690,7 +700,7 @@ public abstract class AnnotationHelpers {
             // is asked, so the lambda always captures the current chip.
             int chipChanged = chipBits != 4 && !composer.changedInstance(chip) ? 0 : 1;
             Object onChange = composer.rememberedValue();
-            ResultHolder empty = Composables.EmptyValue;
+            Object empty = Composables.EmptyValue;
             if (chipChanged != 0 || onChange == empty) {
                 ClickLambda lambda = new ClickLambda((byte) 6);
                 onChange = lambda;
@@ -728,7 +738,7 @@ public abstract class AnnotationHelpers {
             recomposer.items = items;
             recomposer.removeAction = onRemove;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -739,7 +749,7 @@ public abstract class AnnotationHelpers {
         int one = 1;
         int sourceChanged = sourceBits > 4 && composer.changed(source) ? 1 : 0;
         Object cached = composer.rememberedValue();
-        ResultHolder empty = Composables.EmptyValue;
+        Object empty = Composables.EmptyValue;
         if (sourceChanged != 0 || cached == empty) {
             // The node is built outside snapshot observation, so reads during construction do not
             // become dependencies of this composable. The previous observer is restored in
@@ -845,7 +855,7 @@ public abstract class AnnotationHelpers {
             recomposer.prefs = prefs;
             recomposer.action = onAction;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -884,14 +894,14 @@ public abstract class AnnotationHelpers {
             EmptyModifier base = EmptyModifier.INSTANCE;
             Modifier cardModifier = CoreUtils.background(base, background, shape);
             VerticalArrangement top = Arrangements.topArrangement;
-            HorizontalAlign start = LayoutAlign.startAlign;
+            Alignment.Horizontal start = LayoutAlign.startAlign;
             ColumnPolicy column = ColumnPolicies.column(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = SharedUtils.materializeModifier(composer, cardModifier);
             composer.startNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            Function0 factory = NodeFactories.CONSTRUCTOR;
             // A new node is created only while inserting. Otherwise the node already at this
             // position is reused, and the updates below apply to it.
             if (inserting) {
@@ -899,20 +909,20 @@ public abstract class AnnotationHelpers {
             } else {
                 composer.useNode();
             }
-            Paint2 setPolicy = LayoutAlign.setMeasurePolicy;
+            Function2 setPolicy = LayoutAlign.setMeasurePolicy;
             RuntimeOps.applyUpdate(setPolicy, composer, column);
-            Paint2 setLocals = LayoutAlign.setLocalMap;
+            Function2 setLocals = LayoutAlign.setLocalMap;
             RuntimeOps.applyUpdate(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            Paint2 setKeyHash = LayoutAlign.setKeyHash;
+            Function2 setKeyHash = LayoutAlign.setKeyHash;
             RuntimeOps.applyUpdate(setKeyHash, composer, keyHashValue);
             RuntimeOps.syncKeyHash(composer);
-            Paint2 setModifier = LayoutAlign.setModifier;
+            Function2 setModifier = LayoutAlign.setModifier;
             RuntimeOps.applyUpdate(setModifier, composer, materialized);
             // Faded cards are drawn at half opacity, and click and long click stay active.
             Modifier rowModifier = LayoutModifiers.padding(Blocks.combinedClickable(LayoutModifiers.alpha(SizeModifiers.fill, faded ? 0.5F : 1.0F), onLongClick, onClick), 24.0F, 8.0F);
             SpacedArrangement rowSpacing = Arrangements.spacedBy(16.0F);
-            VerticalAlign center = LayoutAlign.centerAlign;
+            Alignment.Vertical center = LayoutAlign.centerAlign;
             RowPolicy row = RowPolicies.row(rowSpacing, center, composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1070,7 +1080,7 @@ public abstract class AnnotationHelpers {
             recomposer.faded = faded;
             recomposer.onToggle = onToggle;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1095,7 +1105,7 @@ public abstract class AnnotationHelpers {
             ObservedState status = StateUtils.collectAsState(state.status, composer);
             boolean contextChanged = composer.changedInstance(applicationContext);
             Object producer = composer.rememberedValue();
-            ResultHolder empty = Composables.EmptyValue;
+            Object empty = Composables.EmptyValue;
             if (contextChanged || producer == empty) {
                 producer = new SuspendProducer(applicationContext, null, (byte) 7);
                 composer.updateRememberedValue(producer);
@@ -1124,23 +1134,23 @@ public abstract class AnnotationHelpers {
             Modifier materialized = SharedUtils.materializeModifier(composer, padded);
             composer.startNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            Function0 factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Paint2 setPolicy = LayoutAlign.setMeasurePolicy;
+            Function2 setPolicy = LayoutAlign.setMeasurePolicy;
             RuntimeOps.applyUpdate(setPolicy, composer, column);
-            Paint2 setLocals = LayoutAlign.setLocalMap;
+            Function2 setLocals = LayoutAlign.setLocalMap;
             RuntimeOps.applyUpdate(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            Paint2 setKeyHash = LayoutAlign.setKeyHash;
+            Function2 setKeyHash = LayoutAlign.setKeyHash;
             RuntimeOps.applyUpdate(setKeyHash, composer, keyHashValue);
             RuntimeOps.syncKeyHash(composer);
-            Paint2 setModifier = LayoutAlign.setModifier;
+            Function2 setModifier = LayoutAlign.setModifier;
             RuntimeOps.applyUpdate(setModifier, composer, materialized);
-            VerticalAlign center = LayoutAlign.centerAlign;
+            Alignment.Vertical center = LayoutAlign.centerAlign;
             RowPolicy row = RowPolicies.row(Arrangements.spacedBy(12.0F), center, composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1210,7 +1220,7 @@ public abstract class AnnotationHelpers {
             ShareRecomposer recomposer = new ShareRecomposer((byte) 0);
             recomposer.state = state;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1276,7 +1286,7 @@ public abstract class AnnotationHelpers {
             recomposer.checked = checked;
             recomposer.action = onChange;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1313,7 +1323,7 @@ public abstract class AnnotationHelpers {
             recomposer.primaryAction = onConfirm;
             recomposer.secondaryAction = onDismiss;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1376,7 +1386,7 @@ public abstract class AnnotationHelpers {
             PrefsRecomposer recomposer = new PrefsRecomposer((byte) 1);
             recomposer.prefs = prefs;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1438,7 +1448,7 @@ public abstract class AnnotationHelpers {
             recomposer.active = active;
             recomposer.action = onClick;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1452,7 +1462,7 @@ public abstract class AnnotationHelpers {
         for (Annotation annotation : (List<Annotation>) annotations) {
             JSONObject object = new JSONObject();
             String id = annotation.id;
-            List strokes = annotation.strokes;
+            List strokes = annotation.more;
             List points = annotation.points;
             String details = annotation.details;
             String text = annotation.text;
@@ -1460,7 +1470,7 @@ public abstract class AnnotationHelpers {
             // Zones are always tagged "zone", whatever their stored type. This lets
             // parseAnnotations recognise them, although its rebuild also requires at least six
             // point values.
-            object.put("type", annotation.isZone() ? "zone" : annotation.type);
+            object.put("type", annotation.isSmoothShape() ? "zone" : annotation.symbolId);
             object.put("x", annotation.x);
             object.put("y", annotation.y);
             if (text.length() > 0) {
@@ -1491,7 +1501,7 @@ public abstract class AnnotationHelpers {
             if (!points.isEmpty()) {
                 // roundsPoints decides whether coordinates are cut to six decimals. Stroke points
                 // further down are always written unrounded.
-                object.put("points", toJsonNumbers(points, annotation.roundsPoints()));
+                object.put("points", toJsonNumbers(points, annotation.isStrokeLike()));
             }
             long endedAt = annotation.endedAt;
             if (endedAt > 0L) {
@@ -1502,10 +1512,10 @@ public abstract class AnnotationHelpers {
             }
             // closed and filled are omitted for zones because parseAnnotations recreates the zone
             // stroke with both set.
-            if (annotation.closed && !annotation.isZone()) {
+            if (annotation.closed && !annotation.isSmoothShape()) {
                 object.put("closed", true);
             }
-            if (annotation.filled && !annotation.isZone()) {
+            if (annotation.filled && !annotation.isSmoothShape()) {
                 object.put("filled", true);
             }
             if (!strokes.isEmpty()) {
@@ -1565,7 +1575,7 @@ public abstract class AnnotationHelpers {
             recomposer.extra = extra;
             recomposer.callback = onClick;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1588,7 +1598,7 @@ public abstract class AnnotationHelpers {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             boolean levelChanged = composer.changed(level);
             Object cached = composer.rememberedValue();
-            ResultHolder empty = Composables.EmptyValue;
+            Object empty = Composables.EmptyValue;
             // LevelState is recreated whenever settings.level changes, which replaces any slider
             // position not yet reported.
             if (levelChanged || cached == empty) {
@@ -1675,7 +1685,7 @@ public abstract class AnnotationHelpers {
             recomposer.subject = settings;
             recomposer.action = onChange;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1685,7 +1695,7 @@ public abstract class AnnotationHelpers {
             label = null;
         }
         Object cached = composer.rememberedValue();
-        ResultHolder empty = Composables.EmptyValue;
+        Object empty = Composables.EmptyValue;
         // The node is created only once. Later values reach it through animateTo, never by
         // rebuilding it.
         if (cached == empty) {
@@ -1721,7 +1731,7 @@ public abstract class AnnotationHelpers {
             recomposer.checked = checked;
             recomposer.action = onChange;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1735,7 +1745,7 @@ public abstract class AnnotationHelpers {
             JSONObject object = new JSONObject().put("annotations", toJsonAnnotations(annotations));
             File file = new File(directory, "annotations.json");
             String text = object.toString(2);
-            SharedUtils.writeText(file, text);
+            FilesKt.writeText(file, text, Charsets.UTF_8);
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
@@ -1783,7 +1793,7 @@ public abstract class AnnotationHelpers {
             recomposer.modifier = modifier;
             recomposer.changed = (short) changed;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1800,7 +1810,7 @@ public abstract class AnnotationHelpers {
             TitleRecomposer recomposer = new TitleRecomposer((byte) 2);
             recomposer.text = text;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1818,21 +1828,21 @@ public abstract class AnnotationHelpers {
             Modifier materialized = SharedUtils.materializeModifier(composer, fill);
             composer.startNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            Function0 factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Paint2 setPolicy = LayoutAlign.setMeasurePolicy;
+            Function2 setPolicy = LayoutAlign.setMeasurePolicy;
             RuntimeOps.applyUpdate(setPolicy, composer, column);
-            Paint2 setLocals = LayoutAlign.setLocalMap;
+            Function2 setLocals = LayoutAlign.setLocalMap;
             RuntimeOps.applyUpdate(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            Paint2 setKeyHash = LayoutAlign.setKeyHash;
+            Function2 setKeyHash = LayoutAlign.setKeyHash;
             RuntimeOps.applyUpdate(setKeyHash, composer, keyHashValue);
             RuntimeOps.syncKeyHash(composer);
-            Paint2 setModifier = LayoutAlign.setModifier;
+            Function2 setModifier = LayoutAlign.setModifier;
             RuntimeOps.applyUpdate(setModifier, composer, materialized);
             boolean value;
             // A disabled row always shows as off, whatever checked holds.
@@ -1842,7 +1852,7 @@ public abstract class AnnotationHelpers {
                 value = false;
             }
             Modifier toggleable = CoreUtils.toggleable(fill, value, enabled, RoleSpec.of(2), onChange, 8);
-            VerticalAlign center = LayoutAlign.centerAlign;
+            Alignment.Vertical center = LayoutAlign.centerAlign;
             RowPolicy row = RowPolicies.row(Arrangements.spaceBetween, center, composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1894,7 +1904,7 @@ public abstract class AnnotationHelpers {
             recomposer.onChange = onChange;
             recomposer.changed = (short) changed;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1917,7 +1927,7 @@ public abstract class AnnotationHelpers {
             recomposer.subject = source;
             recomposer.action = onClick;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1973,7 +1983,7 @@ public abstract class AnnotationHelpers {
             recomposer.onSyncChange = onSyncChange;
             recomposer.onAlertChange = onAlertChange;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -1982,7 +1992,7 @@ public abstract class AnnotationHelpers {
         int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onDelete) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier padded = LayoutModifiers.paddingSides(SizeModifiers.fill, 24.0F, 0.0F, 8.0F, 0.0F, 10);
-            VerticalAlign center = LayoutAlign.centerAlign;
+            Alignment.Vertical center = LayoutAlign.centerAlign;
             RowPolicy row = RowPolicies.row(Arrangements.startArrangement, center, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -2013,7 +2023,7 @@ public abstract class AnnotationHelpers {
             recomposer.primaryAction = onCancel;
             recomposer.secondaryAction = onDelete;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -2052,7 +2062,7 @@ public abstract class AnnotationHelpers {
             ContainerRecomposer recomposer = new ContainerRecomposer((byte) 2);
             recomposer.content = content;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -2093,7 +2103,7 @@ public abstract class AnnotationHelpers {
             recomposer.extra = onDismiss;
             recomposer.callback = onConfirm;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -2110,7 +2120,7 @@ public abstract class AnnotationHelpers {
             Function1 recomposer = new Function1((byte) 13);
             recomposer.action = onClick;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -2133,7 +2143,7 @@ public abstract class AnnotationHelpers {
             recomposer.subject = count;
             recomposer.action = onClick;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -2161,7 +2171,7 @@ public abstract class AnnotationHelpers {
             recomposer.target = target;
             recomposer.spec = spec;
             VarHandle.storeStoreFence();
-            restartScope.block = recomposer;
+            restartScope.updateScope(recomposer);
         }
     }
 
@@ -2201,7 +2211,7 @@ public abstract class AnnotationHelpers {
             PrefsRecomposer recomposer = new PrefsRecomposer((byte) 0);
             recomposer.prefs = prefs;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -2220,7 +2230,7 @@ public abstract class AnnotationHelpers {
             recomposer.checked = checked;
             recomposer.action = onChange;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 
@@ -2230,28 +2240,28 @@ public abstract class AnnotationHelpers {
                 | (composer.changedInstance(onChange) ? 16384 : 8192);
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Modifier rowModifier = LayoutModifiers.padding(CoreUtils.toggleable(SizeModifiers.fill, checked, enabled, RoleSpec.of(2), onChange, 8), 16.0F, 10.0F);
-            VerticalAlign center = LayoutAlign.centerAlign;
+            Alignment.Vertical center = LayoutAlign.centerAlign;
             RowPolicy row = RowPolicies.row(Arrangements.startArrangement, center, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = SharedUtils.materializeModifier(composer, rowModifier);
             composer.startNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            Function0 factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Paint2 setPolicy = LayoutAlign.setMeasurePolicy;
+            Function2 setPolicy = LayoutAlign.setMeasurePolicy;
             RuntimeOps.applyUpdate(setPolicy, composer, row);
-            Paint2 setLocals = LayoutAlign.setLocalMap;
+            Function2 setLocals = LayoutAlign.setLocalMap;
             RuntimeOps.applyUpdate(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            Paint2 setKeyHash = LayoutAlign.setKeyHash;
+            Function2 setKeyHash = LayoutAlign.setKeyHash;
             RuntimeOps.applyUpdate(setKeyHash, composer, keyHashValue);
             RuntimeOps.syncKeyHash(composer);
-            Paint2 setModifier = LayoutAlign.setModifier;
+            Function2 setModifier = LayoutAlign.setModifier;
             RuntimeOps.applyUpdate(setModifier, composer, materialized);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy column = ColumnPolicies.column(Arrangements.topArrangement, LayoutAlign.startAlign, composer, 0);
@@ -2288,7 +2298,7 @@ public abstract class AnnotationHelpers {
             recomposer.enabled = enabled;
             recomposer.onChange = onChange;
             VarHandle.storeStoreFence();
-            scope.block = recomposer;
+            scope.updateScope(recomposer);
         }
     }
 

@@ -55,7 +55,7 @@ public final class BackgroundTask implements Function0 {
                     }
                 }
                 // The save runs whether or not a backup was made or succeeded.
-                ComposeUtils2.saveAnnotations(file, list);
+                AnnotationHelpers.saveAnnotations(file, list);
                 break;
             default:
                 boolean showPoints = this.flag;

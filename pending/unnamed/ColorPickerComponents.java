@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -35,7 +36,7 @@ public abstract class ColorPickerComponents {
             Function2 onHover, Function0 onAction, String subtitle, Integer initialColor, ComposableLambdaImpl colors,
             Placer placer, Integer selectedColor, boolean showAlpha, ComposableLambdaImpl extraColors, ComposableLambdaImpl footer,
             ComposableLambdaImpl header, int $changed, Composer $composer2, int n, int n2, int n3) {
-        AlignmentValue cardAlignment = TextKeys.BottomCenter;
+        Alignment cardAlignment = TextKeys.BottomCenter;
         Integer slotFlags = 54;
         $composer2.startRestartGroup(-47174880);
         int changedBit = 4;
@@ -119,7 +120,7 @@ public abstract class ColorPickerComponents {
         // into 4 and breaks the match.
         if ($composer2.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x12493) != 74898, dirty & 1)) {
             $composer2.startDefaults();
-            PdfShareExporter empty = ComposerKeys.Empty;
+            Object empty = ComposerKeys.Empty;
             // Defaults the caller already resolved are kept unless the composer has invalidated
             // defaults. Otherwise every defaulted parameter is replaced here.
             if ((n & 1) != 0 && !$composer2.getDefaultsInvalid()) {
@@ -188,7 +189,7 @@ public abstract class ColorPickerComponents {
             RectShape rectangle = PaddingHelpers.RECTANGLE;
             // Full-screen scrim; the caller's modifier is appended after the background.
             Modifier scrimModifier = UiHelpers.background(fillMaxSize, ColorPickerComponents.ItemSpacing, rectangle).then(modifier);
-            AlignmentValue topStart = TextKeys.TopStart;
+            Alignment topStart = TextKeys.TopStart;
             MeasurePolicy rootPolicy = Boxes.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode($composer2.getCompoundKeyHash());
             CompositionLocalScope locals = $composer2.getCurrentCompositionLocalMap();
@@ -197,21 +198,21 @@ public abstract class ColorPickerComponents {
             // hash and modifier. The final `end(true)` of the body closes this node.
             $composer2.startReusableNode();
             boolean inserting = $composer2.getInserting();
-            NodeFactory nodeFactory = ComposerEffects.Constructor;
+            Function0 nodeFactory = ComposerEffects.Constructor;
             if (inserting) {
                 $composer2.createNode(nodeFactory);
             } else {
                 $composer2.useNode();
             }
-            NodeSetter setMeasurePolicy = TextKeys.SetMeasurePolicy;
+            Function2 setMeasurePolicy = TextKeys.SetMeasurePolicy;
             ComposeSetter.set(setMeasurePolicy, $composer2, rootPolicy);
-            NodeSetter setLocals = TextKeys.SetResolvedCompositionLocals;
+            Function2 setLocals = TextKeys.SetResolvedCompositionLocals;
             ComposeSetter.set(setLocals, $composer2, locals);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = TextKeys.SetCompositeKeyHash;
+            Function2 setKeyHash = TextKeys.SetCompositeKeyHash;
             ComposeSetter.set(setKeyHash, $composer2, keyHash);
             ComposeSetter.applyKeyHash($composer2);
-            NodeSetter setModifier = TextKeys.SetModifier;
+            Function2 setModifier = TextKeys.SetModifier;
             ComposeSetter.set(setModifier, $composer2, rootModifier);
             long tintColor = ColorPickerComponents.TintColor;
             // Two 3-dp borders with 3-dp padding between them. The outer one uses `TintColor`, the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -30,10 +31,10 @@ public final class ContentLambda3 implements Function2 {
    public final Object invoke(Object first, Object second) {
       switch (this.id) {
          case 0:
-            NodeSetter setModifier = TextKeys.setModifier;
-            NodeSetter setCompositeKeyHash = TextKeys.setCompositeKeyHash;
-            NodeSetter setLocalMap = TextKeys.setLocalMap;
-            NodeSetter setMeasurePolicy = TextKeys.setMeasurePolicy;
+            Function2 setModifier = TextKeys.setModifier;
+            Function2 setCompositeKeyHash = TextKeys.setCompositeKeyHash;
+            Function2 setLocalMap = TextKeys.setLocalMap;
+            Function2 setMeasurePolicy = TextKeys.setMeasurePolicy;
             boolean showToggle = this.flag;
             MutableState toggleState = (MutableState)this.state;
             StateValue selectedPage = (MutableState)this.selection;
@@ -54,7 +55,7 @@ public final class ContentLambda3 implements Function2 {
                // when inserting or reuse the existing one, and only then apply the setters.
                composer.startReusableNode();
                boolean inserting = composer.getInserting();
-               NodeConstructor nodeConstructor = ComposerEffects.nodeConstructor;
+               Function0 nodeConstructor = ComposerEffects.nodeConstructor;
                if (inserting) {
                   composer.createNode(nodeConstructor);
                } else {
@@ -110,7 +111,7 @@ public final class ContentLambda3 implements Function2 {
                composer.startReplaceGroup(677350965);
 
                Iterator iterator = PageSpec.ENTRIES.iterator();
-               PdfShareExporter empty = ComposerSentinels.EMPTY;
+               Object empty = ComposerSentinels.EMPTY;
                while (iterator.hasNext()) {
                   PageSpec page = (PageSpec)iterator.next();
                   boolean selected = (PageSpec)selectedPage.getValue() == page;
@@ -157,7 +158,7 @@ public final class ContentLambda3 implements Function2 {
                   }
 
                   Modifier toggleModifier = Arrangement.toggleable(fillWidth, checked, false, role, (Function1)onToggle, 10);
-                  VerticalAlignment centerVertically = TextKeys.centerVerticallyAlignment;
+                  Alignment.Vertical centerVertically = TextKeys.centerVerticallyAlignment;
                   RowPolicy toggleRowPolicy = RowPolicies.create(Arrangement.startArrangement, centerVertically, composer, 48);
                   int toggleHash = Long.hashCode(composer.getCompoundKeyHash());
                   CompositionLocals toggleLocals = composer.getCurrentCompositionLocalMap();

@@ -54,7 +54,7 @@ public final class ItemListContent implements ComposeFunction4 {
             // The | does not short-circuit, so both changed() calls always run.
             boolean z = composer.changed((Object) state) | composer.changed((Object) contentEntry);
             Object rememberedValue = composer.rememberedValue();
-            PdfShareExporter empty = ComposerSentinels.EMPTY;
+            Object empty = ComposerSentinels.EMPTY;
             // The lambda is rebuilt when state or entry changed or no value is remembered yet.
             // Otherwise the stored one is reused.
             if (z || rememberedValue == empty) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -136,7 +138,7 @@ public abstract class MapScreenKt {
         // Each rememberedValue call takes the next slot in order. The sequence of remember blocks
         // in this function must therefore stay the same on every pass.
         Object keyFactory = composer.rememberedValue();
-        Sentinel empty = ComposerSentinels.EMPTY;
+        Object empty = ComposerSentinels.EMPTY;
         if (keyFactory == empty) {
             keyFactory = new SimpleLambdas((byte) 2);
             composer.updateRememberedValue(keyFactory);
@@ -382,7 +384,7 @@ public abstract class MapScreenKt {
             // decides.
             int itemChanged = dirtyItem != 4 && !composer.changedInstance(item) ? 0 : 1;
             Object nameCallback = composer.rememberedValue();
-            Sentinel empty = ComposerSentinels.EMPTY;
+            Object empty = ComposerSentinels.EMPTY;
             if (itemChanged != 0 || nameCallback == empty) {
                 ItemLambdas callback = new ItemLambdas((byte) 6);
                 nameCallback = callback;
@@ -459,26 +461,26 @@ public abstract class MapScreenKt {
             // stay matched to this nesting.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeLambdas constructor = UiNode.CONSTRUCTOR;
+            Function0 constructor = UiNode.CONSTRUCTOR;
             // The node is created on first insertion and reused on later passes.
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeCallbacks setPolicy = TextKeys.SET_MEASURE_POLICY;
+            Function2 setPolicy = TextKeys.SET_MEASURE_POLICY;
             ComposeSetter.set(setPolicy, composer, columnPolicy);
-            ComposeCallbacks setLocalMap = TextKeys.SET_LOCAL_MAP;
+            Function2 setLocalMap = TextKeys.SET_LOCAL_MAP;
             ComposeSetter.set(setLocalMap, composer, localMap);
             Integer hash = keyHash;
-            ComposeCallbacks setKeyHash = TextKeys.SET_KEY_HASH;
+            Function2 setKeyHash = TextKeys.SET_KEY_HASH;
             ComposeSetter.set(setKeyHash, composer, hash);
             ComposeSetter.validateNode(composer);
-            ComposeCallbacks setModifier = TextKeys.SET_MODIFIER;
+            Function2 setModifier = TextKeys.SET_MODIFIER;
             ComposeSetter.set(setModifier, composer, materialized);
             Modifier rowModifier = BoxComponents.padding(Effects.combinedClickable(ModifierUtil.FILL_WIDTH, onLongClick, onClick), 24.0F, 8.0F);
             SpacedArrangement rowSpacing = LayoutHelpers.spacedBy(16.0F);
-            VerticalAlign centerVertically = TextKeys.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = TextKeys.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(rowSpacing, centerVertically, composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -651,7 +653,7 @@ public abstract class MapScreenKt {
             StateSaver saver = Savers.listSaver(save, restore);
             boolean contextChanged = composer.changedInstance(context);
             Object navigatorFactory = composer.rememberedValue();
-            Sentinel empty = ComposerSentinels.EMPTY;
+            Object empty = ComposerSentinels.EMPTY;
             if (contextChanged || navigatorFactory == empty) {
                 ContextLambdas factory = new ContextLambdas((byte) 6);
                 navigatorFactory = factory;
@@ -821,7 +823,7 @@ public abstract class MapScreenKt {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Context applicationContext = ((Context) composer.consume(AndroidLocals.context)).getApplicationContext();
             Object scopeValue = composer.rememberedValue();
-            Sentinel empty = ComposerSentinels.EMPTY;
+            Object empty = ComposerSentinels.EMPTY;
             if (scopeValue == empty) {
                 scopeValue = Effects.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
@@ -882,23 +884,23 @@ public abstract class MapScreenKt {
             NodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeLambdas constructor = UiNode.CONSTRUCTOR;
+            Function0 constructor = UiNode.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeCallbacks setPolicy = TextKeys.SET_MEASURE_POLICY;
+            Function2 setPolicy = TextKeys.SET_MEASURE_POLICY;
             ComposeSetter.set(setPolicy, composer, columnPolicy);
-            ComposeCallbacks setLocalMap = TextKeys.SET_LOCAL_MAP;
+            Function2 setLocalMap = TextKeys.SET_LOCAL_MAP;
             ComposeSetter.set(setLocalMap, composer, localMap);
             Integer hash = keyHash;
-            ComposeCallbacks setKeyHash = TextKeys.SET_KEY_HASH;
+            Function2 setKeyHash = TextKeys.SET_KEY_HASH;
             ComposeSetter.set(setKeyHash, composer, hash);
             ComposeSetter.validateNode(composer);
-            ComposeCallbacks setModifier = TextKeys.SET_MODIFIER;
+            Function2 setModifier = TextKeys.SET_MODIFIER;
             ComposeSetter.set(setModifier, composer, materialized);
-            VerticalAlign centerVertically = TextKeys.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = TextKeys.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.spacedBy(12.0F), centerVertically, composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1177,7 +1179,7 @@ public abstract class MapScreenKt {
             // ((dirty & 0xe) == 4).
             boolean factoryChanged = composer.changedInstance(application) | (dirty & 0xe) == 4;
             Object factoryValue = composer.rememberedValue();
-            Sentinel empty = ComposerSentinels.EMPTY;
+            Object empty = ComposerSentinels.EMPTY;
             if (factoryChanged || factoryValue == empty) {
                 ViewModelFactoryLambdas factory = new ViewModelFactoryLambdas((byte) 0);
                 factoryValue = factory;
@@ -1629,7 +1631,7 @@ public abstract class MapScreenKt {
             }
             ComposeKeyFactory.observeViewport(currentHandle, keepScreenOn, (Function0) viewportValue, composer, 8);
             FillModifier fillSize = ModifierUtil.FILL_SIZE;
-            AlignValue topStart = TextKeys.TOP_START;
+            Alignment topStart = TextKeys.TOP_START;
             BoxPolicy boxPolicy = Painter.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1637,21 +1639,21 @@ public abstract class MapScreenKt {
             NodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeLambdas constructor = UiNode.CONSTRUCTOR;
+            Function0 constructor = UiNode.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeCallbacks setPolicy = TextKeys.SET_MEASURE_POLICY;
+            Function2 setPolicy = TextKeys.SET_MEASURE_POLICY;
             ComposeSetter.set(setPolicy, composer, boxPolicy);
-            ComposeCallbacks setLocalMap = TextKeys.SET_LOCAL_MAP;
+            Function2 setLocalMap = TextKeys.SET_LOCAL_MAP;
             ComposeSetter.set(setLocalMap, composer, localMap);
             Integer hash = keyHash;
-            ComposeCallbacks setKeyHash = TextKeys.SET_KEY_HASH;
+            Function2 setKeyHash = TextKeys.SET_KEY_HASH;
             ComposeSetter.set(setKeyHash, composer, hash);
             ComposeSetter.validateNode(composer);
-            ComposeCallbacks setModifier = TextKeys.SET_MODIFIER;
+            Function2 setModifier = TextKeys.SET_MODIFIER;
             ComposeSetter.set(setModifier, composer, materialized);
             boolean settingsChanged = composer.changedInstance(mapSettings);
             int dirtyTheme = dirty & 0x1c00;
@@ -1942,7 +1944,7 @@ public abstract class MapScreenKt {
                 ComposeUtils3.confirmDialog(onConfirmAction, (Function0) dismissValue, composer, 48);
                 composer.endReplaceGroup();
             }
-            AlignValue center = TextKeys.CENTER;
+            Alignment center = TextKeys.CENTER;
             ResultUtil.messageHost(messages, BoxComponents.padding(ComposeUtils2.systemBarsPadding(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center)), 88.0F, 12.0F), null, composer, 6, 4);
             composer.endNode();
         } else {
@@ -2010,7 +2012,7 @@ public abstract class MapScreenKt {
         int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onIconAction) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier rowModifier = BoxComponents.paddingEach(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 8.0F, 0.0F, 10);
-            VerticalAlign centerVertically = TextKeys.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = TextKeys.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2109,7 +2111,7 @@ public abstract class MapScreenKt {
                 }
                 return;
             }
-            AlignValue center = TextKeys.CENTER;
+            Alignment center = TextKeys.CENTER;
             Modifier indicatorModifier = ModifierUtil.height(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center).then(ModifierUtil.FILL_WIDTH), 64.0F);
             // The track fades from transparent to trackColor.
             List colors = CoroutineUtil.listOf(new ColorValue[]{ColorValue.of(ColorValue.TRANSPARENT), ColorValue.of(trackColor)});

@@ -74,7 +74,7 @@ public final class ResultsListContent implements Function3 {
             ComposeSetter.set(TextKeys.setKeyHash, composer, hash);
             ComposeSetter.updateKeyHash(composer);
             ComposeSetter.set(TextKeys.setModifier, composer, resolved);
-            EmptyMarker empty = ComposerSentinels.EMPTY;
+            Object empty = ComposerSentinels.EMPTY;
             if (expanded) {
                 // Each branch opens its own group with a distinct key and closes it before
                 // leaving, which keeps the group structure balanced.

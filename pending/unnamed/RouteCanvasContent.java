@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.lang.invoke.VarHandle;
@@ -171,7 +172,7 @@ public final class RouteCanvasContent implements SuspendFunction3 {
                 ComposeSetter.set(TextKeys.setMeasurePolicy, composer, policy);
                 ComposeSetter.set(TextKeys.setLocals, composer, currentLocals);
                 // invoke update sequence with hash
-                NodeSetter updateFlag = TextKeys.setKeyHash;
+                Function2 updateFlag = TextKeys.setKeyHash;
                 HashUtils.applyKeyHash(hash, composer, updateFlag, composer);
                 ComposeSetter.set(TextKeys.setModifier, composer, measured);
 
@@ -206,7 +207,7 @@ public final class RouteCanvasContent implements SuspendFunction3 {
 
             ComposeSetter.set(TextKeys.setMeasurePolicy, composer, measurePolicy);
             ComposeSetter.set(TextKeys.setLocals, composer, locals2);
-            NodeSetter update2 = TextKeys.setKeyHash;
+            Function2 update2 = TextKeys.setKeyHash;
             HashUtils.applyKeyHash(hash2, composer, update2, composer);
             ComposeSetter.set(TextKeys.setModifier, composer, composeWrap);
 

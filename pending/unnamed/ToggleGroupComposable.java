@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -256,21 +258,21 @@ public final class ToggleGroupComposable implements Function3 {
             // locals, key hash and modifier before any child is emitted.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = ComposerEffects.nodeFactory;
+            Function0 nodeFactory = ComposerEffects.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter policySetter = TextKeys.policySetter;
+            Function2 policySetter = TextKeys.policySetter;
             ComposeSetter.set(policySetter, composer, mp1);
-            NodeSetter localsSetter = TextKeys.localsSetter;
+            Function2 localsSetter = TextKeys.localsSetter;
             ComposeSetter.set(localsSetter, composer, loc1);
             Integer boxedHash = hash1;
-            NodeSetter keyHashSetter = TextKeys.keyHashSetter;
+            Function2 keyHashSetter = TextKeys.keyHashSetter;
             ComposeSetter.set(keyHashSetter, composer, boxedHash);
             ComposeSetter.finishKeyHash(composer);
-            NodeSetter modifierSetter = TextKeys.modifierSetter;
+            Function2 modifierSetter = TextKeys.modifierSetter;
             ComposeSetter.set(modifierSetter, composer, actual1);
 
             // The legend column is capped at 640 wide and scrolls with the remembered scroll

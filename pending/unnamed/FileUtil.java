@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.File;
+
+import kotlin.io.FilesKt;
+
+public final class FileUtil {
+    private FileUtil() {
+    }
+
+    // File.copyTo(target, overwrite = true) with Kotlin defaults: mask bit 2 takes the default buffer size.
+    public static File copyTo(File source, File target, int mask) {
+        return FilesKt.copyTo(source, target, true, 8192);
+    }
+}
