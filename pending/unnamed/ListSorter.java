@@ -18,4 +18,34 @@ public final class ListSorter {
     public static List chunked(Iterable items, int count) {
         return CollectionsKt.take(items, count);
     }
+
+    public static List takeLast(List items, int count) {
+        return CollectionsKt.takeLast(items, count);
+    }
+
+    public static Object first(List items) {
+        return CollectionsKt.first(items);
+    }
+
+    // Note the argument order: the count comes first.
+    public static List drop(int count, Iterable items) {
+        return CollectionsKt.drop(items, count);
+    }
+
+    public static Object lastOrNull(List items) {
+        return CollectionsKt.lastOrNull(items);
+    }
+
+    // Note the argument order: the count comes first.
+    public static List dropLast(int count, List items) {
+        return CollectionsKt.dropLast(items, count);
+    }
+
+    public static List plus(Collection items, Object element) {
+        return CollectionsKt.plus(items, element);
+    }
+
+    public static List plusAll(Collection items, Iterable elements) {
+        return CollectionsKt.plus(items, elements);
+    }
 }

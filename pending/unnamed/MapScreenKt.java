@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -118,8 +125,8 @@ public abstract class MapScreenKt {
         // The centre is the midpoint of the bounding box: x from 10 to 30 and y from 4 to 8 give
         // (20, 6). The first segment supplies points, stroke width and times; the remaining
         // segments follow through drop(1).
-        return new Annotation(id, "draw", (minX + maxX) / 2.0F, (minY + maxY) / 2.0F, color, strokeWidth, zoomLevel, seg0.points, seg0.strokeWidth, false, null,
-                ListSorter.drop(1, segments), seg0.startTime, seg0.endTime, 28160);
+        return new Annotation(id, "draw", (minX + maxX) / 2.0F, (minY + maxY) / 2.0F, color, strokeWidth, zoomLevel, seg0.points, seg0.color, false, null,
+                ListSorter.drop(1, segments), seg0.closed, seg0.filled, 28160);
     }
 
     public static final Modifier withPointerInput(Modifier modifier, Function1 action) {
@@ -133,7 +140,7 @@ public abstract class MapScreenKt {
 
     public static final ResultLauncher rememberActivityResultLauncher(ComposeUtils2 contract, Function1 onResult, Composer composer) {
         LayoutUtils.rememberUpdatedState(contract, composer);
-        Holder currentOnResult = LayoutUtils.rememberUpdatedState(onResult, composer);
+        State currentOnResult = LayoutUtils.rememberUpdatedState(onResult, composer);
         Object[] inputs = new Object[0];
         // Each rememberedValue call takes the next slot in order. The sequence of remember blocks
         // in this function must therefore stay the same on every pass.
@@ -281,7 +288,7 @@ public abstract class MapScreenKt {
                     existingCmd = null;
                 }
                 if (existingCmd != null) {
-                    newCmd = Annotation.copy(newCmd, 0.0f, 0.0f, null, 0.0f, null, 0, false, strokeWidth, null, null, 0L, false, 130047);
+                    newCmd = Annotation.copy$default(newCmd, 0.0f, 0.0f, null, 0.0f, null, 0, false, strokeWidth, null, null, 0L, false, 130047);
                 }
             }
             merged.add(newCmd);
@@ -643,7 +650,7 @@ public abstract class MapScreenKt {
                 | (composer.changedInstance(onUriHandled) ? 2048 : 1024) | (composer.changedInstance(onThemeChanged) ? 16384 : 8192);
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             SaverEntry[] saverEntries = new SaverEntry[0];
-            LocalKey contextKey = AndroidLocals.context;
+            ProvidableCompositionLocal contextKey = AndroidLocals.context;
             Context context = (Context) composer.consume(contextKey);
             Object[] inputs = Arrays.copyOf(saverEntries, 0);
             SaveLambdas save = new SaveLambdas((byte) 12);
@@ -663,8 +670,8 @@ public abstract class MapScreenKt {
             }
             NavigatorState navigator = (NavigatorState) ComposeKeyFactory.rememberSaveableWithSaver(inputs, saver, (Function0) navigatorFactory, composer, 0);
             Context localContext = (Context) composer.consume(contextKey);
-            ObservedState themeState = StateFlows.collect(settings.themeSetting, composer);
-            Holder savedMaps = StateFlows.collect(settings.savedMaps, composer);
+            State themeState = StateFlows.collect(settings.themeSetting, composer);
+            State savedMaps = StateFlows.collect(settings.savedMaps, composer);
             Sentinel themeCompanion = ChannelHolder.COMPANION;
             ThemeSetting themeSetting = (ThemeSetting) themeState.getValue();
             // uiMode & 0x30 is the night-mode field of Configuration (UI_MODE_NIGHT_MASK); 32 is
@@ -834,19 +841,19 @@ public abstract class MapScreenKt {
                 resultValue = LayoutUtils.mutableStateOf(null);
                 composer.updateRememberedValue(resultValue);
             }
-            ObservedState exportResult = (Holder) resultValue;
+            State exportResult = (MutableState) resultValue;
             Object exportedValue = composer.rememberedValue();
             if (exportedValue == empty) {
-                exportedValue = new IntState(0);
+                exportedValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(exportedValue);
             }
-            IntState exportedCount = (IntState) exportedValue;
+            MutableIntState exportedCount = (MutableIntState) exportedValue;
             Object skippedValue = composer.rememberedValue();
             if (skippedValue == empty) {
-                skippedValue = new IntState(0);
+                skippedValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(skippedValue);
             }
-            IntState skippedCount = (IntState) skippedValue;
+            MutableIntState skippedCount = (MutableIntState) skippedValue;
             boolean contextChanged = composer.changedInstance(applicationContext);
             Object countLoader = composer.rememberedValue();
             if (contextChanged || countLoader == empty) {
@@ -855,7 +862,7 @@ public abstract class MapScreenKt {
             }
             // itemCount stays null until the loader produces a value. Null hides the count line
             // below.
-            ObservedState itemCount = ComposeKeyFactory.produceState((SuspendBlock) countLoader, composer, null);
+            State itemCount = ComposeKeyFactory.produceState((SuspendBlock) countLoader, composer, null);
             CreateDocumentContract exporter = new CreateDocumentContract();
             // Exports are created with a generic binary MIME type.
             exporter.mimeType = "application/octet-stream";
@@ -1170,7 +1177,7 @@ public abstract class MapScreenKt {
         int dirty = changed | (composer.changed(mapId) ? 4 : 2) | (composer.changedInstance(settings) ? 32 : 16) | (composer.changedInstance(onBack) ? 256 : 128)
                 | (composer.changed(theme.ordinal()) ? 2048 : 1024) | (composer.changedInstance(onMenu) ? 16384 : 8192);
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            LocalKey contextKey = AndroidLocals.context;
+            ProvidableCompositionLocal contextKey = AndroidLocals.context;
             Context applicationContext = ((Context) composer.consume(contextKey)).getApplicationContext();
             applicationContext.getClass();
             // The application context must be an Application; the cast throws otherwise.
@@ -1199,8 +1206,8 @@ public abstract class MapScreenKt {
             FactoryBuilder builder = new FactoryBuilder();
             builder.addInitializer(Reflection.classKey(LibraryTreeViewModel.class), initializer);
             LibraryTreeViewModel viewModel = (LibraryTreeViewModel) ComposeKeyFactory.viewModel(modelClass, owner, builder.build(), ResultUtil.defaultExtras(owner), composer);
-            ObservedState documentState = StateFlows.collect(viewModel.document, composer);
-            Holder uiState = StateFlows.collect(viewModel.uiState, composer);
+            State documentState = StateFlows.collect(viewModel.document, composer);
+            State uiState = StateFlows.collect(viewModel.uiState, composer);
             if (!((ViewerUiState) uiState.getValue()).loaded) {
                 // Data not loaded yet. The restart group is closed here and a restart block is
                 // attached before returning, because this return skips the endRestartGroup at the
@@ -1263,42 +1270,42 @@ public abstract class MapScreenKt {
                 handleValue = LayoutUtils.mutableStateOf(null);
                 composer.updateRememberedValue(handleValue);
             }
-            Holder viewHandle = (Holder) handleValue;
+            MutableState viewHandle = (MutableState) handleValue;
             Object zoomValue = composer.rememberedValue();
             if (zoomValue == empty) {
-                zoomValue = new FloatState(0.0F);
+                zoomValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(zoomValue);
             }
-            FloatState zoom = (FloatState) zoomValue;
+            MutableFloatState zoom = (MutableFloatState) zoomValue;
             Object rotationValue = composer.rememberedValue();
             if (rotationValue == empty) {
-                rotationValue = new FloatState(0.0F);
+                rotationValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(rotationValue);
             }
-            FloatState rotation = (FloatState) rotationValue;
+            MutableFloatState rotation = (MutableFloatState) rotationValue;
             Object minZoomValue = composer.rememberedValue();
             if (minZoomValue == empty) {
-                minZoomValue = new FloatState(0.0F);
+                minZoomValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(minZoomValue);
             }
-            FloatState minZoom = (FloatState) minZoomValue;
+            MutableFloatState minZoom = (MutableFloatState) minZoomValue;
             Object maxZoomValue = composer.rememberedValue();
             if (maxZoomValue == empty) {
                 // minZoom starts at 0 and maxZoom at Float.MAX_VALUE, so zoom-in stays enabled
                 // until a lower maximum is stored.
-                maxZoomValue = new FloatState(Float.MAX_VALUE);
+                maxZoomValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(Float.MAX_VALUE);
                 composer.updateRememberedValue(maxZoomValue);
             }
-            FloatState maxZoom = (FloatState) maxZoomValue;
+            MutableFloatState maxZoom = (MutableFloatState) maxZoomValue;
             Object pageValue = composer.rememberedValue();
             if (pageValue == empty) {
-                pageValue = new IntState(0);
+                pageValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(pageValue);
             }
-            IntState currentPage = (IntState) pageValue;
+            MutableIntState currentPage = (MutableIntState) pageValue;
             MapViewHandle handle = (MapViewHandle) viewHandle.getValue();
-            int pageIndex = currentPage.intValue();
-            float zoomLevel = zoom.floatValue();
+            int pageIndex = currentPage.getIntValue();
+            float zoomLevel = zoom.getFloatValue();
             int stateFlag = MapViewHandle.STATE_FLAG;
             ComposeKeyFactory.syncViewport(handle, viewModel, pageIndex, zoomLevel, composer, 72);
             Object pendingValue = composer.rememberedValue();
@@ -1306,7 +1313,7 @@ public abstract class MapScreenKt {
                 pendingValue = LayoutUtils.mutableStateOf(null);
                 composer.updateRememberedValue(pendingValue);
             }
-            Holder pendingAction = (Holder) pendingValue;
+            MutableState pendingAction = (MutableState) pendingValue;
             boolean uiStateChanged = composer.changed(uiState);
             int dirtyBack = dirty & 0x380;
             boolean backHandlerChanged = uiStateChanged | dirtyBack == 256;
@@ -1335,7 +1342,7 @@ public abstract class MapScreenKt {
                 messageValue = LayoutUtils.mutableStateOf(null);
                 composer.updateRememberedValue(messageValue);
             }
-            Holder message = (Holder) messageValue;
+            MutableState message = (MutableState) messageValue;
             String messageText = (String) message.getValue();
             Object clearValue = composer.rememberedValue();
             if (clearValue == empty) {
@@ -1351,7 +1358,7 @@ public abstract class MapScreenKt {
                 panelFactory = new NodeLambdas((byte) 20);
                 composer.updateRememberedValue(panelFactory);
             }
-            Holder panel = ComposeKeyFactory.rememberSaveableState(panelInputs, panelSaver, (Function0) panelFactory, composer, 384);
+            MutableState panel = ComposeKeyFactory.rememberSaveableState(panelInputs, panelSaver, (Function0) panelFactory, composer, 384);
             PanelState panelValue = (PanelState) panel.getValue();
             // Back closes the panel while it is open or expanded.
             boolean panelBackEnabled = panelValue.isOpen() || panelValue instanceof ExpandedPanel;
@@ -1495,19 +1502,19 @@ public abstract class MapScreenKt {
             // atan2(sin d, cos d) wraps the difference into [-pi, pi], so a full turn counts as no
             // rotation. Rotation 6.2832 against target 0 wraps to about 0 and is not rotated. The
             // tolerance is 0.01 rad.
-            if (rotationEnabled && Math.abs((float) Math.atan2((float) Math.sin(angleDelta = rotation.floatValue() - targetRotation), (float) Math.cos(angleDelta))) > 0.01F) {
+            if (rotationEnabled && Math.abs((float) Math.atan2((float) Math.sin(angleDelta = rotation.getFloatValue() - targetRotation), (float) Math.cos(angleDelta))) > 0.01F) {
                 rotated = true;
             } else {
                 rotated = false;
             }
-            LocalKey viewKey = AndroidLocals.view;
+            ProvidableCompositionLocal viewKey = AndroidLocals.view;
             View view = (View) composer.consume(viewKey);
             Object availableValue = composer.rememberedValue();
             if (availableValue == empty) {
                 availableValue = LayoutUtils.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(availableValue);
             }
-            Holder compassAvailable = (Holder) availableValue;
+            MutableState compassAvailable = (MutableState) availableValue;
             Object trackerValue = composer.rememberedValue();
             if (trackerValue == empty) {
                 ViewLambdas onViewUpdate = new ViewLambdas((byte) 28);
@@ -1537,7 +1544,7 @@ public abstract class MapScreenKt {
             Boolean compassKey = compassMode;
             boolean trackerChanged = composer.changed(compassMode) | composer.changedInstance(tracker);
             Object trackerEffect = composer.rememberedValue();
-            ObservedState compassState;
+            State compassState;
             if (!trackerChanged && trackerEffect != empty) {
                 compassState = compassAvailable;
             } else {
@@ -1558,14 +1565,14 @@ public abstract class MapScreenKt {
                 controlsFactory = new NodeLambdas((byte) 18);
                 composer.updateRememberedValue(controlsFactory);
             }
-            Holder controlsVisible = (Holder) ComposeKeyFactory.rememberSaveable(controlsInputs, (Function0) controlsFactory, composer, 48);
+            MutableState controlsVisible = (MutableState) ComposeKeyFactory.rememberSaveable(controlsInputs, (Function0) controlsFactory, composer, 48);
             Object[] lockInputs = new Object[0];
             Object lockFactory = composer.rememberedValue();
             if (lockFactory == empty) {
                 lockFactory = new NodeLambdas((byte) 19);
                 composer.updateRememberedValue(lockFactory);
             }
-            Holder locked = (Holder) ComposeKeyFactory.rememberSaveable(lockInputs, (Function0) lockFactory, composer, 48);
+            MutableState locked = (MutableState) ComposeKeyFactory.rememberSaveable(lockInputs, (Function0) lockFactory, composer, 48);
             View immersiveView = (View) composer.consume(viewKey);
             boolean immersive;
             // immersive is true whenever the controls are hidden or the screen is locked.
@@ -1596,7 +1603,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(menuFactory);
             }
-            Holder menuVisible = (Holder) ComposeKeyFactory.rememberSaveable(menuInputs, (Function0) menuFactory, composer, 0);
+            MutableState menuVisible = (MutableState) ComposeKeyFactory.rememberSaveable(menuInputs, (Function0) menuFactory, composer, 0);
             boolean menuEffectChanged = composer.changed(menuVisible) | composer.changedInstance(context);
             Object menuEffect = composer.rememberedValue();
             if (menuEffectChanged || menuEffect == empty) {
@@ -1683,7 +1690,7 @@ public abstract class MapScreenKt {
             }
             Function1 mapFactoryBlock = (Function1) mapFactoryValue;
             boolean updateDepsChanged = composer.changedInstance(document) | composer.changedInstance(bounds) | composer.changedInstance(viewModel) | composer.changed(rotationEnabled);
-            ObservedState controlsState = controlsVisible;
+            State controlsState = controlsVisible;
             // The update block is rebuilt for a new document, bounds, view model, rotation flag,
             // target rotation, panel, theme, settings, uiState, compass mode or lock state.
             boolean updateChanged = updateDepsChanged | composer.changed(targetRotation) | composer.changed(panel) | dirtyTheme == 2048 | composer.changedInstance(mapSettings)
@@ -1740,7 +1747,7 @@ public abstract class MapScreenKt {
             boolean darkMapEnabled = mapSettings.darkMap;
             boolean darkMapShown = currentUiState(uiState).darkMapShown;
             boolean hasOrientationChoices = modes.size() > 1;
-            double headingRadians = rotation.floatValue() + (float) Math.toRadians(documentRotation);
+            double headingRadians = rotation.getFloatValue() + (float) Math.toRadians(documentRotation);
             // Heading is the view rotation plus the document rotation, wrapped into [-pi, pi].
             // Rotation -1.5708 with a document rotation of 90 degrees gives 0.
             float heading = (float) Math.atan2((float) Math.sin(headingRadians), (float) Math.cos(headingRadians));
@@ -1748,12 +1755,12 @@ public abstract class MapScreenKt {
             boolean canZoomIn;
             // Zoom buttons are enabled only strictly inside (minZoom, maxZoom). At either limit
             // the matching button turns off.
-            if (zoom.floatValue() < maxZoom.floatValue()) {
+            if (zoom.getFloatValue() < maxZoom.getFloatValue()) {
                 canZoomIn = true;
             } else {
                 canZoomIn = false;
             }
-            boolean canZoomOut = zoom.floatValue() > minZoom.floatValue();
+            boolean canZoomOut = zoom.getFloatValue() > minZoom.getFloatValue();
             boolean lockedValue = (Boolean) locked.getValue();
             boolean lockToggleChanged = composer.changed(locked) | composer.changedInstance(context);
             Object lockToggleValue = composer.rememberedValue();
@@ -1874,7 +1881,7 @@ public abstract class MapScreenKt {
             } else {
                 compassUnavailable = false;
             }
-            ObservedState handleState = viewHandle;
+            State handleState = viewHandle;
             ViewerControls.bottomBar(panelExpanded, onCollapsePanel, selection, onRequestAction, pendingColor, onClearSelection, compassUnavailable, composer, 24582);
             if ((Boolean) menuVisible.getValue()) {
                 composer.startReplaceGroup(-1360504118);
@@ -1915,7 +1922,7 @@ public abstract class MapScreenKt {
                 composer.updateRememberedValue(messageSetterValue);
             }
             Function1 onMessage = (Function1) messageSetterValue;
-            int panelPage = currentPage.intValue();
+            int panelPage = currentPage.getIntValue();
             int panelStateFlag = MapViewHandle.STATE_FLAG;
             LayerRegistryCompanion panelRegistryCompanion = LayerRegistry.COMPANION;
             ResultUtil.mapLayers(currentPanel, onPanelChange, panelHandle, viewModel, annotations, layerRegistry, language, theme, mapSettings, settings, onLongPress, onMessage, panelPage, composer,
@@ -1956,7 +1963,7 @@ public abstract class MapScreenKt {
         }
     }
 
-    public static final ViewerUiState currentUiState(Holder uiState) {
+    public static final ViewerUiState currentUiState(State uiState) {
         return (ViewerUiState) uiState.getValue();
     }
 
