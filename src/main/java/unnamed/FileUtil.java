@@ -11,4 +11,9 @@ public final class FileUtil {
     public static boolean deleteRecursively(File file) {
         return FilesKt.deleteRecursively(file);
     }
+
+    // File.copyTo(target, overwrite = true) with Kotlin defaults: mask bit 2 takes the default buffer size.
+    public static File copyTo(File source, File target, int mask) {
+        return FilesKt.copyTo(source, target, true, 8192);
+    }
 }

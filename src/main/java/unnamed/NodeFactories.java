@@ -8,4 +8,5 @@ public final class NodeFactories {
     }
 
     public static final Function0 layoutNode = ComposeUiNode.Companion.getConstructor();
+    public static final Function0 CONSTRUCTOR = ComposeUiNode.Companion.getConstructor();
 }

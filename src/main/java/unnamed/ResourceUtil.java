@@ -5,6 +5,9 @@ import java.io.Closeable;
 import kotlin.ExceptionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 public final class ResourceUtil {
     private ResourceUtil() {
@@ -22,5 +25,9 @@ public final class ResourceUtil {
 
     public static void addSuppressed(Throwable target, Throwable suppressed) {
         ExceptionsKt.addSuppressed(target, suppressed);
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

@@ -19,6 +19,14 @@ public final class StrokeSegment {
         this.filled = filled;
     }
 
+    /**
+     * Each set bit of mask keeps the current value: 1 points, 2 colorIndex (closed and filled are
+     * always kept).
+     */
+    public static StrokeSegment copy(StrokeSegment segment, List points, int colorIndex, int mask) {
+        return new StrokeSegment((mask & 1) != 0 ? segment.points : points, (mask & 2) != 0 ? segment.colorIndex : colorIndex, segment.closed, segment.filled);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -1,8 +1,16 @@
 package unnamed;
 
+import kotlin.internal.ProgressionUtilKt;
+
 public final class TileFactory {
     private TileFactory() {
     }
+
+    // The last element of the progression start..end with the given step.
+    public static int progressionLastElement(int start, int end, int step) {
+        return ProgressionUtilKt.getProgressionLastElement(start, end, step);
+    }
+
 
     /** The same sizes as TileLevels.levelOf, which the viewer reads. */
     public static TileLevel levelOf(MapMetadata page, int level) {
