@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PointerIconType implements PointerIconSpec {
+import androidx.compose.ui.input.pointer.PointerIcon;
+
+public final class PointerIconType implements PointerIcon {
     public final short type;
 
     public PointerIconType(int type) {
@@ -24,6 +26,6 @@ public final class PointerIconType implements PointerIconSpec {
 
     @Override
     public final String toString() {
-        return HashUtils.format(this.type, "AndroidPointerIcon(type=", ")");
+        return "AndroidPointerIcon(type=" + this.type + ")";
     }
 }

@@ -44,8 +44,8 @@ public final class MergePlan {
         int result = added.hashCode();
         // The updated hash is folded in, then multiplied by 31 ahead of the next field.
         result = (result * 31 + updated.hashCode()) * 31;
-        result = u2.b(unchanged, result, 31);
-        result = u2.b(keptLocal, result, 31);
+        result = HashUtils.hashInt(unchanged, result, 31);
+        result = HashUtils.hashInt(keptLocal, result, 31);
         result = Boolean.hashCode(replaces) + result;
         return result;
     }

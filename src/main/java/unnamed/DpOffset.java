@@ -25,7 +25,7 @@ public final class DpOffset {
         if (v != 0x7FC00000_00000000L) {
             float x = Float.intBitsToFloat((int) (v >> 32));
             float y = Float.intBitsToFloat((int) (v));
-            return "(" + FloatFormatter.format(x) + ", " + FloatFormatter.format(y) + ")";
+            return "(" + Dp.describe(x) + ", " + Dp.describe(y) + ")";
         }
         return "DpOffset.Unspecified";
     }

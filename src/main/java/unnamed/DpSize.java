@@ -25,7 +25,7 @@ public final class DpSize
 		// then the lower.
 		if (j != 9205357640488583168L)
 		{
-			return HashUtils.l(Dp.d(b(j)), " x ", Dp.d(a(j)));
+			return Dp.describe(b(j)) + " x " + Dp.describe(a(j));
 		}
 		return "DpSize.Unspecified";
 	}

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.autofill.ContentDataType;
+
 /**
  * One-byte value wrapper; equality and hash depend only on androidAutofillType.
  */
-public final class AndroidContentDataType implements ValueObject {
+public final class AndroidContentDataType implements ContentDataType {
     public byte androidAutofillType;
 
     public boolean equals(Object obj) {
@@ -16,6 +18,6 @@ public final class AndroidContentDataType implements ValueObject {
     }
 
     public String toString() {
-        return HashUtils.format(this.androidAutofillType, "AndroidContentDataType(androidAutofillType=", ")");
+        return "AndroidContentDataType(androidAutofillType=" + this.androidAutofillType + ")";
     }
 }
