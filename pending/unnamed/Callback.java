@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditingBuffer;
+
 public interface Callback {
     /**
-     * Receives the EventPayload describing one change.
+     * Applies one edit to the buffer.
      */
-    void onChange(EventPayload payload);
+    void onChange(EditingBuffer payload);
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Easing;
+
 public final class KeyframeInfo {
-    public Series vectorValue;
-    public Cancellable easing;
+    public AnimationVector vectorValue;
+    public Easing easing;
 
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof KeyframeInfo)) return false;
         KeyframeInfo that = (KeyframeInfo) other;
-        return UiHelpers.objectsEqual(this.vectorValue, that.vectorValue)
-                && UiHelpers.objectsEqual(this.easing, that.easing);
+        return Equality.areEqual(this.vectorValue, that.vectorValue)
+                && Equality.areEqual(this.easing, that.easing);
     }
 
     @Override

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * An action that an accessibility service can perform on a component:
  * an optional [label] and the [action] to run.
  */
 public final class AccessibilityAction {
     public final String label;
-    public final GroupScope action;
+    public final Function action;
 
     /**
      * label may be null.
      */
-    public AccessibilityAction(String label, GroupScope action) {
+    public AccessibilityAction(String label, Function action) {
         this.label = label;
         this.action = action;
     }
@@ -45,7 +47,7 @@ public final class AccessibilityAction {
         // the same two fields.
         String label = this.label;
         int result = (label != null ? label.hashCode() : 0) * 31;
-        GroupScope action = this.action;
+        Function action = this.action;
         return result + (action != null ? action.hashCode() : 0);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 
 public abstract class CanvasHolder {
     public static final Canvas sharedCanvas = new Canvas();
@@ -8,8 +9,8 @@ public abstract class CanvasHolder {
     /**
      * The surface must be a NativeCanvasSurface, or the cast throws.
      */
-    public static final Canvas canvasOf(CanvasSurface surface) {
+    public static final Canvas canvasOf(androidx.compose.ui.graphics.Canvas surface) {
         surface.getClass();
-        return ((NativeCanvasSurface) surface).canvas;
+        return AndroidCanvas_androidKt.getNativeCanvas(surface);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class FadeInFadeOutAnimationItem {
 
-    public AnimationKey key;
+    public Object key;
 
-    public ContentProvider transition;
+    public Function3 transition;
 
     @Override
     public final boolean equals(Object o) {
@@ -12,12 +14,12 @@ public final class FadeInFadeOutAnimationItem {
         if (!(o instanceof FadeInFadeOutAnimationItem)) return false;
         FadeInFadeOutAnimationItem other = (FadeInFadeOutAnimationItem) o;
         // key is compared with Objects2.equal, while transition must be the very same instance.
-        return Objects2.equal(this.key, other.key) && this.transition == other.transition;
+        return Equality.areEqual(this.key, other.key) && this.transition == other.transition;
     }
 
     @Override
     public final int hashCode() {
-        AnimationKey key = this.key;
+        Object key = this.key;
         // key may be null and then hashes as 0; transition must be non-null here or hashCode
         // throws.
         return this.transition.hashCode() + ((key == null ? 0 : key.hashCode()) * 31);

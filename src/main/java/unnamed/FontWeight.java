@@ -9,15 +9,15 @@ public final class FontWeight implements Comparable {
 
     @Override
     public final String toString() {
-        return Measures.format(this.weight, "FontWeight(weight=", ")");
+        return "FontWeight(weight=" + this.weight + ")";
     }
 
     public FontWeight(int weight) {
         this.weight = weight;
         // Valid weights are 1 to 1000 inclusive. Values outside this range are reported through
-        // Preconditions.check.
+        // an IllegalArgumentException.
         if (!(1 <= weight && weight < 1001)) {
-            Preconditions.check("Font weight can be in range [1, 1000]. Current value: " + weight);
+            throw new IllegalArgumentException("Font weight can be in range [1, 1000]. Current value: " + weight);
         }
     }
 
@@ -44,7 +44,7 @@ public final class FontWeight implements Comparable {
     public final int compareTo(Object other) {
         FontWeight other2 = (FontWeight) other;
         // Instances are ordered by numeric weight, lightest first.
-        return CoreUtils.compareInts(this.weight, other2.weight);
+        return Integer.compare(this.weight, other2.weight);
     }
 
     static {
@@ -69,6 +69,6 @@ public final class FontWeight implements Comparable {
         weightArray[6] = bold;
         weightArray[7] = extraBold;
         weightArray[8] = black;
-        StateFlows.register(weightArray);
+        java.util.Arrays.asList(weightArray);
     }
 }
