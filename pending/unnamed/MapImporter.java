@@ -600,8 +600,22 @@ public final class MapImporter {
         return result;
     }
 
+    /** A temp file for one map archive of a library; register takes it over. */
+    public final File newTempFile() throws IOException {
+        return File.createTempFile("library-map", ".omt", this.service.getCacheDir());
+    }
+
+    /** Restores a map archive copied by ArchiveUtil.copyArchive, then deletes the copy. */
+    public final void register(File archiveFile, ImportedArchive archive, String replaceId) {
+        try {
+            restore(Uri.fromFile(archiveFile), replaceId);
+        } finally {
+            archiveFile.delete();
+        }
+    }
+
     /** Tells whether the name is a single file name made of allowed characters. */
-    private static boolean isPlainName(String name) {
+    static boolean isPlainName(String name) {
         // "." and ".." consist only of allowed characters, so they are rejected separately. A name
         // that passes cannot leave the maps directory.
         return name != null && !name.isEmpty() && !name.equals(".") && !name.equals("..")
@@ -610,7 +624,7 @@ public final class MapImporter {
 
     /** Throws any throwable without declaring it. */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

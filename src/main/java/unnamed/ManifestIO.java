@@ -16,7 +16,15 @@ public final class ManifestIO {
 
     /** Reads a manifest.json as TileManifest.writeManifest writes it; absent optional keys read as null, 0 or false. */
     public static TileManifest readTileManifest(File file) throws Exception {
-        JSONObject json = new JSONObject(FilesKt.readText(file, Charsets.UTF_8));
+        return parse(FilesKt.readText(file, Charsets.UTF_8));
+    }
+
+    /** Parses manifest.json text (from a map directory or a map archive). */
+    public static TileManifest parse(String text) throws Exception {
+        return fromJson(new JSONObject(text));
+    }
+
+    public static TileManifest fromJson(JSONObject json) throws Exception {
         JSONObject page = json.getJSONObject("page");
         MapMetadata metadata = new MapMetadata(page.getInt("width"), page.getInt("height"), page.getInt("maxZoom"),
                 page.getInt("pixelWidth"), page.getInt("pixelHeight"), page.optInt("tiledMaxZoom", page.getInt("maxZoom")),
