@@ -7,7 +7,19 @@ import java.io.File;
 
 /** The maps on disk: files/maps/<id>/ with manifest.json, source.pdf and tiles/. */
 public final class CacheDirs {
+    public static final CacheDirs INSTANCE = new CacheDirs();
+
     private CacheDirs() {
+    }
+
+    /** The stored map made from the same document page (same SHA-256 of source and page), or null. */
+    public static TileManifest cacheThumbnail(Context context, String sha256, int page) {
+        for (TileManifest manifest : manifests(context).all()) {
+            if (sha256.equals(manifest.sourceSha256) && manifest.sourcePage == page) {
+                return manifest;
+            }
+        }
+        return null;
     }
 
     public static File mapsRoot(Context context) {

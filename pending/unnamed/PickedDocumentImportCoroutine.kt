@@ -3,8 +3,12 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.util.Log
-import fr.drarotor.offlinemaptiles.importer.ImportService
+import androidx.compose.runtime.MutableState
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class PickedDocumentImportCoroutine(
   val host: Any,
@@ -12,20 +16,26 @@ class PickedDocumentImportCoroutine(
   val zoom: Int,
   val result: Any,
   val variant: Byte,
-) {
+) : suspend (CoroutineScope) -> Unit {
+  /** The Java launch sites pass a null continuation before the variant. */
+  constructor(host: Any, viewModelState: Any, zoom: Int, result: Any, continuation: Continuation<*>?, variant: Byte) :
+    this(host, viewModelState, zoom, result, variant)
+
+  override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
   /**
    * Zero runs the tile clearing; every other variant value runs the import path.
    */
   suspend fun invokeSuspend() = if (variant == 0.toByte()) invokeVariant0() else invokeVariant1()
 
-  /** Clears the cached tiles of the entry at [zoom], then sets the state to false. */
+  /** Drops the tile levels of the entry above [zoom], then sets the state to false. */
   private suspend fun invokeVariant0() {
     val context = host as Context
-    val tile = viewModelState as TileEntry
-    val cache = CacheDirs.get(context)
-    cache.clearTiles(tile.tileId, zoom)
-    (result as yb1).setValue(false)
+    val tile = viewModelState as TileManifest
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, TileCacheCleaner(tile, zoom, CacheDirs.mapDir(context, tile.tileId), null) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    (result as MutableState<Boolean>).value = false
   }
 
   /** Loads the picked document via [ThumbnailLoader], then either shows [DuplicateImport] or starts the import. */
@@ -36,20 +46,21 @@ class PickedDocumentImportCoroutine(
     val application = result as Application
     val viewer = host as LibraryTreeViewModel
     try {
-      val thumbnail: TileEntry? =
-        ej.q0(a10.g, ThumbnailLoader(viewer, pending, application, zoom, null))
+      @Suppress("UNCHECKED_CAST")
+      val thumbnail: TileManifest? =
+        withContext(Dispatchers.IO, ThumbnailLoader(viewer, pending, application, zoom, null) as suspend CoroutineScope.() -> TileManifest?)
       // A non-null entry shows the DuplicateImport dialog instead of starting the import, and
       // still reports a failure.
       if (thumbnail != null) {
-        ImportService.notifyImportFailure()
+        AppHelper.resetImportState()
         viewer.setDialogState(DuplicateImport(pending.uri, pending.name, pending.type, thumbnail, zoom))
       } else {
-        ImportService.startImport(application, pending.uri, pending.name, pending.type, maxZoom = zoom)
+        AppHelper.startImport(application, pending.uri, pending.name, pending.type, null, ImportConflict.SKIP, zoom, 240)
       }
     } catch (e: IOException) {
       // Only IOException is handled; it is logged and reported, and no import starts.
       Log.w("MapViewModel", "Could not read the picked document", e)
-      ImportService.notifyImportFailure()
+      AppHelper.resetImportState()
     }
   }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.net.Uri;
+
+/** A picked document waiting for its import: uri, display name and MIME type (either may be null). */
+public final class PickedDocument {
+    public final Uri uri;
+    public final String name;
+    public final String type;
+
+    public PickedDocument(Uri uri, String name, String type) {
+        this.uri = uri;
+        this.name = name;
+        this.type = type;
+    }
+}
