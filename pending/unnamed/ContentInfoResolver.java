@@ -13,12 +13,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One coroutine body with four behaviours selected by branch: 0 parses annotations from a URI, 1
  * prunes selected candidates, 2 launches two sync tasks, and any other value resolves file info
  * for a URI.
  */
-public final class ContentInfoResolver extends CodedTask implements BinaryFunction {
+public final class ContentInfoResolver extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte branch;
    public final Object first;
    public final Object second;
@@ -48,7 +57,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
    /**
     * Fixes branch 3. Note that first is the Application and second is the Uri.
     */
-   public ContentInfoResolver(ViewerState viewerState, Uri uri, Application application, Continuation continuation) {
+   public ContentInfoResolver(LibraryTreeViewModel viewerState, Uri uri, Application application, Continuation continuation) {
       super(2, continuation);
       this.branch = 3;
       this.stateHolder = viewerState;
@@ -57,7 +66,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
    }
 
    @Override
-   public final Object apply(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
       byte branch = this.branch;
       Unit unit = Unit.INSTANCE;
       CoroutineScope scope = (CoroutineScope)p1;
@@ -66,19 +75,19 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
       // that result.
       switch (branch) {
          case 0:
-            return ((ContentInfoResolver)this.create(continuation, scope)).invokeSuspend(unit);
+            return ((ContentInfoResolver)this.create(scope, continuation)).invokeSuspend(unit);
          case 1:
-            ((ContentInfoResolver)this.create(continuation, scope)).invokeSuspend(unit);
+            ((ContentInfoResolver)this.create(scope, continuation)).invokeSuspend(unit);
             return unit;
          case 2:
-            return ((ContentInfoResolver)this.create(continuation, scope)).invokeSuspend(unit);
+            return ((ContentInfoResolver)this.create(scope, continuation)).invokeSuspend(unit);
          default:
-            return ((ContentInfoResolver)this.create(continuation, scope)).invokeSuspend(unit);
+            return ((ContentInfoResolver)this.create(scope, continuation)).invokeSuspend(unit);
       }
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       byte branch = this.branch;
       Object first = this.first;
       Object second = this.second;
@@ -100,7 +109,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
          }
          default:
             // Any other branch rebuilds the branch 3 task and carries the viewer state over.
-            return new ContentInfoResolver((ViewerState)this.stateHolder, (Uri)second, (Application)first, completion);
+            return new ContentInfoResolver((LibraryTreeViewModel)this.stateHolder, (Uri)second, (Application)first, completion);
       }
    }
 
@@ -116,7 +125,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
             CoroutineScope scope = (CoroutineScope)this.stateHolder;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows if the task was resumed with a failure.
-            ResultUtil.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             TileImporter importer = (TileImporter)first;
             Uri uri = (Uri)second;
             Object annotations;
@@ -128,7 +137,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                   throw new IOException("cannot open");
                }
                try {
-                  annotations = Strings.parseAnnotations(stream);
+                  annotations = UiHelpers.parseAnnotations(stream);
                } catch (Throwable error) {
                   // Closes the stream while the parse error stays the primary exception.
                   ResourceUtil.closeSuppressed(stream, error);
@@ -140,11 +149,11 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                // thrown.
                annotations = ResultUtil.failure(error);
             }
-            return Result.success(annotations);
+            return annotations;
          }
          case 1: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtil.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Iterable selected = (Iterable)(Set)((Holder)this.stateHolder).getValue();
             SelectionStore store = (SelectionController)first;
             ExclusionSet exclusions = (ExclusionSet)second;
@@ -160,7 +169,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
          }
          case 2: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtil.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope)this.stateHolder;
             StartMode startMode = StartMode.DEFAULT;
             Repository repository = (Repository)first;
@@ -174,9 +183,9 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
             Context app = (Application)first;
             Uri uri = (Uri)second;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtil.throwOnFailure(result);
-            ViewerState viewerState = (ViewerState)this.stateHolder;
-            Context context = viewerState.context;
+            ResultKt.throwOnFailure(result);
+            LibraryTreeViewModel viewerState = (LibraryTreeViewModel)this.stateHolder;
+            Context context = viewerState.getApplication();
 
             Object queriedName;
             try {
@@ -205,7 +214,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                queriedName = ResultUtil.failure(error);
             }
 
-            String name = (String)(queriedName instanceof Failure ? null : queriedName);
+            String name = (String)(queriedName instanceof Result.Failure ? null : queriedName);
             // Falls back to the last path segment, which may also be null.
             String displayName = name == null ? uri.getLastPathSegment() : name;
             String mime = app.getContentResolver().getType(uri);
@@ -259,7 +268,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                }
 
                // A failed probe counts as false, so the next probe runs.
-               if ((Boolean)(archiveResult instanceof Failure ? Boolean.FALSE : archiveResult)) {
+               if ((Boolean)(archiveResult instanceof Result.Failure ? Boolean.FALSE : archiveResult)) {
                   type = MapFileType.ARCHIVE;
                } else {
                   Object libraryResult;
@@ -286,7 +295,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                      libraryResult = ResultUtil.failure(error);
                   }
 
-                  if ((Boolean)(libraryResult instanceof Failure ? Boolean.FALSE : libraryResult)) {
+                  if ((Boolean)(libraryResult instanceof Result.Failure ? Boolean.FALSE : libraryResult)) {
                      type = MapFileType.LIBRARY;
                   } else {
                      Object annotationsResult;
@@ -298,7 +307,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                         } else {
                            try {
                               // The last probe. If it fails or returns false, the type is OTHER.
-                              isAnnotations = Strings.looksLikeAnnotationsJson(stream);
+                              isAnnotations = UiHelpers.looksLikeAnnotationsJson(stream);
                            } catch (Throwable error) {
                               ResourceUtil.closeSuppressed(stream, error);
                               throw error;
@@ -310,7 +319,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                         annotationsResult = ResultUtil.failure(error);
                      }
 
-                     if ((Boolean)(annotationsResult instanceof Failure ? Boolean.FALSE : annotationsResult)) {
+                     if ((Boolean)(annotationsResult instanceof Result.Failure ? Boolean.FALSE : annotationsResult)) {
                         type = MapFileType.ANNOTATIONS;
                      } else {
                         type = MapFileType.OTHER;
@@ -324,11 +333,9 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
             // files.
             lookup: {
                if (displayName != null) {
-                  FileStorage storage = FileStorage.instance;
-                  CharsetHolder catalog = FileStorage.cacheDirs(app);
-                  Charset2 pattern = CharsetHolder.pattern;
+                  ManifestSet catalog = CacheDirs.manifests(app);
                   String normalized = ResourceUtil.normalize(displayName);
-                  Iterator iterator = catalog.entries().iterator();
+                  Iterator iterator = catalog.all().iterator();
                   Object match;
                   do {
                      if (!iterator.hasNext()) {
@@ -348,10 +355,9 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                // displayName may be null here, either because it was never set or because the name
                // lookup found nothing.
                if (type == MapFileType.OTHER && !ImageFileUtils.isImageMimeType(displayName, mime)) {
-                  String hash = viewerState.computeFileHash(uri);
+                  String hash = viewerState.sha256Of(uri);
                   if (hash != null) {
-                     FileStorage storage = FileStorage.instance;
-                     tile = FileStorage.findTile(app, hash, 0);
+                     tile = CacheDirs.cacheThumbnail(app, hash, 0);
                   }
                }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import java.text.Normalizer;
 
 import kotlin.ExceptionsKt;
 import kotlin.io.CloseableKt;
@@ -22,5 +23,10 @@ public final class ResourceUtil {
 
     public static void addSuppressed(Throwable target, Throwable suppressed) {
         ExceptionsKt.addSuppressed(target, suppressed);
+    }
+
+    /** A document name made comparable: trimmed and in Unicode NFC form. */
+    public static String normalize(String name) {
+        return Normalizer.normalize(name.trim(), Normalizer.Form.NFC);
     }
 }
