@@ -7,9 +7,16 @@ import java.util.ArrayList;
  */
 public final class MultiTileEntry implements ImportState
 {
-    public TileSet file;
+    public AnnotationsFile file;
     public ArrayList maps;
     public boolean sameDocument;
+
+    public MultiTileEntry(AnnotationsFile file, ArrayList maps, boolean sameDocument)
+    {
+        this.file = file;
+        this.maps = maps;
+        this.sameDocument = sameDocument;
+    }
 
     /**
      * Equality covers file, maps and sameDocument. file may be null here, but maps must not be.
@@ -50,7 +57,7 @@ public final class MultiTileEntry implements ImportState
      */
     public final String toString()
     {
-        final TileSet file = this.file;
+        final AnnotationsFile file = this.file;
         final ArrayList maps = this.maps;
         final boolean sameDocument = this.sameDocument;
         final StringBuilder sb = new StringBuilder("Pick(file=");

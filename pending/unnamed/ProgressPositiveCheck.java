@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Reports whether the view model's progress is above zero. Both kinds compute the same result.
  */
-public final class ProgressPositiveCheck implements ValueProvider {
+public final class ProgressPositiveCheck implements Function0 {
    public ProgressViewModel viewModel;
    public final byte kind;
 
@@ -12,7 +14,7 @@ public final class ProgressPositiveCheck implements ValueProvider {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       byte kind = (byte) this.kind;
       switch (kind) {
          case 0: {

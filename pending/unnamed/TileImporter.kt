@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import fr.drarotor.offlinemaptiles.importer.ImportService
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,22 +26,22 @@ class TileImporter {
         // Clearing the state first means a repeated call returns early, so only one export is
         // launched per ready state.
         this.setState(null)
-        val file = FileStorage.fileFor(application, st.tile.tileId)
+        val file = CacheDirs.mapDir(application, st.tile.tileId)
 
         scope.launch {
-            importAction(st, file, overwrite, this@TileImporter)
+            GridCellsSaver(st, file, overwrite, this@TileImporter).invoke(this)
         }
     }
 
 
 
     suspend fun createEntry(
-        tileSet: TileSet,
-        tile: Tile,
+        tileSet: AnnotationsFile,
+        tile: TileManifest,
         overwrite: Boolean,
     ): ImportReady {
         val rects = withContext(Dispatchers.IO) {
-            tile.loadRects(application)
+            AnnotationHelpers.loadAnnotations(CacheDirs.mapDir(application, tile.tileId)) ?: emptyList<Any?>()
         }
         val group = buildTileGroup(rects, tileSet.annotations)
         return ImportReady(tileSet, tile, group, overwrite, rects.size)
@@ -50,8 +50,8 @@ class TileImporter {
 
 
     suspend fun addItems(
-        tileSet: TileSet,
-        items: ArrayList<Tile>,
+        tileSet: AnnotationsFile,
+        items: ArrayList<TileManifest>,
         overwrite: Boolean
     )
     {
@@ -66,10 +66,13 @@ class TileImporter {
 
     suspend fun importFromUri(uri: Uri) {
         val parsed = withContext(Dispatchers.IO) {
-            runCatching { uricall(uri).toTileSet().also { it.fileUri = uri } }
+            runCatching {
+                val stream = application.contentResolver.openInputStream(uri) ?: throw IOException("cannot open")
+                stream.use { UiHelpers.parseAnnotations(it) }
+            }
         }
         // The import state is reset whether or not parsing succeeded.
-        ImportService.resetImportState()
+        AppHelper.resetImportState()
         val tileSet = parsed.getOrElse { e ->
             val file = e is FileException
             // The error only records whether the failure was a FileException.
@@ -80,7 +83,7 @@ class TileImporter {
         }
 
         val loaded = withContext(Dispatchers.IO) {
-            ImportService.importStore.loadSetsFromFile(application)
+            CacheDirs.manifests(application).all()
         }
         val res = tileSet.sourceSha256?.let { sourceSha256 ->
             val exact = loaded.filter {
@@ -114,12 +117,12 @@ class TileImporter {
 
     // Candidates whose page aspect ratio is within 0.5% of the imported set's.
     private fun fuzzyMatch(
-        tileSet: TileSet,
-        sets: List<Tile>,
+        tileSet: AnnotationsFile,
+        sets: List<TileManifest>,
     ): MatchType {
         val items = sets.filterTo(ArrayList()) { candidate ->
             val candidateRatio = candidate.page.width.toDouble() / candidate.page.height.toDouble()
-            val referenceRatio = tileSet.pageWidth / tileSet.pageHeight
+            val referenceRatio = tileSet.pageWidth.toDouble() / tileSet.pageHeight.toDouble()
             // The difference is measured relative to the candidate's ratio. For a reference of
             // 1.5, a candidate of 1.495 gives 0.0033 and matches, while 1.49 gives 0.0067 and does
             // not. A NaN result never matches.
