@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 import java.io.OutputStream;
 import java.lang.invoke.VarHandle;
@@ -137,7 +139,7 @@ public abstract class ImageFileUtils {
      * "/Filter /DCTDecode /Length N ", then ">>\nstream\n". Returns the range starting right after
      * the stream keyword and N long, or null.
      */
-    public static StreamRange parsePdfStreamInfo(byte[] bArr) {
+    public static IntRange parsePdfStreamInfo(byte[] bArr) {
         String str = new String(bArr, TextCharsets.byteCharset);
         if (str.startsWith("%PDF-1.4\n")) {
             int lengthKey = HashUtils.indexOf(str, "/Filter /DCTDecode /Length ", 0, false, 6);
@@ -331,7 +333,7 @@ public abstract class ImageFileUtils {
      * The object number is the list size after its offset is added, so objects are numbered from 1
      * in call order.
      */
-    public static final void writePdfObject(ArrayList arrayList, OffsetTracker offsetTracker, CountingOutputStream countingOutputStream, ComposeAction body) {
+    public static final void writePdfObject(ArrayList arrayList, OffsetTracker offsetTracker, CountingOutputStream countingOutputStream, Function0 body) {
         arrayList.add(Integer.valueOf(offsetTracker.offset));
         writeText(countingOutputStream, arrayList.size() + " 0 obj\n");
         body.invoke();
@@ -354,5 +356,10 @@ public abstract class ImageFileUtils {
     // Rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** writeText under the name the PDF content-stream body (TaskDispatcher kind 28) calls. */
+    public static final void writeString(CountingOutputStream countingOutputStream, String text) {
+        writeText(countingOutputStream, text);
     }
 }

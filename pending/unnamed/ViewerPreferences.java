@@ -158,7 +158,7 @@ extends ViewModel {
         this.longPressMsState = StateFlowKt.MutableStateFlow(RangesKt.coerceIn(application.getSharedPreferences("viewer_state", 0).getInt("long_press_ms", 400), 300, 1000));
         this.longPressMs = FlowKt.asStateFlow(this.longPressMsState);
         // Unlike recent symbols, this drops only empty items, so an item of spaces is kept. A
-        // missing key gives null, which falls back to SymbolCatalog.DEFAULT_SYMBOLS.
+        // missing key gives null, which falls back to ItemIndex.supportedTags.
         String string3 = application.getSharedPreferences("viewer_state", 0).getString("menu_symbols", null);
         List menu;
         if (string3 != null) {
@@ -173,7 +173,7 @@ extends ViewModel {
         } else {
             menu = null;
         }
-        this.menuSymbolsState = StateFlowKt.MutableStateFlow(menu == null ? SymbolCatalog.DEFAULT_SYMBOLS : menu);
+        this.menuSymbolsState = StateFlowKt.MutableStateFlow(menu == null ? ItemIndex.supportedTags : menu);
         this.menuSymbols = FlowKt.asStateFlow(this.menuSymbolsState);
         this.notificationsDeclinedState = StateFlowKt.MutableStateFlow(application.getSharedPreferences("viewer_state", 0).getBoolean("notifications_declined", false));
         this.notificationsDeclined = FlowKt.asStateFlow(this.notificationsDeclinedState);

@@ -37,4 +37,9 @@ public final class ComposeUtils2 {
     public static void sectionHeader(int iconRes, String title, List labels, int selected, Function1 onSelect, String subtitle, Composer composer, int changed, int defaults) {
         SettingsCardsKt.SettingsChoiceCard(iconRes, title, labels, selected, onSelect, subtitle, composer, 0);
     }
+
+    // The recent-symbols count at the top of the symbol settings; a click runs onClick.
+    public static void pageCountLabel(int count, Function0 onClick, Composer composer, int changed) {
+        SettingsCardsKt.SettingsCountCard(count, onClick, composer, 0);
+    }
 }

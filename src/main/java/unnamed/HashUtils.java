@@ -44,4 +44,14 @@ public final class HashUtils {
     public static StringBuilder newBuilder(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
+
+    // StringsKt.indexOf(text, other, start, ignoreCase); the last argument is the default mask.
+    public static int indexOf(String text, String other, int start, boolean ignoreCase, int mask) {
+        return kotlin.text.StringsKt.indexOf(text, other, start, ignoreCase);
+    }
+
+    // StringsKt.indexOf(text, c, start, false); the last argument is the default mask.
+    public static int indexOfChar(String text, char c, int start, int mask) {
+        return kotlin.text.StringsKt.indexOf(text, c, start, false);
+    }
 }

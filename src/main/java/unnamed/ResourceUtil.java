@@ -23,4 +23,9 @@ public final class ResourceUtil {
     public static void addSuppressed(Throwable target, Throwable suppressed) {
         ExceptionsKt.addSuppressed(target, suppressed);
     }
+
+    // CharsKt.checkRadix: the radix itself when it lies in 2..36, else IllegalArgumentException.
+    public static int hashSeed(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
+    }
 }

@@ -8,4 +8,7 @@ public final class TextCharsets {
     }
 
     public static final Charset utf8 = StandardCharsets.UTF_8;
+
+    // One char per byte, so string indices are byte offsets (PDF and JPEG headers).
+    public static final Charset byteCharset = StandardCharsets.ISO_8859_1;
 }

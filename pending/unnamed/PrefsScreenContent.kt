@@ -1,0 +1,69 @@
+package unnamed
+
+import android.app.LocaleManager
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+
+/**
+ * The app settings screen (route "prefs"): the viewer defaults (MapSettingsContent), the symbol
+ * settings (SymbolPreferencesContent) and theme, language and sort order (ComposableContent kind 2),
+ * one below the other in a scrolling column. onRecentSymbols is what the recent-symbols count card runs.
+ */
+@Composable
+fun PrefsScreenContent(prefs: ViewerPreferences, onRecentSymbols: () -> Unit) {
+    val context = LocalContext.current
+    val mapContent = MapSettingsContent()
+    mapContent.mapState = prefs
+    mapContent.keepScreenOnState = prefs.keepScreenOn.collectAsState()
+    mapContent.volumeZoomState = prefs.volumeZoom.collectAsState()
+    mapContent.stylusModeState = prefs.stylusMode.collectAsState()
+    mapContent.manualRotationState = prefs.rotationEnabled.collectAsState()
+    mapContent.compassState = prefs.keepNorth.collectAsState()
+    mapContent.northUpState = prefs.defaultNorthUp.collectAsState()
+    mapContent.gridState = prefs.gridEnabled.collectAsState()
+    mapContent.gridCellsState = prefs.gridCells.collectAsState()
+    mapContent.darkMapState = prefs.darkMapDefault.collectAsState()
+    mapContent.zoomButtonsState = prefs.defaultZoomButtons.collectAsState()
+    val symbolContent = SymbolPreferencesContent()
+    symbolContent.context = context
+    symbolContent.onChange = onRecentSymbols
+    symbolContent.settings = prefs
+    symbolContent.recentSymbols = prefs.recentSymbols.collectAsState()
+    symbolContent.showRecent = prefs.showRecentSymbols.collectAsState()
+    symbolContent.longPressMs = prefs.longPressMs.collectAsState()
+    symbolContent.textSize = prefs.annotationTextSize.collectAsState()
+    symbolContent.symbolNotes = prefs.symbolNotes.collectAsState()
+    val appearance = ComposableContent(2.toByte())
+    appearance.captured1 = prefs
+    appearance.captured2 = currentLanguage(context)
+    appearance.captured3 = prefs.nightMode.collectAsState()
+    appearance.captured4 = prefs.mapSortOrder.collectAsState()
+    appearance.captured5 = context.applicationContext
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        mapContent.invoke(this, currentComposer, 0)
+        symbolContent.invoke(this, currentComposer, 0)
+        appearance.invoke(this, currentComposer, 0)
+    }
+}
+
+/** The AppLanguage whose tag LocaleManager holds for the app; SYSTEM when none is set. */
+fun currentLanguage(context: Context): AppLanguage {
+    val locales = context.getSystemService(LocaleManager::class.java)!!.applicationLocales
+    if (locales.isEmpty) return AppLanguage.SYSTEM
+    val language = locales.get(0).language
+    return AppLanguage.OPTIONS.firstOrNull { it.languageTag == language } ?: AppLanguage.SYSTEM
+}

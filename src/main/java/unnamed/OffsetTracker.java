@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Byte count written so far through a CountingOutputStream (the PDF writer's xref offsets). */
+public final class OffsetTracker {
+    public int offset;
+}
