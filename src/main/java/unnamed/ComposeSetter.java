@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 public final class ComposeSetter {
@@ -32,5 +33,9 @@ public final class ComposeSetter {
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
         }
+    }
+
+    public static IntRange until(int from, int to) {
+        return RangesKt.until(from, to);
     }
 }
