@@ -11,4 +11,9 @@ public final class FileUtil {
     public static boolean deleteRecursively(File file) {
         return FilesKt.deleteRecursively(file);
     }
+
+    /** file.delete(): removes one file or empty directory; false when it could not. */
+    public static boolean delete(File file) {
+        return file.delete();
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+// TextKeys.kt as the first commit had it: nothing constructs this class or calls its members; it waits here.
+// The program's callers use TextKeys as a static facade (src/main/java/unnamed/TextKeys.java).
+
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.Composable

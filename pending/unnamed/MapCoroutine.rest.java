@@ -1,0 +1,322 @@
+package unnamed;
+
+// Kinds (and helpers) of MapCoroutine that nothing constructs or calls; they wait here.
+
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.UriPermission;
+import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class MapCoroutine extends CodedTask implements Function2 {
+    public final Object invoke(Object scope, Object continuation) {
+        switch (this.kind) {
+            case 0:
+                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 3:
+                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 6:
+                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 7:
+                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+            case 8:
+                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+            case 9:
+                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+            case 10:
+                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+            default:
+                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public final Continuation create(Continuation continuation, Object scope) {
+        switch (this.kind) {
+            case 0:
+                return new MapCoroutine((TileImporter) this.subject, (TileManifest) this.argument, continuation, (byte) 0);
+            case 1:
+                return new MapCoroutine((Function1) this.subject, (AlignmentEnum) this.argument, continuation, (byte) 1);
+            case 2:
+                return new MapCoroutine((Function0) this.subject, (Function0) this.argument, continuation, (byte) 2);
+            case 3: {
+                JobSlot slot = (JobSlot) this.argument;
+                MapCoroutine coroutine = new MapCoroutine(slot, continuation, (byte) 3);
+                coroutine.subject = scope;
+                return coroutine;
+            }
+            case 4:
+                return new MapCoroutine((Context) this.subject, (MutableState) this.argument, continuation, (byte) 4);
+            case 6:
+                return new MapCoroutine((Application) this.subject, (TileManifest) this.argument, continuation, (byte) 6);
+            case 7: {
+                Application application = (Application) this.argument;
+                MapCoroutine coroutine = new MapCoroutine(application, continuation, (byte) 7);
+                coroutine.subject = scope;
+                return coroutine;
+            }
+            case 8:
+                return new MapCoroutine((LibraryTreeViewModel) this.subject, (Uri) this.argument, continuation, (byte) 8);
+            case 9:
+                return new MapCoroutine((ArrayList) this.subject, (Application) this.argument, continuation, (byte) 9);
+            case 10:
+                return new MapCoroutine((Application) this.subject, (AnnotationStateHolder) this.argument, continuation, (byte) 10);
+            default:
+                return new MapCoroutine((DragAnchorState) this.subject, (Function1) this.argument, continuation, (byte) 11);
+        }
+    }
+
+    public final Object invokeSuspend(Object result) {
+            switch (this.kind) {
+                case 0: {
+                    ResultUtil.throwOnFailure(result);
+                    CacheDirs cacheDirs = CacheDirs.INSTANCE;
+                    List list = ComposeUtils2.loadAnnotations(CacheDirs.tileDir(((TileImporter) this.subject).application, ((TileManifest) this.argument).tileId));
+                    if (list != null) {
+                        return list;
+                    }
+                    return ColorSet.empty;
+                }
+                case 1: {
+                    ResultUtil.throwOnFailure(result);
+                    ((Function1) this.subject).invoke(((AlignmentEnum) this.argument) != AlignmentEnum.LIGHT);
+                    return Unit.INSTANCE;
+                }
+                case 2: {
+                    ResultUtil.throwOnFailure(result);
+                    Function0 writer = (Function0) this.subject;
+                    Function0 cleanup = (Function0) this.argument;
+                    Object writeResult;
+                    // Any throwable from the writer is caught here, so this kind never fails. On
+                    // failure it logs and runs cleanup. A failure in cleanup is swallowed too.
+                    try {
+                        writeResult = writer.invoke();
+                    } catch (Throwable error) {
+                        writeResult = ResultUtil.createFailure(error);
+                    }
+                    Throwable failure = Result.exceptionOrNull(writeResult);
+                    if (failure != null) {
+                        Log.w("BackgroundWriter", "Background write failed", failure);
+                        try {
+                            cleanup.invoke();
+                        } catch (Throwable error) {
+                            ResultUtil.createFailure(error);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 3: {
+                    ResultUtil.throwOnFailure(result);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.subject;
+                    JobSlot slot = (JobSlot) this.argument;
+                    // The old callback is taken out first and handed to the new job. The
+                    // compareAndSet stores the new job only if the slot is still empty, and its
+                    // Boolean outcome is the result.
+                    DisposeCallback callback = (DisposeCallback) slot.current.getAndSet(null);
+                    return slot.current.compareAndSet(null, CollectionsKt.launch(coroutineScope, null, new SlotCoroutine(callback, slot, null, (byte) 2), 3));
+                }
+                case 4: {
+                    ResultUtil.throwOnFailure(result);
+                    Context context = (Context) this.subject;
+                    MutableState stateHolder = (MutableState) this.argument;
+                    ColorFilterHolder colorFilter = PaletteEffect.INSTANCE;
+                    String lastFolder = (String) stateHolder.getValue();
+                    // Mode 0 is MODE_PRIVATE. apply() writes asynchronously. A null folder removes
+                    // the key so a stale value is not read back later.
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("viewer_state", 0);
+                    SharedPreferences.Editor editInternal = sharedPreferences.edit();
+                    if (lastFolder == null) {
+                        editInternal.remove("last_folder");
+                    } else {
+                        editInternal.putString("last_folder", lastFolder);
+                    }
+                    editInternal.apply();
+                    return Unit.INSTANCE;
+                }
+                case 6: {
+                    ResultUtil.throwOnFailure(result);
+                    CacheDirs cacheDirs = CacheDirs.INSTANCE;
+                    // Deletes the stored directory for the manifest's tile id.
+                    CacheDirs.deleteTile((Application) this.subject, ((TileManifest) this.argument).tileId);
+                    return Unit.INSTANCE;
+                }
+                case 7: {
+                    CoroutineScope coroutineScope = (CoroutineScope) this.subject;
+                    ResultUtil.throwOnFailure(result);
+                    Application application = (Application) this.argument;
+                    Object copyResult;
+                    try {
+                        // Copies the bundled asset into the cache directory, overwriting any
+                        // earlier copy. Returns the File, or null on any failure.
+                        File sampleFile = new File(application.getCacheDir(), "sample_trail_map.pdf");
+                        InputStream trailIn = application.getAssets().open("sample_trail_map.pdf");
+                        try {
+                            FileOutputStream trailOut = new FileOutputStream(sampleFile);
+                            try {
+                                ResourceUtil.copyStream(trailIn, trailOut);
+                            } catch (Throwable error) {
+                                // On error each stream is closed with the original throwable
+                                // attached, then the error is rethrown. On success the output is
+                                // closed before the input.
+                                ResourceUtil.closeFinally(trailOut, error);
+                                throw error;
+                            }
+                            trailOut.close();
+                        } catch (Throwable error) {
+                            ResourceUtil.closeFinally(trailIn, error);
+                            throw error;
+                        }
+                        trailIn.close();
+                        copyResult = sampleFile;
+                    } catch (Throwable error) {
+                        copyResult = ResultUtil.createFailure(error);
+                    }
+                    return !(copyResult instanceof ResultFailure) ? copyResult : null;
+                }
+                case 8: {
+                    ResultUtil.throwOnFailure(result);
+                    LibraryTreeViewModel libraryTreeViewModel = (LibraryTreeViewModel) this.subject;
+                    Uri uri = (Uri) this.argument;
+                    Object pageCountResult;
+                    try {
+                        Context context = libraryTreeViewModel.context;
+                        // Returns null when no descriptor can be opened or when anything fails.
+                        // The renderer is closed before the descriptor.
+                        ParcelFileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                        if (fileDescriptor == null) {
+                            pageCountResult = null;
+                        } else {
+                            try {
+                                PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+                                int pageCount;
+                                try {
+                                    pageCount = renderer.getPageCount();
+                                } catch (Throwable error) {
+                                    AutoCloseableUtil.closeFinally(renderer, error);
+                                    throw error;
+                                }
+                                AutoCloseableUtil.closeFinally(renderer, null);
+                                pageCountResult = pageCount;
+                            } catch (Throwable error) {
+                                ResourceUtil.closeFinally(fileDescriptor, error);
+                                throw error;
+                            }
+                            fileDescriptor.close();
+                        }
+                    } catch (Throwable error) {
+                        pageCountResult = ResultUtil.createFailure(error);
+                    }
+                    return (Integer) (!(pageCountResult instanceof ResultFailure) ? pageCountResult : null);
+                }
+                case 9: {
+                    ResultUtil.throwOnFailure(result);
+                    ArrayList tiles = (ArrayList) this.subject;
+                    Application application = (Application) this.argument;
+                    // The list is presized from the input count. Each tile is paired with the size
+                    // ResourceUtil.fileSize reports for its directory.
+                    ArrayList sizedTiles = new ArrayList(IterableUtilsKt.sizeOrDefault(tiles, 10));
+                    int size = tiles.size();
+                    int i = 0;
+                    while (i < size) {
+                        Object entry = tiles.get(i);
+                        i++;
+                        TileManifest tile = (TileManifest) entry;
+                        CacheDirs cacheDirs = CacheDirs.INSTANCE;
+                        File tileDir = CacheDirs.tileDir(application, tile.tileId);
+                        Charset2 charset = CharsetHolder.charset;
+                        sizedTiles.add(new Pair2(tile, new Long(ResourceUtil.fileSize(tileDir))));
+                    }
+                    return sizedTiles;
+                }
+                case 10: {
+                    ResultUtil.throwOnFailure(result);
+                    Context inContext = (Application) this.subject;
+                    String mapId = ((AnnotationStateHolder) this.argument).title;
+                    // The saved position has the form "1.5;20.0;300.0" and restores to [1.5, 20.0,
+                    // 300.0].
+                    String saved = inContext.getSharedPreferences("viewer_state", 0).getString("position_".concat(mapId), null);
+                    Object restored = null;
+                    parse:
+                    {
+                        if (saved != null) {
+                            List split = StringSlicesKt.splitOn(saved, new char[]{';'});
+                            // Exactly three parts are required. A part that is not a float breaks
+                            // out of parse with restored still null.
+                            if (split.size() == 3) {
+                                ArrayList restoredValues = new ArrayList(IterableUtilsKt.sizeOrDefault(split, 10));
+                                Iterator partIterator = split.iterator();
+                                while (partIterator.hasNext()) {
+                                    String part = (String) partIterator.next();
+                                    Float parsed;
+                                    try {
+                                        if (NumberCheck.isFloat(part)) {
+                                            parsed = Float.parseFloat(part);
+                                        } else {
+                                            parsed = null;
+                                        }
+                                    } catch (NumberFormatException e) {
+                                        parsed = null;
+                                    }
+                                    if (parsed == null) {
+                                        break parse;
+                                    }
+                                    restoredValues.add(parsed);
+                                }
+                                restored = ListSorter.copyOf(restoredValues);
+                            }
+                        }
+                    }
+                    if (restored != null) {
+                        return restored;
+                    }
+                    // When there is no usable saved value, the map id is recorded with an empty
+                    // position and null is returned.
+                    SharedPreferences sharedPreferences = inContext.getSharedPreferences("viewer_state", 0);
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    edit.putString("map_id", mapId);
+                    edit.putString("position_".concat(mapId), "");
+                    edit.apply();
+                    return null;
+                }
+                default: {
+                    ResultUtil.throwOnFailure(result);
+                    DragAnchorState dragState = (DragAnchorState) this.subject;
+                    // The target value is reported only while the drag has not settled.
+                    if (((StateCell) dragState.controller.status).getValue() != DragStatus.Settled) {
+                        ((Function1) this.argument).invoke(dragState.targetValue());
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+    }
+
+}
