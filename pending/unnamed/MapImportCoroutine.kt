@@ -15,24 +15,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import unnamed.FileInfo as DocumentInfo
+import unnamed.LibraryTreeViewModel as MapViewModel
+import unnamed.MapFileType as DocumentType
 
-/**
- * Runs one of four coroutine bodies chosen by kind. Only the fields set by the matching
- * constructor are read; the others stay null.
- */
-class MapImportCoroutine private constructor(private val kind: Byte) {
+/** Sorts a picked document (kind 1): archive, library, annotations, multi-page PDF, known map, or a plain import. */
+class MapImportCoroutine private constructor(private val kind: Byte) : suspend (CoroutineScope) -> Unit {
 
     private var application: Application? = null
     private var viewModel: MapViewModel? = null
     private var callback: ImportCallback? = null
     private var uri: Uri? = null
-    private var priority: MutationPriority? = null
-    private var priorityMutex: Any? = null
-    private var block: (suspend () -> Any?)? = null
-    private var resolver: ContentResolver? = null
-    private var observer: AnimationScaleObserver? = null
-    private var channel: ReceiveChannel<*>? = null
-    private var context: Context? = null
 
     constructor(application: Application, viewModel: MapViewModel, callback: ImportCallback, uri: Uri) : this(1) {
         this.application = application
@@ -41,72 +34,8 @@ class MapImportCoroutine private constructor(private val kind: Byte) {
         this.uri = uri
     }
 
-    /**
-     * Kind must be 0 or 2 here, because invoke casts priorityMutex to PriorityMutex or
-     * CancellingPriorityMutex by kind.
-     */
-    constructor(priority: MutationPriority, priorityMutex: Any, block: suspend () -> Any?, kind: Byte) : this(kind) {
-        this.priority = priority
-        this.priorityMutex = priorityMutex
-        this.block = block
-    }
-
-    constructor(
-        resolver: ContentResolver,
-        uri: Uri,
-        observer: AnimationScaleObserver,
-        channel: ReceiveChannel<*>,
-        context: Context
-    ) : this(3) {
-        this.resolver = resolver
-        this.uri = uri
-        this.observer = observer
-        this.channel = channel
-        this.context = context
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    suspend fun invoke(p0: Any?): Any? {
-        // Any kind other than 0, 1 or 2 falls through to the animation-scale observer.
-        return when (kind) {
-            0.toByte() -> mutate(p0 as CoroutineScope)
-            1.toByte() -> importDocument()
-            2.toByte() -> mutateOrCancel(p0 as CoroutineScope)
-            else -> observeAnimationScale(p0 as FlowCollector<Float>)
-        }
-    }
-
-    private suspend fun mutate(scope: CoroutineScope): Any? {
-        val mutex = priorityMutex as PriorityMutex
-        val mutateJob = Mutation(priority!!, scope.coroutineContext[Job]!!)
-        var currentJob: Mutation?
-        // Replace the running mutation unless it has a higher priority
-        do {
-            currentJob = mutex.currentMutation.get()
-            // An equal priority does not throw, so a new mutation of the same priority replaces
-            // the running one.
-            if (currentJob != null && mutateJob.priority < currentJob.priority) {
-                throw CancellationException("Current mutation had a higher priority")
-            }
-        } while (!mutex.currentMutation.compareAndSet(currentJob, mutateJob))
-        // The previous job is cancelled only after the swap succeeds, so a retried loop never
-        // cancels anything.
-        if (currentJob != null) {
-            currentJob.job.cancel(null)
-        }
-        val mutateMutex = mutex.mutex
-        mutateMutex.lock(null)
-        try {
-            try {
-                return block!!.invoke()
-            } finally {
-                // This clears the slot only if no newer mutation has replaced this one, and it
-                // runs before the lock is released.
-                mutex.currentMutation.compareAndSet(mutateJob, null)
-            }
-        } finally {
-            mutateMutex.unlock(null)
-        }
+    override suspend fun invoke(p0: CoroutineScope) {
+        importDocument()
     }
 
     private suspend fun importDocument(): Any? {
@@ -115,39 +44,39 @@ class MapImportCoroutine private constructor(private val kind: Byte) {
         val uri = uri!!
         val viewModel = viewModel!!
         try {
-            FileStorage.prepare(application)
+            StorageStartup.ensureLoaded(application)
 
             @Suppress("UNCHECKED_CAST")
-            viewModel.knownEntries = withContext(Dispatchers.IO, KnownEntriesLoader(application, null, 1)) as Set<String>
-            val data = withContext(Dispatchers.IO, ContentInfoResolver(viewModel, uri, application, null)) as DocumentInfo
-            val sourceMapName: String? = data.sourceMapName
-            val mapName: String? = data.mapName
-            val format = data.format
-            when (data.type) {
+            viewModel.mapIdsBeforeImport = withContext(Dispatchers.IO) { CacheDirs.manifests(application).all().mapTo(HashSet()) { it.tileId } }
+            val data = withContext(Dispatchers.IO, ContentInfoResolver(viewModel, uri, application, null) as suspend CoroutineScope.() -> Any?) as DocumentInfo
+            val sourceMapName: String? = data.name
+            val mapName: String? = data.mimeType
+            val format = data.tile
+            when (data.kind) {
                 DocumentType.ARCHIVE -> {
                     callback.onDocumentResolved()
-                    viewModel.importArchive(uri)
+                    viewModel.previewImport(uri)
                     return Unit
                 }
                 DocumentType.LIBRARY -> {
                     callback.onDocumentResolved()
-                    viewModel.importLibrary(uri)
+                    viewModel.loadImportChoices(uri)
                     return Unit
                 }
                 // Annotations skip onDocumentResolved, unlike archives and libraries.
                 DocumentType.ANNOTATIONS -> {
-                    viewModel.annotationImporter.importAnnotations(uri)
+                    viewModel.annotationImporter.importFromUri(uri)
                     return Unit
                 }
                 else -> {
                 }
             }
 
-            val number = withContext(Dispatchers.IO, ImportBlock(viewModel, uri, null, 8)) as Int?
+            val number = withContext(Dispatchers.IO, MapCoroutine(viewModel, uri, null, 8) as suspend CoroutineScope.() -> Any?) as Int?
             if (number != null && number > 1) {
                 callback.onDocumentResolved()
                 ImportService.clearPending()
-                viewModel.duplicateImport.value = DuplicateImport(uri, sourceMapName, mapName, number)
+                viewModel.pendingConflict.value = PickedDocument(uri, sourceMapName, mapName)
                 return Unit
             }
 
@@ -156,7 +85,7 @@ class MapImportCoroutine private constructor(private val kind: Byte) {
             // started and pending state is not cleared.
             if (format != null) {
                 ImportService.clearPending()
-                viewModel.requestImport(ImportRequest(uri, sourceMapName, mapName, format, null))
+                viewModel.setDialogState(DuplicateImport(uri, sourceMapName, mapName, format, null))
                 return Unit
             }
 
@@ -171,42 +100,5 @@ class MapImportCoroutine private constructor(private val kind: Byte) {
             ImportService.clearPending()
             return Unit
         }
-    }
-
-    private suspend fun mutateOrCancel(scope: CoroutineScope): Any? {
-        val mutex = priorityMutex as CancellingPriorityMutex
-        val acquireJob = MutationEntry(priority!!, scope.coroutineContext[Job]!!)
-        // replaceOrCancel decides whether this entry displaces the current mutation.
-        mutex.replaceOrCancel(acquireJob)
-        val mutateMutex = mutex.mutex
-        mutateMutex.lock(null)
-        try {
-            try {
-                return block!!.invoke()
-            } finally {
-                mutex.currentMutation.compareAndSet(acquireJob, null)
-            }
-        } finally {
-            mutateMutex.unlock(null)
-        }
-    }
-
-    private suspend fun observeAnimationScale(collector: FlowCollector<Float>): Any? {
-        val resolver = resolver!!
-        val observer = observer!!
-        // false means only changes to this exact URI, not its descendants, signal the channel.
-        resolver.registerContentObserver(uri!!, false, observer)
-        try {
-            // Each change signal re-reads the animator duration scale
-            for (change in channel!!) {
-                // Nothing is emitted before the first signal, and a missing setting reads as 1.0.
-                val scale = Settings.Global.getFloat(context!!.contentResolver, "animator_duration_scale", 1.0f)
-                collector.emit(scale)
-            }
-        } finally {
-            // Unregistering happens on channel close, failure or cancellation alike.
-            resolver.unregisterContentObserver(observer)
-        }
-        return Unit
     }
 }

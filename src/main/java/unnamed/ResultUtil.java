@@ -10,4 +10,9 @@ public final class ResultUtil {
     public static Object capture(Throwable error) {
         return ResultKt.createFailure(error);
     }
+
+    // Result.failure(error) as well (ContentInfoResolver).
+    public static Object failure(Throwable error) {
+        return ResultKt.createFailure(error);
+    }
 }

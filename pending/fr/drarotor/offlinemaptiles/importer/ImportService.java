@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import unnamed.AppHelper;
 import unnamed.CancelReceiver;
 import unnamed.Dispatcher;
 import unnamed.ErrorDetail;
@@ -108,6 +109,16 @@ extends Service {
         importer.dispatcher = dispatcher;
         VarHandle.storeStoreFence();
         this.progressReporter = importer;
+    }
+
+    // A document import that ended before the service was started: a queued import goes back to idle.
+    public static void clearPending() {
+        AppHelper.resetImportState();
+    }
+
+    // Starts a plain import of a picked document (no replaced map, no restore or library, no page): flags 496.
+    public static void startImport(Context context, Uri uri, String displayName, String mimeType) {
+        AppHelper.startImport(context, uri, displayName, mimeType, null, null, null, 496);
     }
 
     public static ImportFailed toImportResult(Throwable t) {

@@ -1,0 +1,378 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import fr.drarotor.offlinemaptiles.R
+import java.io.File
+
+// Kinds 0, 1, 3, 4 and 5 of the decompiled state machine: nothing constructs them (LibraryTreeViewModel runs
+// RefreshLibraryTask for kind 3), so they wait here; kind 2 is the real suspend body in ImportSuspendLambda.kt.
+class ImportSuspendLambda(
+    val first: Any?,
+    val second: Any?,
+    continuation: CoroutineFrame?,
+    val type: Byte
+) : SuspendLambdaBase(2, continuation), SuspendBlock2 {
+
+    var label: Byte = 0
+    var result: Any? = null
+
+    override fun invoke(scope: Any?, frame: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        // Each call runs a fresh copy built by create, never this instance.
+        return (create(frame as CoroutineFrame, scope) as ImportSuspendLambda).invokeSuspend(unit)
+    }
+
+    override fun create(frame: CoroutineFrame?, receiver: Any?): CoroutineFrame {
+        when (type) {
+            0.toByte() -> return ImportSuspendLambda(first as ObservableState, second as FileItem, frame, 0)
+            1.toByte() -> return ImportSuspendLambda(first as Application, second as String, frame, 1)
+            2.toByte() -> return ImportSuspendLambda(first as Application, second as ViewerState, frame, 2)
+            3.toByte() -> return ImportSuspendLambda(first as Application, second as ViewerState, frame, 3)
+            4.toByte() -> {
+                val copy = ImportSuspendLambda(first as JobHandle, second as SuspendBlock2, frame, 4)
+                // Only type 4 keeps the receiver. It is held in result as the scope the block
+                // later runs in.
+                copy.result = receiver
+                return copy
+            }
+            else -> return ImportSuspendLambda(first as CacheMapData, second as MapAction, frame, 5)
+        }
+    }
+
+    override fun invokeSuspend(value: Any?): Any? {
+        val unit: Any? = UnitValue.INSTANCE
+        when (type) {
+
+            // sets the flag, locks the item and releases the lock afterwards, also on failure
+            0.toByte() -> {
+                val self = first as ObservableState
+                val file = second as FileItem
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val failure: Throwable? = when (label.toInt()) {
+                    0 -> {
+                        ResultCheck.throwOnFailure(value)
+                        try {
+                            // The flag is set before locking.
+                            self.update(null, true)
+                            label = 1
+                            // A failure of the update or the lock is caught and handled below, so
+                            // the release still gets a chance to run.
+                            if (file.lock(InputMode.PreventUserInput, this) === suspended) return suspended
+                            null
+                        } catch (t: Throwable) {
+                            t
+                        }
+                    }
+                    1 -> try {
+                        ResultCheck.throwOnFailure(value)
+                        null
+                    } catch (t: Throwable) {
+                        t
+                    }
+                    2 -> {
+                        ResultCheck.throwOnFailure(value)
+                        return unit
+                    }
+                    3 -> {
+                        val saved = result as Throwable
+                        ResultCheck.throwOnFailure(value)
+                        throw saved
+                    }
+                    else -> {
+                        Easing.failState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+
+                // The lock is released only if it is actually held. A failed lock is simply
+                // rethrown.
+                if (failure != null) {
+                    // release the lock before rethrowing
+                    if (file.isLocked()) {
+                        val release = FileItemLambda(file, null, 1)
+                        // The failure is parked in result because the release may suspend. Step 3
+                        // rethrows it after resuming.
+                        result = failure
+                        label = 3
+                        if (ScopeHelpers.runIn(self, release, this) === suspended) return suspended
+                    }
+                    throw failure
+                }
+
+                // On success the release step 2 ends the call.
+                if (!file.isLocked()) return unit
+                val release = FileItemLambda(file, null, 1)
+                label = 2
+                if (ScopeHelpers.runIn(self, release, this) !== suspended) return unit
+                return suspended
+            }
+
+            // updates the cached state of the stored map with the given key
+            1.toByte() -> {
+                val application = first as Application
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val file2: File
+                if (label.toInt() == 0) {
+                    ResultCheck.throwOnFailure(value)
+                    val maps = FileStorage.list(application)
+                    val uri = second as String
+                    // When no stored map has the key, the call ends with null and nothing is
+                    // loaded.
+                    val file =
+                        maps.find { (it as StoredMap).key == uri } as StoredMap? ?: return null
+                    file2 =
+                        FileStorage.resolve(application, file.id)
+                    // The file is kept in result across the load, which may suspend. Step 1 reads
+                    // it back.
+                    result = file2
+                    label = 1
+                    if (FileStateCache.INSTANCE.loadValue(
+                            file2,
+                            this
+                        ) === suspended
+                    ) return suspended
+
+                } else {
+                    if (label.toInt() != 1) {
+                        if (label.toInt() == 2) {
+                            ResultCheck.throwOnFailure(value)
+                            return unit
+                        }
+                        Easing.failState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    file2 = result as File
+                    ResultCheck.throwOnFailure(value)
+                }
+                // The entry is loaded before the transform is applied to it.
+                FileStateCache.INSTANCE.updateValue(file2, CacheTransform(9))
+
+                result = null
+                label = 2
+                if (CoroutineYield.yieldNow(this) !== suspended) return unit
+                return suspended
+            }
+
+            // lists the stored maps, refreshes the stale cache entries and publishes the items
+            3.toByte() -> {
+                val application = first as Application
+                val viewerState = second as ViewerState
+                val mapItems = viewerState.mapItems
+                val cacheIndex = viewerState.cacheIndex
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val files: List<*>
+                val computed: Any?
+                if (label.toInt() == 4) {
+                    files = result as List<*>
+                    ResultCheck.throwOnFailure(value)
+                    computed = value
+                } else {
+                    val listed: Any?
+                    if (label.toInt() == 3) {
+                        ResultCheck.throwOnFailure(value)
+                        listed = value
+                    } else {
+                        if (label.toInt() != 2) {
+                            when (label.toInt()) {
+                                0 -> {
+                                    ResultCheck.throwOnFailure(value)
+                                    label = 1
+                                    if (FileStorage.INSTANCE.ensureLoaded(application, this) === suspended) return suspended
+                                }
+                                1 -> ResultCheck.throwOnFailure(value)
+                                else -> {
+                                    Easing.failState("call to 'resume' before 'invoke' with coroutine")
+                                    return null
+                                }
+                            }
+                            // A yield sits between loading the storage and listing it on IO.
+                            label = 2
+                            if (CoroutineYield.yieldNow(this) === suspended) return suspended
+                        } else {
+                            ResultCheck.throwOnFailure(value)
+                        }
+                        label = 3
+                        listed = CoroutineHelpers.withContext(DispatcherSet.IO, ListLambda(application, null, 2), this)
+                        if (listed === suspended) return suspended
+                    }
+                    files = listed as List<*>
+
+                    // publish the maps with the sizes known so far
+                    val items = ArrayList<Any?>(CollectionHelpers.sizeOrDefault(files, 10))
+                    for (entry in files) {
+                        val map = entry as StoredMap
+                        val cached = (cacheIndex.entries as HashMap<Any?, Any?>)[map.id] as CacheEntry?
+                        val size: Long? = if (cached != null) cached.size else null
+                        items.add(MapListItem(map, size))
+                    }
+                    // The first publish uses cached sizes, with null for unknown ones, so the list
+                    // shows before any measuring.
+                    mapItems.update(null, items)
+
+                    // maps without an entry of the current version need to be measured
+                    val stale = ArrayList<Any?>()
+                    // A map is stale when it has no entry or the entry's version differs. For
+                    // example, with three maps and one fresh entry, two are measured.
+                    for (entry in files) {
+                        val map = entry as StoredMap
+                        val cached = (cacheIndex.entries as HashMap<Any?, Any?>)[map.id] as CacheEntry?
+                        if (cached != null && cached.version == map.metadata.version) {
+                            continue
+                        }
+                        stale.add(entry)
+                    }
+                    // When nothing is stale, the first publish is final.
+                    if (stale.isEmpty()) {
+                        return unit
+                    }
+                    // The listed files are kept in result so step 4 can republish them after
+                    // measuring.
+                    result = files
+                    label = 4
+                    computed = CoroutineHelpers.withContext(
+                        DispatcherSet.IO,
+                        BackgroundLambda(stale, application, null, 9),
+                        this
+                    )
+                    if (computed === suspended) return suspended
+                }
+                for (entry in computed as List<*>) {
+                    val pair = entry as ValuePair
+                    val map = pair.first as StoredMap
+                    val size = (pair.second as Number).toLong()
+                    val cache = cacheIndex.entries as HashMap<Any?, Any?>
+                    val id = map.id
+                    val version = map.metadata.version
+                    // Each entry is stamped with the map's current version, so the next pass
+                    // treats it as fresh.
+                    cache[id] = CacheEntry(version, size)
+                }
+                // Items are rebuilt from the full list, because measuring returned only the stale
+                // maps.
+                val items = ArrayList<Any?>(CollectionHelpers.sizeOrDefault(files, 10))
+                for (entry in files) {
+                    val map = entry as StoredMap
+                    val cached = (cacheIndex.entries as HashMap<Any?, Any?>)[map.id] as CacheEntry?
+                    val size: Long? = if (cached != null) cached.size else null
+                    items.add(MapListItem(map, size))
+                }
+                mapItems.update(null, items)
+                return unit
+            }
+
+            // waits for the job, then runs the block in the receiving scope
+            4.toByte() -> {
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val scope: TaskScope
+                when (label.toInt()) {
+                    0 -> {
+                        ResultCheck.throwOnFailure(value)
+                        // The receiver scope is kept in result across the join and cleared before
+                        // the block runs.
+                        scope = result as TaskScope
+                        val job = first as JobHandle
+                        result = scope
+                        label = 1
+                        if (job.join(this) === suspended) return suspended
+                    }
+                    1 -> {
+                        scope = result as TaskScope
+                        ResultCheck.throwOnFailure(value)
+                    }
+                    2 -> {
+                        ResultCheck.throwOnFailure(value)
+                        return unit
+                    }
+                    else -> {
+                        Easing.failState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val block = second as SuspendBlock2
+                result = null
+                label = 2
+                if (block.invoke(scope, this) !== suspended) return unit
+                return suspended
+            }
+
+            // runs the action between the start and end hooks; the end hook also runs on failure
+            else -> {
+                val file = first as CacheMapData
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                // A failure at any step up to the action is held here, so the end hook still runs
+                // before it propagates.
+                var failure: Throwable? = null
+                var finished = false
+                when (label.toInt()) {
+                    0 -> {
+                        ResultCheck.throwOnFailure(value)
+                        try {
+                            val startHook = file.startHook
+                            if (startHook != null) {
+                                label = 1
+                                if (startHook.run(this) === suspended) return suspended
+                            }
+                        } catch (th: Throwable) {
+                            failure = th
+                        }
+                    }
+                    1 -> try {
+                        ResultCheck.throwOnFailure(value)
+                    } catch (th: Throwable) {
+                        failure = th
+                    }
+                    2 -> try {
+                        ResultCheck.throwOnFailure(value)
+                        // Resuming from step 2 means the action already completed, and this flag
+                        // stops it from running again.
+                        finished = true
+                    } catch (th: Throwable) {
+                        failure = th
+                    }
+                    3 -> {
+                        ResultCheck.throwOnFailure(value)
+                        return unit
+                    }
+                    4 -> {
+                        val saved = result as Throwable
+                        ResultCheck.throwOnFailure(value)
+                        throw saved
+                    }
+                    else -> {
+                        Easing.failState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A failing start hook skips the action but not the end hook.
+                if (failure == null && !finished) {
+                    try {
+                        val action = second as MapAction
+                        label = 2
+                        if (action.execute(file, this) === suspended) return suspended
+                    } catch (th: Throwable) {
+                        failure = th
+                    }
+                }
+                if (failure != null) {
+                    val endHook = file.endHook
+                    if (endHook != null) {
+                        // The failure is parked in result and step 4 rethrows it.
+                        result = failure
+                        label = 4
+                        endHook.run(this)
+                        if (unit === suspended) return suspended
+                    }
+                    throw failure
+                }
+                // Without an end hook, a successful action ends the call right away.
+                val endHook = file.endHook ?: return unit
+                label = 3
+                endHook.run(this)
+                if (unit !== suspended) return unit
+                return suspended
+            }
+        }
+    }
+}
