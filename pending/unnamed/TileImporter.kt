@@ -115,6 +115,16 @@ class TileImporter {
         }
     }
 
+    /** The map's annotations as a merge would leave them (the preview the confirm dialog shows). */
+    @Suppress("UNCHECKED_CAST")
+    private fun buildTileGroup(existing: List<*>, imported: List<*>): List<Annotation> =
+        mergeAnnotations(existing as List<Annotation>, imported as List<Annotation>)
+
+    /** A written import: its result becomes the dialog state. */
+    fun dispatch(event: GridCellsEvent) {
+        setState(event)
+    }
+
     // Candidates whose page aspect ratio is within 0.5% of the imported set's.
     private fun fuzzyMatch(
         tileSet: AnnotationsFile,
