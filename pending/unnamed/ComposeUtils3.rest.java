@@ -26,6 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.Inflater;
 
+// ComposeUtils3 members that nothing in the program calls (focus search, text selection, library internals) wait here.
 public abstract class ComposeUtils3 implements to2 {
     public static final int PACKED_FIELD_BITS;
 
@@ -275,10 +276,6 @@ public abstract class ComposeUtils3 implements to2 {
             }
         }
         return false;
-    }
-
-    public static final String getPluralString(int i, int i1, Object[] os, mh0 composer) {
-        return ((Resources) composer.j(e6.c)).getQuantityString(i, i1, Arrays.copyOf(os, os.length));
     }
 
     public static final Modifier buildStyle(Modifier k, Serializable serializable, eg0 a, eg0 j, boolean c, pg0 b, pg0 e, float h, int d,
@@ -975,14 +972,6 @@ public abstract class ComposeUtils3 implements to2 {
         }
         jh.i("This function should only be used within a parent that has focus.");
         return false;
-    }
-
-    public static final String getStringRes(int i, mh0 composer) {
-        return ((Resources) composer.j(e6.c)).getString(i);
-    }
-
-    public static final String getFormattedString(int i, Object[] os, mh0 composer) {
-        return ((Resources) composer.j(e6.c)).getString(i, Arrays.copyOf(os, os.length));
     }
 
     public static final t02 resolveCrossedSelection(sp0 h, hh0 g1, t02 t) {
@@ -1708,28 +1697,6 @@ public abstract class ComposeUtils3 implements to2 {
         return hasFocusableChild(ye, ga1);
     }
 
-    public static final int binarySearchLong(long[] ls, long l) {
-        // ls must be sorted ascending.
-        int i = ls.length - 1;
-        int i1 = 0;
-        while (i1 <= i) {
-            // The unsigned shift keeps the midpoint correct even if the sum overflows.
-            int i2 = i1 + i >>> 1;
-            long l1 = ls[i2];
-            if (l > l1) {
-                i1 = i2 + 1;
-                continue;
-            }
-            if (l >= l1) {
-                return i2;
-            }
-            i = i2 - 1;
-        }
-        // Not found: returns -(insertion point + 1), e.g. searching 25 in [10, 20, 30] gives -3.
-        i1++;
-        return -i1;
-    }
-
     public static final t02 withOffset(t02 t, hh0 hh, int i) {
         wu1 wu = ((sg2) hh.e).a(i);
         t.getClass();
@@ -1986,31 +1953,6 @@ public abstract class ComposeUtils3 implements to2 {
 
     public static final int extractFlagIndex(int i, int i1) {
         return i >> i1 & 0x1f;
-    }
-
-    public static final int insertMidpoint(List list, int i, int i1, boolean z, tg0 tg) {
-        // list holds x,y pairs, so i2 is the point count and i1 the cap. With z set, the last
-        // point pairs with the first through the modulo; without it, the last point has no
-        // successor. Example: points (0,0),(4,2) with i = 0 insert (2,1) at list slots 2–3 and
-        // return 1. Returns Integer.MIN_VALUE when nothing is inserted. tg receives a new copy,
-        // and list itself is left unchanged.
-        int i2 = list.size() / 2;
-        if (i2 < i1 && i >= 0 && i < (z ? i2 : i2 - 1)) {
-            int i3 = i + 1;
-            int i4 = i3 % i2;
-            int i5 = i << 1;
-            float floatValue = ((Number) list.get(i5)).floatValue();
-            int i6 = i4 << 1;
-            float f = (((Number) list.get(i6)).floatValue() + floatValue) / 2.0F;
-            float floatValue1 = ((Number) list.get(i5 + 1)).floatValue();
-            float f1 = (((Number) list.get(i6 + 1)).floatValue() + floatValue1) / 2.0F;
-            ArrayList list1 = new ArrayList<>(list);
-            list1.add(i5 + 2, Float.valueOf(f));
-            list1.add(i5 + 3, Float.valueOf(f1));
-            tg.f(list1, Boolean.TRUE);
-            return i3;
-        }
-        return Integer.MIN_VALUE;
     }
 
     public static final Object[] insertTwoArgsAt(Object[] os, int i, Object o, Object o1) {

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Serializable;
+import java.lang.invoke.VarHandle;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.Inflater;
+
+public abstract class ComposeUtils3 {
+    public static final String pluralStringResource(int i, int i1, Object[] os, Composer composer) {
+        return StringResources_androidKt.pluralStringResource(i, i1, Arrays.copyOf(os, os.length), composer, 0);
+    }
+
+    public static final String getStringRes(int i, Composer composer) {
+        return StringResources_androidKt.stringResource(i, composer, 0);
+    }
+
+    public static final String getFormattedString(int i, Object[] os, Composer composer) {
+        return StringResources_androidKt.stringResource(i, Arrays.copyOf(os, os.length), composer, 0);
+    }
+
+    public static final int binarySearchLong(long[] ls, long l) {
+        // ls must be sorted ascending.
+        int i = ls.length - 1;
+        int i1 = 0;
+        while (i1 <= i) {
+            // The unsigned shift keeps the midpoint correct even if the sum overflows.
+            int i2 = i1 + i >>> 1;
+            long l1 = ls[i2];
+            if (l > l1) {
+                i1 = i2 + 1;
+                continue;
+            }
+            if (l >= l1) {
+                return i2;
+            }
+            i = i2 - 1;
+        }
+        // Not found: returns -(insertion point + 1), e.g. searching 25 in [10, 20, 30] gives -3.
+        i1++;
+        return -i1;
+    }
+
+    public static final int insertMidpoint(List list, int i, int i1, boolean z, Function2 tg) {
+        // list holds x,y pairs, so i2 is the point count and i1 the cap. With z set, the last
+        // point pairs with the first through the modulo; without it, the last point has no
+        // successor. Example: points (0,0),(4,2) with i = 0 insert (2,1) at list slots 2–3 and
+        // return 1. Returns Integer.MIN_VALUE when nothing is inserted. tg receives a new copy,
+        // and list itself is left unchanged.
+        int i2 = list.size() / 2;
+        if (i2 < i1 && i >= 0 && i < (z ? i2 : i2 - 1)) {
+            int i3 = i + 1;
+            int i4 = i3 % i2;
+            int i5 = i << 1;
+            float floatValue = ((Number) list.get(i5)).floatValue();
+            int i6 = i4 << 1;
+            float f = (((Number) list.get(i6)).floatValue() + floatValue) / 2.0F;
+            float floatValue1 = ((Number) list.get(i5 + 1)).floatValue();
+            float f1 = (((Number) list.get(i6 + 1)).floatValue() + floatValue1) / 2.0F;
+            ArrayList list1 = new ArrayList<>(list);
+            list1.add(i5 + 2, Float.valueOf(f));
+            list1.add(i5 + 3, Float.valueOf(f1));
+            tg.invoke(list1, Boolean.TRUE);
+            return i3;
+        }
+        return Integer.MIN_VALUE;
+    }
+
+    public static final String stringResource(int i, Composer composer) {
+        return StringResources_androidKt.stringResource(i, composer, 0);
+    }
+
+    public static final String stringResource(int i, Object[] os, Composer composer) {
+        return StringResources_androidKt.stringResource(i, Arrays.copyOf(os, os.length), composer, 0);
+    }
+
+    public static final void spacer(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
+    }
+}
