@@ -1,16 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.graphics.BitmapRegionDecoder;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-
 import kotlin.ranges.IntRange;
 
 public final class ComposeKeyFactory {
     private ComposeKeyFactory() {
     }
+
+    // The change mask a restart lambda passes on when it composes its function again.
+    public static int changedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
 
     /**
      * Opens source.pdf as a picture when it is the one-image PDF that writePdfImage writes;

@@ -13,42 +13,30 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One coroutine body with four behaviours selected by branch: 0 parses annotations from a URI, 1
  * prunes selected candidates, 2 launches two sync tasks, and any other value resolves file info
  * for a URI.
  */
-public final class ContentInfoResolver extends CodedTask implements BinaryFunction {
+public final class ContentInfoResolver extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte branch;
    public final Object first;
    public final Object second;
    public Object stateHolder;
 
    /**
-    * Fixes branch 1. stateHolder keeps the holder, not the coroutine scope.
-    */
-   public ContentInfoResolver(Holder syncTracker, SelectionController selectionController, ExclusionSet exclusionSet, Continuation continuation) {
-      super(2, continuation);
-      this.branch = 1;
-      this.stateHolder = syncTracker;
-      this.first = selectionController;
-      this.second = exclusionSet;
-   }
-
-   /**
-    * Used for branches 0 and 2. create puts the coroutine scope into stateHolder afterwards.
-    */
-   public ContentInfoResolver(Object first, Object second, Continuation continuation, byte branch) {
-      super(2, continuation);
-      this.branch = branch;
-      this.first = first;
-      this.second = second;
-   }
-
-   /**
     * Fixes branch 3. Note that first is the Application and second is the Uri.
     */
-   public ContentInfoResolver(ViewerState viewerState, Uri uri, Application application, Continuation continuation) {
+   public ContentInfoResolver(LibraryTreeViewModel viewerState, Uri uri, Application application, Continuation continuation) {
       super(2, continuation);
       this.branch = 3;
       this.stateHolder = viewerState;
@@ -57,50 +45,26 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
    }
 
    @Override
-   public final Object apply(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
       byte branch = this.branch;
       Unit unit = Unit.INSTANCE;
       CoroutineScope scope = (CoroutineScope)p1;
       Continuation continuation = (Continuation)p2;
-      // Branch 1 discards the invokeSuspend result and returns Unit. The other branches return
-      // that result.
       switch (branch) {
-         case 0:
-            return ((ContentInfoResolver)this.create(continuation, scope)).invokeSuspend(unit);
-         case 1:
-            ((ContentInfoResolver)this.create(continuation, scope)).invokeSuspend(unit);
-            return unit;
-         case 2:
-            return ((ContentInfoResolver)this.create(continuation, scope)).invokeSuspend(unit);
          default:
-            return ((ContentInfoResolver)this.create(continuation, scope)).invokeSuspend(unit);
+            return ((ContentInfoResolver)this.create(scope, continuation)).invokeSuspend(unit);
       }
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       byte branch = this.branch;
       Object first = this.first;
       Object second = this.second;
       switch (branch) {
-         case 0: {
-            // The value passed to create is the coroutine scope. invokeSuspend reads it back from
-            // stateHolder.
-            ContentInfoResolver continuation = new ContentInfoResolver((TileImporter)first, (Uri)second, completion, (byte)0);
-            continuation.stateHolder = value;
-            return continuation;
-         }
-         case 1:
-            // Branch 1 carries the holder over instead of the scope.
-            return new ContentInfoResolver((Holder)this.stateHolder, (SelectionController)first, (ExclusionSet)second, completion);
-         case 2: {
-            ContentInfoResolver continuation = new ContentInfoResolver((Repository)first, (SyncState)second, completion, (byte)2);
-            continuation.stateHolder = value;
-            return continuation;
-         }
          default:
             // Any other branch rebuilds the branch 3 task and carries the viewer state over.
-            return new ContentInfoResolver((ViewerState)this.stateHolder, (Uri)second, (Application)first, completion);
+            return new ContentInfoResolver((LibraryTreeViewModel)this.stateHolder, (Uri)second, (Application)first, completion);
       }
    }
 
@@ -112,71 +76,13 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
       Object second = this.second;
       Object first = this.first;
       switch (branch) {
-         case 0: {
-            CoroutineScope scope = (CoroutineScope)this.stateHolder;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            // Rethrows if the task was resumed with a failure.
-            ResultUtil.throwOnFailure(result);
-            TileImporter importer = (TileImporter)first;
-            Uri uri = (Uri)second;
-            Object annotations;
-            try {
-               InputStream stream = importer.application.getContentResolver().openInputStream(uri);
-               // A null stream is turned into an IOException so that it ends up as a failure
-               // value.
-               if (stream == null) {
-                  throw new IOException("cannot open");
-               }
-               try {
-                  annotations = Strings.parseAnnotations(stream);
-               } catch (Throwable error) {
-                  // Closes the stream while the parse error stays the primary exception.
-                  ResourceUtil.closeSuppressed(stream, error);
-                  throw error;
-               }
-               stream.close();
-            } catch (Throwable error) {
-               // Any error, including a failed open, becomes a Failure value rather than being
-               // thrown.
-               annotations = ResultUtil.failure(error);
-            }
-            return Result.success(annotations);
-         }
-         case 1: {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtil.throwOnFailure(result);
-            Iterable selected = (Iterable)(Set)((Holder)this.stateHolder).getValue();
-            SelectionStore store = (SelectionController)first;
-            ExclusionSet exclusions = (ExclusionSet)second;
-            for (Candidate candidate : (Iterable<Candidate>)selected) {
-               // A candidate is removed only if it is absent from the current selection list and
-               // not excluded. The list is read again for each candidate, so earlier removals are
-               // visible.
-               if (!((List)store.state().selection.items.getValue()).contains(candidate) && !exclusions.contains(candidate)) {
-                  store.state().remove(candidate);
-               }
-            }
-            return Unit.INSTANCE;
-         }
-         case 2: {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtil.throwOnFailure(result);
-            CoroutineScope scope = (CoroutineScope)this.stateHolder;
-            StartMode startMode = StartMode.DEFAULT;
-            Repository repository = (Repository)first;
-            SyncState syncState = (SyncState)second;
-            // Launches two sync tasks, modes 1 and 2, on the same scope. Only the second job is
-            // returned.
-            CoroutineUtil.launch(scope, null, new SyncTask(repository, syncState, null, (byte)1), 1);
-            return CoroutineUtil.launch(scope, null, new SyncTask(repository, syncState, null, (byte)2), 1);
-         }
          default: {
             Context app = (Application)first;
             Uri uri = (Uri)second;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtil.throwOnFailure(result);
-            ViewerState viewerState = (ViewerState)this.stateHolder;
-            Context context = viewerState.context;
+            ResultKt.throwOnFailure(result);
+            LibraryTreeViewModel viewerState = (LibraryTreeViewModel)this.stateHolder;
+            Context context = viewerState.getApplication();
 
             Object queriedName;
             try {
@@ -205,7 +111,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                queriedName = ResultUtil.failure(error);
             }
 
-            String name = (String)(queriedName instanceof Failure ? null : queriedName);
+            String name = (String)(queriedName instanceof Result.Failure ? null : queriedName);
             // Falls back to the last path segment, which may also be null.
             String displayName = name == null ? uri.getLastPathSegment() : name;
             String mime = app.getContentResolver().getType(uri);
@@ -259,7 +165,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                }
 
                // A failed probe counts as false, so the next probe runs.
-               if ((Boolean)(archiveResult instanceof Failure ? Boolean.FALSE : archiveResult)) {
+               if ((Boolean)(archiveResult instanceof Result.Failure ? Boolean.FALSE : archiveResult)) {
                   type = MapFileType.ARCHIVE;
                } else {
                   Object libraryResult;
@@ -286,7 +192,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                      libraryResult = ResultUtil.failure(error);
                   }
 
-                  if ((Boolean)(libraryResult instanceof Failure ? Boolean.FALSE : libraryResult)) {
+                  if ((Boolean)(libraryResult instanceof Result.Failure ? Boolean.FALSE : libraryResult)) {
                      type = MapFileType.LIBRARY;
                   } else {
                      Object annotationsResult;
@@ -298,7 +204,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                         } else {
                            try {
                               // The last probe. If it fails or returns false, the type is OTHER.
-                              isAnnotations = Strings.looksLikeAnnotationsJson(stream);
+                              isAnnotations = UiHelpers.looksLikeAnnotationsJson(stream);
                            } catch (Throwable error) {
                               ResourceUtil.closeSuppressed(stream, error);
                               throw error;
@@ -310,7 +216,7 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                         annotationsResult = ResultUtil.failure(error);
                      }
 
-                     if ((Boolean)(annotationsResult instanceof Failure ? Boolean.FALSE : annotationsResult)) {
+                     if ((Boolean)(annotationsResult instanceof Result.Failure ? Boolean.FALSE : annotationsResult)) {
                         type = MapFileType.ANNOTATIONS;
                      } else {
                         type = MapFileType.OTHER;
@@ -324,11 +230,9 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
             // files.
             lookup: {
                if (displayName != null) {
-                  FileStorage storage = FileStorage.instance;
-                  CharsetHolder catalog = FileStorage.cacheDirs(app);
-                  Charset2 pattern = CharsetHolder.pattern;
+                  ManifestSet catalog = CacheDirs.manifests(app);
                   String normalized = ResourceUtil.normalize(displayName);
-                  Iterator iterator = catalog.entries().iterator();
+                  Iterator iterator = catalog.all().iterator();
                   Object match;
                   do {
                      if (!iterator.hasNext()) {
@@ -348,10 +252,9 @@ public final class ContentInfoResolver extends CodedTask implements BinaryFuncti
                // displayName may be null here, either because it was never set or because the name
                // lookup found nothing.
                if (type == MapFileType.OTHER && !ImageFileUtils.isImageMimeType(displayName, mime)) {
-                  String hash = viewerState.computeFileHash(uri);
+                  String hash = viewerState.sha256Of(uri);
                   if (hash != null) {
-                     FileStorage storage = FileStorage.instance;
-                     tile = FileStorage.findTile(app, hash, 0);
+                     tile = CacheDirs.cacheThumbnail(app, hash, 0);
                   }
                }
             }

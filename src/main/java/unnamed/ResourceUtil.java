@@ -1,10 +1,14 @@
 package unnamed;
 
 import java.io.Closeable;
+import java.text.Normalizer;
 
 import kotlin.ExceptionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 public final class ResourceUtil {
     private ResourceUtil() {
@@ -22,5 +26,19 @@ public final class ResourceUtil {
 
     public static void addSuppressed(Throwable target, Throwable suppressed) {
         ExceptionsKt.addSuppressed(target, suppressed);
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** A document name made comparable: trimmed and in Unicode NFC form. */
+    public static String normalize(String name) {
+        return Normalizer.normalize(name.trim(), Normalizer.Form.NFC);
+    }
+
+    // CharsKt.checkRadix: the radix itself when it lies in 2..36, else IllegalArgumentException.
+    public static int hashSeed(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
     }
 }

@@ -5,12 +5,23 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-/** Per-file alias of kotlin collection helpers. */
+/** Per-file alias of kotlin helpers. */
 public final class ResultUtil {
     private ResultUtil() {
+    }
+
+    // Result.failure(error): the failure value of runCatching.
+    public static Object capture(Throwable error) {
+        return ResultKt.createFailure(error);
+    }
+
+    // Result.failure(error) as well (ContentInfoResolver).
+    public static Object failure(Throwable error) {
+        return ResultKt.createFailure(error);
     }
 
     /** CollectionsKt.sortedWith: a stable sorted copy. */
