@@ -12,23 +12,23 @@ import kotlinx.coroutines.withContext
  */
 object FileCache {
     @JvmField
-    val cache = HashMap<String, MutableStateFlow<MapSource?>>()
+    val cache = HashMap<String, MutableStateFlow<TileManifest?>>()
 
     @JvmField
     val disabledPaths = HashSet<String>()
 
     @JvmStatic
     suspend fun awaitUnit() {
-        ActionDispatcher.dispatch()
+        SaveQueue.awaitIdle()
     }
 
     @Synchronized
-    fun entryFor(file: File): MutableStateFlow<MapSource?> {
+    fun entryFor(file: File): MutableStateFlow<TileManifest?> {
         return cache.getOrPut(file.absolutePath) { MutableStateFlow(null) }
     }
 
     suspend fun isEnabled(file: File): Boolean {
-        ActionDispatcher.dispatch()
+        SaveQueue.awaitIdle()
         val disabled = synchronized(this) { file.absolutePath in disabledPaths }
         return !disabled
     }
@@ -41,10 +41,10 @@ object FileCache {
         cache.remove(file.absolutePath)?.value = null
     }
 
-    suspend fun load(file: File): MapSource? {
+    suspend fun load(file: File): TileManifest? {
         val entry = entryFor(file)
         entry.value?.let { return it }
-        val loaded = withContext(Dispatchers.IO) { MapSource.read(file) }
+        val loaded = withContext(Dispatchers.IO) { ManifestIO.readTileManifest(File(file, "manifest.json")) }
         // Only the first finished load is stored; later ones see the cached value.
         entry.compareAndSet(null, loaded)
         return entry.value
@@ -63,10 +63,10 @@ object FileCache {
      * Returns null when the file is not loaded. update may run several times if the entry changes
      * concurrently, so it must have no side effects.
      */
-    fun update(file: File, update: (MapSource) -> MapSource): MapSource? {
+    fun update(file: File, update: (TileManifest) -> TileManifest): TileManifest? {
         val entry = entryFor(file)
-        var current: MapSource
-        var updated: MapSource
+        var current: TileManifest
+        var updated: TileManifest
         do {
             current = entry.value ?: return null
             updated = update(current)
@@ -80,8 +80,8 @@ object FileCache {
             }
         } while (updated != current && !entry.compareAndSet(current, updated))
         // Persist the file in the background.
-        ActionDispatcher.scope.launch {
-            MapSource.write(file)
+        SaveQueue.scope.launch {
+            entry.value?.writeManifest(file)
         }
         return updated
     }
