@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
@@ -68,6 +69,9 @@ public class MapViewTest {
         tile(dir, 0, 0, 0, Color.RED);
         tile(dir, 0, 1, 0, Color.GREEN);
         for (int x = 0; x < 4; x++) for (int y = 0; y < 2; y++) tile(dir, 1, x, y, Color.BLUE);
+        // Robolectric's native graphics set up their JNI class references on first use; the view's
+        // pool decodes on four threads at once, which can abort the JVM if it comes first there.
+        BitmapFactory.decodeFile(new File(dir, "tiles/z-0/0_0.jpg").getPath());
         view = new MapView(activity);
         activity.setContentView(view);
         idle();
