@@ -60,7 +60,7 @@ public final class AnnotationsFile {
             if (gridCells != null) {
                 root.put("gridCells", gridCells.intValue());
             }
-            root.put("annotations", ComposeUtils2.toJsonAnnotations(annotations));
+            root.put("annotations", AnnotationHelpers.toJsonAnnotations(annotations));
             String json = root.toString(2);
             // getClass makes a null string fail here with NullPointerException.
             json.getClass();
