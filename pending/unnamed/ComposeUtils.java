@@ -12,6 +12,19 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -35,651 +48,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeUtils {
-   public static final FloatValue negativeOne = new FloatValue(-1.0F);
-   public static final FloatValue positiveOne = new FloatValue(1.0F);
-   public static final Vector1 positiveInfinity1D = new Vector1(Float.POSITIVE_INFINITY);
-   public static final Vector2 positiveInfinity2D = new Vector2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-   public static final Vector3 positiveInfinity3D = new Vector3(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-   public static final Vector4 positiveInfinity4D = new Vector4(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-   public static final Vector1 negativeInfinity1D = new Vector1(Float.NEGATIVE_INFINITY);
-   public static final Vector2 negativeInfinity2D = new Vector2(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-   public static final Vector3 negativeInfinity3D = new Vector3(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-   public static final Vector4 negativeInfinity4D = new Vector4(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-   public static final KindTag kindZero = new KindTag((byte)0);
-   public static final KindTag kindOne = new KindTag((byte)1);
-   public static final PlaceholderState placeholderState = new PlaceholderState();
-   public static final KeyedLambda keyedLambda1 = new KeyedLambda(-1672484254, false, new ContentLambdas((byte)11));
-   public static final KeyedLambda keyedLambda2 = new KeyedLambda(1463839490, false, new ContentLambdas((byte)12));
-   public static final KeyedLambda keyedLambda3 = new KeyedLambda(-1418967414, false, new SlotLambdas((byte)4));
-   public static final KeyedLambda keyedLambda4 = new KeyedLambda(-1160891071, false, new SlotLambdas((byte)5));
-   public static final KeyedLambda keyedLambda5 = new KeyedLambda(372016870, false, new SlotLambdas((byte)6));
-   public static final KeyedLambda keyedLambda6 = new KeyedLambda(644746717, false, new SlotLambdas((byte)7));
-   public static final KeyedLambda keyedLambda7 = new KeyedLambda(-1360744162, false, new SlotLambdas((byte)8));
-   public static final KeyedLambda keyedLambda8 = new KeyedLambda(-1571120048, false, new SlotLambda());
-   public static final KeyedLambda keyedLambda9 = new KeyedLambda(-1455401925, false, new SlotLambdas((byte)0));
-   public static final KeyedLambda keyedLambda10 = new KeyedLambda(420905979, false, new ItemLambdas((byte)26));
-   public static final KeyedLambda keyedLambda11 = new KeyedLambda(1096066105, false, new ItemLambdas((byte)27));
-   public static final KeyedLambda keyedLambda12 = new KeyedLambda(-1110566828, false, new NodeLambdas((byte)10));
-   public static final KeyedLambda keyedLambda13 = new KeyedLambda(-1149399095, false, new ItemLambdas((byte)28));
-   public static final KeyedLambda keyedLambda14 = new KeyedLambda(641200809, false, new NodeLambdas((byte)19));
-   /**
-    * A zero-length array has no elements to change, so a single instance can be shared.
-    */
-   public static final int[] emptyIntArray = new int[0];
-   public static final long[] emptyLongArray = new long[0];
-   public static final Object[] emptyObjectArray = new Object[0];
-   public static final Marker removedTask = new Marker("REMOVED_TASK");
-   public static final Marker closedEmpty = new Marker("CLOSED_EMPTY");
-   public static final SerializerDescriptor[] emptyDescriptorArray = new SerializerDescriptor[0];
-   public static final byte[] tagBytes1 = new byte[]{48, 49, 53, 0};
-   public static final byte[] tagBytes2 = new byte[]{48, 49, 48, 0};
-   public static final byte[] tagBytes3 = new byte[]{48, 48, 57, 0};
-   public static final byte[] tagBytes4 = new byte[]{48, 48, 53, 0};
-   public static final byte[] tagBytes5 = new byte[]{48, 48, 49, 0};
-   public static final byte[] tagBytes6 = new byte[]{48, 48, 49, 0};
-   public static final byte[] tagBytes7 = new byte[]{48, 48, 50, 0};
-   /**
-    * Guards the version, snapshot and count fields of ComposerState as used by runAtomically and
-    * commitSnapshot.
-    */
-   public static final Object lockObject = new Object();
-   public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
-   public static final Marker noThreadElements = new Marker("NO_THREAD_ELEMENTS");
-   public static final SlotKey slotS = new SlotKey((byte)21);
-   public static final SlotKey slotT = new SlotKey((byte)22);
-   public static final SlotKey slotU = new SlotKey((byte)23);
-   public static final IntHolder zeroIntHolder = new IntHolder(0);
-
-   public static SharedCell sharedHolder;
-
-   /**
-    * count advances only on structural commits in commitSnapshot, so this counts those commits,
-    * not every write.
-    */
-   public static final int readCount(ComposerRef ref) {
-      ComposerState state = ref.state;
-      return ((ComposerState)SnapshotOps.current(state)).count;
-   }
-
-   public static final Modifier2 thenModifier(Modifier2 modifier, ActionLambda action) {
-      ActionElement element = new ActionElement();
-      element.action = action;
-      // The fence keeps the action store ahead of the store that publishes element through then.
-      VarHandle.storeStoreFence();
-      return modifier.then(element);
-   }
-
-   /**
-    * Each set bit in mask replaces an argument with its default. Bit 1 sets scaleX to 1, 2 sets
-    * scaleY to 1, 4 sets alpha to 1, 0x20 sets elevation to 0 and 0x100 sets rotation to 0. 0x400
-    * sets the origin, 0x800 the shape, 0x1000 sets clip to false, and 0x4000 and 0x8000 set the
-    * shadow colors. For example, mask 0x5 forces scaleX and alpha to 1 but keeps scaleY.
-    */
-   public static Modifier2 graphicsLayer(Modifier2 modifier, float scaleX, float scaleY, float alpha, float shadowElevation, float rotationZ, long transformOrigin, GraphicsLayerShape shape, boolean clip, long ambientShadowColor, long spotShadowColor, int mask) {
-      float resolvedScaleX = (mask & 1) != 0 ? 1.0F : scaleX;
-      float resolvedScaleY = (mask & 2) != 0 ? 1.0F : scaleY;
-      float resolvedAlpha = (mask & 4) == 0 ? alpha : 1.0F;
-      float resolvedElevation = (mask & 0x20) != 0 ? 0.0F : shadowElevation;
-      float resolvedRotation = (mask & 0x100) != 0 ? 0.0F : rotationZ;
-      long resolvedOrigin = (mask & 0x400) != 0 ? LongDefaults.ZERO : transformOrigin;
-      GraphicsLayerShape resolvedShape = (mask & 0x800) != 0 ? LayoutDefaults.defaultShape : shape;
-      boolean resolvedClip = (mask & 0x1000) != 0 ? false : clip;
-      long resolvedAmbient = (mask & 0x4000) != 0 ? ColorDefaults.shadow : ambientShadowColor;
-      long resolvedSpot = (mask & 0x8000) != 0 ? ColorDefaults.shadow : spotShadowColor;
-      OutsetsDefaults outsets = OutsetsDefaults.INSTANCE;
-      GraphicsLayerElement element = new GraphicsLayerElement();
-      element.scaleX = resolvedScaleX;
-      element.scaleY = resolvedScaleY;
-      element.alpha = resolvedAlpha;
-      // Translation, x and y rotation, a camera distance of 8, the compositing strategy, blend
-      // mode and render effect are fixed here and cannot be set through this method.
-      element.translationX = 0.0F;
-      element.translationY = 0.0F;
-      element.shadowElevation = resolvedElevation;
-      element.rotationX = 0.0F;
-      element.rotationY = 0.0F;
-      element.rotationZ = resolvedRotation;
-      element.cameraDistance = 8.0F;
-      element.transformOrigin = resolvedOrigin;
-      element.shape = resolvedShape;
-      element.clip = resolvedClip;
-      element.ambientShadowColor = resolvedAmbient;
-      element.spotShadowColor = resolvedSpot;
-      element.compositingStrategy = 0;
-      element.blendMode = 3;
-      element.renderEffect = null;
-      element.outsets = outsets;
-      // The fence keeps the field stores ahead of the store that publishes element through then.
-      VarHandle.storeStoreFence();
-      return modifier.then(element);
-   }
-
-   public static Modifier2 graphicsLayerDefaults(Modifier2 modifier, float scaleX, float scaleY, float alpha, float shadowElevation, GraphicsLayerShape shape, int mask) {
-      long shadowColor;
-      // Defaults are resolved here and then passed with mask 0x80000. That mask matches none of
-      // the bits graphicsLayer tests, so every value is taken as given. Rotation 0, the zero
-      // origin, clip false and the default shadow colors are fixed.
-      return graphicsLayer(modifier, (mask & 1) != 0 ? 1.0F : scaleX, (mask & 2) != 0 ? 1.0F : scaleY, (mask & 4) != 0 ? 1.0F : alpha,
-            (mask & 0x20) != 0 ? 0.0F : shadowElevation, 0.0F, LongDefaults.ZERO, (mask & 0x800) != 0 ? LayoutDefaults.defaultShape : shape, false,
-            shadowColor = ColorDefaults.shadow, shadowColor, 524288);
-   }
-
-   public static final boolean hasPrimaryAction(SemanticsNodeRef node) {
-      SemanticsKey key = SemanticsKeys.PrimaryAction;
-      SemanticsConfig config = node.config;
-      Object value = config.get(key);
-      // True only when PrimaryAction holds a non-EMPTY value and the node also supports SetText or
-      // SetSelection.
-      return !UiHelpers.objectsEqual(value, StateValues.EMPTY) && (config.contains(SemanticsActionKeys.SetText) || config.contains(SemanticsActionKeys.SetSelection));
-   }
-
-   public static final Modifier2 onKeyEvent(Modifier2 modifier, KeyEventHandler handler) {
-      KeyEventModifier element = new KeyEventModifier();
-      element.handler = handler;
-      VarHandle.storeStoreFence();
-      return modifier.then(element);
-   }
-
-   /**
-    * Optimistic update loop. The version and snapshot are read together under lockObject, block
-    * runs outside any lock, and the change is committed only if no other writer bumped the version
-    * in between. Otherwise the whole read, run and commit cycle repeats, so block may run several
-    * times and must tolerate that. block must return a Boolean.
-    */
-   public static final boolean runAtomically(ComposerRef ref, ActionLambda block) {
-      while(true) {
-         int version;
-         StateSnapshot snapshot;
-         synchronized(lockObject) {
-            ComposerState state = ref.state;
-            ComposerState current = (ComposerState)SnapshotOps.current(state);
-            version = current.version;
-            snapshot = current.snapshot;
-         }
-
-         // A null snapshot throws here, before block runs.
-         snapshot.getClass();
-         SnapshotEntry entry = snapshot.getRecord();
-         Object result = block.invoke(entry);
-         StateSnapshot updated = entry.getValue();
-         // An unchanged snapshot needs no commit, so the result is returned and the version is
-         // left alone.
-         if (!UiHelpers.objectsEqual(updated, snapshot)) {
-            ComposerState state = ref.state;
-            Frame frame;
-            boolean committed;
-            synchronized(SnapshotOps.lock) {
-               frame = SnapshotOps.acquireFrame();
-               // Passes the version read at the start of this pass. commitSnapshot refuses if
-               // another writer has advanced it, and the loop then goes back to re-read.
-               committed = commitSnapshot((ComposerState)SnapshotOps.writable(state, ref, frame), version, updated, true);
-            }
-
-            // The frame is released after the locked section whether or not the commit succeeded.
-            SnapshotOps.releaseFrame(frame, ref);
-            if (!committed) {
-               continue;
-            }
-         }
-
-         return (Boolean)result;
-      }
-   }
-
-   public static final Modifier2 newMeasurePolicy(TickSource timeSource, Delayer delayer) {
-      MeasurePolicyImpl policy = new MeasurePolicyImpl();
-      policy.timeSource = timeSource;
-      policy.delayer = delayer;
-      VarHandle.storeStoreFence();
-      return policy;
-   }
-
-   public static final Modifier2 onDrawWithContent(Modifier2 modifier, ActionLambda action) {
-      return modifier.then(new ElementPair(action, null));
-   }
-
-   public static final Modifier2 onPlacedAction(Modifier2 modifier, ActionLambda action) {
-      return modifier.then(new ElementPair(null, action));
-   }
-
-   public static final SlotTableHolder newSlotTable(SlotPair pair, int index) {
-      SlotTableHolder holder = new SlotTableHolder();
-      holder.pair = pair;
-      holder.index = index;
-      VarHandle.storeStoreFence();
-      return holder;
-   }
-
-   /**
-    * Mask bit 4 selects center alignment and bit 0x10 sets alpha to 1. sizeToIntrinsic is always
-    * true.
-    */
-   public static Modifier2 paint(Modifier2 modifier, PainterRef painter, AlignmentSpec alignment, SharedToken scale, float alpha, FilterSpec filter, int mask) {
-      AlignmentSpec resolvedAlignment = (mask & 4) != 0 ? UiConstants.center : alignment;
-      float resolvedAlpha = (mask & 0x10) != 0 ? 1.0F : alpha;
-      BackgroundModifier element = new BackgroundModifier();
-      element.painter = painter;
-      element.sizeToIntrinsic = true;
-      element.alignment = resolvedAlignment;
-      element.scale = scale;
-      element.alpha = resolvedAlpha;
-      element.filter = filter;
-      VarHandle.storeStoreFence();
-      return modifier.then(element);
-   }
-
-   public static final void endTracedSection(ContextRef context, Object state) {
-      // The marker from beginSection means nothing was begun, so nothing is ended.
-      if (state != noThreadElements) {
-         if (!(state instanceof ThreadElements)) {
-            // A single element ends exactly one section.
-            Object found = context.fold(slotT, null);
-            found.getClass();
-            ContextElement element = (ContextElement)found;
-            UnitValue previous = (UnitValue)state;
-            Trace.endSection();
-            return;
-         }
-
-         ThreadElements elements = (ThreadElements)state;
-         ContextElement[] restored = elements.elements;
-         // Ends one section per stored element, from last to first, reversing the begin order. An
-         // empty array ends none.
-         int index = restored.length - 1;
-         if (index >= 0) {
-            while(true) {
-               int nextIndex = index - 1;
-               restored[index].getClass();
-               UnitValue previous = (UnitValue)elements.values[index];
-               Trace.endSection();
-               if (nextIndex < 0) {
-                  return;
-               }
-
-               index = nextIndex;
-            }
-         }
-      }
-   }
-
-   public static final Modifier2 clickable(Modifier2 modifier, boolean enabled, InteractionRef source, IndicationRef indication, boolean consume, RoleRef role, ValueProvider onClick) {
-      Modifier2 element;
-      if (indication != null) {
-         element = new PointerElement(enabled, source, indication, consume, role, onClick);
-      } else if (indication == null) {
-         element = new PointerElement(enabled, source, null, consume, role, onClick);
-      } else {
-         IdentityModifier root = IdentityModifier.INSTANCE;
-         if (source != null) {
-            element = PointerKeys.withIndication(root, source, indication).then(new PointerElement(enabled, source, null, consume, role, onClick));
-         } else {
-            PointerBuilder builder = new PointerBuilder();
-            builder.indication = indication;
-            builder.enabled = enabled;
-            builder.consume = consume;
-            builder.role = role;
-            builder.onClick = onClick;
-            VarHandle.storeStoreFence();
-            element = ModifierOps.composed(root, builder);
-         }
-      }
-
-      return modifier.then(element);
-   }
-
-   public static final void setTextAlpha(TextPaint paint, float f) {
-      // NaN leaves the paint's alpha unchanged. Other values are clamped to [0,1] and scaled to
-      // 0..255: 0.5 gives round(127.5) = 128, -1 gives 0 and 3 gives 255.
-      if (!Float.isNaN(f)) {
-         if (f < (float)0) {
-            f = 0.0F;
-         }
-
-         paint.setAlpha(Math.round((f > 1.0F ? 1.0F : f) * 255.0F));
-      }
-
-   }
-
-   public static final Object readSlot(ContextRef context) {
-      Integer initial = 0;
-      // The fold starts from a boxed 0. A null result throws on the next line.
-      Object result = context.fold(slotS, initial);
-      result.getClass();
-      return result;
-   }
-
-   public static final SlotPair newTuple(SlotValue first, SlotValue second) {
-      SlotPair pair = new SlotPair();
-      pair.first = first;
-      pair.second = second;
-      VarHandle.storeStoreFence();
-      return pair;
-   }
-
-   public static final Object beginSection(ContextRef context, Object state) {
-      // A null state means the count is read from the context now.
-      if (state == null) {
-         state = readSlot(context);
-      }
-
-      // The identity comparison holds because boxed values from -128 to 127 come from the Integer
-      // cache, and readSlot's fallback 0 is boxed through that cache. A zero count returns the
-      // marker, for which endTracedSection does nothing.
-      if (state == Integer.valueOf(0)) {
-         return noThreadElements;
-      }
-
-      // A count allocates one value slot and one element slot per element, and these are filled by
-      // folding slotU over the context.
-      if (state instanceof Integer) {
-         int count = ((Number)state).intValue();
-         ThreadElements elements = new ThreadElements();
-         elements.context = context;
-         elements.values = new Object[count];
-         elements.elements = new ContextElement[count];
-         VarHandle.storeStoreFence();
-         return context.fold(slotU, elements);
-      }
-
-      // Any other state is a single element. It opens exactly one trace section, matched by one
-      // end in endTracedSection.
-      ContextElement element = (ContextElement)state;
-      Trace.beginSection(null);
-      return UnitValue.INSTANCE;
-   }
-
-   public static final void checkIndex(int i, int i1) {
-      // The valid range is 0 <= i < i1. For example, i=3 with i1=3 fails with "index (3) is out of
-      // bound of [0, 3)".
-      if (i >= 0 && i < i1) {
-         return;
-      }
-
-      Errors.indexOutOfBounds(ComposeOps.concat("index (", i, ") is out of bound of [0, ", i1, ")"));
-   }
-
-   public static FloatSource ofFloat(float value) {
-      return new FloatSource(Float.valueOf(value), Converters.floatConverter, Float.valueOf(0.01F), 8);
-   }
-
-   public static final void DialogHost(ValueProvider onDismiss, DialogProps props, KeyedLambda content, Composer2 composer, int changed) {
-      composer.startRestartGroup(826668973);
-      int dirty;
-      // Each parameter owns three bits of changed, starting at bit 1. When the caller left a slot
-      // at zero, the value is compared here and 4 (changed) or 2 (same) is recorded in that slot.
-      if ((changed & 6) == 0) {
-         dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | changed;
-      } else {
-         dirty = changed;
-      }
-
-      if ((changed & 0x30) == 0) {
-         dirty |= composer.changed(props) ? 32 : 16;
-      }
-
-      if ((changed & 0x180) == 0) {
-         dirty |= composer.changedInstance(content) ? 256 : 128;
-      }
-
-      // Bit 0 forces the body to run. Otherwise it runs unless all three slots say "same": 0x93
-      // selects bit 0 plus the three "same" bits, and 146 = 2|16|128.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         View view = (View)composer.consume(AndroidLocals.view);
-         DensityRef density = (DensityRef)composer.consume(CompositionLocalKeys.density);
-         Direction direction = (Direction)composer.consume(CompositionLocalKeys.layoutDirection);
-         ContextKey parentContext = UiOps.rememberContext(composer);
-         MutableStateHolder contentState = StateOps.rememberUpdated(content, composer);
-         Object[] inputs = new Object[0];
-         // Remembered values are read and written in call order. The sequence of these remember
-         // blocks must stay the same on every composition, or values land in the wrong slots.
-         Object idFactory = composer.rememberedValue();
-         SharedToken empty = ComposerSentinels.EMPTY;
-         if (idFactory == empty) {
-            idFactory = new UuidKey((byte)9);
-            composer.updateRememberedValue(idFactory);
-         }
-
-         // A UUID that is saved and restored. It goes into the layout's tag, so the dialog keeps a
-         // stable identity.
-         UUID dialogId = (UUID)SaveableOps.rememberSaveable(inputs, (ValueProvider)idFactory, composer, 48);
-         byte windowType = props.windowType;
-         // The dialog and its window are rebuilt only when the view, density or window type
-         // changes. Other prop changes reach the existing dialog through updateParameters in the
-         // side effect below.
-         boolean invalid = composer.changed(view) | composer.changed(density) | composer.changed(windowType) | composer.changed(null);
-         Object dialogSlot = composer.rememberedValue();
-         if (invalid || dialogSlot == empty) {
-            DialogWrapper dialog = new DialogWrapper(new ContextThemeWrapper(view.getContext(), props.decorFits ? 2131427329 : 2131427332));
-            dialogSlot = dialog;
-            dialog.onDismiss = onDismiss;
-            dialog.props = props;
-            dialog.anchor = view;
-            Window window = dialog.getWindow();
-            // Without a window the dialog cannot be configured, so composition stops here with an
-            // error.
-            if (window == null) {
-               Errors.illegalState("Dialog has no window");
-               return;
-            }
-
-            DialogProps currentProps = dialog.props;
-            Window currentWindow = dialog.getWindow();
-            if (currentWindow != null) {
-               WindowManager.LayoutParams attributes = currentWindow.getAttributes();
-               attributes.type = currentProps.windowType;
-               currentWindow.setAttributes(attributes);
-            }
-
-            // Android requires requestFeature before any content is added, so this call must stay
-            // ahead of setContentView below.
-            window.requestFeature(1);
-            window.setBackgroundDrawableResource(R.color.transparent);
-            WindowOps.setDecorFits(window, dialog.props.decorFits);
-            window.setGravity(17);
-            // The extra window flags and attribute changes apply only when decorFits is false.
-            if (!dialog.props.decorFits) {
-               window.addFlags(65792);
-               WindowManager.LayoutParams attributes = window.getAttributes();
-               WindowFlagsHelper.INSTANCE.applyFlags(attributes);
-               WindowApi windowApi = WindowApi.INSTANCE;
-               windowApi.setFlags(attributes, 0);
-               windowApi.setFlagsMask(attributes, 0);
-               window.setAttributes(attributes);
-            }
-
-            DialogWrapperLayout layout = new DialogWrapperLayout(dialog.getContext());
-            layout.window = window;
-            // Content starts empty and is filled in further down, once the parent context is
-            // attached.
-            StateCell layoutContent = layout.content = StateOps.stateOf(LayoutDefaults.emptyContent);
-            int ownerMarker = ViewKeys.marker;
-            ViewOwners.setOwners(layout, layout);
-            ViewCompatOps.setInsetsListener(layout, new InsetsListener(layout, (byte)1));
-            VarHandle.storeStoreFence();
-            dialog.setTitle(dialog.props.title);
-            layout.setTag(2131034163, "Dialog:" + dialogId);
-            layout.setClipChildren(false);
-            layout.setElevation(density.toPx(8.0F));
-            layout.setOutlineProvider(new OutlineProviderImpl((byte)0));
-            dialog.layout = layout;
-            View decorView = window.getDecorView();
-            ViewGroup group;
-            if (decorView instanceof ViewGroup) {
-               group = (ViewGroup)decorView;
-            } else {
-               group = null;
-            }
-
-            if (group != null) {
-               DialogWrapper.disableClipping(group);
-            }
-
-            dialog.setContentView(layout);
-            // Copies the host view's lifecycle, view-model and saved-state owners onto the dialog
-            // layout.
-            layout.setTag(2131034217, WindowOps.lifecycleOwnerOf(view));
-            layout.setTag(2131034221, SharedOps.viewModelOwnerOf(view));
-            layout.setTag(2131034220, ViewOwnerOps.savedStateOwnerOf(view));
-            dialog.updateParameters(dialog.onDismiss, dialog.props, direction);
-            BackDispatcher dispatcher = dialog.backDispatcher();
-            DialogController backHandler = new DialogController((byte)1);
-            backHandler.dialog = dialog;
-            VarHandle.storeStoreFence();
-            dispatcher.getClass();
-            // Back presses reach the dialog through this callback, registered with the dialog as
-            // its owner.
-            dispatcher.addCallback(dialog, new BackCallback(backHandler));
-            VarHandle.storeStoreFence();
-            ContentLambda body = new ContentLambda((byte)0);
-            body.content = contentState;
-            VarHandle.storeStoreFence();
-            KeyedLambda wrapped = new KeyedLambda(-1338939603, true, body);
-            // The parent context must be set before createComposition, so the dialog content
-            // composes under the host composition.
-            layout.setParentCompositionContext(parentContext);
-            layoutContent.setValue(wrapped);
-            layout.shouldCreateComposition = true;
-            layout.createComposition();
-            composer.updateRememberedValue(dialogSlot);
-         }
-
-         DialogWrapper dialog = (DialogWrapper)dialogSlot;
-         // A new dialog instance replaces the disposer, so the effect always tracks the current
-         // dialog.
-         boolean dialogChanged = composer.changedInstance(dialog);
-         Object disposer = composer.rememberedValue();
-         if (dialogChanged || disposer == empty) {
-            DialogController controller = new DialogController((byte)0);
-            disposer = controller;
-            controller.dialog = dialog;
-            VarHandle.storeStoreFence();
-            composer.updateRememberedValue(disposer);
-         }
-
-         EffectOps.disposableEffect(dialog, (ActionLambda)disposer, composer);
-         // Parameters are pushed again when the dialog, onDismiss (slot value 4), props (slot
-         // value 32) or the layout direction changes.
-         boolean paramsChanged = composer.changedInstance(dialog) | (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | composer.changed(direction.ordinal());
-         Object updater = composer.rememberedValue();
-         if (paramsChanged || updater == empty) {
-            DialogSetter setter = new DialogSetter((byte)0);
-            updater = setter;
-            setter.dialog = dialog;
-            setter.onDismiss = onDismiss;
-            setter.props = props;
-            setter.direction = direction;
-            VarHandle.storeStoreFence();
-            composer.updateRememberedValue(updater);
-         }
-
-         EffectOps.sideEffect((ValueProvider)updater, composer);
-      } else {
-         composer.skipToGroupEnd();
-      }
-
-      // scope is null when nothing can restart this group. Otherwise the stored block recomposes
-      // with the same arguments.
-      ScopeUpdateScope scope = composer.endRestartGroup();
-      if (scope != null) {
-         DialogHostUpdate update = new DialogHostUpdate((byte)0);
-         update.onDismiss = onDismiss;
-         update.props = props;
-         update.content = content;
-         update.changed = changed;
-         VarHandle.storeStoreFence();
-         scope.block = update;
-      }
-
-   }
-
-   public static final void TopBar(Modifier2 modifier, ComposableBlock content, Composer2 composer, int changed) {
-      composer.startRestartGroup(1090521195);
-      int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changedInstance(content) ? 32 : 16);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         Object policySlot = composer.rememberedValue();
-         // The box policy is remembered once and reused on every recomposition.
-         if (policySlot == ComposerSentinels.EMPTY) {
-            policySlot = DefaultPolicies.box;
-            composer.updateRememberedValue(policySlot);
-         }
-
-         MeasureRule policy = (MeasureRule)policySlot;
-         int keyHash = Long.hashCode(composer.uniqueId);
-         LocalMapRef locals = composer.compositionLocalMap();
-         Modifier2 materialized = ModifierOps.materialize(composer, modifier);
-         // This reduces to ((dirty >> 3 & 0xe) << 6) | 6. content is therefore invoked with dirty
-         // >> 3 & 0xe, which is the content parameter's own change bits moved into the first slot;
-         // dirty bits of 32 become 4.
-         int contentFlags = (dirty >> 3 & 0xe | 0x180 | dirty << 3 & 0x70) << 6 & 0x380 | 6;
-         composer.startReusableNode();
-         // While inserting, a new node is created. Otherwise the existing node is reused and only
-         // the setters below update it.
-         if (composer.inserting) {
-            composer.createNode(NodeFactories.layoutNode);
-         } else {
-            composer.useNode();
-         }
-
-         SharedOps.set(UiConstants.setMeasurePolicy, composer, policy);
-         SharedOps.set(UiConstants.setLocalMap, composer, locals);
-         Integer boxedHash = keyHash;
-         SharedOps.set(UiConstants.setKeyHash, composer, boxedHash);
-         SharedOps.applyPending(composer);
-         SharedOps.set(UiConstants.setModifier, composer, materialized);
-         content.invoke(composer, contentFlags >> 6 & 0xe);
-         composer.endNode(true);
-      } else {
-         composer.skipToGroupEnd();
-      }
-
-      ScopeUpdateScope scope = composer.endRestartGroup();
-      if (scope != null) {
-         TopBarUpdate update = new TopBarUpdate((byte)1);
-         update.first = modifier;
-         update.second = content;
-         VarHandle.storeStoreFence();
-         scope.block = update;
-      }
-
-   }
-
-   public static final void Loading(int changed, Composer2 composer) {
-      composer.startRestartGroup(889296845);
-      if (composer.shouldExecute(changed & 1, changed != 0)) {
-         // A fixed box, 40 dp wide and 48 dp tall, with its content centered.
-         Modifier2 sized = ModifierUtil.height(ModifierUtil.width(IdentityModifier.INSTANCE, 40.0F), 48.0F);
-         MeasureRule policy = BoxOps.boxPolicy(UiConstants.center, false);
-         int keyHash = Long.hashCode(composer.uniqueId);
-         LocalMapRef locals = composer.compositionLocalMap();
-         Modifier2 materialized = ModifierOps.materialize(composer, sized);
-         composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(NodeFactories.layoutNode);
-         } else {
-            composer.useNode();
-         }
-
-         SharedOps.set(UiConstants.setMeasurePolicy, composer, policy);
-         SharedOps.set(UiConstants.setLocalMap, composer, locals);
-         Integer boxedHash = keyHash;
-         SharedOps.set(UiConstants.setKeyHash, composer, boxedHash);
-         SharedOps.applyPending(composer);
-         SharedOps.set(UiConstants.setModifier, composer, materialized);
-         IconOps.icon(ResourceOps.painter(2130968593, 0, composer), StringsHelper.string(2131361923, composer), null, ((ThemeTokens)composer.consume(ThemeLocals.colors)).mutedTone, composer, 8, 4);
-         composer.endNode(true);
-      } else {
-         composer.skipToGroupEnd();
-      }
-
-      ScopeUpdateScope scope = composer.endRestartGroup();
-      if (scope != null) {
-         LoadingUpdate update = new LoadingUpdate((byte)11);
-         VarHandle.storeStoreFence();
-         scope.block = update;
-      }
-   }
-
-   public static final void ContentItem(TreeEntry entry, boolean selected, ComposableBlock itemContent, ActionLambda onOpen, ActionLambda onRename, ActionLambda onDelete, ActionLambda onSelect, ActionLambda onMove, ActionLambda onActivate, Composer2 composer, int changed) {
+   public static final void ContentItem(TreeEntry entry, boolean selected, Function2 itemContent, Function1 onOpen, Function1 onRename, Function1 onDelete, Function1 onSelect, Function1 onMove, Function1 onActivate, Composer composer, int changed) {
       composer.startRestartGroup(334336499);
       // entry is always compared, whatever the caller's bits say. The other eight arguments are
       // compared only when their slot in changed is zero.
@@ -718,15 +87,15 @@ public abstract class ComposeUtils {
 
       // 0x2492493 selects bit 0 and each parameter's "same" bit. 38347922 means all nine slots are
       // "same" with bit 0 clear, which is the only case that skips.
-      if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+      if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
          boolean isItem = entry instanceof ItemEntry;
-         SharedToken empty = ComposerSentinels.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if (isItem) {
             // Distinct replace-group keys keep the remembered slots of the item and folder
             // branches apart when an entry changes type.
             composer.startReplaceGroup(189923355);
             String label = StringsHelper.string(2131361919, composer);
-            PainterRef icon = ResourceOps.painter(2130968592, 0, composer);
+            Painter icon = ResourceOps.painter(2130968592, 0, composer);
             int activateBits = dirty & 0xe000000;
             int entryBits = dirty & 0xe;
             // The click lambda is rebuilt when onActivate changed (its slot reads 67108864) or
@@ -742,7 +111,7 @@ public abstract class ComposeUtils {
                composer.updateRememberedValue(clickSlot);
             }
 
-            ValueProvider onClick = (ValueProvider)clickSlot;
+            Function0 onClick = (Function0)clickSlot;
             boolean semanticsChanged = composer.changed(label) | activateBits == 67108864 | entryBits == 4;
             Object semanticsSlot = composer.rememberedValue();
             if (semanticsChanged || semanticsSlot == empty) {
@@ -755,9 +124,9 @@ public abstract class ComposeUtils {
                composer.updateRememberedValue(semanticsSlot);
             }
 
-            ActionLambda semanticsAction = (ActionLambda)semanticsSlot;
-            Modifier2 semanticsModifier = SemanticsOps.semantics(IdentityModifier.INSTANCE, false, semanticsAction);
-            GraphicsLayerShape shape = ShapeOps.resolve(ShapeTokens.medium, composer);
+            Function1 semanticsAction = (Function1)semanticsSlot;
+            Modifier semanticsModifier = SemanticsOps.semantics(Modifier.Companion, false, semanticsAction);
+            Shape shape = ShapeOps.resolve(ShapeTokens.medium, composer);
             ItemScopeLambda body = new ItemScopeLambda((byte)2);
             body.third = entry;
             body.flag = selected;
@@ -765,12 +134,12 @@ public abstract class ComposeUtils {
             body.second = onMove;
             VarHandle.storeStoreFence();
             ViewOwnerOps.iconCard(icon, onClick, semanticsModifier, false, shape, ComposeCommon.composableLambda(-1696772354, body, composer), composer, 196616, 8);
-            composer.endNode(false);
+            composer.endReplaceGroup();
          } else {
             if (!(entry instanceof FolderEntry)) {
                // Any other entry type closes the group and stops with noWhenBranch.
                composer.startReplaceGroup(-825158535);
-               composer.endNode(false);
+               composer.endReplaceGroup();
                Errors.noWhenBranch();
                return;
             }
@@ -789,7 +158,7 @@ public abstract class ComposeUtils {
                composer.updateRememberedValue(openSlot);
             }
 
-            ValueProvider openAction = (ValueProvider)openSlot;
+            Function0 openAction = (Function0)openSlot;
             int renameChanged = ((0xe000 & dirty) == 16384 ? 1 : 0) | (entryBits != 4 ? 0 : 1);
             Object renameSlot = composer.rememberedValue();
             if (renameChanged != 0 || renameSlot == empty) {
@@ -801,7 +170,7 @@ public abstract class ComposeUtils {
                composer.updateRememberedValue(renameSlot);
             }
 
-            ValueProvider renameAction = (ValueProvider)renameSlot;
+            Function0 renameAction = (Function0)renameSlot;
             boolean deleteChanged = (0x70000 & dirty) == 131072 | entryBits == 4;
             Object deleteSlot = composer.rememberedValue();
             if (deleteChanged || deleteSlot == empty) {
@@ -814,8 +183,8 @@ public abstract class ComposeUtils {
             }
 
             // 8 | dirty >> 3 & 0x70 moves itemContent's change bits into folderCard's second slot.
-            FolderCards.folderCard(folder, itemContent, openAction, renameAction, (ValueProvider)deleteSlot, composer, 8 | dirty >> 3 & 0x70);
-            composer.endNode(false);
+            FolderCards.folderCard(folder, itemContent, openAction, renameAction, (Function0)deleteSlot, composer, 8 | dirty >> 3 & 0x70);
+            composer.endReplaceGroup();
          }
       } else {
          composer.skipToGroupEnd();
@@ -835,48 +204,7 @@ public abstract class ComposeUtils {
          update.onActivate = onActivate;
          update.changed = changed;
          VarHandle.storeStoreFence();
-         scope.block = update;
-      }
-   }
-
-   public static final void ItemRow(ItemEntry entry, boolean selected, ValueProvider onClick, ValueProvider onLongClick, Composer2 composer, int changed) {
-      composer.startRestartGroup(-797225811);
-      int dirty = changed | (composer.changed(entry) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changedInstance(onLongClick) ? 2048 : 1024);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         FillModifier fill = ModifierUtil.fillWidth;
-         LocalKey colorsKey = ThemeLocals.colors;
-         ColorPair colors = UiOps.containerColors(((ThemeTokens)composer.consume(colorsKey)).containerTone, composer);
-         StrokeSpec border;
-         // A selected row gets a 3 dp accent border; otherwise there is no border.
-         if (selected) {
-            composer.startReplaceGroup(-1629815070);
-            border = BorderOps.stroke(3.0F, ((ThemeTokens)composer.consume(colorsKey)).accent);
-            composer.endNode(false);
-         } else {
-            composer.startReplaceGroup(1015397392);
-            composer.endNode(false);
-            border = null;
-         }
-
-         ChipContent body = new ChipContent((byte)2);
-         body.second = onLongClick;
-         body.first = entry;
-         VarHandle.storeStoreFence();
-         // dirty >> 6 & 0xe moves onClick's change bits into the card's first slot.
-         CardOps.card(onClick, fill, false, null, colors, null, border, ComposeCommon.composableLambda(532099864, body, composer), composer, dirty >> 6 & 0xe | 0x6000030, 172);
-      } else {
-         composer.skipToGroupEnd();
-      }
-
-      ScopeUpdateScope scope = composer.endRestartGroup();
-      if (scope != null) {
-         ItemScopeLambda update = new ItemScopeLambda((byte)1);
-         update.first = entry;
-         update.flag = selected;
-         update.second = onClick;
-         update.third = onLongClick;
-         VarHandle.storeStoreFence();
-         scope.block = update;
+         scope.updateScope(update);
       }
    }
 
@@ -945,7 +273,7 @@ public abstract class ComposeUtils {
 
    }
 
-   public static final void BreadcrumbBar(List entries, LibraryTree tree, String folderId, String highlightId, ComposableBlock itemContent, ActionLambda onOpen, ActionLambda onSelect, ActionLambda onRename, ActionLambda onNavigate, ActionLambda onMove, ActionLambda onDelete, ActionLambda onDrop, ComposableBlock onReorder, Composer2 composer, int changed) {
+   public static final void BreadcrumbBar(List entries, LibraryTree tree, String folderId, String highlightId, Function2 itemContent, Function1 onOpen, Function1 onSelect, Function1 onRename, Function1 onNavigate, Function1 onMove, Function1 onDelete, Function1 onDrop, Function2 onReorder, Composer composer, int changed) {
       // All non-nullable arguments are checked up front. folderId and highlightId may be null.
       entries.getClass();
       tree.getClass();
@@ -964,7 +292,7 @@ public abstract class ComposeUtils {
       // The last three arguments use dirty1. Its first two slots are preset by 0x36, and only
       // onReorder is compared.
       int dirty1 = 0x36 | (composer.changedInstance(onReorder) ? 256 : 128);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
+      if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146, dirty & 1)) {
          int screenWidthDp = ((Configuration)composer.consume(AndroidLocals.configuration)).screenWidthDp;
          int columns;
          // Under 600 dp is compact, under 840 dp is medium, anything wider is expanded. Only
@@ -977,13 +305,13 @@ public abstract class ComposeUtils {
 
          // These values are wrapped in states so the long-lived scroll effect and pointer handler
          // read the current values.
-         MutableStateHolder columnsState = StateOps.rememberUpdated(columns, composer);
-         MutableStateHolder hasFolderState = StateOps.rememberUpdated(folderId != null, composer);
-         DensityRef density = (DensityRef)composer.consume(CompositionLocalKeys.density);
-         GridState gridState = GridOps.rememberState(composer);
+         MutableState columnsState = StateOps.rememberUpdated(columns, composer);
+         MutableState hasFolderState = StateOps.rememberUpdated(folderId != null, composer);
+         Density density = (Density)composer.consume(CompositionLocalKeys.density);
+         LazyGridState gridState = GridOps.rememberState(composer);
          Object stateSlot = composer.rememberedValue();
          Bounds zero = Bounds.ZERO;
-         SharedToken empty = ComposerSentinels.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          // Drag state is created once and survives recomposition. itemBounds maps entry keys to
          // their laid-out bounds, which updateSelection reads.
          if (stateSlot == empty) {
@@ -1007,31 +335,31 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(offsetSlot);
          }
 
-         MutableStateHolder containerOffset = (MutableStateHolder)offsetSlot;
+         MutableState containerOffset = (MutableState)offsetSlot;
          Object gridBoundsSlot = composer.rememberedValue();
          if (gridBoundsSlot == empty) {
             gridBoundsSlot = StateOps.stateOf(zero);
             composer.updateRememberedValue(gridBoundsSlot);
          }
 
-         MutableStateHolder gridBounds = (MutableStateHolder)gridBoundsSlot;
+         MutableState gridBounds = (MutableState)gridBoundsSlot;
          Object barBoundsSlot = composer.rememberedValue();
          if (barBoundsSlot == empty) {
             barBoundsSlot = StateOps.stateOf(null);
             composer.updateRememberedValue(barBoundsSlot);
          }
 
-         MutableStateHolder barBounds = (MutableStateHolder)barBoundsSlot;
+         MutableState barBounds = (MutableState)barBoundsSlot;
          int entriesBits = dirty & 0xe;
-         MutableStateHolder entriesState = StateOps.rememberUpdated(entries, composer);
-         MutableStateHolder reorderState = StateOps.rememberUpdated(onReorder, composer);
-         MutableStateHolder dropState = StateOps.rememberUpdated(onDrop, composer);
+         MutableState entriesState = StateOps.rememberUpdated(entries, composer);
+         MutableState reorderState = StateOps.rememberUpdated(onReorder, composer);
+         MutableState dropState = StateOps.rememberUpdated(onDrop, composer);
          // A 48 dp drag threshold and a 72 dp scroll edge, converted to pixels for the current
          // density.
          float dragThreshold = density.toPx(48.0F);
          float scrollEdge = density.toPx(72.0F);
-         StateCell draggedCell = state.draggedEntry;
-         StateCell targetCell = state.dropTarget;
+         MutableState draggedCell = state.draggedEntry;
+         MutableState targetCell = state.dropTarget;
          Boolean dragging = (TreeEntry)draggedCell.getValue() != null;
          boolean scrollChanged = composer.changedInstance(state) | composer.changed(scrollEdge) | composer.changed(gridState) | composer.changed(entriesState) | composer.changed(hasFolderState) | composer.changed(columnsState);
          Object scrollSlot = composer.rememberedValue();
@@ -1042,12 +370,12 @@ public abstract class ComposeUtils {
 
          // Keyed on whether anything is being dragged, so the effect restarts when a drag starts
          // or ends.
-         EffectOps.launchedEffect((ComposableBlock)scrollSlot, composer, dragging);
+         EffectOps.launchedEffect((Function2)scrollSlot, composer, dragging);
          // Content width is capped at 1200 dp with two columns and 840 dp with one.
          float maxWidth = columns > 1 ? 1200.0F : 840.0F;
-         Modifier2 widthLimited = ModifierUtil.maxWidth(ModifierUtil.wrapContentWidth(ModifierUtil.fillWidth, 2), maxWidth);
-         FillModifier fillSize = ModifierUtil.fillSize;
-         Modifier2 container = widthLimited.then(fillSize);
+         Modifier widthLimited = ModifierUtil.maxWidth(ModifierUtil.wrapContentWidth(ModifierUtil.fillWidth, 2), maxWidth);
+         Modifier fillSize = ModifierUtil.fillSize;
+         Modifier container = widthLimited.then(fillSize);
          Object containerSlot = composer.rememberedValue();
          if (containerSlot == empty) {
             BreadcrumbLambda track = new BreadcrumbLambda((byte)11);
@@ -1057,7 +385,7 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(containerSlot);
          }
 
-         Modifier2 positioned = PositionOps.onPositioned(container, (ActionLambda)containerSlot);
+         Modifier positioned = PositionOps.onPositioned(container, (Function1)containerSlot);
          boolean handlerChanged = composer.changedInstance(state) | composer.changed(dragThreshold) | composer.changed(entriesState) | composer.changed(hasFolderState) | composer.changed(columnsState) | composer.changed(dropState) | composer.changed(reorderState);
          Object handlerSlot = composer.rememberedValue();
          if (handlerChanged || handlerSlot == empty) {
@@ -1078,37 +406,37 @@ public abstract class ComposeUtils {
          }
 
          PointerInputEventHandler handler = (PointerInputEventHandler)handlerSlot;
-         Modifier2 withInput = InputOps.pointerInput(positioned, UnitValue.INSTANCE, handler);
-         AlignmentSpec topStart = UiConstants.topStart;
-         MeasureRule boxPolicy = BoxOps.boxPolicy(topStart, false);
-         int boxHash = Long.hashCode(composer.uniqueId);
-         LocalMapRef boxLocals = composer.compositionLocalMap();
-         Modifier2 boxModifier = ModifierOps.materialize(composer, withInput);
+         Modifier withInput = InputOps.pointerInput(positioned, Unit.INSTANCE, handler);
+         Alignment topStart = UiConstants.topStart;
+         MeasurePolicy boxPolicy = BoxOps.boxPolicy(topStart, false);
+         int boxHash = composer.getCompoundKeyHash();
+         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+         Modifier boxModifier = ModifierOps.materialize(composer, withInput);
          composer.startReusableNode();
-         boolean inserting = composer.inserting;
-         NodeFactory factory = NodeFactories.layoutNode;
+         boolean inserting = composer.getInserting();
+         Function0 factory = NodeFactories.layoutNode;
          if (inserting) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         NodeLambdas setPolicy = UiConstants.setMeasurePolicy;
+         Function2 setPolicy = UiConstants.setMeasurePolicy;
          SharedOps.set(setPolicy, composer, boxPolicy);
-         NodeLambdas setLocals = UiConstants.setLocalMap;
+         Function2 setLocals = UiConstants.setLocalMap;
          SharedOps.set(setLocals, composer, boxLocals);
          Integer boxedHash = boxHash;
-         NodeLambdas setHash = UiConstants.setKeyHash;
+         Function2 setHash = UiConstants.setKeyHash;
          SharedOps.set(setHash, composer, boxedHash);
          SharedOps.applyPending(composer);
-         NodeLambdas setModifier = UiConstants.setModifier;
+         Function2 setModifier = UiConstants.setModifier;
          SharedOps.set(setModifier, composer, boxModifier);
-         ColumnPolicy columnPolicy = ColumnOps.policy(LayoutDefaults.top, UiConstants.start, composer, 0);
-         int columnHash = Long.hashCode(composer.uniqueId);
-         LocalMapRef columnLocals = composer.compositionLocalMap();
-         Modifier2 columnModifier = ModifierOps.materialize(composer, fillSize);
+         MeasurePolicy columnPolicy = ColumnOps.policy(LayoutDefaults.top, UiConstants.start, composer, 0);
+         int columnHash = composer.getCompoundKeyHash();
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+         Modifier columnModifier = ModifierOps.materialize(composer, fillSize);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
@@ -1118,7 +446,7 @@ public abstract class ComposeUtils {
          SharedOps.set(setLocals, composer, columnLocals);
          ComposeOps.applyKeyHash(columnHash, composer, setHash, composer);
          SharedOps.set(setModifier, composer, columnModifier);
-         IdentityModifier root = IdentityModifier.INSTANCE;
+         IdentityModifier root = Modifier.Companion;
          // The bar is shown only inside a folder. The empty group on the other branch keeps the
          // slot positions matching.
          if (folderId != null) {
@@ -1137,7 +465,7 @@ public abstract class ComposeUtils {
                composer.updateRememberedValue(clickSlot);
             }
 
-            ValueProvider onBarClick = (ValueProvider)clickSlot;
+            Function0 onBarClick = (Function0)clickSlot;
             Object barSlot = composer.rememberedValue();
             if (barSlot == empty) {
                BreadcrumbLambda track = new BreadcrumbLambda((byte)12);
@@ -1147,26 +475,26 @@ public abstract class ComposeUtils {
                composer.updateRememberedValue(barSlot);
             }
 
-            Modifier2 barModifier = PositionOps.onPositioned(root, (ActionLambda)barSlot);
+            Modifier barModifier = PositionOps.onPositioned(root, (Function1)barSlot);
             int shifted = dirty >> 3;
             SectionHeader(tree, folderId, barTargeted, onBarClick, barModifier, composer, 0x6000 | shifted & 0xe | shifted & 0x70);
-            composer.endNode(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(518970429);
-            composer.endNode(false);
+            composer.endReplaceGroup();
          }
 
          // An empty list shows a message above the grid; the grid is still composed.
          if (entries.isEmpty()) {
             composer.startReplaceGroup(519032181);
             String emptyText = StringsHelper.string(2131361922, composer);
-            Modifier2 padded = LayoutKit.padding(root, 24.0F);
-            TextStyleRef style = ((TypographySet)composer.consume(TypographyLocals.typography)).titleStyle;
+            Modifier padded = LayoutKit.padding(root, 24.0F);
+            TextStyle style = ((TypographySet)composer.consume(TypographyLocals.typography)).titleStyle;
             TextOps.text(emptyText, padded, ((ThemeTokens)composer.consume(ThemeLocals.colors)).mutedTone, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064);
-            composer.endNode(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(519299773);
-            composer.endNode(false);
+            composer.endReplaceGroup();
          }
 
          FixedColumns cells = new FixedColumns(columns);
@@ -1179,11 +507,11 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(gridSlot);
          }
 
-         Modifier2 gridModifier = PositionOps.onPositioned(fillSize, (ActionLambda)gridSlot);
+         Modifier gridModifier = PositionOps.onPositioned(fillSize, (Function1)gridSlot);
          // The bottom padding of 96 dp is larger than the 16 dp on the other sides.
          Insets4 padding = new Insets4(16.0F, 16.0F, 16.0F, 96.0F);
-         SpacedArrangement rowSpacing = LayoutDefaults.spacedBy(10.0F);
-         SpacedArrangement columnSpacing = LayoutDefaults.spacedBy(10.0F);
+         Arrangement.HorizontalOrVertical rowSpacing = LayoutDefaults.spacedBy(10.0F);
+         Arrangement.HorizontalOrVertical columnSpacing = LayoutDefaults.spacedBy(10.0F);
          boolean itemsChanged = entriesBits == 4 | composer.changedInstance(state) | (dirty & 0x1c00) == 2048 | (0x70000 & dirty) == 131072
                | (0x380000 & dirty) == 1048576;
          Object itemsSlot = composer.rememberedValue();
@@ -1204,10 +532,10 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(itemsSlot);
          }
 
-         ModifierOps.lazyGrid(cells, gridModifier, gridState, padding, rowSpacing, columnSpacing, null, false, null, (ActionLambda)itemsSlot, composer, 1772592, 912);
-         composer.endNode(true);
+         ModifierOps.lazyGrid(cells, gridModifier, gridState, padding, rowSpacing, columnSpacing, null, false, null, (Function1)itemsSlot, composer, 1772592, 912);
+         composer.endNode();
          Bounds indicator = (Bounds)state.indicator.getValue();
-         ReadableState offsetState;
+         State offsetState;
          // The insertion marker is drawn only for an InsertTarget that has bounds.
          if (indicator != null && (DropTarget)targetCell.getValue() instanceof InsertTarget) {
             composer.startReplaceGroup(258487836);
@@ -1222,26 +550,26 @@ public abstract class ComposeUtils {
                composer.updateRememberedValue(indicatorSlot);
             }
 
-            Modifier2 indicatorOffset = UiHelpers.offsetBy((ActionLambda)indicatorSlot);
+            Modifier indicatorOffset = UiHelpers.offsetBy((Function1)indicatorSlot);
             float right = indicator.right;
             offsetState = containerOffset;
             // Converts the pixel bounds back to dp for sizing.
-            Modifier2 indicatorSize = ModifierUtil.size(indicatorOffset, Dimension.of(density.toDp(right - indicator.left)).value, density.toDp(indicator.bottom - indicator.top));
+            Modifier indicatorSize = ModifierUtil.size(indicatorOffset, Dimension.of(density.toDp(right - indicator.left)).value, density.toDp(indicator.bottom - indicator.top));
             long accent = ((ThemeTokens)composer.consume(ThemeLocals.colors)).accent;
-            RoundedShape circle = Shapes.circle;
-            CornerSize2 corner = CornerOps.percent(50);
-            BoxOps.box(UiHelpers.background(indicatorSize, accent, new RoundedShape(corner, corner, corner, corner)), composer, 0);
-            composer.endNode(false);
+            RoundedCornerShape circle = Shapes.circle;
+            CornerSize corner = CornerOps.percent(50);
+            BoxOps.box(UiHelpers.background(indicatorSize, accent, new RoundedCornerShape(corner, corner, corner, corner)), composer, 0);
+            composer.endReplaceGroup();
          } else {
             offsetState = containerOffset;
             composer.startReplaceGroup(258848211);
-            composer.endNode(false);
+            composer.endReplaceGroup();
          }
 
          TreeEntry dragged = (TreeEntry)state.draggedEntry.getValue();
          if (dragged == null) {
             composer.startReplaceGroup(258949704);
-            composer.endNode(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(258949705);
             // The preview position is the drag offset plus the start offset plus the container
@@ -1257,15 +585,15 @@ public abstract class ComposeUtils {
                composer.updateRememberedValue(moveSlot);
             }
 
-            Modifier2 moved = UiHelpers.offsetBy((ActionLambda)moveSlot);
+            Modifier moved = UiHelpers.offsetBy((Function1)moveSlot);
             Bounds draggedBounds = state.draggedBounds;
-            Modifier2 card = ResourceOps.shadow(ModifierUtil.width(moved, Dimension.of(density.toDp(draggedBounds.right - draggedBounds.left)).value), 8.0F, Shapes.rounded(12.0F));
-            MeasureRule cardPolicy = BoxOps.boxPolicy(topStart, false);
-            int cardHash = Long.hashCode(composer.uniqueId);
-            LocalMapRef cardLocals = composer.compositionLocalMap();
-            Modifier2 cardModifier = ModifierOps.materialize(composer, card);
+            Modifier card = ResourceOps.shadow(ModifierUtil.width(moved, Dimension.of(density.toDp(draggedBounds.right - draggedBounds.left)).value), 8.0F, Shapes.rounded(12.0F));
+            MeasurePolicy cardPolicy = BoxOps.boxPolicy(topStart, false);
+            int cardHash = composer.getCompoundKeyHash();
+            CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
+            Modifier cardModifier = ModifierOps.materialize(composer, card);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(factory);
             } else {
                composer.useNode();
@@ -1283,35 +611,35 @@ public abstract class ComposeUtils {
                composer.updateRememberedValue(openSlot);
             }
 
-            ActionLambda noOpen = (ActionLambda)openSlot;
+            Function1 noOpen = (Function1)openSlot;
             Object renameSlot = composer.rememberedValue();
             if (renameSlot == empty) {
                renameSlot = new BreadcrumbMarker((byte)3);
                composer.updateRememberedValue(renameSlot);
             }
 
-            ActionLambda noRename = (ActionLambda)renameSlot;
+            Function1 noRename = (Function1)renameSlot;
             Object deleteSlot = composer.rememberedValue();
             if (deleteSlot == empty) {
                deleteSlot = new BreadcrumbMarker((byte)4);
                composer.updateRememberedValue(deleteSlot);
             }
 
-            ActionLambda noDelete = (ActionLambda)deleteSlot;
+            Function1 noDelete = (Function1)deleteSlot;
             Object selectSlot = composer.rememberedValue();
             if (selectSlot == empty) {
                selectSlot = new PanelLambdas((byte)29);
                composer.updateRememberedValue(selectSlot);
             }
 
-            ActionLambda noSelect = (ActionLambda)selectSlot;
+            Function1 noSelect = (Function1)selectSlot;
             Object moveActionSlot = composer.rememberedValue();
             if (moveActionSlot == empty) {
                moveActionSlot = new BreadcrumbMarker((byte)0);
                composer.updateRememberedValue(moveActionSlot);
             }
 
-            ActionLambda noMove = (ActionLambda)moveActionSlot;
+            Function1 noMove = (Function1)moveActionSlot;
             Object activateSlot = composer.rememberedValue();
             if (activateSlot == empty) {
                activateSlot = new BreadcrumbMarker((byte)1);
@@ -1320,12 +648,12 @@ public abstract class ComposeUtils {
 
             // 115043760 is 0x6DB6DB0. It presets the change bits of every argument after entry, so
             // ContentItem's per-slot tests skip them and only entry is compared.
-            ContentItem(dragged, false, null, noOpen, noRename, noDelete, noSelect, noMove, (ActionLambda)activateSlot, composer, 115043760);
-            composer.endNode(true);
-            composer.endNode(false);
+            ContentItem(dragged, false, null, noOpen, noRename, noDelete, noSelect, noMove, (Function1)activateSlot, composer, 115043760);
+            composer.endNode();
+            composer.endReplaceGroup();
          }
 
-         composer.endNode(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
@@ -1347,12 +675,12 @@ public abstract class ComposeUtils {
          update.onDrop = onDrop;
          update.onReorder = onReorder;
          VarHandle.storeStoreFence();
-         scope.block = update;
+         scope.updateScope(update);
       }
    }
 
    // Works out where a dragged entry would land: on the breadcrumb bar, on an item, or between items.
-   public static final void updateSelection(BreadcrumbState state, MutableStateHolder entriesState, MutableStateHolder barBoundsState, MutableStateHolder hasFolderState, MutableStateHolder gridBoundsState, MutableStateHolder columnsState) {
+   public static final void updateSelection(BreadcrumbState state, MutableState entriesState, MutableState barBoundsState, MutableState hasFolderState, MutableState gridBoundsState, MutableState columnsState) {
       // With no drag in progress there is nothing to compute, and dropTarget and indicator keep
       // their previous values.
       TreeEntry dragged = (TreeEntry)state.draggedEntry.getValue();
@@ -1376,12 +704,12 @@ public abstract class ComposeUtils {
       entries.getClass();
       itemBounds.getClass();
       gridBounds.getClass();
-      ValuePair result;
+      Pair result;
       resolve: {
          // The bar is tested before the grid, so where both contain the point the bar wins.
          if (barBounds != null && barBounds.contains(position)) {
             BarTarget target = BarTarget.INSTANCE;
-            result = new ValuePair(target, barBounds);
+            result = new Pair(target, barBounds);
          } else if (gridBounds.contains(position)) {
             // Finds the first entry, other than the one being dragged, whose recorded bounds
             // contain the point. Entries with no bounds in itemBounds are skipped. index ends as
@@ -1427,7 +755,7 @@ public abstract class ComposeUtils {
                   // Only a point below the last item's bottom means "append at the end". A point
                   // in any other gap inside the grid yields no target at all.
                   if (y <= bottom) {
-                     result = new ValuePair(null, null);
+                     result = new Pair(null, null);
                   } else {
                      // A null key means insertion at the end of the list. The marker is a 6-pixel
                      // bar starting 2 pixels below the item: a bottom of 300 gives a marker from
@@ -1437,10 +765,10 @@ public abstract class ComposeUtils {
                      float top = bottom + 2.0F;
                      float right = lastBounds.right;
                      Bounds marker = new Bounds(left, top, right, 6.0F + top);
-                     result = new ValuePair(target, marker);
+                     result = new Pair(target, marker);
                   }
                } else {
-                  result = new ValuePair(null, null);
+                  result = new Pair(null, null);
                }
             } else {
                TreeEntry hit = (TreeEntry)entries.get(index);
@@ -1461,7 +789,7 @@ public abstract class ComposeUtils {
                      ItemTarget target = new ItemTarget();
                      target.key = key;
                      VarHandle.storeStoreFence();
-                     result = new ValuePair(target, hitBounds);
+                     result = new Pair(target, hitBounds);
                      break resolve;
                   }
                }
@@ -1526,25 +854,25 @@ public abstract class ComposeUtils {
                // dragged. null means the end of the list.
                String key = before != 0 ? hit.getKey() : next != null ? next.getKey() : null;
                InsertTarget target = new InsertTarget(key);
-               result = new ValuePair(target, marker);
+               result = new Pair(target, marker);
             }
          } else {
-            result = new ValuePair(null, null);
+            result = new Pair(null, null);
          }
       }
 
-      DropTarget target = (DropTarget)result.first;
-      Bounds indicator = (Bounds)result.second;
+      DropTarget target = (DropTarget)result.getFirst();
+      Bounds indicator = (Bounds)result.getSecond();
       // Both values are written on every call. Moving outside every target therefore clears the
       // previous target and indicator.
       state.dropTarget.setValue(target);
       state.indicator.setValue(indicator);
    }
 
-   public static final void SectionHeader(LibraryTree tree, String folderId, boolean highlighted, ValueProvider onClick, Modifier2 modifier, Composer2 composer, int changed) {
+   public static final void SectionHeader(LibraryTree tree, String folderId, boolean highlighted, Function0 onClick, Modifier modifier, Composer composer, int changed) {
       composer.startRestartGroup(-1264029701);
       int dirty = changed | (composer.changed(tree) ? 4 : 2) | (composer.changed(folderId) ? 32 : 16) | (composer.changed(highlighted) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+      if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
          ArrayList ancestors = tree.ancestorsOf(folderId);
          // Only the first element of ancestors names the header. With no ancestors, the root
          // string is used instead.
@@ -1563,7 +891,7 @@ public abstract class ComposeUtils {
             composer.startReplaceGroup(743207685);
          }
 
-         composer.endNode(false);
+         composer.endReplaceGroup();
          // The path text is the root label followed by every ancestor name, in the order
          // ancestorsOf returns them, joined with " › ".
          List rootLabel = ComposeCommon.listOf(StringsHelper.string(2131361927, composer));
@@ -1577,7 +905,7 @@ public abstract class ComposeUtils {
          }
 
          ArrayList path = ListOps.plusAll(rootLabel, names);
-         Modifier2 padded = LayoutKit.paddingDefault(modifier, 16.0F, 12.0F, 16.0F, 0.0F, 8).then(ModifierUtil.fillWidth);
+         Modifier padded = LayoutKit.paddingDefault(modifier, 16.0F, 12.0F, 16.0F, 0.0F, 8).then(ModifierUtil.fillWidth);
          long background;
          // The background switches to the accent container while the header is highlighted.
          if (highlighted) {
@@ -1588,16 +916,16 @@ public abstract class ComposeUtils {
             background = ComposeCommon.colors(composer).variantTone;
          }
 
-         composer.endNode(false);
-         Modifier2 rowModifier = LayoutKit.paddingSymmetric(EffectOps.clickable(UiHelpers.background(padded, background, Shapes.rounded(12.0F)), false, StringsHelper.format(2131361928, new Object[]{name}, composer), RoleRef.of(0),
+         composer.endReplaceGroup();
+         Modifier rowModifier = LayoutKit.paddingSymmetric(EffectOps.clickable(UiHelpers.background(padded, background, Shapes.rounded(12.0F)), false, StringsHelper.format(2131361928, new Object[]{name}, composer), RoleRef.of(0),
                onClick, 9), 12.0F, 12.0F);
-         VerticalAlign centerVertically = UiConstants.centerVertically;
-         RowPolicy rowPolicy = RowOps.policy(LayoutDefaults.start, centerVertically, composer, 48);
-         int keyHash = Long.hashCode(composer.uniqueId);
-         LocalMapRef locals = composer.compositionLocalMap();
-         Modifier2 materialized = ModifierOps.materialize(composer, rowModifier);
+         Alignment.Vertical centerVertically = UiConstants.centerVertically;
+         MeasurePolicy rowPolicy = RowOps.policy(LayoutDefaults.start, centerVertically, composer, 48);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ModifierOps.materialize(composer, rowModifier);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(NodeFactories.layoutNode);
          } else {
             composer.useNode();
@@ -1610,10 +938,10 @@ public abstract class ComposeUtils {
          SharedOps.applyPending(composer);
          SharedOps.set(UiConstants.setModifier, composer, materialized);
          IconOps.icon(ResourceOps.painter(2130968577, 0, composer), StringsHelper.format(2131361928, new Object[]{name}, composer), null, 0L, composer, 8, 12);
-         StringsHelper.spacer(composer, ModifierUtil.width(IdentityModifier.INSTANCE, 12.0F));
+         StringsHelper.spacer(composer, ModifierUtil.width(Modifier.Companion, 12.0F));
          TextOps.text(ListOps.join(path, "  \u203a  ", null, null, null, 62), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                ComposeCommon.typography(composer).labelStyle, composer, 0, 0, 131070);
-         composer.endNode(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
@@ -1627,131 +955,8 @@ public abstract class ComposeUtils {
          update.onClick = onClick;
          update.modifier = modifier;
          VarHandle.storeStoreFence();
-         scope.block = update;
+         scope.updateScope(update);
       }
-   }
-
-   public static final void Divider(Modifier2 modifier, float thickness, long color, Composer2 composer, int changed, int defaults) {
-      composer.startRestartGroup(75144485);
-      int modifierDefault = defaults & 1;
-      // Bit 1 of defaults means the modifier was omitted; its slot is then marked 6 and never
-      // compared. 0xb0 presets the thickness and color slots.
-      int dirty = (modifierDefault != 0 ? changed | 6 : (changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed) | 0xb0;
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         composer.startDefaults();
-         // Bit 0 of changed, with defaults still valid, skips default evaluation and keeps the
-         // values already passed.
-         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-            composer.skipToGroupEnd();
-         } else {
-            if (modifierDefault != 0) {
-               modifier = IdentityModifier.INSTANCE;
-            }
-
-            thickness = DividerDefaults.thickness;
-            color = ThemeLocals.colorOf(ColorTokens.outline, composer);
-         }
-
-         composer.endDefaults();
-         Modifier2 sized = ModifierUtil.height(modifier.then(ModifierUtil.fillWidth), thickness);
-         // The draw lambda is rebuilt only when color changes.
-         boolean colorChanged = composer.changed(color);
-         Object drawSlot = composer.rememberedValue();
-         if (colorChanged || drawSlot == ComposerSentinels.EMPTY) {
-            DividerLambda draw = new DividerLambda();
-            drawSlot = draw;
-            draw.thickness = thickness;
-            draw.color = color;
-            VarHandle.storeStoreFence();
-            composer.updateRememberedValue(drawSlot);
-         }
-
-         ComposeCommon.canvas(sized, (ActionLambda)drawSlot, composer, 0);
-      } else {
-         composer.skipToGroupEnd();
-      }
-
-      ScopeUpdateScope scope = composer.endRestartGroup();
-      if (scope != null) {
-         DividerUpdate update = new DividerUpdate();
-         update.modifier = modifier;
-         update.thickness = thickness;
-         update.color = color;
-         update.changed = (byte)changed;
-         update.defaults = (byte)defaults;
-         VarHandle.storeStoreFence();
-         scope.block = update;
-      }
-   }
-
-   public static final void Caption(String label, int depth, boolean selected, ValueProvider onClick, Composer2 composer, int changed) {
-      composer.startRestartGroup(-1962511897);
-      int dirty = changed | (composer.changed(label) ? 4 : 2);
-      int fullDirty = ((changed & 0x30) == 0 ? dirty | (composer.changed(depth) ? 32 : 16) : dirty) | (composer.changed(selected) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-      if (composer.shouldExecute(fullDirty & 1, (fullDirty & 0x493) != 1170)) {
-         // Indented 20 dp per depth level, so depth 2 gives 40 dp of start padding.
-         Modifier2 rowModifier = LayoutKit.paddingSides(EffectOps.clickable(ModifierUtil.fillWidth, false, null, RoleRef.of(0), onClick, 11), depth * 20, 12.0F, 8.0F, 12.0F);
-         VerticalAlign centerVertically = UiConstants.centerVertically;
-         RowPolicy rowPolicy = RowOps.policy(LayoutDefaults.start, centerVertically, composer, 48);
-         int keyHash = Long.hashCode(composer.uniqueId);
-         LocalMapRef locals = composer.compositionLocalMap();
-         Modifier2 materialized = ModifierOps.materialize(composer, rowModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(NodeFactories.layoutNode);
-         } else {
-            composer.useNode();
-         }
-
-         SharedOps.set(UiConstants.setMeasurePolicy, composer, rowPolicy);
-         SharedOps.set(UiConstants.setLocalMap, composer, locals);
-         Integer boxedHash = keyHash;
-         SharedOps.set(UiConstants.setKeyHash, composer, boxedHash);
-         SharedOps.applyPending(composer);
-         SharedOps.set(UiConstants.setModifier, composer, materialized);
-         PainterRef icon = ResourceOps.painter(2130968597, 0, composer);
-         long iconTint;
-         if (selected) {
-            composer.startReplaceGroup(-343777878);
-            iconTint = ComposeCommon.colors(composer).accent;
-         } else {
-            composer.startReplaceGroup(-343776621);
-            iconTint = ComposeCommon.colors(composer).mutedTone;
-         }
-
-         composer.endNode(false);
-         IconOps.icon(icon, null, null, iconTint, composer, 56, 4);
-         StringsHelper.spacer(composer, ModifierUtil.width(IdentityModifier.INSTANCE, 12.0F));
-         TextStyleRef style = ComposeCommon.typography(composer).bodyStyle;
-         long textColor;
-         if (selected) {
-            composer.startReplaceGroup(-343771030);
-            textColor = ComposeCommon.colors(composer).accent;
-         } else {
-            composer.startReplaceGroup(-343769780);
-            textColor = ComposeCommon.colors(composer).textTone;
-         }
-
-         composer.endNode(false);
-         // label's change bits are passed straight on to the text.
-         TextOps.text(label, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, fullDirty & 0xe, 0, 131066);
-         composer.endNode(true);
-      } else {
-         composer.skipToGroupEnd();
-      }
-
-      ScopeUpdateScope scope = composer.endRestartGroup();
-      if (scope != null) {
-         CaptionUpdate update = new CaptionUpdate();
-         update.label = label;
-         update.depth = depth;
-         update.selected = selected;
-         update.onClick = onClick;
-         update.changed = (byte)changed;
-         VarHandle.storeStoreFence();
-         scope.block = update;
-      }
-
    }
 
    public static final void ListItem(TreeEntry entry, LibraryTree tree, Function1 onMove, Function0 onDismiss, Composer composer, int changed) {
@@ -1843,332 +1048,4 @@ public abstract class ComposeUtils {
       return result;
    }
 
-   public static BufferHolder createBuffer() {
-      BufferHolder holder = new BufferHolder();
-      VarHandle.storeStoreFence();
-      return holder;
-   }
-
-   /**
-    * Compare-and-set on version, done under lockObject. It succeeds only while state.version still
-    * equals expectedVersion. On success version always advances by one, and count advances only
-    * for structural changes. For example, version 7 with structural true becomes version 8 with
-    * count one higher; a caller still holding 7 then gets false.
-    */
-   public static final boolean commitSnapshot(ComposerState state, int expectedVersion, StateSnapshot snapshot, boolean structural) {
-      synchronized(lockObject) {
-         if (state.version == expectedVersion) {
-            state.snapshot = snapshot;
-            if (structural) {
-               ++state.count;
-            }
-
-            ++state.version;
-            return true;
-         } else {
-            return false;
-         }
-      }
-   }
-
-   /**
-    * Binary search over the first i elements, which must be sorted ascending. Returns the matching
-    * index, or the bitwise complement of the insertion point when the key is absent. For {1,3,5},
-    * i=3, key 4 returns ~2 = -3. With duplicates, any matching index may be returned. i = 0 always
-    * returns -1.
-    */
-   public static final int binarySearchInt(int[] is, int i, int i1) {
-      is.getClass();
-      int low = 0;
-      int high = i - 1;
-
-      while(true) {
-         if (low > high) {
-            return ~low;
-         }
-
-         // The unsigned shift keeps the midpoint correct even when low + high overflows int.
-         int mid = low + high >>> 1;
-         int value = is[mid];
-         if (value < i1) {
-            low = mid + 1;
-         } else {
-            if (value <= i1) {
-               return mid;
-            }
-
-            high = mid - 1;
-         }
-      }
-   }
-
-   /**
-    * Same contract as binarySearchInt, for long values.
-    */
-   public static final int binarySearchLong(long[] ls, int i, long l) {
-      ls.getClass();
-      int low = 0;
-      int high = i - 1;
-
-      while(true) {
-         if (low > high) {
-            return ~low;
-         }
-
-         int mid = low + high >>> 1;
-         long value = ls[mid];
-         if (value < l) {
-            low = mid + 1;
-         } else {
-            if (value <= l) {
-               return mid;
-            }
-
-            high = mid - 1;
-         }
-      }
-   }
-
-   /**
-    * True only when view1 lies strictly inside view. Passing the same view returns false.
-    */
-   public static final boolean isDescendantOf(View view, View view1) {
-      if (!view1.equals(view)) {
-         ViewParent parent = view1.getParent();
-
-         while(parent != null) {
-            if (parent == view) {
-               return true;
-            }
-
-            parent = parent.getParent();
-         }
-      }
-
-      return false;
-   }
-
-   // Smallest distance from (x, y) to the projected polyline given as flat coordinate pairs.
-   public static final float minDistance(List points, MapCamera camera, float x, float y) {
-      points.getClass();
-      camera.getClass();
-      // Points are flat x,y pairs. Fewer than two numbers means no point, and MAX_VALUE stands for
-      // "nowhere near". A single point gives the distance to that point.
-      if (points.size() < 2) {
-         return Float.MAX_VALUE;
-      }
-
-      float prevX = camera.projectX(((Number)points.get(0)).floatValue(), ((Number)points.get(1)).floatValue());
-      float prevY = camera.projectY(((Number)points.get(0)).floatValue(), ((Number)points.get(1)).floatValue());
-      float best = (float)Math.hypot(prevX - x, prevY - y);
-      // Visits the start index of each following pair: 2, 4, up to size-2. A trailing odd number
-      // is ignored.
-      StepRange range = SharedOps.step(SharedOps.until(2, points.size() - 1), 2);
-      int index = range.first;
-      int last = range.last;
-      int step = range.step;
-      if (step > 0 && index <= last || step < 0 && last <= index) {
-         while(true) {
-            float first = ((Number)points.get(index)).floatValue();
-            int next = index + 1;
-            float pointX = camera.projectX(first, ((Number)points.get(next)).floatValue());
-            float pointY = camera.projectY(((Number)points.get(index)).floatValue(), ((Number)points.get(next)).floatValue());
-            float dx = pointX - prevX;
-            float dy = pointY - prevY;
-            float lengthSquared = dy * dy + dx * dx;
-            float t = 0.0F;
-            if (lengthSquared != 0.0F) {
-               // Projects the point onto the segment, clamped to [0,1] so the nearest spot stays
-               // on the segment. For segment (0,0)-(10,0) and point (5,3), t is 0.5 and the
-               // distance is 3. For point (15,0), t clamps to 1 and the distance is 5. A
-               // zero-length segment keeps t at 0 and measures to its start.
-               t = SharedOps.clamp(((y - prevY) * dy + (x - prevX) * dx) / lengthSquared, 0.0F, 1.0F);
-            }
-
-            best = Math.min(best, (float)Math.hypot(dx * t + prevX - x, t * dy + prevY - y));
-            if (index == last) {
-               return best;
-            }
-
-            index += step;
-            prevX = pointX;
-            prevY = pointY;
-         }
-      }
-
-      return best;
-   }
-
-   // Distance from (x, y) to a shape; points inside a filled closed shape count as closer.
-   public static final float distanceToPath(ShapeItem shape, MapCamera camera, float x, float y, float radius) {
-      List points = shape.points;
-      camera.getClass();
-      if (shape.closed) {
-         if (shape.filled) {
-            points.getClass();
-            int size = points.size();
-            float best = Float.MAX_VALUE;
-            // A filled area needs at least three vertices, which is six numbers.
-            if (size < 6) {
-               return Float.MAX_VALUE;
-            }
-
-            int coordinateCount = points.size();
-            float[] projected = new float[coordinateCount];
-            StepRange range = SharedOps.step(SharedOps.until(0, points.size() - 1), 2);
-            int index = range.first;
-            int last = range.last;
-            int step = range.step;
-            if (step > 0 && index <= last || step < 0 && last <= index) {
-               while(true) {
-                  float first = ((Number)points.get(index)).floatValue();
-                  int next = index + 1;
-                  projected[index] = camera.projectX(first, ((Number)points.get(next)).floatValue());
-                  projected[next] = camera.projectY(((Number)points.get(index)).floatValue(), ((Number)points.get(next)).floatValue());
-                  if (index == last) {
-                     break;
-                  }
-
-                  index += step;
-               }
-            }
-
-            int vertexCount = coordinateCount / 2;
-            if (vertexCount != 0) {
-               int vertex = 0;
-               while(vertex < vertexCount) {
-                  int startIndex = vertex << 1;
-                  float startX = projected[startIndex];
-                  float startY = projected[startIndex + 1];
-                  vertex++;
-                  // The modulo wraps the last vertex back to the first, so the closing edge is
-                  // measured too.
-                  int endIndex = vertex % vertexCount << 1;
-                  float endX = projected[endIndex];
-                  float endY = projected[endIndex + 1];
-                  float dx = endX - startX;
-                  float dy = endY - startY;
-                  float lengthSquared = dy * dy + dx * dx;
-                  float t = 0.0F;
-                  if (lengthSquared != 0.0F) {
-                     t = SharedOps.clamp(((y - startY) * dy + (x - startX) * dx) / lengthSquared, 0.0F, 1.0F);
-                  }
-
-                  best = Math.min(best, (float)Math.hypot(dx * t + startX - x, t * dy + startY - y));
-               }
-            }
-
-            int previous = vertexCount - 1;
-            int inside = 0;
-            for (int vertex = 0; vertex < vertexCount; vertex++) {
-               int currentIndex = vertex << 1;
-               float currentX = projected[currentIndex];
-               float currentY = projected[currentIndex + 1];
-               int previousIndex = previous << 1;
-               float previousX = projected[previousIndex];
-               float previousY = projected[previousIndex + 1];
-               // Even-odd ray test: inside flips each time a horizontal ray running right from the
-               // point crosses an edge. The first condition excludes horizontal edges, so the
-               // division never has a zero denominator.
-               if ((currentY > y ? 1 : 0) != (previousY > y ? 1 : 0) && x < (y - currentY) * (previousX - currentX) / (previousY - currentY) + currentX) {
-                  inside ^= 1;
-               }
-
-               previous = vertex;
-            }
-
-            if (inside != 0) {
-               // Inside a filled shape the result is capped at 0.9 * radius, even far from any
-               // edge. With radius 20 an inside point returns at most 18.
-               return Math.min(best, 0.9F * radius);
-            }
-
-            return best;
-         }
-
-         // A closed outline gets its first point repeated at the end so the closing segment is
-         // measured. Fewer than four numbers fall through to the open-path case.
-         if (points.size() >= 4) {
-            return minDistance(ListOps.append(ListOps.append(points, points.get(0)), points.get(1)), camera, x, y);
-         }
-      }
-
-      return minDistance(points, camera, x, y);
-   }
-
-   /**
-    * Dot product of row i of fs with column i1 of fs1, both stored as 4x4 row-major arrays. For
-    * example, i=1 reads fs[4..7] against fs1[i1], fs1[4+i1], fs1[8+i1] and fs1[12+i1].
-    */
-   public static final float dot4(float[] fs, int i, float[] fs1, int i1) {
-      int row = i << 2;
-      float sum = fs[row] * fs1[i1];
-      float sum1 = fs[row + 1] * fs1[4 + i1] + sum;
-      float sum2 = fs[row + 2] * fs1[8 + i1] + sum1;
-      return fs[row + 3] * fs1[12 + i1] + sum2;
-   }
-
-   public static final ComposerState getOwnerState(ComposerRef ref) {
-      ComposerState state = ref.state;
-      return (ComposerState)SnapshotOps.readable(state, ref);
-   }
-
-   /**
-    * A plain field write with no lock. Callers must order it themselves before publishing waiter.
-    */
-   public void setNextWaiter(Waiter waiter, Waiter next) {
-      waiter.next = next;
-   }
-
-   public void setWaiterThread(Waiter waiter, Thread thread) {
-      waiter.thread = thread;
-   }
-
-   /**
-    * Compare-and-set emulated with the result's monitor: listeners become TOMBSTONE only if they
-    * still equal expected. This is atomic only against other code that locks the same result.
-    */
-   public boolean compareAndSetState(AsyncResult result, ListenerNode expected) {
-      ListenerNode tombstone = ListenerNode.TOMBSTONE;
-      synchronized(result) {
-         if (result.listeners != expected) {
-            return false;
-         }
-
-         result.listeners = tombstone;
-      }
-
-      return true;
-   }
-
-   /**
-    * value is replaced only while it is still the same reference as expected. Like the other
-    * compare methods, this is atomic only against code that locks the same result.
-    */
-   public boolean compareAndSetValue(AsyncResult result, Object expected, Object update) {
-      synchronized(result) {
-         if (result.value != expected) {
-            return false;
-         }
-
-         result.value = update;
-      }
-
-      return true;
-   }
-
-   /**
-    * waiters is swapped to update only while it still equals expected, under the result's monitor.
-    */
-   public boolean compareAndSetNext(AsyncResult result, Waiter expected, Waiter update) {
-      synchronized(result) {
-         if (result.waiters != expected) {
-            return false;
-         }
-
-         result.waiters = update;
-      }
-
-      return true;
-   }
 }

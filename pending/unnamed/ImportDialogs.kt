@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
@@ -61,6 +62,57 @@ object ImportDialogs {
                 }
             },
             confirmButton = { TextButton(onClick = onCancel) { Text(stringResource(R.string.cancel_import)) } },
+        )
+    }
+
+    /**
+     * The root's import prompts (DeferredFactory.observe): an archive or document whose map is
+     * already in the library offers to replace it or keep both; a library backup with maps that
+     * already exist offers to skip, replace or keep both of them; a failed import shows its reason.
+     */
+    @JvmStatic
+    @Composable
+    fun importPrompts(viewModel: LibraryTreeViewModel) {
+        val update = viewModel.infoState.value
+        if (update != null) {
+            existsDialog(update.type.title, { viewModel.confirmUpdate(true) }, { viewModel.confirmUpdate(false) }, { viewModel.setInfoState(null) })
+        }
+        val duplicate = viewModel.dialogState.value
+        if (duplicate != null) {
+            existsDialog(duplicate.existing.title, { viewModel.confirmDuplicate(true) }, { viewModel.confirmDuplicate(false) }, { viewModel.setDialogState(null) })
+        }
+        val choice = viewModel.listState.value
+        if (choice != null) {
+            AlertDialog(
+                onDismissRequest = { viewModel.listState.value = null },
+                text = { Text(stringResource(R.string.import_maps_exist, choice.entries.size)) },
+                confirmButton = {
+                    Row {
+                        TextButton(onClick = { viewModel.confirmLibraryImport(ImportConflict.SKIP) }) { Text(stringResource(R.string.import_skip)) }
+                        TextButton(onClick = { viewModel.confirmLibraryImport(ImportConflict.REPLACE) }) { Text(stringResource(R.string.import_replace)) }
+                        TextButton(onClick = { viewModel.confirmLibraryImport(ImportConflict.KEEP_BOTH) }) { Text(stringResource(R.string.import_keep_both)) }
+                    }
+                },
+                dismissButton = { TextButton(onClick = { viewModel.listState.value = null }) { Text(stringResource(R.string.cancel_import)) } },
+            )
+        }
+        val error = viewModel.errorState.value
+        if (error != null) {
+            AlertDialog(
+                onDismissRequest = { viewModel.errorState.value = null },
+                text = { Text(stringResource(R.string.import_failed, error.toString())) },
+                confirmButton = { TextButton(onClick = { viewModel.errorState.value = null }) { Text(stringResource(R.string.action_close)) } },
+            )
+        }
+    }
+
+    @Composable
+    private fun existsDialog(title: String, onReplace: () -> Unit, onCopy: () -> Unit, onDismiss: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            text = { Text(stringResource(R.string.import_map_exists, title)) },
+            confirmButton = { TextButton(onClick = onReplace) { Text(stringResource(R.string.import_replace)) } },
+            dismissButton = { TextButton(onClick = onCopy) { Text(stringResource(R.string.import_keep_both)) } },
         )
     }
 }

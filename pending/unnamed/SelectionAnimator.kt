@@ -1,5 +1,26 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as ComponentTracker
+import androidx.compose.ui.input.pointer.PointerEvent as PointerSnapshot
+import androidx.compose.ui.input.pointer.PointerEventPass as SelectionPhase
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import unnamed.BreadcrumbState as SelectionScope
+import unnamed.Bounds as Rect2
+import unnamed.DropTarget as SelectionGroup
+import unnamed.PackedOffset as Duration
+import unnamed.TreeEntry as ItemEntry
+
+// The drag state holders of ComposeUtils.BreadcrumbBar, read and written the way this class does.
+private typealias Holder = MutableState<Any?>
+private fun MutableState<Any?>.getValue(): Any? = value
+private fun MutableState<Any?>.setValue(v: Any?) { value = v }
+private object PointerIds { fun sameId(a: PointerId, b: PointerId) = a == b }
+
 /**
  * Picks up the item whose bounds contain the first down, drags it once the pointer moves past
  * the touch slop and reports a tap or a drop when the pointer is released.
@@ -16,7 +37,7 @@ class SelectionAnimator(
         val callbackState: Holder,
         val selectionState: Holder,
         completion: Continuation<Unit>?,
-) : RestrictedSuspendBlock(completion), BinaryFunction {
+) : Function2<ComponentTracker, Continuation<Unit>, Any?> {
     var scrollJob: PointerInputChange? = null
     var entry: Map.Entry<*, *>? = null
     var target: ItemEntry? = null
@@ -25,30 +46,15 @@ class SelectionAnimator(
     var label: Byte = 0
     var continuation: Continuation<*>? = null
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val obj = p1 as ComponentTracker
-        val nn = p2 as Continuation<Unit>?
-        val rn = create(nn, obj)
-        return (rn as SelectionAnimator).invokeSuspend(Unit)
-    }
+    /** Runs the gesture in the pointer scope [l] (the block of a pointer-input gesture loop). */
+    override fun invoke(l: ComponentTracker, completion: Continuation<Unit>): Any? = body.startCoroutineUninterceptedOrReturn(l, completion)
 
-    /**
-     * The new instance gets the captured holders. value is the pointer scope and is kept in
-     * continuation for the awaits.
-     */
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<Any?> {
-        val jv = SelectionAnimator(scope, threshold, itemsState, groupState, headerState, footerState, startState, endState, callbackState, selectionState, completion as Continuation<Unit>?)
-        jv.continuation = value as Continuation<*>?
-        return jv as Continuation<Any?>
-    }
+    private val body: suspend ComponentTracker.() -> Unit = { drag() }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    private suspend fun ComponentTracker.drag() {
         val m = scope
         val a = m.draggedItem
         val c = m.dropTarget
-        val l = continuation as ComponentTracker?
-        val suspended = CoroutineSuspended.COROUTINE_SUSPENDED
-        val label = this.label
         val p = groupState
         val o1 = itemsState
         val unit = Unit
@@ -60,31 +66,7 @@ class SelectionAnimator(
         var flag: Boolean
         var o2: Any?
 
-        if (label == 2.toByte()) {
-            flag = this.flag
-            position = this.position
-            h = target
-            g = entry
-            f = scrollJob
-            ResultUtil.throwOnFailure(result)
-            o2 = result
-        } else {
-            val o3: Any?
-            if (label == 1.toByte()) {
-                ResultUtil.throwOnFailure(result)
-                o3 = result
-            } else if (label == 0.toByte()) {
-                ResultUtil.throwOnFailure(result)
-                continuation = l
-                this.label = 1
-                o3 = PointerGestures.awaitFirstDown(l, false, SelectionPhase.Initial, this)
-                if (o3 == suspended) return suspended
-            } else {
-                Logger.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-
-            f = o3 as PointerInputChange
+            f = awaitFirstDown(false, SelectionPhase.Initial)
             // The down position is shifted by the Duration in itemsState before it is tested
             // against itemBounds.
             position = Duration.plus(f.position, (o1.getValue() as Duration).packedValue)
@@ -123,17 +105,7 @@ class SelectionAnimator(
             // The down is consumed only once an item has been picked.
             f.consume()
             flag = false
-            continuation = l
-            scrollJob = f
-            entry = g
-            target = h
-            this.position = position
-            // All locals are saved before each await so that label 2 can restore them.
-            this.flag = flag
-            this.label = 2
-            o2 = l!!.awaitPointerEvent(SelectionPhase.Initial, this)
-            if (o2 == suspended) return suspended
-        }
+            o2 = awaitPointerEvent(SelectionPhase.Initial)
 
         var flags: Int
 
@@ -165,7 +137,7 @@ class SelectionAnimator(
             }
 
             // Start dragging once the pointer has moved past the touch slop.
-            if (!flag && Duration.distance(Duration.minus(c1, f!!.position)) > l!!.viewConfiguration().touchSlop()) {
+            if (!flag && Duration.distance(Duration.minus(c1, f!!.position)) > viewConfiguration.touchSlop) {
                 val value = g!!.value
                 m.draggedBounds = value as Rect2
                 m.touchOffset = Duration.minus(position, (g.value as Rect2).topLeft())
@@ -177,18 +149,10 @@ class SelectionAnimator(
                 // The drag position uses the same itemsState shift as the first hit test.
                 val g3 = Duration.plus(c1, (o1.getValue() as Duration).packedValue)
                 m.dragPosition.setValue(Duration.box(g3))
-                DragHelper.onDrag(m, p, headerState, footerState, startState, endState)
+                ComposeUtils.updateSelection(m, p, headerState, footerState, startState, endState)
             }
 
-            continuation = l
-            scrollJob = f
-            entry = g
-            target = h
-            this.position = position
-            this.flag = flag
-            this.label = 2
-            o2 = l!!.awaitPointerEvent(SelectionPhase.Initial, this)
-            if (o2 == suspended) return suspended
+            o2 = awaitPointerEvent(SelectionPhase.Initial)
         }
 
         // The drop target is read before the holders are cleared.
@@ -201,11 +165,11 @@ class SelectionAnimator(
         // otherwise a drop when a target was set.
         if (flags != 0) {
             if (!flag) {
-                (callbackState.getValue() as Placer).invoke(h)
+                (callbackState.getValue() as (Any?) -> Any?).invoke(h)
                 return unit
             }
             else if (ia != null) {
-                val f = selectionState.getValue() as BinaryFunction
+                val f = selectionState.getValue() as (Any?, Any?) -> Any?
                 f.invoke(h, ia)
             }
         }

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+public final class BoxOps {
+    private BoxOps() {
+    }
+
+    /** The Box measure policy for contentAlignment (cached for the common alignments). */
+    public static MeasurePolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+}
