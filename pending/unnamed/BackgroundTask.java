@@ -22,19 +22,6 @@ public final class BackgroundTask implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                boolean shouldRemove = this.flag;
-                AnimationBounds animationBounds = (AnimationBounds) this.first;
-                String key = (String) this.second;
-                // Case 0 removes the key from the registry only when flag is set, holding the
-                // registry lock.
-                if (shouldRemove) {
-                    LockedRegistry registry = (LockedRegistry) animationBounds.registry;
-                    synchronized (registry.lock) {
-                        RegistryEntry removed = (RegistryEntry) registry.entries.remove(key);
-                    }
-                }
-                break;
             case 1:
                 boolean backup = this.flag;
                 AnnotationStateHolder annotationStateHolder = (AnnotationStateHolder) this.first;
@@ -58,13 +45,6 @@ public final class BackgroundTask implements Function0 {
                 AnnotationHelpers.saveAnnotations(file, list);
                 break;
             default:
-                boolean showPoints = this.flag;
-                yb1 modeState = (yb1) this.first;
-                yb1 openState = (yb1) this.second;
-                // Default case: sets the display mode to POINTS or MAP, then sets the open state
-                // to false.
-                modeState.setValue(showPoints ? DisplayMode.POINTS : DisplayMode.MAP);
-                openState.setValue(Boolean.FALSE);
                 break;
         }
         return Unit.INSTANCE;
