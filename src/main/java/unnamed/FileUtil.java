@@ -16,4 +16,9 @@ public final class FileUtil {
     public static File copyTo(File source, File target, int mask) {
         return FilesKt.copyTo(source, target, true, 8192);
     }
+
+    /** file.delete(): removes one file or empty directory; false when it could not. */
+    public static boolean delete(File file) {
+        return file.delete();
+    }
 }

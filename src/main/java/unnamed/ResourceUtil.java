@@ -36,4 +36,9 @@ public final class ResourceUtil {
     public static String normalize(String name) {
         return Normalizer.normalize(name.trim(), Normalizer.Form.NFC);
     }
+
+    // CharsKt.checkRadix: the radix itself when it lies in 2..36, else IllegalArgumentException.
+    public static int hashSeed(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
+    }
 }
