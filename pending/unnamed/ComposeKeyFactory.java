@@ -1,5 +1,22 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.graphics.BitmapRegionDecoder;
 import java.io.File;
@@ -37,5 +54,79 @@ public final class ComposeKeyFactory {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    // viewModel(modelClass, owner, key = null, factory, extras) of lifecycle-viewmodel-compose.
+    public static ViewModel viewModel(KClass modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory, androidx.lifecycle.viewmodel.CreationExtras extras, Composer composer) {
+        return ViewModelKt.viewModel(modelClass, owner, null, factory, extras, composer, 0, 0);
+    }
+
+    // rememberSaveable(inputs, init) with the auto saver.
+    public static Object rememberSaveable(Object[] inputs, Function0 init, Composer composer, int changed) {
+        return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, ? extends Object>) null, null, (Function0<Object>) init, composer, changed, 6);
+    }
+
+    // rememberSaveable(inputs, stateSaver, init) for a MutableState whose value stateSaver saves.
+    public static MutableState rememberSaveableState(Object[] inputs, Saver stateSaver, Function0 init, Composer composer, int changed) {
+        Saver<MutableState, Object> saver = new Saver<MutableState, Object>() {
+            @Override
+            public Object save(SaverScope scope, MutableState state) {
+                return stateSaver.save(scope, state.getValue());
+            }
+
+            @Override
+            public MutableState restore(Object value) {
+                return SnapshotStateKt.mutableStateOf(stateSaver.restore(value), SnapshotStateKt.structuralEqualityPolicy());
+            }
+        };
+        return RememberSaveableKt.<MutableState>rememberSaveable(inputs, saver, null, (Function0<MutableState>) init, composer, changed, 4);
+    }
+
+    /**
+     * Asks the view model for the next zoom level when the map view wants a level beyond the
+     * prepared ones.
+     */
+    public static void syncViewport(MapView view, AnnotationStateHolder viewModel, int level, float zoom, Composer composer, int changed) {
+        TileManifest manifest = (TileManifest) viewModel.pageFlow.getValue();
+        boolean wanted = view != null && manifest != null && level > manifest.page.tiledMaxZoom;
+        EffectsKt.DisposableEffect(view, level, (Function1) scope -> {
+            if (wanted) {
+                viewModel.loadNextPage();
+            }
+            return (DisposableEffectResult) () -> { };
+        }, composer, 0);
+    }
+
+    /** Shows a snackbar when preparing a zoom level failed. */
+    public static void showMessages(AnnotationStateHolder viewModel, SnackbarHostState messages, Composer composer, int changed) {
+        Object failure = ((AnnotationState) viewModel.stateFlow.getValue()).retileFailure;
+        EffectsKt.LaunchedEffect(failure, new MessageEffect(failure, messages, null), composer, 0);
+    }
+
+    /**
+     * Keeps the screen on while the map shows (when asked) and lets the volume keys zoom the map
+     * unless blocked says no.
+     */
+    public static void observeViewport(MapView view, boolean keepScreenOn, Function0 blocked, Composer composer, int changed) {
+        EffectsKt.DisposableEffect(view, keepScreenOn, blocked, (Function1) scope -> {
+            if (view == null) {
+                return (DisposableEffectResult) () -> { };
+            }
+            view.setKeepScreenOn(keepScreenOn);
+            boolean volumeZoom = view.getContext().getSharedPreferences("viewer_state", 0).getBoolean("volume_zoom", true);
+            LayoutUtils.sharedState = (Function2) (up, repeat) -> {
+                if (!volumeZoom || (Boolean) blocked.invoke()) {
+                    return false;
+                }
+                // A held key zooms in small steps.
+                float factor = (Boolean) repeat ? 1.07F : 1.6F;
+                view.zoomBy((Boolean) up ? factor : 1.0F / factor);
+                return true;
+            };
+            return (DisposableEffectResult) () -> {
+                LayoutUtils.sharedState = null;
+                view.setKeepScreenOn(false);
+            };
+        }, composer, 0);
     }
 }

@@ -2030,4 +2030,9 @@ public abstract class ComposeUtils3 implements to2 {
         // never returns.
         throw (T) thrown;
     }
+
+    // stringResource(id)
+    public static String stringResource(int id, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
 }

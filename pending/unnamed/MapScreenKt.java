@@ -1,5 +1,23 @@
 package unnamed;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -305,7 +323,7 @@ public abstract class MapScreenKt {    /**
         }
     }
 
-    public static final void MapSettingsScreen(MapMetadata document, SettingsScreenState settings, Uri sharedUri, Function0 onUriHandled, Function1 onThemeChanged, Composer composer,
+    public static final void MapSettingsScreen(LibraryTreeViewModel document, ViewerPreferences settings, Uri sharedUri, Function0 onUriHandled, Function1 onThemeChanged, Composer composer,
             int changed) {
         onUriHandled.getClass();
         onThemeChanged.getClass();
@@ -505,7 +523,6 @@ public abstract class MapScreenKt {    /**
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String text = ComposeUtils3.stringResource(2131361868, composer);
             Modifier layerMod = boxScope.align(EmptyModifier.INSTANCE, TextKeys.TOP_END);
-            WeakHashMap views = InsetsHolder.VIEWS;
             // dirty << 12 & 0x70000 moves onClick's slot into the sixth argument slot: 32 << 12 =
             // 131072.
             ActionButtons.iconAction(2130968601, text, BoxComponents.paddingEach(LayoutHelpers.windowInsetsPadding(layerMod, ComposeSetter.windowInsets(composer).systemBars), 0.0F, 60.0F, 16.0F, 0.0F, 9),
@@ -524,7 +541,7 @@ public abstract class MapScreenKt {    /**
         }
     }
 
-    public static final void MapContent(String mapId, SettingsScreenState settings, Function0 onBack, ChannelHolder theme, Function0 onMenu, Composer composer, int changed) {
+    public static final void MapContent(String mapId, ViewerPreferences settings, Function0 onBack, ChannelHolder theme, Function0 onMenu, Composer composer, int changed) {
         mapId.getClass();
         onBack.getClass();
         onMenu.getClass();
@@ -543,27 +560,27 @@ public abstract class MapScreenKt {    /**
             Object factoryValue = composer.rememberedValue();
             Object empty = ComposerSentinels.EMPTY;
             if (factoryChanged || factoryValue == empty) {
-                ViewModelFactoryLambdas factory = new ViewModelFactoryLambdas((byte) 0);
+                TaskRunner factory = new TaskRunner((byte) 0);
                 factoryValue = factory;
-                factory.first = application;
-                factory.second = mapId;
+                factory.captured1 = application;
+                factory.captured2 = mapId;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(factoryValue);
             }
             Function1 initializer = (Function1) factoryValue;
-            StoreOwner owner = (StoreOwner) composer.consume(StoreOwnerLocals.owner);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
             // Without a store owner the screen reports illegalState and renders nothing.
             if (owner == null) {
                 Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ClassKey modelClass = Reflection.classKey(LibraryTreeViewModel.class);
-            FactoryBuilder builder = new FactoryBuilder();
-            builder.addInitializer(Reflection.classKey(LibraryTreeViewModel.class), initializer);
-            LibraryTreeViewModel viewModel = (LibraryTreeViewModel) ComposeKeyFactory.viewModel(modelClass, owner, builder.build(), ResultUtil.defaultExtras(owner), composer);
-            State documentState = StateFlows.collect(viewModel.document, composer);
-            State uiState = StateFlows.collect(viewModel.uiState, composer);
-            if (!((ViewerUiState) uiState.getValue()).loaded) {
+            KClass modelClass = Reflection.getOrCreateKotlinClass(AnnotationStateHolder.class);
+            InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+            builder.addInitializer(Reflection.getOrCreateKotlinClass(AnnotationStateHolder.class), initializer);
+            AnnotationStateHolder viewModel = (AnnotationStateHolder) ComposeKeyFactory.viewModel(modelClass, owner, builder.build(), ResultUtil.defaultExtras(owner), composer);
+            State documentState = StateFlows.collect(viewModel.pageFlow, composer);
+            State uiState = StateFlows.collect(viewModel.stateFlow, composer);
+            if (!((AnnotationState) uiState.getValue()).loaded) {
                 // Data not loaded yet. The restart group is closed here and a restart block is
                 // attached before returning, because this return skips the endRestartGroup at the
                 // end of the method; the screen then runs again when uiState changes.
@@ -581,8 +598,8 @@ public abstract class MapScreenKt {    /**
                 }
                 return;
             }
-            MapDocument document = (MapDocument) documentState.getValue();
-            UnitValue unit = Unit.INSTANCE;
+            TileManifest document = (TileManifest) documentState.getValue();
+            Unit unit = Unit.INSTANCE;
             if (document == null) {
                 // A missing document after loading leaves the screen. The exit effect is keyed on
                 // the Unit value, so it starts once when this branch enters the composition, not
@@ -614,12 +631,12 @@ public abstract class MapScreenKt {    /**
                 }
                 return;
             }
-            int documentRotation = document.rotation;
-            boolean georeferenced = document.georeferenced;
+            int documentRotation = document.northDegrees;
+            boolean georeferenced = document.northDeclared;
             composer.startReplaceGroup(-1611371035);
             composer.endReplaceGroup();
-            MapBounds bounds = document.bounds;
-            Selection selection = ((ViewerUiState) uiState.getValue()).selection;
+            MapMetadata bounds = document.page;
+            SettingsItem selection = ((AnnotationState) uiState.getValue()).nextPage;
             Object handleValue = composer.rememberedValue();
             if (handleValue == empty) {
                 handleValue = LayoutUtils.mutableStateOf(null);
@@ -658,10 +675,9 @@ public abstract class MapScreenKt {    /**
                 composer.updateRememberedValue(pageValue);
             }
             MutableIntState currentPage = (MutableIntState) pageValue;
-            MapViewHandle handle = (MapViewHandle) viewHandle.getValue();
+            MapView handle = (MapView) viewHandle.getValue();
             int pageIndex = currentPage.getIntValue();
             float zoomLevel = zoom.getFloatValue();
-            int stateFlag = MapViewHandle.STATE_FLAG;
             ComposeKeyFactory.syncViewport(handle, viewModel, pageIndex, zoomLevel, composer, 72);
             Object pendingValue = composer.rememberedValue();
             if (pendingValue == empty) {
@@ -684,13 +700,13 @@ public abstract class MapScreenKt {    /**
             }
             Function0 handleBack = (Function0) backValue;
             // Back is intercepted only while a selection exists.
-            UiHelpers.backHandler(selection != null, handleBack, composer, 0, 0);
+            BackHandlerKt.BackHandler(selection != null, handleBack, composer, 0, 0);
             Object messagesValue = composer.rememberedValue();
             if (messagesValue == empty) {
-                messagesValue = new MessageHostState();
+                messagesValue = new SnackbarHostState();
                 composer.updateRememberedValue(messagesValue);
             }
-            MessageHostState messages = (MessageHostState) messagesValue;
+            SnackbarHostState messages = (SnackbarHostState) messagesValue;
             ComposeKeyFactory.showMessages(viewModel, messages, composer, 56);
             Object messageValue = composer.rememberedValue();
             if (messageValue == empty) {
@@ -707,7 +723,7 @@ public abstract class MapScreenKt {    /**
             Effects.launchedEffect((SuspendBlock) clearValue, composer, messageText);
             Object[] panelInputs = new Object[0];
             PanelState.COMPANION.getClass();
-            StateSaver panelSaver = PanelSavers.SAVER;
+            Saver panelSaver = PanelSavers.SAVER;
             Object panelFactory = composer.rememberedValue();
             if (panelFactory == empty) {
                 panelFactory = new NodeLambdas((byte) 20);
@@ -726,17 +742,17 @@ public abstract class MapScreenKt {    /**
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(closePanelValue);
             }
-            UiHelpers.backHandler(panelBackEnabled, (Function0) closePanelValue, composer, 0, 0);
+            BackHandlerKt.BackHandler(panelBackEnabled, (Function0) closePanelValue, composer, 0, 0);
             Context context = (Context) composer.consume(contextKey);
             // Only the language of the first configured locale is used.
             String language = ((Configuration) composer.consume(AndroidLocals.configuration)).getLocales().get(0).getLanguage();
             Object registryValue = composer.rememberedValue();
             if (registryValue == empty) {
-                registryValue = LayerRegistry.COMPANION.fromContext(context);
+                registryValue = ItemIndex.defaultKind.loadSymbols(context);
                 composer.updateRememberedValue(registryValue);
             }
-            LayerRegistry layerRegistry = (LayerRegistry) registryValue;
-            LayerRegistryCompanion registryCompanion = LayerRegistry.COMPANION;
+            ItemIndex layerRegistry = (ItemIndex) registryValue;
+            SymbolCatalog registryCompanion = ItemIndex.defaultKind;
             layerRegistry.getClass();
             Context settingsContext = (Context) composer.consume(contextKey);
             // Map settings are read once, with no keys, when this slot is first filled. Later
@@ -744,18 +760,18 @@ public abstract class MapScreenKt {    /**
             // screen leaves the composition and enters it again.
             Object settingsValue = composer.rememberedValue();
             if (settingsValue == empty) {
-                List documentLayers = document.layers;
+                List documentLayers = document.menuSymbols;
                 // Layers stored in the document take priority. The global layers setting is used
                 // only when the document's list is null.
-                List layers = LayerRegistry.resolve(layerRegistry, documentLayers == null ? (List) settings.layers.flow.getValue() : documentLayers);
-                boolean showScaleBar = (Boolean) settings.showScaleBar.flow.getValue();
-                boolean showCoordinates = (Boolean) settings.showCoordinates.flow.getValue();
-                boolean showAttribution = (Boolean) settings.showAttribution.flow.getValue();
-                boolean keepScreenOn = (Boolean) settings.keepScreenOn.flow.getValue();
-                long cacheSize = ((Number) settings.cacheSize.flow.getValue()).intValue();
+                List layers = ItemIndex.filterByTags(layerRegistry, documentLayers == null ? (List) settings.menuSymbols.getValue() : documentLayers);
+                boolean showScaleBar = (Boolean) settings.stylusMode.getValue();
+                boolean showCoordinates = (Boolean) settings.volumeZoom.getValue();
+                boolean showAttribution = (Boolean) settings.symbolNotes.getValue();
+                boolean keepScreenOn = (Boolean) settings.keepScreenOn.getValue();
+                long cacheSize = ((Number) settings.longPressMs.getValue()).longValue();
                 // textScaleIndex indexes TEXT_SCALES directly, so a stored index must lie within
                 // that array.
-                float textScale = BoxComponents.TEXT_SCALES[((Number) settings.textScaleIndex.flow.getValue()).intValue()];
+                float textScale = BoxComponents.TEXT_SCALES[((Number) settings.annotationTextSize.getValue()).intValue()];
                 settingsContext.getClass();
                 boolean gridEnabled = BoxComponents.readBoolean(settingsContext, "grid", mapId, "grid_enabled", false);
                 boolean zoomButtons = BoxComponents.readBoolean(settingsContext, "zoom_buttons", mapId, "default_zoom_buttons", true);
@@ -776,7 +792,7 @@ public abstract class MapScreenKt {    /**
                 boolean northUp = BoxComponents.readBoolean(settingsContext, "north_up", mapId, "default_north_up", false);
                 boolean darkMap = BoxComponents.readBoolean(settingsContext, "dark_map", mapId, "dark_map_default", false);
                 int storedValue = BoxComponents.readSetting(settingsContext, mapId);
-                MapSettings newSettings = new MapSettings();
+                ViewerMapSettings newSettings = new ViewerMapSettings();
                 settingsValue = newSettings;
                 newSettings.layers = layers;
                 newSettings.showScaleBar = showScaleBar;
@@ -795,13 +811,13 @@ public abstract class MapScreenKt {    /**
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(settingsValue);
             }
-            MapSettings mapSettings = (MapSettings) settingsValue;
+            ViewerMapSettings mapSettings = (ViewerMapSettings) settingsValue;
             boolean georeferencedChanged = composer.changed(georeferenced);
             Object modesValue = composer.rememberedValue();
             // Rebuilt only when georeferenced changes. PAGE is always first. NORTH_UP and COMPASS
             // each need a georeferenced document plus their own setting.
             if (georeferencedChanged || modesValue == empty) {
-                ListBuilder modeBuilder = CoroutineUtil.newListBuilder();
+                List modeBuilder = CollectionsKt.createListBuilder();
                 modeBuilder.add(OrientationMode.PAGE);
                 if (georeferenced && mapSettings.northUp) {
                     modeBuilder.add(OrientationMode.NORTH_UP);
@@ -809,11 +825,11 @@ public abstract class MapScreenKt {    /**
                 if (georeferenced && mapSettings.compassSupported) {
                     modeBuilder.add(OrientationMode.COMPASS);
                 }
-                modesValue = CoroutineUtil.buildList(modeBuilder);
+                modesValue = CollectionsKt.build(modeBuilder);
                 composer.updateRememberedValue(modesValue);
             }
             List modes = (List) modesValue;
-            OrientationMode requestedMode = ((ViewerUiState) uiState.getValue()).orientation;
+            OrientationMode requestedMode = ((AnnotationState) uiState.getValue()).orientation;
             // A requested orientation not in the available list falls back to PAGE. For example,
             // COMPASS on a map that is not georeferenced shows PAGE.
             if (!modes.contains(requestedMode)) {
@@ -827,15 +843,15 @@ public abstract class MapScreenKt {    /**
             } else {
                 compassMode = false;
             }
-            KeyValue[] modeLabels = new KeyValue[3];
+            Pair[] modeLabels = new Pair[3];
             OrientationMode page = OrientationMode.PAGE;
             String pageLabel = ComposeUtils3.stringResource(2131362111, composer);
-            modeLabels[0] = new KeyValue(page, pageLabel);
+            modeLabels[0] = new Pair(page, pageLabel);
             OrientationMode northUpMode = OrientationMode.NORTH_UP;
             String northUpLabel = ComposeUtils3.stringResource(2131362110, composer);
-            modeLabels[1] = new KeyValue(northUpMode, northUpLabel);
+            modeLabels[1] = new Pair(northUpMode, northUpLabel);
             String compassLabel = ComposeUtils3.stringResource(2131362107, composer);
-            modeLabels[2] = new KeyValue(compass, compassLabel);
+            modeLabels[2] = new Pair(compass, compassLabel);
             Map modeLabelMap = MapBuilders.mapOf(modeLabels);
             boolean rotationEnabled;
             // Manual rotation is off in compass mode, whatever the setting says.
@@ -882,11 +898,11 @@ public abstract class MapScreenKt {    /**
                 onHeading.first = viewHandle;
                 VarHandle.storeStoreFence();
                 context.getClass();
-                CompassTracker newTracker = new CompassTracker();
+                CompassSensorListener newTracker = new CompassSensorListener();
                 trackerValue = newTracker;
-                newTracker.viewCallback = onViewUpdate;
-                newTracker.availabilityCallback = onAvailability;
-                newTracker.headingCallback = onHeading;
+                newTracker.stateHolder = onViewUpdate;
+                newTracker.orientationState = onAvailability;
+                newTracker.headingSink = onHeading;
                 SensorManager systemService = context.getSystemService(SensorManager.class);
                 newTracker.sensorManager = systemService;
                 newTracker.rotationSensor = systemService != null ? systemService.getDefaultSensor(11) : null;
@@ -895,7 +911,7 @@ public abstract class MapScreenKt {    /**
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(trackerValue);
             }
-            CompassTracker tracker = (CompassTracker) trackerValue;
+            CompassSensorListener tracker = (CompassSensorListener) trackerValue;
             Boolean compassKey = compassMode;
             boolean trackerChanged = composer.changed(compassMode) | composer.changedInstance(tracker);
             Object trackerEffect = composer.rememberedValue();
@@ -952,9 +968,9 @@ public abstract class MapScreenKt {    /**
             boolean menuContextChanged = composer.changedInstance(context);
             Object menuFactory = composer.rememberedValue();
             if (menuContextChanged || menuFactory == empty) {
-                ContextLambdas factory = new ContextLambdas((byte) 5);
+                ActionHandler factory = new ActionHandler((byte) 5);
                 menuFactory = factory;
-                factory.first = context;
+                factory.context = context;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(menuFactory);
             }
@@ -977,8 +993,8 @@ public abstract class MapScreenKt {    /**
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(longPressValue);
             }
-            TriAction onLongPress = (TriAction) longPressValue;
-            MapViewHandle currentHandle = (MapViewHandle) viewHandle.getValue();
+            Function3 onLongPress = (Function3) longPressValue;
+            MapView currentHandle = (MapView) viewHandle.getValue();
             boolean keepScreenOn = mapSettings.keepScreenOn;
             boolean viewportChanged = composer.changed(locked) | composer.changed(panel);
             Object viewportValue = composer.rememberedValue();
@@ -992,13 +1008,13 @@ public abstract class MapScreenKt {    /**
                 composer.updateRememberedValue(viewportValue);
             }
             ComposeKeyFactory.observeViewport(currentHandle, keepScreenOn, (Function0) viewportValue, composer, 8);
-            FillModifier fillSize = ModifierUtil.FILL_SIZE;
+            Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Alignment topStart = TextKeys.TOP_START;
-            BoxPolicy boxPolicy = Painter.boxPolicy(topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = NodeHelpers.materializeModifier(composer, fillSize);
-            NodeCompanion.INSTANCE.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             Function0 constructor = UiNode.CONSTRUCTOR;
@@ -1072,15 +1088,14 @@ public abstract class MapScreenKt {    /**
             BoxComponents.mapView(mapFactoryBlock, fillSize, (Function1) mapUpdateValue, composer, 48, 0);
             if ((Boolean) menuVisible.getValue()) {
                 composer.startReplaceGroup(-565872696);
-                Painter.box(FlowUtil.background(fillSize, OverlayColors.SCRIM, LayoutHelpers.RECTANGLE), composer, 0);
+                BoxKt.Box(ViewerControls.scrim(fillSize), composer, 0);
             } else {
                 composer.startReplaceGroup(-362137301);
             }
             composer.endReplaceGroup();
-            WeakHashMap views = InsetsHolder.VIEWS;
-            Modifier controlsModifier = BoxComponents.padding(LayoutHelpers.windowInsetsPadding(fillSize, ComposeUtils.union(ComposeSetter.windowInsets(composer).systemBars, ComposeUtils.cutoutInsets())),
+            Modifier controlsModifier = BoxComponents.padding(WindowInsetsPadding_androidKt.safeDrawingPadding(fillSize),
                     16.0F, 8.0F);
-            BoxPolicy controlsPolicy = Painter.boxPolicy(topStart, false);
+            MeasurePolicy controlsPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int controlsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap controlsLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier controlsMaterialized = NodeHelpers.materializeModifier(composer, controlsModifier);
@@ -1096,11 +1111,11 @@ public abstract class MapScreenKt {    /**
             ComposeSetter.set(setModifier, composer, controlsMaterialized);
             // The toolbar shows only while the controls are visible and the panel is closed.
             boolean toolbarVisible = (Boolean) controlsState.getValue() && !((PanelState) panel.getValue()).isOpen();
-            DrawingTool tool = currentUiState(uiState).tool;
+            AnnotationDisplay tool = currentUiState(uiState).annotationDisplay;
             boolean gridEnabled = mapSettings.gridEnabled;
-            boolean gridShown = currentUiState(uiState).gridShown;
+            boolean gridShown = currentUiState(uiState).gridVisible;
             boolean darkMapEnabled = mapSettings.darkMap;
-            boolean darkMapShown = currentUiState(uiState).darkMapShown;
+            boolean darkMapShown = currentUiState(uiState).invertMap;
             boolean hasOrientationChoices = modes.size() > 1;
             double headingRadians = rotation.getFloatValue() + (float) Math.toRadians(documentRotation);
             // Heading is the view rotation plus the document rotation, wrapped into [-pi, pi].
@@ -1134,7 +1149,7 @@ public abstract class MapScreenKt {    /**
             boolean shareContextChanged = composer.changedInstance(context);
             Object shareValue = composer.rememberedValue();
             if (shareContextChanged || shareValue == empty) {
-                shareValue = new ContextLambdas(context);
+                shareValue = new ActionHandler(context);
                 composer.updateRememberedValue(shareValue);
             }
             Function0 onShare = (Function0) shareValue;
@@ -1148,24 +1163,24 @@ public abstract class MapScreenKt {    /**
             boolean modelChanged19 = composer.changedInstance(viewModel);
             Object gridToggleValue = composer.rememberedValue();
             if (modelChanged19 || gridToggleValue == empty) {
-                gridToggleValue = new ViewModelActions(viewModel, (byte) 19);
+                gridToggleValue = new ViewerCommand(viewModel, (byte) 19);
                 composer.updateRememberedValue(gridToggleValue);
             }
-            Function0 onToggleGrid = (Function0) (BoundAction) gridToggleValue;
+            Function0 onToggleGrid = (Function0) gridToggleValue;
             boolean modelChanged20 = composer.changedInstance(viewModel);
             Object darkToggleValue = composer.rememberedValue();
             if (modelChanged20 || darkToggleValue == empty) {
-                darkToggleValue = new ViewModelActions(viewModel, (byte) 20);
+                darkToggleValue = new ViewerCommand(viewModel, (byte) 20);
                 composer.updateRememberedValue(darkToggleValue);
             }
-            Function0 onToggleDarkMap = (Function0) (BoundAction) darkToggleValue;
+            Function0 onToggleDarkMap = (Function0) darkToggleValue;
             boolean modelChanged21 = composer.changedInstance(viewModel);
             Object toolValue = composer.rememberedValue();
             if (modelChanged21 || toolValue == empty) {
-                toolValue = new ViewModelActions(viewModel, (byte) 21);
+                toolValue = new ViewerCommand(viewModel, (byte) 21);
                 composer.updateRememberedValue(toolValue);
             }
-            Function0 onToolChange = (Function0) (BoundAction) toolValue;
+            Function0 onToolChange = (Function0) toolValue;
             boolean cycleChanged = composer.changedInstance(modes) | composer.changed(orientation.ordinal()) | composer.changedInstance(viewModel) | composer.changedInstance(context)
                     | composer.changed(modeLabelMap);
             Object cycleValue = composer.rememberedValue();
@@ -1221,14 +1236,14 @@ public abstract class MapScreenKt {    /**
                 composer.updateRememberedValue(pendingSetValue);
             }
             Function0 onRequestAction = (Function0) pendingSetValue;
-            Integer pendingColor = currentUiState(uiState).pendingColor;
+            Object pendingColor = currentUiState(uiState).retileFailure;
             boolean modelChanged18 = composer.changedInstance(viewModel);
             Object selectionValue = composer.rememberedValue();
             if (modelChanged18 || selectionValue == empty) {
-                selectionValue = new ViewModelActions(viewModel, (byte) 18);
+                selectionValue = new ViewerCommand(viewModel, (byte) 18);
                 composer.updateRememberedValue(selectionValue);
             }
-            Function0 onClearSelection = (Function0) (BoundAction) selectionValue;
+            Function0 onClearSelection = (Function0) selectionValue;
             boolean compassUnavailable;
             // Reported only in compass mode, and only while the availability state holds false.
             if (compassMode && !(Boolean) compassState.getValue()) {
@@ -1268,7 +1283,7 @@ public abstract class MapScreenKt {    /**
                 composer.updateRememberedValue(panelSetterValue);
             }
             Function1 onPanelChange = (Function1) panelSetterValue;
-            MapViewHandle panelHandle = (MapViewHandle) handleState.getValue();
+            MapView panelHandle = (MapView) handleState.getValue();
             List annotations = currentUiState(uiState).annotations;
             language.getClass();
             Object messageSetterValue = composer.rememberedValue();
@@ -1278,8 +1293,7 @@ public abstract class MapScreenKt {    /**
             }
             Function1 onMessage = (Function1) messageSetterValue;
             int panelPage = currentPage.getIntValue();
-            int panelStateFlag = MapViewHandle.STATE_FLAG;
-            LayerRegistryCompanion panelRegistryCompanion = LayerRegistry.COMPANION;
+            SymbolCatalog panelRegistryCompanion = ItemIndex.defaultKind;
             ResultUtil.mapLayers(currentPanel, onPanelChange, panelHandle, viewModel, annotations, layerRegistry, language, theme, mapSettings, settings, onLongPress, onMessage, panelPage, composer,
                     dirty << 12 & 0x1c00000 | 0x48001200 | dirty << 24 & 0x70000000);
             PendingAction pending = (PendingAction) pendingAction.getValue();
@@ -1303,11 +1317,11 @@ public abstract class MapScreenKt {    /**
                     dismissValue = new StateLambdas(pendingAction, (byte) 17);
                     composer.updateRememberedValue(dismissValue);
                 }
-                ComposeUtils3.confirmDialog(onConfirmAction, (Function0) dismissValue, composer, 48);
+                ComposeUtils3.ShowSection(onConfirmAction, (Function0) dismissValue, composer, 48);
                 composer.endReplaceGroup();
             }
             Alignment center = TextKeys.CENTER;
-            ResultUtil.messageHost(messages, BoxComponents.padding(ComposeUtils2.systemBarsPadding(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center)), 88.0F, 12.0F), null, composer, 6, 4);
+            SnackbarHostKt.SnackbarHost(messages, BoxComponents.padding(WindowInsetsPadding_androidKt.systemBarsPadding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center)), 88.0F, 12.0F), null, composer, 6, 4);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1318,8 +1332,8 @@ public abstract class MapScreenKt {    /**
         }
     }
 
-    public static final ViewerUiState currentUiState(State uiState) {
-        return (ViewerUiState) uiState.getValue();
+    public static final AnnotationState currentUiState(State uiState) {
+        return (AnnotationState) uiState.getValue();
     }
 
     public static final void LoadingOverlay(boolean visible, long trackColor, long iconTint, Composer composer, int changed, int defaults) {
@@ -1398,7 +1412,7 @@ public abstract class MapScreenKt {    /**
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = NodeHelpers.materializeModifier(composer, backgroundModifier);
-            NodeCompanion.INSTANCE.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(UiNode.CONSTRUCTOR);

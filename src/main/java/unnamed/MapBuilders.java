@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import java.util.Map;
 
 public final class MapBuilders {
     private MapBuilders() {
@@ -8,5 +10,9 @@ public final class MapBuilders {
 
     public static int mapCapacity(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
+    }
+
+    public static Map mapOf(Pair[] pairs) {
+        return MapsKt.mapOf(pairs);
     }
 }

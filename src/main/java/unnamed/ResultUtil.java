@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.ResultKt;
 
 public final class ResultUtil {
@@ -9,5 +11,12 @@ public final class ResultUtil {
     // Result.failure(error): the failure value of runCatching.
     public static Object capture(Throwable error) {
         return ResultKt.createFailure(error);
+    }
+
+    // The owner's default CreationExtras (empty when it has no default factory).
+    public static androidx.lifecycle.viewmodel.CreationExtras defaultExtras(ViewModelStoreOwner owner) {
+        return owner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 }

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
+public final class BoxComponents {
+    private BoxComponents() {
+    }
+
+    // Annotation text sizes small, medium, large, extra large (annotation_text_size 0..3).
+    public static final float[] TEXT_SCALES = {0.8F, 1.0F, 1.25F, 1.5F};
+
+    // A viewer switch: the map's own value (viewer_state "<prefix>_<map id>") if set, else the global one.
+    public static boolean readBoolean(Context context, String prefix, String mapId, String globalKey, boolean defaultValue) {
+        SharedPreferences prefs = context.getSharedPreferences("viewer_state", 0);
+        String key = prefix + "_" + mapId;
+        return prefs.contains(key) ? prefs.getBoolean(key, defaultValue) : prefs.getBoolean(globalKey, defaultValue);
+    }
+
+    // Grid cells of the map (grid_cells_<map id>, else grid_cells), 4..20, 8 when unset.
+    public static int readSetting(Context context, String mapId) {
+        SharedPreferences prefs = context.getSharedPreferences("viewer_state", 0);
+        return RangesKt.coerceIn(prefs.getInt("grid_cells_" + mapId, prefs.getInt("grid_cells", 8)), 4, 20);
+    }
+
+    // AndroidView(factory, modifier, update)
+    public static void mapView(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed, int defaults) {
+        AndroidView_androidKt.AndroidView(factory, modifier, update, composer, changed, defaults);
+    }
+
+    // Modifier.padding(horizontal.dp, vertical.dp)
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
+        return ComposeCalls.padding(modifier, horizontal, vertical, 0);
+    }
+}
