@@ -37,4 +37,9 @@ public final class BoxComponents {
     public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
         return ComposeCalls.padding(modifier, horizontal, vertical, 0);
     }
+
+    // Modifier.padding(start, top, end, bottom) in dp; mask bits 1, 2, 4, 8 mean 0 for that side.
+    public static Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return ViewerControlsUi.paddingEach(modifier, start, top, end, bottom, mask);
+    }
 }

@@ -129,4 +129,9 @@ public final class ComposeKeyFactory {
             };
         }, composer, 0);
     }
+
+    // rememberSaveable(inputs, saver, init) for a value the saver saves itself.
+    public static Object rememberSaveableWithSaver(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
+        return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, ? extends Object>) saver, null, (Function0<Object>) init, composer, changed, 4);
+    }
 }

@@ -2035,4 +2035,9 @@ public abstract class ComposeUtils3 implements to2 {
     public static String stringResource(int id, androidx.compose.runtime.Composer composer) {
         return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
     }
+
+    // stringResource(id, formatArgs)
+    public static String stringResource(int id, Object[] formatArgs, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
 }

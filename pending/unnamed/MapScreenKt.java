@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
+import kotlin.Result;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -104,108 +115,6 @@ public abstract class MapScreenKt {    /**
                 ListSorter.drop(1, segments), seg0.closed, seg0.filled, 28160);
     }
 
-    public static final Modifier withPointerInput(Modifier modifier, Function1 action) {
-        ActionElement element = new ActionElement();
-        element.action = action;
-        // The fence keeps the store to element.action from being reordered after the element is
-        // published through then().
-        VarHandle.storeStoreFence();
-        return modifier.then(element);
-    }
-
-    public static final ResultLauncher rememberActivityResultLauncher(ComposeUtils2 contract, Function1 onResult, Composer composer) {
-        LayoutUtils.rememberUpdatedState(contract, composer);
-        State currentOnResult = LayoutUtils.rememberUpdatedState(onResult, composer);
-        Object[] inputs = new Object[0];
-        // Each rememberedValue call takes the next slot in order. The sequence of remember blocks
-        // in this function must therefore stay the same on every pass.
-        Object keyFactory = composer.rememberedValue();
-        Object empty = ComposerSentinels.EMPTY;
-        if (keyFactory == empty) {
-            keyFactory = new SimpleLambdas((byte) 2);
-            composer.updateRememberedValue(keyFactory);
-        }
-        String key = (String) ComposeKeyFactory.rememberSaveable(inputs, (Function0) keyFactory, composer, 48);
-        // Without an owner from the local, the context chain is walked through getBaseContext
-        // until a ResultRegistryActivity is found. A context that is not a ContextWrapper ends the
-        // walk with null.
-        ResultRegistryActivity owner = (ResultRegistryActivity) composer.consume(ResultRegistryLocals.owner);
-        if (owner == null) {
-            // The two branches open groups with different keys, so slots read in one branch never
-            // line up with the other branch's slots.
-            composer.startReplaceGroup(1213380307);
-            Context context = (Context) composer.consume(AndroidLocals.context);
-            while (true) {
-                if (context instanceof ContextWrapper) {
-                    if (!(context instanceof ResultRegistryActivity)) {
-                        context = ((ContextWrapper) context).getBaseContext();
-                        continue;
-                    }
-                } else {
-                    context = null;
-                }
-                owner = (ResultRegistryActivity) context;
-                break;
-            }
-        } else {
-            composer.startReplaceGroup(1213379439);
-        }
-        composer.endReplaceGroup();
-        if (owner != null) {
-            ResultRegistry registry = owner.activityResultRegistry;
-            Object holderValue = composer.rememberedValue();
-            if (holderValue == empty) {
-                holderValue = new ResultCallbackHolder();
-                composer.updateRememberedValue(holderValue);
-            }
-            ResultCallbackHolder currentOnActivityResult = (ResultCallbackHolder) holderValue;
-            Object launcherValue = composer.rememberedValue();
-            if (launcherValue == empty) {
-                ResultLauncher newLauncher = new ResultLauncher();
-                launcherValue = newLauncher;
-                newLauncher.callbackHolder = currentOnActivityResult;
-                // Same fence: the holder field is written before the launcher is stored in the
-                // slot.
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(launcherValue);
-            }
-            ResultLauncher launcher = (ResultLauncher) launcherValue;
-            // Combined with `|`, not `||`, so every changed check runs on each pass. Each check
-            // reads and stores its own remembered slot, and skipping one would shift every slot
-            // after it.
-            boolean depsChanged = composer.changedInstance(currentOnActivityResult) | composer.changedInstance(registry) | composer.changed(key)
-                    | composer.changedInstance(contract) | composer.changed(currentOnResult);
-            Object callbackValue = composer.rememberedValue();
-            // The registration callback is rebuilt whenever any of its five captured values
-            // changes, so it always holds the current ones.
-            if (depsChanged || callbackValue == empty) {
-                RegistrationLambdas newCallback = new RegistrationLambdas((byte) 0);
-                callbackValue = newCallback;
-                newCallback.first = currentOnActivityResult;
-                newCallback.second = registry;
-                newCallback.third = key;
-                newCallback.fourth = contract;
-                newCallback.fifth = currentOnResult;
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(callbackValue);
-            }
-            Function1 activityCallback = (Function1) callbackValue;
-            boolean linkCallbackChanged = composer.changed(registry) | composer.changed(key) | composer.changed(contract);
-            Object disposableValue = composer.rememberedValue();
-            // The disposable is rebuilt only when registry, key or contract change. A new onResult
-            // alone does not rebuild it.
-            if (linkCallbackChanged || disposableValue == empty) {
-                disposableValue = new LauncherDisposable(activityCallback);
-                composer.updateRememberedValue(disposableValue);
-            }
-            LauncherDisposable disposable = (LauncherDisposable) disposableValue;
-            return launcher;
-        }
-        // Reached only when neither the local nor the context chain yields an owner.
-        Errors.illegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
-        return null;
-    }
-
     public static int roundToInt(float value) {
         // NaN is rejected. Other values follow Math.round, which rounds halves upward (2.5f gives
         // 3, -2.5f gives -2) and clamps values out of range, so 3e9f gives 2147483647.
@@ -285,7 +194,7 @@ public abstract class MapScreenKt {    /**
                 } catch (Throwable t) {
                     pkgInfoResult = ResultUtil.createFailure(t);
                 }
-                PackageInfo pkgInfo = (PackageInfo) (pkgInfoResult instanceof FailureResult ? null : pkgInfoResult);
+                PackageInfo pkgInfo = (PackageInfo) (pkgInfoResult instanceof Result.Failure ? null : pkgInfoResult);
                 if (pkgInfo != null) {
                     versionName = pkgInfo.versionName + " (" + pkgInfo.getLongVersionCode() + ")";
                 } else {
@@ -296,8 +205,8 @@ public abstract class MapScreenKt {    /**
             Object[] formatArgs = new Object[1];
             String version = (String) (formatArgs[0] = (String) versionName);
             String versionText = ComposeUtils3.stringResource(2131361798, formatArgs, composer);
-            ScrollBehaviorState scrollBehavior = TopBarDefaults.scrollBehavior(composer);
-            Modifier scrollModifier = ComposeUtils.nestedScroll(scrollBehavior.nestedScrollConnection, null);
+            TopAppBarScrollBehavior scrollBehavior = TopBarDefaults.scrollBehavior(composer);
+            Modifier scrollModifier = NestedScrollModifierKt.nestedScroll(Modifier.Companion, scrollBehavior.getNestedScrollConnection(), null);
             TopBarLambdas topBar = new TopBarLambdas((byte) 0);
             topBar.first = scrollBehavior;
             topBar.second = onBack;
@@ -331,7 +240,7 @@ public abstract class MapScreenKt {    /**
         int dirty = changed | (composer.changedInstance(document) ? 4 : 2) | (composer.changedInstance(settings) ? 32 : 16) | (composer.changedInstance(sharedUri) ? 256 : 128)
                 | (composer.changedInstance(onUriHandled) ? 2048 : 1024) | (composer.changedInstance(onThemeChanged) ? 16384 : 8192);
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            SaverEntry[] saverEntries = new SaverEntry[0];
+            Navigator[] saverEntries = new Navigator[0];
             ProvidableCompositionLocal contextKey = AndroidLocals.context;
             Context context = (Context) composer.consume(contextKey);
             Object[] inputs = Arrays.copyOf(saverEntries, 0);
@@ -339,23 +248,23 @@ public abstract class MapScreenKt {    /**
             RestoreLambdas restore = new RestoreLambdas((byte) 14);
             restore.first = context;
             VarHandle.storeStoreFence();
-            StateSaver saver = Savers.listSaver(save, restore);
+            Saver saver = SaverKt.Saver(save, restore);
             boolean contextChanged = composer.changedInstance(context);
             Object navigatorFactory = composer.rememberedValue();
             Object empty = ComposerSentinels.EMPTY;
             if (contextChanged || navigatorFactory == empty) {
-                ContextLambdas factory = new ContextLambdas((byte) 6);
+                ActionHandler factory = new ActionHandler((byte) 6);
                 navigatorFactory = factory;
-                factory.first = context;
+                factory.context = context;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(navigatorFactory);
             }
-            NavigatorState navigator = (NavigatorState) ComposeKeyFactory.rememberSaveableWithSaver(inputs, saver, (Function0) navigatorFactory, composer, 0);
+            NavHostController navigator = (NavHostController) ComposeKeyFactory.rememberSaveableWithSaver(inputs, saver, (Function0) navigatorFactory, composer, 0);
             Context localContext = (Context) composer.consume(contextKey);
-            State themeState = StateFlows.collect(settings.themeSetting, composer);
-            State savedMaps = StateFlows.collect(settings.savedMaps, composer);
-            Sentinel themeCompanion = ChannelHolder.COMPANION;
-            ThemeSetting themeSetting = (ThemeSetting) themeState.getValue();
+            State themeState = StateFlows.collect(settings.nightMode, composer);
+            State savedMaps = StateFlows.collect(settings.mapSortOrder, composer);
+            Object themeCompanion = ChannelHolder.class;
+            NightMode themeSetting = (NightMode) themeState.getValue();
             // uiMode & 0x30 is the night-mode field of Configuration (UI_MODE_NIGHT_MASK); 32 is
             // UI_MODE_NIGHT_YES.
             int nightMode = (((Configuration) composer.consume(AndroidLocals.configuration)).uiMode & 0x30) == 32 ? 1 : 0;
@@ -408,7 +317,7 @@ public abstract class MapScreenKt {    /**
             Effects.launchedEffect((SuspendBlock) themeEffect, composer, colorScheme);
             int launcherDirty = dirty & 0xe | 0x48 | dirtySettings | dirty & 0x380 | dirty & 0x1c00;
             Context launcherContext = (Context) composer.consume(contextKey);
-            DocumentContract openContract = new DocumentContract((byte) 1);
+            ActivityResultContracts.RequestPermission openContract = new ActivityResultContracts.RequestPermission();
             int settingsBits = launcherDirty & 0x70 ^ 0x30;
             int settingsChanged = settingsBits > 32 && composer.changedInstance(settings) || (launcherDirty & 0x30) == 32 ? 1 : 0;
             Object importValue = composer.rememberedValue();
@@ -421,7 +330,7 @@ public abstract class MapScreenKt {    /**
             }
             // Document picker launcher. Its result goes to the import callback built from
             // settings.
-            ResultLauncher openLauncher = rememberActivityResultLauncher(openContract, (Function1) importValue, composer);
+            ManagedActivityResultLauncher openLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(openContract, (Function1) importValue, composer, 0);
             int documentBits = launcherDirty & 0xe ^ 6;
             boolean documentChanged;
             if ((documentBits <= 4 || !composer.changedInstance(document)) && (launcherDirty & 6) != 4) {
@@ -445,7 +354,7 @@ public abstract class MapScreenKt {    /**
                 composer.updateRememberedValue(openValue);
             }
             Function1 openHandler = (Function1) openValue;
-            DocumentContract permissionContract = new DocumentContract((byte) 0);
+            ActivityResultContracts.OpenDocument permissionContract = new ActivityResultContracts.OpenDocument();
             boolean handlerChanged = composer.changed(openHandler);
             Object permissionValue = composer.rememberedValue();
             if (handlerChanged || permissionValue == empty) {
@@ -456,7 +365,7 @@ public abstract class MapScreenKt {    /**
                 composer.updateRememberedValue(permissionValue);
             }
             // The second launcher's result is passed on to openHandler.
-            ResultLauncher permissionLauncher = rememberActivityResultLauncher(permissionContract, (Function1) permissionValue, composer);
+            ManagedActivityResultLauncher permissionLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permissionContract, (Function1) permissionValue, composer, 0);
             boolean uriChanged = composer.changedInstance(sharedUri) | (documentBits > 4 && composer.changedInstance(document) || (launcherDirty & 6) == 4) | composer.changed(openHandler)
                     | ((launcherDirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(onUriHandled) || (launcherDirty & 0xc00) == 2048);
             Object uriEffectValue = composer.rememberedValue();
@@ -506,7 +415,7 @@ public abstract class MapScreenKt {    /**
         }
     }
 
-    public static final void GridToggleRow(BoxScopeHandle boxScope, Function0 onClick, Composer composer, int changed) {
+    public static final void GridToggleRow(BoxScope boxScope, Function0 onClick, Composer composer, int changed) {
         onClick.getClass();
         composer.startRestartGroup(1283850940);
         int dirty;
@@ -522,10 +431,10 @@ public abstract class MapScreenKt {    /**
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String text = ComposeUtils3.stringResource(2131361868, composer);
-            Modifier layerMod = boxScope.align(EmptyModifier.INSTANCE, TextKeys.TOP_END);
+            Modifier layerMod = boxScope.align(Modifier.Companion, TextKeys.TOP_END);
             // dirty << 12 & 0x70000 moves onClick's slot into the sixth argument slot: 32 << 12 =
             // 131072.
-            ActionButtons.iconAction(2130968601, text, BoxComponents.paddingEach(LayoutHelpers.windowInsetsPadding(layerMod, ComposeSetter.windowInsets(composer).systemBars), 0.0F, 60.0F, 16.0F, 0.0F, 9),
+            ActionButtons.iconAction(2130968601, text, BoxComponents.paddingEach(WindowInsetsPadding_androidKt.systemBarsPadding(layerMod), 0.0F, 60.0F, 16.0F, 0.0F, 9),
                     false, false, onClick, composer, dirty << 12 & 0x70000, 24);
         } else {
             composer.skipToGroupEnd();
@@ -1362,7 +1271,7 @@ public abstract class MapScreenKt {    /**
             // When skipping with valid defaults, the colours stay as passed. Otherwise defaults
             // bits 2 and 4 resolve trackColor to palette.primary and iconTint to onSurfaceVariant.
             // Either way the slots of defaulted arguments are cleared.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 2) != 0) {
                     dirtyAll &= ~0x380;
@@ -1372,11 +1281,11 @@ public abstract class MapScreenKt {    /**
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    trackColor = ((Palette) composer.consume(ColorLocals.palette)).primary;
+                    trackColor = ViewerControlsUi.primary(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
                     dirtyAll &= ~0x380;
                 }
                 if ((defaults & 4) != 0) {
-                    iconTint = ((Palette) composer.consume(ColorLocals.palette)).onSurfaceVariant;
+                    iconTint = ViewerControlsUi.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
                     dirtyAll &= ~0x1c00;
                 }
             }
@@ -1399,7 +1308,7 @@ public abstract class MapScreenKt {    /**
                 return;
             }
             Alignment center = TextKeys.CENTER;
-            Modifier indicatorModifier = ModifierUtil.height(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center).then(ModifierUtil.FILL_WIDTH), 64.0F);
+            Modifier indicatorModifier = ModifierUtil.height(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center).then(ModifierUtil.FILL_WIDTH), 64.0F);
             // The track fades from transparent to trackColor.
             List colors = CoroutineUtil.listOf(new ColorValue[]{ColorValue.of(ColorValue.TRANSPARENT), ColorValue.of(trackColor)});
             GradientBrush brush = new GradientBrush();
@@ -1408,7 +1317,7 @@ public abstract class MapScreenKt {    /**
             brush.end = 2139095040L;
             VarHandle.storeStoreFence();
             Modifier backgroundModifier = FlowUtil.drawBrush(indicatorModifier, brush);
-            BoxPolicy boxPolicy = Painter.boxPolicy(center, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = NodeHelpers.materializeModifier(composer, backgroundModifier);

@@ -1025,4 +1025,106 @@ public abstract class MapScreenKt {
         VarHandle.storeStoreFence();
         return modifier.then(element);
     }
+
+    public static final ResultLauncher rememberActivityResultLauncher(ComposeUtils2 contract, Function1 onResult, Composer composer) {
+        LayoutUtils.rememberUpdatedState(contract, composer);
+        State currentOnResult = LayoutUtils.rememberUpdatedState(onResult, composer);
+        Object[] inputs = new Object[0];
+        // Each rememberedValue call takes the next slot in order. The sequence of remember blocks
+        // in this function must therefore stay the same on every pass.
+        Object keyFactory = composer.rememberedValue();
+        Object empty = ComposerSentinels.EMPTY;
+        if (keyFactory == empty) {
+            keyFactory = new SimpleLambdas((byte) 2);
+            composer.updateRememberedValue(keyFactory);
+        }
+        String key = (String) ComposeKeyFactory.rememberSaveable(inputs, (Function0) keyFactory, composer, 48);
+        // Without an owner from the local, the context chain is walked through getBaseContext
+        // until a ResultRegistryActivity is found. A context that is not a ContextWrapper ends the
+        // walk with null.
+        ResultRegistryActivity owner = (ResultRegistryActivity) composer.consume(ResultRegistryLocals.owner);
+        if (owner == null) {
+            // The two branches open groups with different keys, so slots read in one branch never
+            // line up with the other branch's slots.
+            composer.startReplaceGroup(1213380307);
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            while (true) {
+                if (context instanceof ContextWrapper) {
+                    if (!(context instanceof ResultRegistryActivity)) {
+                        context = ((ContextWrapper) context).getBaseContext();
+                        continue;
+                    }
+                } else {
+                    context = null;
+                }
+                owner = (ResultRegistryActivity) context;
+                break;
+            }
+        } else {
+            composer.startReplaceGroup(1213379439);
+        }
+        composer.endReplaceGroup();
+        if (owner != null) {
+            ResultRegistry registry = owner.activityResultRegistry;
+            Object holderValue = composer.rememberedValue();
+            if (holderValue == empty) {
+                holderValue = new ResultCallbackHolder();
+                composer.updateRememberedValue(holderValue);
+            }
+            ResultCallbackHolder currentOnActivityResult = (ResultCallbackHolder) holderValue;
+            Object launcherValue = composer.rememberedValue();
+            if (launcherValue == empty) {
+                ResultLauncher newLauncher = new ResultLauncher();
+                launcherValue = newLauncher;
+                newLauncher.callbackHolder = currentOnActivityResult;
+                // Same fence: the holder field is written before the launcher is stored in the
+                // slot.
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(launcherValue);
+            }
+            ResultLauncher launcher = (ResultLauncher) launcherValue;
+            // Combined with `|`, not `||`, so every changed check runs on each pass. Each check
+            // reads and stores its own remembered slot, and skipping one would shift every slot
+            // after it.
+            boolean depsChanged = composer.changedInstance(currentOnActivityResult) | composer.changedInstance(registry) | composer.changed(key)
+                    | composer.changedInstance(contract) | composer.changed(currentOnResult);
+            Object callbackValue = composer.rememberedValue();
+            // The registration callback is rebuilt whenever any of its five captured values
+            // changes, so it always holds the current ones.
+            if (depsChanged || callbackValue == empty) {
+                RegistrationLambdas newCallback = new RegistrationLambdas((byte) 0);
+                callbackValue = newCallback;
+                newCallback.first = currentOnActivityResult;
+                newCallback.second = registry;
+                newCallback.third = key;
+                newCallback.fourth = contract;
+                newCallback.fifth = currentOnResult;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(callbackValue);
+            }
+            Function1 activityCallback = (Function1) callbackValue;
+            boolean linkCallbackChanged = composer.changed(registry) | composer.changed(key) | composer.changed(contract);
+            Object disposableValue = composer.rememberedValue();
+            // The disposable is rebuilt only when registry, key or contract change. A new onResult
+            // alone does not rebuild it.
+            if (linkCallbackChanged || disposableValue == empty) {
+                disposableValue = new LauncherDisposable(activityCallback);
+                composer.updateRememberedValue(disposableValue);
+            }
+            LauncherDisposable disposable = (LauncherDisposable) disposableValue;
+            return launcher;
+        }
+        // Reached only when neither the local nor the context chain yields an owner.
+        Errors.illegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
+        return null;
+    }
+
+    public static final Modifier withPointerInput(Modifier modifier, Function1 action) {
+        ActionElement element = new ActionElement();
+        element.action = action;
+        // The fence keeps the store to element.action from being reordered after the element is
+        // published through then().
+        VarHandle.storeStoreFence();
+        return modifier.then(element);
+    }
 }

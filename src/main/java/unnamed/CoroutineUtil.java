@@ -58,4 +58,14 @@ public final class CoroutineUtil {
     public static List asList(Object[] items) {
         return Arrays.asList(items);
     }
+
+    // rememberComposableLambda(key, tracked = true, block)
+    public static androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return (androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
+    // listOf(items...)
+    public static List listOf(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
 }

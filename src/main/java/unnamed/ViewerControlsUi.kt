@@ -32,7 +32,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.material3.ColorScheme
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -45,6 +50,46 @@ object ViewerControlsUi {
     /** The dimmed background behind the viewer help. */
     @JvmStatic
     fun scrim(modifier: Modifier): Modifier = modifier.background(Color(0x99000000))
+
+    @JvmStatic
+    fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+
+    @JvmStatic
+    fun onSurfaceVariant(scheme: ColorScheme): Long = scheme.onSurfaceVariant.value.toLong()
+
+    /** Background of a linear gradient between two packed offsets (end may be infinite). */
+    @JvmStatic
+    fun gradientBackground(modifier: Modifier, colors: List<*>, start: Long, end: Long): Modifier =
+        modifier.background(Brush.linearGradient(colors.map { Color((it as ColorValue).value.toULong()) }, Offset(unpackX(start), unpackY(start)), Offset(unpackX(end), unpackY(end))))
+
+    private fun unpackX(packed: Long): Float = java.lang.Float.intBitsToFloat((packed ushr 32).toInt())
+
+    private fun unpackY(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt())
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** Padding in dp on each side; mask bits 1, 2, 4, 8 leave start, top, end, bottom at 0. */
+    @JvmStatic
+    fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(
+            start = if (mask and 1 != 0) 0.dp else start.dp,
+            top = if (mask and 2 != 0) 0.dp else top.dp,
+            end = if (mask and 4 != 0) 0.dp else end.dp,
+            bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
+        )
+}
+
+/** An icon in the given tint (packed colour). */
+@Composable
+fun TintedIcon(painter: Painter, description: String?, modifier: Modifier, tint: Long) {
+    Icon(painter, contentDescription = description, modifier = modifier, tint = Color(tint.toULong()))
+}
+
+/** An icon button with a drawable icon and its description. */
+@Composable
+fun IconAction(icon: Int, description: String?, modifier: Modifier, onClick: () -> Unit) {
+    IconButton(onClick = onClick, modifier = modifier) { Icon(painterResource(icon), contentDescription = description) }
 }
 
 @Composable

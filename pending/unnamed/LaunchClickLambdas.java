@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Kind 1: the import button opens the document picker (any type; the importer probes it). */
+public final class LaunchClickLambdas implements Function0 {
+    public final byte kind;
+    public Object first;
+
+    public LaunchClickLambdas(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((ManagedActivityResultLauncher) this.first).launch(new String[]{"*/*"});
+        return Unit.INSTANCE;
+    }
+}
