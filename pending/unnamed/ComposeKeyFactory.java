@@ -84,7 +84,8 @@ public final class ComposeKeyFactory {
 
     /**
      * Asks the view model for the next zoom level when the map view wants a level beyond the
-     * prepared ones.
+     * prepared ones, and stores the map's place (position_<id>, map_id) when the level changes
+     * and when the viewer goes away.
      */
     public static void syncViewport(MapView view, AnnotationStateHolder viewModel, int level, float zoom, Composer composer, int changed) {
         TileManifest manifest = (TileManifest) viewModel.pageFlow.getValue();
@@ -93,7 +94,12 @@ public final class ComposeKeyFactory {
             if (wanted) {
                 viewModel.loadNextPage();
             }
-            return (DisposableEffectResult) () -> { };
+            return (DisposableEffectResult) () -> {
+                ActionDispatcher2 savePlace = new ActionDispatcher2((byte) 26);
+                savePlace.first = viewModel;
+                savePlace.second = SnapshotStateKt.mutableStateOf(view, SnapshotStateKt.structuralEqualityPolicy());
+                savePlace.invoke();
+            };
         }, composer, 0);
     }
 
@@ -113,16 +119,11 @@ public final class ComposeKeyFactory {
                 return (DisposableEffectResult) () -> { };
             }
             view.setKeepScreenOn(keepScreenOn);
-            boolean volumeZoom = view.getContext().getSharedPreferences("viewer_state", 0).getBoolean("volume_zoom", true);
-            LayoutUtils.sharedState = (Function2) (up, repeat) -> {
-                if (!volumeZoom || (Boolean) blocked.invoke()) {
-                    return false;
-                }
-                // A held key zooms in small steps.
-                float factor = (Boolean) repeat ? 1.07F : 1.6F;
-                view.zoomBy((Boolean) up ? factor : 1.0F / factor);
-                return true;
-            };
+            ContentLambda3 volumeKeys = new ContentLambda3((byte) 4);
+            volumeKeys.flag = view.getContext().getSharedPreferences("viewer_state", 0).getBoolean("volume_zoom", true);
+            volumeKeys.selection = view;
+            volumeKeys.state = SnapshotStateKt.mutableStateOf(blocked, SnapshotStateKt.structuralEqualityPolicy());
+            LayoutUtils.sharedState = volumeKeys;
             return (DisposableEffectResult) () -> {
                 LayoutUtils.sharedState = null;
                 view.setKeepScreenOn(false);

@@ -28,8 +28,14 @@ public final class MapViewUpdate implements Function1 {
         MapView view = (MapView) value;
         ViewerMapSettings settings = this.settings;
         AnnotationState state = (AnnotationState) this.uiState.getValue();
-        if (view.mapInfo != this.bounds) {
+        TileManifest shown = view.tileRenderer.tileState;
+        if (view.mapInfo == null || shown == null || !shown.tileId.equals(this.document.tileId)) {
             view.loadMap(this.document, this.bounds);
+        } else if (view.mapInfo != this.bounds) {
+            // A newly prepared zoom level of the same map: deeper tiles, the place stays.
+            view.mapInfo = this.bounds;
+            view.tileRenderer.tileState = this.document;
+            view.invalidate();
         }
         view.setAppearance(Appearance.values()[this.theme.ordinal()]);
         view.setMenuSymbols(settings.layers);

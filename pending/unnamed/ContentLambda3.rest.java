@@ -12,20 +12,12 @@ import androidx.compose.runtime.MutableState;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 
-/**
- * One class serves several lambda bodies chosen by id, and flag, state and selection are read as
- * different types in each case, so they must be set to match the id.
- */
+// Kinds 0-3 of ContentLambda3: nothing in the program constructs them; they wait here (the build skips .rest. pieces).
 public final class ContentLambda3 implements Function2 {
-   // Selects which lambda body this instance runs.
    public final byte id;
    public boolean flag;
    public Object state;
    public Object selection;
-
-   public ContentLambda3(byte id) {
-      this.id = id;
-   }
 
    @Override
    public final Object invoke(Object first, Object second) {
@@ -216,33 +208,6 @@ public final class ContentLambda3 implements Function2 {
             Composer mapComposer = (Composer)first;
             ComposeKeyFactory.mapOverlay(mapView, overlayFlag, onAction, mapComposer, ComposeKeyFactory.updateChangedFlags(9));
             return Unit.INSTANCE;
-         // Key or gesture zoom: it returns true only when zoom is enabled, a map is present and
-         // the provider in state returns false; otherwise the map is left alone.
-         default:
-            boolean zoomEnabled = this.flag;
-            MapView zoomTarget = (MapView)this.selection;
-            StateValue actionState = (MutableState)this.state;
-            boolean zoomIn = (Boolean)first;
-            boolean smallStep = (Boolean)second;
-            boolean handled = false;
-            if (zoomEnabled && zoomTarget != null && !(Boolean)((Function0)actionState.getValue()).invoke()) {
-               float factor;
-               if (smallStep) {
-                  factor = 1.07F;
-               } else {
-                  factor = 1.6F;
-               }
-
-               // Zooming out uses the inverse: 1/1.6 = 0.625, or 1/1.07 ≈ 0.935 for a small step.
-               if (!zoomIn) {
-                  factor = 1.0F / factor;
-               }
-
-               zoomTarget.zoomBy(factor);
-               handled = true;
-            }
-
-            return handled;
       }
    }
 }
