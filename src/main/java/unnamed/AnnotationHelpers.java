@@ -25,7 +25,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
 
-import fr.drarotor.offlinemaptiles.app.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -204,7 +203,7 @@ public abstract class AnnotationHelpers {
             } catch (StackOverflowError overflow) {
                 throw new JSONException("Nested too deeply");
             }
-        } catch (JSONException | IOException error) {
+        } catch (Exception error) {
             return null;
         }
     }
