@@ -117,12 +117,17 @@ fun ViewerToolbar(m: ViewerToolbarModel) {
                     .combinedClickable(onClick = { m.onLockedTap.invoke() }, onLongClick = { m.onUnlock.invoke() })) {
                 Box(contentAlignment = Alignment.Center) { ToolIcon(Icons.Filled.Lock, null) }
             }
-            return@Box
-        }
-        if (!m.visible) return@Box
-        Row(Modifier.fillMaxWidth().align(Alignment.TopStart), verticalAlignment = Alignment.CenterVertically) {
-            ToolButton("viewer_back", null, onClick = { m.onBack.invoke() }) { ToolIcon(Icons.AutoMirrored.Filled.ArrowBack, null) }
-            Row(Modifier.weight(1f), horizontalArrangement = Arrangement.End) {
+        } else if (m.visible) {
+            Box(Modifier.align(Alignment.TopStart)) {
+                ToolButton("viewer_back", null, onClick = { m.onBack.invoke() }) { ToolIcon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+            }
+            Row(Modifier.align(Alignment.TopEnd), verticalAlignment = Alignment.CenterVertically) {
+                ToolButton("viewer_help", null, onClick = { m.onHelp.invoke() }) { ToolIcon(Icons.Filled.Info, null) }
+                ToolButton("viewer_settings", null, onClick = { m.onMapSettings.invoke() }) { ToolIcon(Icons.Filled.Settings, null) }
+                ToolButton("viewer_lock", null, onClick = { m.onLock.invoke() }) { ToolIcon(Icons.Filled.Lock, null) }
+            }
+            // The map's own switches down the left side.
+            Column(Modifier.align(Alignment.CenterStart), horizontalAlignment = Alignment.CenterHorizontally) {
                 val displayText = when (m.display) {
                     AnnotationDisplay.HIDDEN -> R.string.viewer_menu_annotations_hidden
                     AnnotationDisplay.DIMMED -> R.string.viewer_menu_annotations_partial
@@ -153,21 +158,18 @@ fun ViewerToolbar(m: ViewerToolbarModel) {
                     }
                     ToolButton("viewer_orientation", null, onClick = { m.onCycleOrientation.invoke() }) { ToolIcon(icon, stringResource(text)) }
                 }
-                ToolButton("viewer_help", null, onClick = { m.onHelp.invoke() }) { ToolIcon(Icons.Filled.Info, null) }
-                ToolButton("viewer_settings", null, onClick = { m.onMapSettings.invoke() }) { ToolIcon(Icons.Filled.Settings, null) }
-                ToolButton("viewer_lock", null, onClick = { m.onLock.invoke() }) { ToolIcon(Icons.Filled.Lock, null) }
             }
-        }
-        Column(Modifier.align(Alignment.CenterEnd), horizontalAlignment = Alignment.CenterHorizontally) {
-            if (m.rotated) {
-                // The needle turns with the map.
-                ToolButton("viewer_reset_rotation", null, onClick = { m.onResetRotation.invoke() }) {
-                    ToolIcon(R.drawable.ic_rotation, null, Modifier.rotate(Math.toDegrees(m.heading.toDouble()).toFloat()))
+            Column(Modifier.align(Alignment.CenterEnd), horizontalAlignment = Alignment.CenterHorizontally) {
+                if (m.rotated) {
+                    // The needle turns with the map.
+                    ToolButton("viewer_reset_rotation", null, onClick = { m.onResetRotation.invoke() }) {
+                        ToolIcon(R.drawable.ic_rotation, null, Modifier.rotate(Math.toDegrees(m.heading.toDouble()).toFloat()))
+                    }
                 }
-            }
-            if (m.zoomButtons) {
-                ToolButton("viewer_zoom_in", null, enabled = m.canZoomIn, onClick = { m.onZoomIn.invoke() }) { ToolIcon(Icons.Filled.Add, null) }
-                ToolButton("viewer_zoom_out", null, enabled = m.canZoomOut, onClick = { m.onZoomOut.invoke() }) { Text("\u2212", style = MaterialTheme.typography.titleLarge) }
+                if (m.zoomButtons) {
+                    ToolButton("viewer_zoom_in", null, enabled = m.canZoomIn, onClick = { m.onZoomIn.invoke() }) { ToolIcon(Icons.Filled.Add, null) }
+                    ToolButton("viewer_zoom_out", null, enabled = m.canZoomOut, onClick = { m.onZoomOut.invoke() }) { Text("\u2212", style = MaterialTheme.typography.titleLarge) }
+                }
             }
         }
     }

@@ -17,7 +17,7 @@ public final class ViewerControls {
      * The toolbar. onShare is what a tap on the locked screen's button does (a toast); the three
      * view-model actions cycle the annotation display, toggle the grid and invert the colours.
      */
-    public static void toolbar(boolean visible, ChannelHolder theme, AnnotationDisplay display, boolean gridEnabled, boolean gridShown, boolean invertEnabled, boolean inverted,
+    public static void toolbar(boolean visible, Object theme, AnnotationDisplay display, boolean gridEnabled, boolean gridShown, boolean invertEnabled, boolean inverted,
             OrientationMode orientation, boolean hasOrientationChoices, float heading, boolean rotated, boolean zoomButtons, boolean canZoomIn, boolean canZoomOut, boolean locked,
             Function0 onLock, Function0 onUnlock, Function0 onShare, Function0 onBack, Function0 onMenu, Function0 onHelp, Function0 onCycleDisplay, Function0 onToggleGrid,
             Function0 onToggleInvert, Function0 onCycleOrientation, Function0 onZoomIn, Function0 onOpenPanel, Function0 onZoomOut, Function0 onResetRotation, Function0 onShowPage,
