@@ -1,5 +1,34 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
+import kotlin.Result;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -38,53 +67,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public abstract class MapScreenKt {
-    public static final ConfigOption CONFIG_A = new ConfigOption((byte) 1, true);
-    public static final ConfigOption CONFIG_Z = new ConfigOption((byte) 5, true);
-    public static final ConfigOption CONFIG_B = new ConfigOption((byte) 3, false);
-    public static final ConfigOption CONFIG_C = new ConfigOption((byte) 2, true);
-    public static final ConfigOption CONFIG_D = new ConfigOption((byte) 4, true);
-    public static final ConfigOption CONFIG_E = new ConfigOption((byte) 6, true);
-    public static final ConfigOption CONFIG_F = new ConfigOption((byte) 7, false);
-    public static final int[] vectorAttrs = {android.R.attr.name, android.R.attr.tint, android.R.attr.height, android.R.attr.width, android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode, android.R.attr.viewportWidth, android.R.attr.viewportHeight};
-    public static final int[] groupAttrs = {android.R.attr.name, android.R.attr.pivotX, android.R.attr.pivotY, android.R.attr.scaleX, android.R.attr.scaleY, android.R.attr.rotation, android.R.attr.translateX, android.R.attr.translateY};
-    public static final int[] pathAttrs = {android.R.attr.name, android.R.attr.fillColor, android.R.attr.pathData, android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathStart, android.R.attr.trimPathEnd, android.R.attr.trimPathOffset, android.R.attr.strokeLineCap, android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha, android.R.attr.fillAlpha, android.R.attr.fillType};
-    public static final int[] clipPathAttrs = {android.R.attr.name, android.R.attr.pathData};
-    public static final ModeOption MODE_G = new ModeOption((byte) 2, true);
-    public static final ModeOption MODE_H = new ModeOption((byte) 3, true);
-    public static final ModeOption MODE_I = new ModeOption((byte) 0, true);
-    public static final ModeOption MODE_J = new ModeOption((byte) 1, true);
-    public static final SharedHelper DEFAULT_HELPER = new SharedHelper();
-    public static final ComposableLambdaImpl SCHEME_F = new ComposableLambdaImpl(1405655476, false, new SingletonContent((byte) 16));
-    public static final ComposableLambdaImpl SCHEME_G = new ComposableLambdaImpl(-485095723, false, new LabelContent((byte) 17));
-    public static final ComposableLambdaImpl SCHEME_H = new ComposableLambdaImpl(-1565029408, false, new LabelContent((byte) 18));
-    public static final ComposableLambdaImpl SCHEME_I = new ComposableLambdaImpl(1123153551, false, new LabelContent((byte) 19));
-    public static final ComposableLambdaImpl SCHEME_J = new ComposableLambdaImpl(592290403, false, new LabelContent((byte) 20));
-    public static final ComposableLambdaImpl SCHEME_K = new ComposableLambdaImpl(-119126939, false, new SingletonContent((byte) 17));
-    public static final ComposableLambdaImpl SCHEME_L = new ComposableLambdaImpl(-275107481, false, new SingletonContent((byte) 18));
-    public static final ComposableLambdaImpl SCHEME_M = new ComposableLambdaImpl(1736877293, false, new LabelContent((byte) 21));
-    public static final ComposableLambdaImpl SCHEME_N = new ComposableLambdaImpl(941141255, false, new DialogContent((byte) 14));
-    public static final ComposableLambdaImpl SCHEME_O = new ComposableLambdaImpl(1985348705, false, new DialogContent((byte) 15));
-    public static final ComposableLambdaImpl SCHEME_P = new ComposableLambdaImpl(123493818, false, new ComposeCallbacks((byte) 1));
-    public static final ComposableLambdaImpl SCHEME_Q = new ComposableLambdaImpl(-56991956, false, new ComposeCallbacks((byte) 2));
-    public static final ComposableLambdaImpl SCHEME_R = new ComposableLambdaImpl(-1116640875, false, new ComposeCallbacks((byte) 3));
-    public static final ComposableLambdaImpl SCHEME_S = new ComposableLambdaImpl(-946494138, false, new DialogContent((byte) 16));
-    public static final ComposableLambdaImpl SCHEME_T = new ComposableLambdaImpl(-2131652594, false, new DialogContent((byte) 17));
-    public static final ComposableLambdaImpl SCHEME_U = new ComposableLambdaImpl(-1179820755, false, new DialogContent((byte) 18));
-    public static final ComposableLambdaImpl SCHEME_V = new ComposableLambdaImpl(-905933557, false, new ComposeCallbacks((byte) 15));
-    public static final ComposableLambdaImpl SCHEME_W = new ComposableLambdaImpl(-829690453, false, new ComposeCallbacks((byte) 16));
-    public static final ComposableLambdaImpl SCHEME_X = new ComposableLambdaImpl(-1759434350, false, new ComposeCallbacks((byte) 24));
-    public static final Comparators COMPARATORS = new Comparators((byte) 9);
-    public static final AppHelper APP_HELPER = new AppHelper((byte) 9);
-    public static final StackTraceElement[] NO_STACK_TRACE = new StackTraceElement[0];
-    public static final OperationDispatcher OPERATION_DISPATCHER = new OperationDispatcher((byte) 18);
-    public static final MarkerToken MARKER = new MarkerToken((byte) 2);
-    public static final NamedSymbol NO_VALUE = new NamedSymbol("NO_VALUE");
-    /**
+public abstract class MapScreenKt {    /**
      * Four ARGB colours. DrawCommandItem clamps its index to 0-3 for this array.
      */
     public static final int[] ARGB_PALETTE = {-1754827, -14776091, -13722050, -7461718};
-    public static final GridSize EMPTY_GRID_SIZE = new GridSize(0, 0);
 
     public static Annotation createDrawCommand(String id, List points, String color, long strokeWidth, float zoomLevel) {
         id.getClass();
@@ -129,108 +115,6 @@ public abstract class MapScreenKt {
                 ListSorter.drop(1, segments), seg0.closed, seg0.filled, 28160);
     }
 
-    public static final Modifier withPointerInput(Modifier modifier, Function1 action) {
-        ActionElement element = new ActionElement();
-        element.action = action;
-        // The fence keeps the store to element.action from being reordered after the element is
-        // published through then().
-        VarHandle.storeStoreFence();
-        return modifier.then(element);
-    }
-
-    public static final ResultLauncher rememberActivityResultLauncher(ComposeUtils2 contract, Function1 onResult, Composer composer) {
-        LayoutUtils.rememberUpdatedState(contract, composer);
-        State currentOnResult = LayoutUtils.rememberUpdatedState(onResult, composer);
-        Object[] inputs = new Object[0];
-        // Each rememberedValue call takes the next slot in order. The sequence of remember blocks
-        // in this function must therefore stay the same on every pass.
-        Object keyFactory = composer.rememberedValue();
-        Object empty = ComposerSentinels.EMPTY;
-        if (keyFactory == empty) {
-            keyFactory = new SimpleLambdas((byte) 2);
-            composer.updateRememberedValue(keyFactory);
-        }
-        String key = (String) ComposeKeyFactory.rememberSaveable(inputs, (Function0) keyFactory, composer, 48);
-        // Without an owner from the local, the context chain is walked through getBaseContext
-        // until a ResultRegistryActivity is found. A context that is not a ContextWrapper ends the
-        // walk with null.
-        ResultRegistryActivity owner = (ResultRegistryActivity) composer.consume(ResultRegistryLocals.owner);
-        if (owner == null) {
-            // The two branches open groups with different keys, so slots read in one branch never
-            // line up with the other branch's slots.
-            composer.startReplaceGroup(1213380307);
-            Context context = (Context) composer.consume(AndroidLocals.context);
-            while (true) {
-                if (context instanceof ContextWrapper) {
-                    if (!(context instanceof ResultRegistryActivity)) {
-                        context = ((ContextWrapper) context).getBaseContext();
-                        continue;
-                    }
-                } else {
-                    context = null;
-                }
-                owner = (ResultRegistryActivity) context;
-                break;
-            }
-        } else {
-            composer.startReplaceGroup(1213379439);
-        }
-        composer.endReplaceGroup();
-        if (owner != null) {
-            ResultRegistry registry = owner.activityResultRegistry;
-            Object holderValue = composer.rememberedValue();
-            if (holderValue == empty) {
-                holderValue = new ResultCallbackHolder();
-                composer.updateRememberedValue(holderValue);
-            }
-            ResultCallbackHolder currentOnActivityResult = (ResultCallbackHolder) holderValue;
-            Object launcherValue = composer.rememberedValue();
-            if (launcherValue == empty) {
-                ResultLauncher newLauncher = new ResultLauncher();
-                launcherValue = newLauncher;
-                newLauncher.callbackHolder = currentOnActivityResult;
-                // Same fence: the holder field is written before the launcher is stored in the
-                // slot.
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(launcherValue);
-            }
-            ResultLauncher launcher = (ResultLauncher) launcherValue;
-            // Combined with `|`, not `||`, so every changed check runs on each pass. Each check
-            // reads and stores its own remembered slot, and skipping one would shift every slot
-            // after it.
-            boolean depsChanged = composer.changedInstance(currentOnActivityResult) | composer.changedInstance(registry) | composer.changed(key)
-                    | composer.changedInstance(contract) | composer.changed(currentOnResult);
-            Object callbackValue = composer.rememberedValue();
-            // The registration callback is rebuilt whenever any of its five captured values
-            // changes, so it always holds the current ones.
-            if (depsChanged || callbackValue == empty) {
-                RegistrationLambdas newCallback = new RegistrationLambdas((byte) 0);
-                callbackValue = newCallback;
-                newCallback.first = currentOnActivityResult;
-                newCallback.second = registry;
-                newCallback.third = key;
-                newCallback.fourth = contract;
-                newCallback.fifth = currentOnResult;
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(callbackValue);
-            }
-            Function1 activityCallback = (Function1) callbackValue;
-            boolean linkCallbackChanged = composer.changed(registry) | composer.changed(key) | composer.changed(contract);
-            Object disposableValue = composer.rememberedValue();
-            // The disposable is rebuilt only when registry, key or contract change. A new onResult
-            // alone does not rebuild it.
-            if (linkCallbackChanged || disposableValue == empty) {
-                disposableValue = new LauncherDisposable(activityCallback);
-                composer.updateRememberedValue(disposableValue);
-            }
-            LauncherDisposable disposable = (LauncherDisposable) disposableValue;
-            return launcher;
-        }
-        // Reached only when neither the local nor the context chain yields an owner.
-        Errors.illegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
-        return null;
-    }
-
     public static int roundToInt(float value) {
         // NaN is rejected. Other values follow Math.round, which rounds halves upward (2.5f gives
         // 3, -2.5f gives -2) and clamps values out of range, so 3e9f gives 2147483647.
@@ -248,13 +132,6 @@ public abstract class MapScreenKt {
         }
         Errors.illegalArgument("Cannot round NaN value.");
         return 0L;
-    }
-
-    public static final void setArrayElement(Object[] objArr, long j, Object e) {
-        // The index wraps by masking with length - 1, which acts as a modulo only when the array
-        // length is a power of two. With length 8, j = 10 stores at slot 2. The long is narrowed
-        // to int before masking.
-        objArr[(int) j & (objArr.length - 1)] = e;
     }
 
     public static ArrayList mergeDrawCommands(List existingCommands, List newCommands, long strokeWidth) {
@@ -296,23 +173,6 @@ public abstract class MapScreenKt {
         return merged;
     }
 
-    public static final void checkOriginalToTransformed(int transformed, int transformedLength, int original) {
-        // Both ends are inclusive: an offset equal to the text length is valid, as for a cursor
-        // after the last character. Mapping 5 to 6 against a length of 5 fails.
-        if (transformed >= 0 && transformed <= transformedLength) {
-            return;
-        }
-        TextChecks.fail("OffsetMapping.originalToTransformed returned invalid mapping: " + original + " -> " + transformed + " is not in range of transformed text [0, " + transformedLength + "]");
-    }
-
-    public static final void checkTransformedToOriginal(int original, int originalLength, int transformed) {
-        // Same inclusive range, checked against the original text.
-        if (original >= 0 && original <= originalLength) {
-            return;
-        }
-        TextChecks.fail("OffsetMapping.transformedToOriginal returned invalid mapping: " + transformed + " -> " + original + " is not in range of original text [0, " + originalLength + "]");
-    }
-
     public static final void VersionText(Function0 onBack, Composer composer, int changed) {
         onBack.getClass();
         composer.startRestartGroup(-1995694878);
@@ -334,7 +194,7 @@ public abstract class MapScreenKt {
                 } catch (Throwable t) {
                     pkgInfoResult = ResultUtil.createFailure(t);
                 }
-                PackageInfo pkgInfo = (PackageInfo) (pkgInfoResult instanceof FailureResult ? null : pkgInfoResult);
+                PackageInfo pkgInfo = (PackageInfo) (pkgInfoResult instanceof Result.Failure ? null : pkgInfoResult);
                 if (pkgInfo != null) {
                     versionName = pkgInfo.versionName + " (" + pkgInfo.getLongVersionCode() + ")";
                 } else {
@@ -345,8 +205,8 @@ public abstract class MapScreenKt {
             Object[] formatArgs = new Object[1];
             String version = (String) (formatArgs[0] = (String) versionName);
             String versionText = ComposeUtils3.stringResource(2131361798, formatArgs, composer);
-            ScrollBehaviorState scrollBehavior = TopBarDefaults.scrollBehavior(composer);
-            Modifier scrollModifier = ComposeUtils.nestedScroll(scrollBehavior.nestedScrollConnection, null);
+            TopAppBarScrollBehavior scrollBehavior = TopBarDefaults.scrollBehavior(composer);
+            Modifier scrollModifier = NestedScrollModifierKt.nestedScroll(Modifier.Companion, scrollBehavior.getNestedScrollConnection(), null);
             TopBarLambdas topBar = new TopBarLambdas((byte) 0);
             topBar.first = scrollBehavior;
             topBar.second = onBack;
@@ -372,276 +232,7 @@ public abstract class MapScreenKt {
         }
     }
 
-    public static final void DetailsSection(EditableItem item, Function1 onNameChange, List entries, Function1 onEntryClick, Composer composer, int changed) {
-        item.getClass();
-        onNameChange.getClass();
-        entries.getClass();
-        onEntryClick.getClass();
-        composer.startRestartGroup(-1263802055);
-        // Slots: item 4/2, entries 256/128, onEntryClick 2048/1024. The second slot comes only
-        // from the caller's changed bits.
-        int dirty = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(entries) ? 256 : 128) | (composer.changedInstance(onEntryClick) ? 2048 : 1024);
-        // 1170 is 2 + 16 + 128 + 1024: every slot holds its unchanged value and bit 0 is clear.
-        // Any other value runs the body.
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            String name = item.name;
-            Modifier fieldModifier = BoxComponents.paddingDefaults(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 2);
-            int dirtyItem = dirty & 0xe;
-            // (dirty & 0xe) == 4 means item was passed as changed; otherwise an instance check
-            // decides.
-            int itemChanged = dirtyItem != 4 && !composer.changedInstance(item) ? 0 : 1;
-            Object nameCallback = composer.rememberedValue();
-            Object empty = ComposerSentinels.EMPTY;
-            if (itemChanged != 0 || nameCallback == empty) {
-                ItemLambdas callback = new ItemLambdas((byte) 6);
-                nameCallback = callback;
-                callback.first = onNameChange;
-                callback.second = item;
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(nameCallback);
-            }
-            ComposeSetter.textField(name, (Function1) nameCallback, fieldModifier, false, null, null, SCHEME_H, null, null, null, true, 0, 0, null, null, composer, 12583296,
-                    8257400);
-            EdgePadding contentPadding = new EdgePadding(24.0F, 8.0F, 24.0F, 8.0F);
-            SpacedArrangement spacing = LayoutHelpers.spacedBy(8.0F);
-            // The list content is rebuilt when item, entries ((dirty & 0x380) == 256) or
-            // onEntryClick ((dirty & 0x1c00) == 2048) changed.
-            int listChanged = (dirtyItem != 4 && !composer.changedInstance(item) ? 0 : 1) | ((dirty & 0x380) != 256 ? 0 : 1) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
-            Object listContent = composer.rememberedValue();
-            if (listChanged != 0 || listContent == empty) {
-                ListLambdas content = new ListLambdas((byte) 1);
-                listContent = content;
-                content.second = entries;
-                content.third = item;
-                content.first = onNameChange;
-                content.fourth = onEntryClick;
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(listContent);
-            }
-            MaterialComponents.lazyColumn(null, null, contentPadding, spacing, null, null, false, null, (Function1) listContent, composer, 24960);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
-        if (endScope != null) {
-            DetailsRestart restart = new DetailsRestart((byte) 0);
-            restart.first = item;
-            restart.second = onNameChange;
-            restart.fourth = entries;
-            restart.third = onEntryClick;
-            VarHandle.storeStoreFence();
-            endScope.updateScope(restart);
-        }
-    }
-
-    public static final void DrawCommandItem(Annotation item, String title, HolderFactory holders, ChannelHolder theme, boolean selectionMode, boolean selected, Function0 onClick,
-            Function0 onLongClick, Function0 onMenu, Composer composer, int changed) {
-        item.getClass();
-        long durationMs = item.duration;
-        String command = item.command;
-        title.getClass();
-        onClick.getClass();
-        onLongClick.getClass();
-        onMenu.getClass();
-        composer.startRestartGroup(603249049);
-        // Nine slots of three bits each, in order: item, title, holders, theme by ordinal,
-        // selectionMode, selected, onClick, onLongClick and onMenu.
-        int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changedInstance(holders) ? 256 : 128)
-                | (composer.changed(theme.ordinal()) ? 2048 : 1024) | (composer.changed(selectionMode) ? 16384 : 8192) | (composer.changed(selected) ? 131072 : 65536)
-                | (composer.changedInstance(onClick) ? 1048576 : 524288) | (composer.changedInstance(onLongClick) ? 8388608 : 4194304)
-                | (composer.changedInstance(onMenu) ? 67108864 : 33554432);
-        // 38347922 is 0x2492492, which means every slot is unchanged and bit 0 is clear.
-        if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
-            long background = CoroutineUtil.colorScheme(composer).surfaceContainer;
-            PlainShape rectangle = LayoutHelpers.RECTANGLE;
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            Modifier outerModifier = FlowUtil.background(modifier, background, rectangle);
-            ColumnSpacing top = LayoutHelpers.TOP;
-            CrossAlign start = TextKeys.START;
-            ColumnPolicy columnPolicy = ImageFactory.columnPolicy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = NodeHelpers.materializeModifier(composer, outerModifier);
-            NodeCompanion.INSTANCE.getClass();
-            // Each startReusableNode opens a layout node that a later end(true) closes. The title
-            // row, text column, row and outer column are closed in that order, and the ends must
-            // stay matched to this nesting.
-            composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = UiNode.CONSTRUCTOR;
-            // The node is created on first insertion and reused on later passes.
-            if (inserting) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            Function2 setPolicy = TextKeys.SET_MEASURE_POLICY;
-            ComposeSetter.set(setPolicy, composer, columnPolicy);
-            Function2 setLocalMap = TextKeys.SET_LOCAL_MAP;
-            ComposeSetter.set(setLocalMap, composer, localMap);
-            Integer hash = keyHash;
-            Function2 setKeyHash = TextKeys.SET_KEY_HASH;
-            ComposeSetter.set(setKeyHash, composer, hash);
-            ComposeSetter.validateNode(composer);
-            Function2 setModifier = TextKeys.SET_MODIFIER;
-            ComposeSetter.set(setModifier, composer, materialized);
-            Modifier rowModifier = BoxComponents.padding(Effects.combinedClickable(ModifierUtil.FILL_WIDTH, onLongClick, onClick), 24.0F, 8.0F);
-            SpacedArrangement rowSpacing = LayoutHelpers.spacedBy(16.0F);
-            Alignment.Vertical centerVertically = TextKeys.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(rowSpacing, centerVertically, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = NodeHelpers.materializeModifier(composer, rowModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            ComposeSetter.set(setPolicy, composer, rowPolicy);
-            ComposeSetter.set(setLocalMap, composer, rowLocalMap);
-            StringUtil.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
-            ComposeSetter.set(setModifier, composer, rowMaterialized);
-            if (selectionMode) {
-                composer.startReplaceGroup(-944621241);
-                // dirty >> 15 & 0xe moves selected's slot (bits 16-18) into the checkbox's first
-                // argument slot, so a changed flag of 131072 becomes 4.
-                CoroutineUtil.checkbox(selected, null, false, null, composer, dirty >> 15 & 0xe | 0x30, 60);
-            } else {
-                composer.startReplaceGroup(781562575);
-            }
-            composer.endReplaceGroup();
-            Modifier previewModifier = ModifierUtil.size(modifier, 40.0F);
-            // The thumbnail loader is rebuilt when holders ((dirty & 0x380) == 256 or an instance
-            // check) or item ((dirty & 0xe) == 4) changed.
-            int previewChanged = ((dirty & 0x380) != 256 && !composer.changedInstance(holders) ? 0 : 1) | ((dirty & 0xe) != 4 ? 0 : 1);
-            Object previewLoader = composer.rememberedValue();
-            if (previewChanged != 0 || previewLoader == ComposerSentinels.EMPTY) {
-                ItemLambdas loader = new ItemLambdas((byte) 5);
-                previewLoader = loader;
-                loader.first = holders;
-                loader.second = item;
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(previewLoader);
-            }
-            CoroutineUtil.thumbnail(previewModifier, (Function1) previewLoader, composer, 6);
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy textColumnPolicy = ImageFactory.columnPolicy(top, start, composer, 0);
-            int textKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier textMaterialized = NodeHelpers.materializeModifier(composer, weight);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            ComposeSetter.set(setPolicy, composer, textColumnPolicy);
-            ComposeSetter.set(setLocalMap, composer, textLocalMap);
-            StringUtil.updateKeyHash(textKeyHash, composer, setKeyHash, composer);
-            ComposeSetter.set(setModifier, composer, textMaterialized);
-            // An empty label renders no text, only an empty group.
-            if (item.label.length() > 0) {
-                composer.startReplaceGroup(166518746);
-                Painter2.text(item.label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 2, 0, CoroutineUtil.typography(composer).bodyLarge, composer, 0, 24960, 110590);
-                composer.endReplaceGroup();
-            } else {
-                composer.startReplaceGroup(166750905);
-                composer.endReplaceGroup();
-            }
-            RowPolicy titleRowPolicy = RowPolicies.rowPolicy(LayoutHelpers.START, centerVertically, composer, 48);
-            int titleKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier titleMaterialized = NodeHelpers.materializeModifier(composer, modifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            ComposeSetter.set(setPolicy, composer, titleRowPolicy);
-            ComposeSetter.set(setLocalMap, composer, titleLocalMap);
-            StringUtil.updateKeyHash(titleKeyHash, composer, setKeyHash, composer);
-            ComposeSetter.set(setModifier, composer, titleMaterialized);
-            TextLook titleStyle = CoroutineUtil.typography(composer).bodyMedium;
-            // dirty >> 3 & 0xe hands title's slot to the text call: 32 >> 3 = 4.
-            Painter2.text(title, null, CoroutineUtil.colorScheme(composer).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty >> 3 & 0xe, 0, 131066);
-            if (item.hasColor()) {
-                composer.startReplaceGroup(-972316359);
-                // Clamped to 0-3 to match ARGB_PALETTE's four entries. Index 7 uses entry 3, and
-                // -1 uses entry 0.
-                int paletteIndex = ComposeSetter.coerceIn(item.colorIndex, 0, 3);
-                int colorVal = ARGB_PALETTE[paletteIndex];
-                Painter.box(FlowUtil.background(ModifierUtil.size(BoxComponents.paddingEach(modifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 12.0F),
-                        theme == ChannelHolder.RED ? Effects.redTint(colorVal) : UiHelpers.toColor(colorVal), RoundShapes.CIRCLE), composer, 0);
-                composer.endReplaceGroup();
-            } else {
-                composer.startReplaceGroup(-971889675);
-                composer.endReplaceGroup();
-            }
-            composer.endNode();
-            if (command.length() > 0) {
-                composer.startReplaceGroup(167813492);
-                // Only the first line of a multi-line command is shown.
-                LineIterator tokenIterator = (LineIterator) StringSplits.lines(command).iterator();
-                if (!tokenIterator.hasNext()) {
-                    Warnings.noSuchElement("Sequence is empty.");
-                    return;
-                }
-                String firstPart = (String) tokenIterator.next();
-                TextLook commandStyle = CoroutineUtil.typography(composer).bodySmall;
-                Painter2.text(firstPart, null, CoroutineUtil.colorScheme(composer).onSurfaceVariant, 0L, null, 0L, null, 0L, 2, false, 1, 0, commandStyle, composer, 0, 24960, 110586);
-                composer.endReplaceGroup();
-            } else {
-                composer.startReplaceGroup(168143673);
-                composer.endReplaceGroup();
-            }
-            // A zero or negative duration shows no duration text.
-            if (durationMs > 0L) {
-                composer.startReplaceGroup(168210106);
-                String durationText = UiHelpers.formatDuration(durationMs);
-                TextLook durationStyle = CoroutineUtil.typography(composer).bodySmall;
-                Painter2.text(durationText, null, CoroutineUtil.colorScheme(composer).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, durationStyle, composer, 0, 0, 131066);
-                composer.endReplaceGroup();
-            } else {
-                composer.startReplaceGroup(168442265);
-                composer.endReplaceGroup();
-            }
-            composer.endNode();
-            // The menu button is hidden in selection mode, where the checkbox is shown instead.
-            if (!selectionMode) {
-                composer.startReplaceGroup(784151664);
-                // dirty >> 24 & 0xe forwards onMenu's slot: 67108864 >> 24 = 4.
-                ButtonHelpers.iconButton(onMenu, null, false, null, null, MapScreenKt.SCHEME_J, composer, dirty >> 24 & 0xe | 0x180000, 62);
-                composer.endReplaceGroup();
-            } else {
-                composer.startReplaceGroup(784488975);
-                composer.endReplaceGroup();
-            }
-            composer.endNode();
-            ComposeUtils.divider(BoxComponents.paddingDefaults(modifier, 24.0F, 0.0F, 2), 0.0F, 0L, composer, 6, 6);
-            composer.endNode();
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
-        if (endScope != null) {
-            DrawItemRestart restart = new DrawItemRestart();
-            restart.item = item;
-            restart.title = title;
-            restart.holders = holders;
-            restart.theme = theme;
-            restart.selectionMode = selectionMode;
-            restart.selected = selected;
-            restart.onClick = onClick;
-            restart.onLongClick = onLongClick;
-            restart.onMenu = onMenu;
-            VarHandle.storeStoreFence();
-            endScope.updateScope(restart);
-        }
-    }
-
-    public static final void MapSettingsScreen(MapMetadata document, SettingsScreenState settings, Uri sharedUri, Function0 onUriHandled, Function1 onThemeChanged, Composer composer,
+    public static final void MapSettingsScreen(LibraryTreeViewModel document, ViewerPreferences settings, Uri sharedUri, Function0 onUriHandled, Function1 onThemeChanged, Composer composer,
             int changed) {
         onUriHandled.getClass();
         onThemeChanged.getClass();
@@ -649,7 +240,7 @@ public abstract class MapScreenKt {
         int dirty = changed | (composer.changedInstance(document) ? 4 : 2) | (composer.changedInstance(settings) ? 32 : 16) | (composer.changedInstance(sharedUri) ? 256 : 128)
                 | (composer.changedInstance(onUriHandled) ? 2048 : 1024) | (composer.changedInstance(onThemeChanged) ? 16384 : 8192);
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            SaverEntry[] saverEntries = new SaverEntry[0];
+            Navigator[] saverEntries = new Navigator[0];
             ProvidableCompositionLocal contextKey = AndroidLocals.context;
             Context context = (Context) composer.consume(contextKey);
             Object[] inputs = Arrays.copyOf(saverEntries, 0);
@@ -657,23 +248,23 @@ public abstract class MapScreenKt {
             RestoreLambdas restore = new RestoreLambdas((byte) 14);
             restore.first = context;
             VarHandle.storeStoreFence();
-            StateSaver saver = Savers.listSaver(save, restore);
+            Saver saver = SaverKt.Saver(save, restore);
             boolean contextChanged = composer.changedInstance(context);
             Object navigatorFactory = composer.rememberedValue();
             Object empty = ComposerSentinels.EMPTY;
             if (contextChanged || navigatorFactory == empty) {
-                ContextLambdas factory = new ContextLambdas((byte) 6);
+                ActionHandler factory = new ActionHandler((byte) 6);
                 navigatorFactory = factory;
-                factory.first = context;
+                factory.context = context;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(navigatorFactory);
             }
-            NavigatorState navigator = (NavigatorState) ComposeKeyFactory.rememberSaveableWithSaver(inputs, saver, (Function0) navigatorFactory, composer, 0);
+            NavHostController navigator = (NavHostController) ComposeKeyFactory.rememberSaveableWithSaver(inputs, saver, (Function0) navigatorFactory, composer, 0);
             Context localContext = (Context) composer.consume(contextKey);
-            State themeState = StateFlows.collect(settings.themeSetting, composer);
-            State savedMaps = StateFlows.collect(settings.savedMaps, composer);
-            Sentinel themeCompanion = ChannelHolder.COMPANION;
-            ThemeSetting themeSetting = (ThemeSetting) themeState.getValue();
+            State themeState = StateFlows.collect(settings.nightMode, composer);
+            State savedMaps = StateFlows.collect(settings.mapSortOrder, composer);
+            Object themeCompanion = ChannelHolder.class;
+            NightMode themeSetting = (NightMode) themeState.getValue();
             // uiMode & 0x30 is the night-mode field of Configuration (UI_MODE_NIGHT_MASK); 32 is
             // UI_MODE_NIGHT_YES.
             int nightMode = (((Configuration) composer.consume(AndroidLocals.configuration)).uiMode & 0x30) == 32 ? 1 : 0;
@@ -726,7 +317,7 @@ public abstract class MapScreenKt {
             Effects.launchedEffect((SuspendBlock) themeEffect, composer, colorScheme);
             int launcherDirty = dirty & 0xe | 0x48 | dirtySettings | dirty & 0x380 | dirty & 0x1c00;
             Context launcherContext = (Context) composer.consume(contextKey);
-            DocumentContract openContract = new DocumentContract((byte) 1);
+            ActivityResultContracts.RequestPermission openContract = new ActivityResultContracts.RequestPermission();
             int settingsBits = launcherDirty & 0x70 ^ 0x30;
             int settingsChanged = settingsBits > 32 && composer.changedInstance(settings) || (launcherDirty & 0x30) == 32 ? 1 : 0;
             Object importValue = composer.rememberedValue();
@@ -739,7 +330,7 @@ public abstract class MapScreenKt {
             }
             // Document picker launcher. Its result goes to the import callback built from
             // settings.
-            ResultLauncher openLauncher = rememberActivityResultLauncher(openContract, (Function1) importValue, composer);
+            ManagedActivityResultLauncher openLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(openContract, (Function1) importValue, composer, 0);
             int documentBits = launcherDirty & 0xe ^ 6;
             boolean documentChanged;
             if ((documentBits <= 4 || !composer.changedInstance(document)) && (launcherDirty & 6) != 4) {
@@ -763,7 +354,7 @@ public abstract class MapScreenKt {
                 composer.updateRememberedValue(openValue);
             }
             Function1 openHandler = (Function1) openValue;
-            DocumentContract permissionContract = new DocumentContract((byte) 0);
+            ActivityResultContracts.OpenDocument permissionContract = new ActivityResultContracts.OpenDocument();
             boolean handlerChanged = composer.changed(openHandler);
             Object permissionValue = composer.rememberedValue();
             if (handlerChanged || permissionValue == empty) {
@@ -774,7 +365,7 @@ public abstract class MapScreenKt {
                 composer.updateRememberedValue(permissionValue);
             }
             // The second launcher's result is passed on to openHandler.
-            ResultLauncher permissionLauncher = rememberActivityResultLauncher(permissionContract, (Function1) permissionValue, composer);
+            ManagedActivityResultLauncher permissionLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permissionContract, (Function1) permissionValue, composer, 0);
             boolean uriChanged = composer.changedInstance(sharedUri) | (documentBits > 4 && composer.changedInstance(document) || (launcherDirty & 6) == 4) | composer.changed(openHandler)
                     | ((launcherDirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(onUriHandled) || (launcherDirty & 0xc00) == 2048);
             Object uriEffectValue = composer.rememberedValue();
@@ -824,223 +415,7 @@ public abstract class MapScreenKt {
         }
     }
 
-    public static final void FileExportDialog(MessageHostState messages, Composer composer, int changed) {
-        messages.getClass();
-        composer.startRestartGroup(1622826018);
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Context applicationContext = ((Context) composer.consume(AndroidLocals.context)).getApplicationContext();
-            Object scopeValue = composer.rememberedValue();
-            Object empty = ComposerSentinels.EMPTY;
-            if (scopeValue == empty) {
-                scopeValue = Effects.rememberCoroutineScope(composer);
-                composer.updateRememberedValue(scopeValue);
-            }
-            ScopeHandle scope = (ScopeHandle) scopeValue;
-            Object resultValue = composer.rememberedValue();
-            if (resultValue == empty) {
-                resultValue = LayoutUtils.mutableStateOf(null);
-                composer.updateRememberedValue(resultValue);
-            }
-            State exportResult = (MutableState) resultValue;
-            Object exportedValue = composer.rememberedValue();
-            if (exportedValue == empty) {
-                exportedValue = SnapshotIntStateKt.mutableIntStateOf(0);
-                composer.updateRememberedValue(exportedValue);
-            }
-            MutableIntState exportedCount = (MutableIntState) exportedValue;
-            Object skippedValue = composer.rememberedValue();
-            if (skippedValue == empty) {
-                skippedValue = SnapshotIntStateKt.mutableIntStateOf(0);
-                composer.updateRememberedValue(skippedValue);
-            }
-            MutableIntState skippedCount = (MutableIntState) skippedValue;
-            boolean contextChanged = composer.changedInstance(applicationContext);
-            Object countLoader = composer.rememberedValue();
-            if (contextChanged || countLoader == empty) {
-                countLoader = new LoadLambdas(applicationContext, null, (byte) 6);
-                composer.updateRememberedValue(countLoader);
-            }
-            // itemCount stays null until the loader produces a value. Null hides the count line
-            // below.
-            State itemCount = ComposeKeyFactory.produceState((SuspendBlock) countLoader, composer, null);
-            CreateDocumentContract exporter = new CreateDocumentContract();
-            // Exports are created with a generic binary MIME type.
-            exporter.mimeType = "application/octet-stream";
-            VarHandle.storeStoreFence();
-            boolean depHash = composer.changedInstance(scope) | composer.changedInstance(applicationContext);
-            Object callbackInstance = composer.rememberedValue();
-            if (depHash || callbackInstance == empty) {
-                ExportLambdas export = new ExportLambdas((byte) 0);
-                callbackInstance = export;
-                export.first = scope;
-                export.second = exportedCount;
-                export.third = skippedCount;
-                export.fourth = applicationContext;
-                export.fifth = exportResult;
-                export.sixth = messages;
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(callbackInstance);
-            }
-            ResultLauncher exportLauncher = rememberActivityResultLauncher(exporter, (Function1) callbackInstance, composer);
-            FillModifier fillWidth = ModifierUtil.FILL_WIDTH;
-            Modifier columnModifier = BoxComponents.paddingDefaults(fillWidth, 0.0F, 8.0F, 1);
-            ColumnPolicy columnPolicy = ImageFactory.columnPolicy(LayoutHelpers.spacedBy(12.0F), TextKeys.START, composer, 6);
-            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = NodeHelpers.materializeModifier(composer, columnModifier);
-            NodeCompanion.INSTANCE.getClass();
-            composer.startReusableNode();
-            boolean inserting = composer.getInserting();
-            Function0 constructor = UiNode.CONSTRUCTOR;
-            if (inserting) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            Function2 setPolicy = TextKeys.SET_MEASURE_POLICY;
-            ComposeSetter.set(setPolicy, composer, columnPolicy);
-            Function2 setLocalMap = TextKeys.SET_LOCAL_MAP;
-            ComposeSetter.set(setLocalMap, composer, localMap);
-            Integer hash = keyHash;
-            Function2 setKeyHash = TextKeys.SET_KEY_HASH;
-            ComposeSetter.set(setKeyHash, composer, hash);
-            ComposeSetter.validateNode(composer);
-            Function2 setModifier = TextKeys.SET_MODIFIER;
-            ComposeSetter.set(setModifier, composer, materialized);
-            Alignment.Vertical centerVertically = TextKeys.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.spacedBy(12.0F), centerVertically, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = NodeHelpers.materializeModifier(composer, EmptyModifier.INSTANCE);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            ComposeSetter.set(setPolicy, composer, rowPolicy);
-            ComposeSetter.set(setLocalMap, composer, rowLocalMap);
-            StringUtil.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
-            ComposeSetter.set(setModifier, composer, rowMaterialized);
-            PainterImage exportIcon = ResultUtil.painterResource(2130968578, 0, composer);
-            LocalKey paletteKey = ColorLocals.palette;
-            IconComponents.icon(exportIcon, null, null, ((Palette) composer.consume(paletteKey)).onSurfaceVariant, composer, 56, 4);
-            String heading = ComposeUtils3.stringResource(2131361854, composer);
-            LocalKey typeKey = TypeLocals.typeScale;
-            Painter2.text(heading, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeKey)).titleMedium, composer, 0, 0, 131070);
-            composer.endNode();
-            String description = ComposeUtils3.stringResource(2131361853, composer);
-            TextLook descriptionStyle = ((TypeScale) composer.consume(typeKey)).bodySmall;
-            Painter2.text(description, null, ((Palette) composer.consume(paletteKey)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
-            Integer totalCount = (Integer) itemCount.getValue();
-            // Null shows nothing, 0 shows a fixed string, and any other count shows a plural
-            // string with the count.
-            if (totalCount != null) {
-                composer.startReplaceGroup(972601812);
-                String formattedText;
-                if (totalCount.intValue() == 0) {
-                    composer.startReplaceGroup(-2046834384);
-                    formattedText = ComposeUtils3.stringResource(2131361849, composer);
-                } else {
-                    composer.startReplaceGroup(-2046833026);
-                    formattedText = ComposeUtils3.pluralStringResource(2131296268, totalCount, new Object[]{totalCount}, composer);
-                }
-                composer.endReplaceGroup();
-                Painter2.text(formattedText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typeKey)).bodyMedium, composer, 0, 0, 131070);
-                composer.endReplaceGroup();
-            } else {
-                composer.startReplaceGroup(972818998);
-                composer.endReplaceGroup();
-            }
-            // True only when the count is above zero and no export result is showing. A count
-            // still loading is treated as zero.
-            boolean isWriting = (totalCount != null ? totalCount.intValue() : 0) > 0 && (ExportResult) exportResult.getValue() == null;
-            boolean launcherChanged = composer.changedInstance(exportLauncher);
-            Object launchValue = composer.rememberedValue();
-            if (launcherChanged || launchValue == empty) {
-                LaunchClickLambdas launch = new LaunchClickLambdas((byte) 0);
-                launchValue = launch;
-                launch.first = exportLauncher;
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(launchValue);
-            }
-            MaterialComponents.button((Function0) launchValue, fillWidth, isWriting, null, null, null, null, Effects.EXPORT_BUTTON_CONTENT, composer, 805306416, 504);
-            ComposeUtils2.hint(ComposeUtils3.stringResource(2131361851, composer), composer, 0);
-            composer.endNode();
-            ExportResult activeResult = (ExportResult) exportResult.getValue();
-            // The result dialog shows only while exportResult holds a value.
-            if (activeResult == null) {
-                composer.startReplaceGroup(1460641714);
-                composer.endReplaceGroup();
-            } else {
-                composer.startReplaceGroup(1460641715);
-                Object dismissValue = composer.rememberedValue();
-                if (dismissValue == empty) {
-                    dismissValue = new SimpleLambdas((byte) 22);
-                    composer.updateRememberedValue(dismissValue);
-                }
-                Function0 onDismiss = (Function0) dismissValue;
-                DialogTextLambdas text = new DialogTextLambdas((byte) 6);
-                text.first = activeResult;
-                VarHandle.storeStoreFence();
-                ComposableLambdaImpl textContent = CoroutineUtil.composableLambda(-1533966894, text, composer);
-                ComposableLambdaImpl dialogIcon = Effects.RESULT_DIALOG_ICON;
-                DialogButtonLambdas buttons = new DialogButtonLambdas((byte) 0);
-                buttons.first = skippedCount;
-                buttons.second = exportedCount;
-                VarHandle.storeStoreFence();
-                BoxComponents.alertDialog(onDismiss, textContent, null, null, dialogIcon, CoroutineUtil.composableLambda(-2059968617, buttons, composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526,
-                        16284);
-                composer.endReplaceGroup();
-            }
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
-        if (endScope != null) {
-            ExportRestart restart = new ExportRestart((byte) 0);
-            restart.first = messages;
-            VarHandle.storeStoreFence();
-            endScope.updateScope(restart);
-        }
-    }
-
-    public static final void ButtonRow(int selectedCount, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
-        onConfirm.getClass();
-        onDismiss.getClass();
-        composer.startRestartGroup(-1801498080);
-        // Slots: selectedCount 4/2, onConfirm 32/16. The third slot compared against 146 (2 + 16 +
-        // 128) comes only from the caller's bits.
-        int dirty = changed | (composer.changed(selectedCount) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16);
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            ClickLambdas confirm = new ClickLambdas((byte) 5);
-            confirm.first = onConfirm;
-            VarHandle.storeStoreFence();
-            ComposableLambdaImpl confirmButton = CoroutineUtil.composableLambda(2126828648, confirm, composer);
-            ClickLambdas dismiss = new ClickLambdas((byte) 6);
-            dismiss.first = onDismiss;
-            VarHandle.storeStoreFence();
-            ComposableLambdaImpl dismissButton = CoroutineUtil.composableLambda(1970848106, dismiss, composer);
-            CountTitleLambdas countTitle = new CountTitleLambdas((byte) 1);
-            countTitle.first = selectedCount;
-            VarHandle.storeStoreFence();
-            BoxComponents.alertDialog(onDismiss, confirmButton, null, dismissButton, CoroutineUtil.composableLambda(1814867564, countTitle, composer), SCHEME_M, null, 0L, 0L, 0L, 0L, null, composer,
-                    1772598, 16276);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
-        if (endScope != null) {
-            ConfirmRestart restart = new ConfirmRestart((byte) 0);
-            restart.first = selectedCount;
-            restart.second = onConfirm;
-            restart.third = onDismiss;
-            VarHandle.storeStoreFence();
-            endScope.updateScope(restart);
-        }
-    }
-
-    public static final void GridToggleRow(BoxScopeHandle boxScope, Function0 onClick, Composer composer, int changed) {
+    public static final void GridToggleRow(BoxScope boxScope, Function0 onClick, Composer composer, int changed) {
         onClick.getClass();
         composer.startRestartGroup(1283850940);
         int dirty;
@@ -1056,11 +431,10 @@ public abstract class MapScreenKt {
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String text = ComposeUtils3.stringResource(2131361868, composer);
-            Modifier layerMod = boxScope.align(EmptyModifier.INSTANCE, TextKeys.TOP_END);
-            WeakHashMap views = InsetsHolder.VIEWS;
+            Modifier layerMod = boxScope.align(Modifier.Companion, TextKeys.TOP_END);
             // dirty << 12 & 0x70000 moves onClick's slot into the sixth argument slot: 32 << 12 =
             // 131072.
-            ActionButtons.iconAction(2130968601, text, BoxComponents.paddingEach(LayoutHelpers.windowInsetsPadding(layerMod, ComposeSetter.windowInsets(composer).systemBars), 0.0F, 60.0F, 16.0F, 0.0F, 9),
+            ActionButtons.iconAction(2130968601, text, BoxComponents.paddingEach(WindowInsetsPadding_androidKt.systemBarsPadding(layerMod), 0.0F, 60.0F, 16.0F, 0.0F, 9),
                     false, false, onClick, composer, dirty << 12 & 0x70000, 24);
         } else {
             composer.skipToGroupEnd();
@@ -1076,100 +450,7 @@ public abstract class MapScreenKt {
         }
     }
 
-    public static final void ThemedMapCard(int selectedColor, ChannelHolder scheme, MapMode type, Function0 onDismiss, Composer composer, int changed, int defaults) {
-        scheme.getClass();
-        onDismiss.getClass();
-        composer.startRestartGroup(-1588470685);
-        int dirty = ((changed & 6) == 0 ? (composer.changed(selectedColor) ? 4 : 2) | changed : changed) | (composer.changed(scheme.ordinal()) ? 32 : 16);
-        int typeDefault = defaults & 4;
-        // With the type default bit set, the slot is marked 0x180 and type resolves to
-        // MapMode.DRAWING. The restart block passes defaults on, so a rerun resolves it the same
-        // way.
-        if (typeDefault != 0) {
-            dirty |= 0x180;
-        } else if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(type == null ? -1 : type.ordinal()) ? 256 : 128;
-        }
-        MapMode mapType;
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            if (typeDefault != 0) {
-                mapType = MapMode.DRAWING;
-            } else {
-                mapType = type;
-            }
-            UiHelpers.backHandler(false, onDismiss, composer, 48, 1);
-            long cardSurface = ActionButtons.accentColor(composer);
-            // Under RED the active text colour is the accent colour. Other schemes use the default
-            // tint.
-            long activeTextColor = scheme == ChannelHolder.RED ? cardSurface : OverlayColors.DEFAULT_TINT;
-            ScreenDensity density = (ScreenDensity) composer.consume(UiLocals.density);
-            DirectionMode layoutDirection = (DirectionMode) composer.consume(UiLocals.layoutDirection);
-            WeakHashMap views = InsetsHolder.VIEWS;
-            InsetsSource insets = ComposeSetter.windowInsets(composer).systemBars;
-            // System-bar insets are converted to dp for the content. Left and right depend on the
-            // layout direction.
-            float leftInset = density.toDp(insets.left(density, layoutDirection));
-            float rightInset = density.toDp(insets.right(density, layoutDirection));
-            float topInset = density.toDp(insets.top(density));
-            float bottomInset = density.toDp(insets.bottom(density));
-            Modifier baseLayout = FlowUtil.background(ModifierUtil.FILL_SIZE, OverlayColors.SCRIM, LayoutHelpers.RECTANGLE);
-            Object sourceValue = composer.rememberedValue();
-            if (sourceValue == ComposerSentinels.EMPTY) {
-                sourceValue = NodeHelpers.interactionSource();
-                composer.updateRememberedValue(sourceValue);
-            }
-            // Clicks on the scrim dismiss the card.
-            Modifier boundClicks = Effects.clickable(baseLayout, (InteractionSource) sourceValue, null, false, null, onDismiss, 28);
-            OverlayContentLambda contentImpl = new OverlayContentLambda();
-            contentImpl.topInset = topInset;
-            contentImpl.leftInset = leftInset;
-            contentImpl.rightInset = rightInset;
-            contentImpl.mode = mapType;
-            contentImpl.selectedColor = selectedColor;
-            contentImpl.tint = activeTextColor;
-            contentImpl.bottomInset = bottomInset;
-            contentImpl.accent = cardSurface;
-            VarHandle.storeStoreFence();
-            NodeHelpers.box(boundClicks, null, CoroutineUtil.composableLambda(-1859440327, contentImpl, composer), composer, 3072);
-        } else {
-            composer.skipToGroupEnd();
-            // When skipped, the raw type is kept for the restart block.
-            mapType = type;
-        }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
-        if (endScope != null) {
-            OverlayRestart restart = new OverlayRestart();
-            restart.selectedColor = selectedColor;
-            restart.scheme = scheme;
-            restart.mode = mapType;
-            restart.onDismiss = onDismiss;
-            restart.changed = (short) changed;
-            restart.defaults = (byte) defaults;
-            VarHandle.storeStoreFence();
-            endScope.updateScope(restart);
-        }
-    }
-
-    public static final void ScreenTitle(String title, Composer composer, int changed) {
-        title.getClass();
-        composer.startRestartGroup(2045705911);
-        int dirty = changed | (composer.changed(title) ? 4 : 2);
-        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Painter2.text(title, BoxComponents.padding(EmptyModifier.INSTANCE, 24.0F, 16.0F), ((Palette) composer.consume(ColorLocals.palette)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    null, composer, dirty & 0xe | 0x30, 0, 262136);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
-        if (endScope != null) {
-            TitleRestart restart = new TitleRestart((byte) 2);
-            restart.first = title;
-            VarHandle.storeStoreFence();
-            endScope.updateScope(restart);
-        }
-    }
-
-    public static final void MapContent(String mapId, SettingsScreenState settings, Function0 onBack, ChannelHolder theme, Function0 onMenu, Composer composer, int changed) {
+    public static final void MapContent(String mapId, ViewerPreferences settings, Function0 onBack, ChannelHolder theme, Function0 onMenu, Composer composer, int changed) {
         mapId.getClass();
         onBack.getClass();
         onMenu.getClass();
@@ -1188,27 +469,27 @@ public abstract class MapScreenKt {
             Object factoryValue = composer.rememberedValue();
             Object empty = ComposerSentinels.EMPTY;
             if (factoryChanged || factoryValue == empty) {
-                ViewModelFactoryLambdas factory = new ViewModelFactoryLambdas((byte) 0);
+                TaskRunner factory = new TaskRunner((byte) 0);
                 factoryValue = factory;
-                factory.first = application;
-                factory.second = mapId;
+                factory.captured1 = application;
+                factory.captured2 = mapId;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(factoryValue);
             }
             Function1 initializer = (Function1) factoryValue;
-            StoreOwner owner = (StoreOwner) composer.consume(StoreOwnerLocals.owner);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
             // Without a store owner the screen reports illegalState and renders nothing.
             if (owner == null) {
                 Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ClassKey modelClass = Reflection.classKey(LibraryTreeViewModel.class);
-            FactoryBuilder builder = new FactoryBuilder();
-            builder.addInitializer(Reflection.classKey(LibraryTreeViewModel.class), initializer);
-            LibraryTreeViewModel viewModel = (LibraryTreeViewModel) ComposeKeyFactory.viewModel(modelClass, owner, builder.build(), ResultUtil.defaultExtras(owner), composer);
-            State documentState = StateFlows.collect(viewModel.document, composer);
-            State uiState = StateFlows.collect(viewModel.uiState, composer);
-            if (!((ViewerUiState) uiState.getValue()).loaded) {
+            KClass modelClass = Reflection.getOrCreateKotlinClass(AnnotationStateHolder.class);
+            InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+            builder.addInitializer(Reflection.getOrCreateKotlinClass(AnnotationStateHolder.class), initializer);
+            AnnotationStateHolder viewModel = (AnnotationStateHolder) ComposeKeyFactory.viewModel(modelClass, owner, builder.build(), ResultUtil.defaultExtras(owner), composer);
+            State documentState = StateFlows.collect(viewModel.pageFlow, composer);
+            State uiState = StateFlows.collect(viewModel.stateFlow, composer);
+            if (!((AnnotationState) uiState.getValue()).loaded) {
                 // Data not loaded yet. The restart group is closed here and a restart block is
                 // attached before returning, because this return skips the endRestartGroup at the
                 // end of the method; the screen then runs again when uiState changes.
@@ -1226,8 +507,8 @@ public abstract class MapScreenKt {
                 }
                 return;
             }
-            MapDocument document = (MapDocument) documentState.getValue();
-            UnitValue unit = Unit.INSTANCE;
+            TileManifest document = (TileManifest) documentState.getValue();
+            Unit unit = Unit.INSTANCE;
             if (document == null) {
                 // A missing document after loading leaves the screen. The exit effect is keyed on
                 // the Unit value, so it starts once when this branch enters the composition, not
@@ -1259,12 +540,12 @@ public abstract class MapScreenKt {
                 }
                 return;
             }
-            int documentRotation = document.rotation;
-            boolean georeferenced = document.georeferenced;
+            int documentRotation = document.northDegrees;
+            boolean georeferenced = document.northDeclared;
             composer.startReplaceGroup(-1611371035);
             composer.endReplaceGroup();
-            MapBounds bounds = document.bounds;
-            Selection selection = ((ViewerUiState) uiState.getValue()).selection;
+            MapMetadata bounds = document.page;
+            SettingsItem selection = ((AnnotationState) uiState.getValue()).nextPage;
             Object handleValue = composer.rememberedValue();
             if (handleValue == empty) {
                 handleValue = LayoutUtils.mutableStateOf(null);
@@ -1303,10 +584,9 @@ public abstract class MapScreenKt {
                 composer.updateRememberedValue(pageValue);
             }
             MutableIntState currentPage = (MutableIntState) pageValue;
-            MapViewHandle handle = (MapViewHandle) viewHandle.getValue();
+            MapView handle = (MapView) viewHandle.getValue();
             int pageIndex = currentPage.getIntValue();
             float zoomLevel = zoom.getFloatValue();
-            int stateFlag = MapViewHandle.STATE_FLAG;
             ComposeKeyFactory.syncViewport(handle, viewModel, pageIndex, zoomLevel, composer, 72);
             Object pendingValue = composer.rememberedValue();
             if (pendingValue == empty) {
@@ -1329,13 +609,13 @@ public abstract class MapScreenKt {
             }
             Function0 handleBack = (Function0) backValue;
             // Back is intercepted only while a selection exists.
-            UiHelpers.backHandler(selection != null, handleBack, composer, 0, 0);
+            BackHandlerKt.BackHandler(selection != null, handleBack, composer, 0, 0);
             Object messagesValue = composer.rememberedValue();
             if (messagesValue == empty) {
-                messagesValue = new MessageHostState();
+                messagesValue = new SnackbarHostState();
                 composer.updateRememberedValue(messagesValue);
             }
-            MessageHostState messages = (MessageHostState) messagesValue;
+            SnackbarHostState messages = (SnackbarHostState) messagesValue;
             ComposeKeyFactory.showMessages(viewModel, messages, composer, 56);
             Object messageValue = composer.rememberedValue();
             if (messageValue == empty) {
@@ -1352,7 +632,7 @@ public abstract class MapScreenKt {
             Effects.launchedEffect((SuspendBlock) clearValue, composer, messageText);
             Object[] panelInputs = new Object[0];
             PanelState.COMPANION.getClass();
-            StateSaver panelSaver = PanelSavers.SAVER;
+            Saver panelSaver = PanelSavers.SAVER;
             Object panelFactory = composer.rememberedValue();
             if (panelFactory == empty) {
                 panelFactory = new NodeLambdas((byte) 20);
@@ -1371,17 +651,17 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(closePanelValue);
             }
-            UiHelpers.backHandler(panelBackEnabled, (Function0) closePanelValue, composer, 0, 0);
+            BackHandlerKt.BackHandler(panelBackEnabled, (Function0) closePanelValue, composer, 0, 0);
             Context context = (Context) composer.consume(contextKey);
             // Only the language of the first configured locale is used.
             String language = ((Configuration) composer.consume(AndroidLocals.configuration)).getLocales().get(0).getLanguage();
             Object registryValue = composer.rememberedValue();
             if (registryValue == empty) {
-                registryValue = LayerRegistry.COMPANION.fromContext(context);
+                registryValue = ItemIndex.defaultKind.loadSymbols(context);
                 composer.updateRememberedValue(registryValue);
             }
-            LayerRegistry layerRegistry = (LayerRegistry) registryValue;
-            LayerRegistryCompanion registryCompanion = LayerRegistry.COMPANION;
+            ItemIndex layerRegistry = (ItemIndex) registryValue;
+            SymbolCatalog registryCompanion = ItemIndex.defaultKind;
             layerRegistry.getClass();
             Context settingsContext = (Context) composer.consume(contextKey);
             // Map settings are read once, with no keys, when this slot is first filled. Later
@@ -1389,18 +669,18 @@ public abstract class MapScreenKt {
             // screen leaves the composition and enters it again.
             Object settingsValue = composer.rememberedValue();
             if (settingsValue == empty) {
-                List documentLayers = document.layers;
+                List documentLayers = document.menuSymbols;
                 // Layers stored in the document take priority. The global layers setting is used
                 // only when the document's list is null.
-                List layers = LayerRegistry.resolve(layerRegistry, documentLayers == null ? (List) settings.layers.flow.getValue() : documentLayers);
-                boolean showScaleBar = (Boolean) settings.showScaleBar.flow.getValue();
-                boolean showCoordinates = (Boolean) settings.showCoordinates.flow.getValue();
-                boolean showAttribution = (Boolean) settings.showAttribution.flow.getValue();
-                boolean keepScreenOn = (Boolean) settings.keepScreenOn.flow.getValue();
-                long cacheSize = ((Number) settings.cacheSize.flow.getValue()).intValue();
+                List layers = ItemIndex.filterByTags(layerRegistry, documentLayers == null ? (List) settings.menuSymbols.getValue() : documentLayers);
+                boolean showScaleBar = (Boolean) settings.stylusMode.getValue();
+                boolean showCoordinates = (Boolean) settings.volumeZoom.getValue();
+                boolean showAttribution = (Boolean) settings.symbolNotes.getValue();
+                boolean keepScreenOn = (Boolean) settings.keepScreenOn.getValue();
+                long cacheSize = ((Number) settings.longPressMs.getValue()).longValue();
                 // textScaleIndex indexes TEXT_SCALES directly, so a stored index must lie within
                 // that array.
-                float textScale = BoxComponents.TEXT_SCALES[((Number) settings.textScaleIndex.flow.getValue()).intValue()];
+                float textScale = BoxComponents.TEXT_SCALES[((Number) settings.annotationTextSize.getValue()).intValue()];
                 settingsContext.getClass();
                 boolean gridEnabled = BoxComponents.readBoolean(settingsContext, "grid", mapId, "grid_enabled", false);
                 boolean zoomButtons = BoxComponents.readBoolean(settingsContext, "zoom_buttons", mapId, "default_zoom_buttons", true);
@@ -1421,7 +701,7 @@ public abstract class MapScreenKt {
                 boolean northUp = BoxComponents.readBoolean(settingsContext, "north_up", mapId, "default_north_up", false);
                 boolean darkMap = BoxComponents.readBoolean(settingsContext, "dark_map", mapId, "dark_map_default", false);
                 int storedValue = BoxComponents.readSetting(settingsContext, mapId);
-                MapSettings newSettings = new MapSettings();
+                ViewerMapSettings newSettings = new ViewerMapSettings();
                 settingsValue = newSettings;
                 newSettings.layers = layers;
                 newSettings.showScaleBar = showScaleBar;
@@ -1440,13 +720,13 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(settingsValue);
             }
-            MapSettings mapSettings = (MapSettings) settingsValue;
+            ViewerMapSettings mapSettings = (ViewerMapSettings) settingsValue;
             boolean georeferencedChanged = composer.changed(georeferenced);
             Object modesValue = composer.rememberedValue();
             // Rebuilt only when georeferenced changes. PAGE is always first. NORTH_UP and COMPASS
             // each need a georeferenced document plus their own setting.
             if (georeferencedChanged || modesValue == empty) {
-                ListBuilder modeBuilder = CoroutineUtil.newListBuilder();
+                List modeBuilder = CollectionsKt.createListBuilder();
                 modeBuilder.add(OrientationMode.PAGE);
                 if (georeferenced && mapSettings.northUp) {
                     modeBuilder.add(OrientationMode.NORTH_UP);
@@ -1454,11 +734,11 @@ public abstract class MapScreenKt {
                 if (georeferenced && mapSettings.compassSupported) {
                     modeBuilder.add(OrientationMode.COMPASS);
                 }
-                modesValue = CoroutineUtil.buildList(modeBuilder);
+                modesValue = CollectionsKt.build(modeBuilder);
                 composer.updateRememberedValue(modesValue);
             }
             List modes = (List) modesValue;
-            OrientationMode requestedMode = ((ViewerUiState) uiState.getValue()).orientation;
+            OrientationMode requestedMode = ((AnnotationState) uiState.getValue()).orientation;
             // A requested orientation not in the available list falls back to PAGE. For example,
             // COMPASS on a map that is not georeferenced shows PAGE.
             if (!modes.contains(requestedMode)) {
@@ -1472,15 +752,15 @@ public abstract class MapScreenKt {
             } else {
                 compassMode = false;
             }
-            KeyValue[] modeLabels = new KeyValue[3];
+            Pair[] modeLabels = new Pair[3];
             OrientationMode page = OrientationMode.PAGE;
             String pageLabel = ComposeUtils3.stringResource(2131362111, composer);
-            modeLabels[0] = new KeyValue(page, pageLabel);
+            modeLabels[0] = new Pair(page, pageLabel);
             OrientationMode northUpMode = OrientationMode.NORTH_UP;
             String northUpLabel = ComposeUtils3.stringResource(2131362110, composer);
-            modeLabels[1] = new KeyValue(northUpMode, northUpLabel);
+            modeLabels[1] = new Pair(northUpMode, northUpLabel);
             String compassLabel = ComposeUtils3.stringResource(2131362107, composer);
-            modeLabels[2] = new KeyValue(compass, compassLabel);
+            modeLabels[2] = new Pair(compass, compassLabel);
             Map modeLabelMap = MapBuilders.mapOf(modeLabels);
             boolean rotationEnabled;
             // Manual rotation is off in compass mode, whatever the setting says.
@@ -1527,11 +807,11 @@ public abstract class MapScreenKt {
                 onHeading.first = viewHandle;
                 VarHandle.storeStoreFence();
                 context.getClass();
-                CompassTracker newTracker = new CompassTracker();
+                CompassSensorListener newTracker = new CompassSensorListener();
                 trackerValue = newTracker;
-                newTracker.viewCallback = onViewUpdate;
-                newTracker.availabilityCallback = onAvailability;
-                newTracker.headingCallback = onHeading;
+                newTracker.stateHolder = onViewUpdate;
+                newTracker.orientationState = onAvailability;
+                newTracker.headingSink = onHeading;
                 SensorManager systemService = context.getSystemService(SensorManager.class);
                 newTracker.sensorManager = systemService;
                 newTracker.rotationSensor = systemService != null ? systemService.getDefaultSensor(11) : null;
@@ -1540,7 +820,7 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(trackerValue);
             }
-            CompassTracker tracker = (CompassTracker) trackerValue;
+            CompassSensorListener tracker = (CompassSensorListener) trackerValue;
             Boolean compassKey = compassMode;
             boolean trackerChanged = composer.changed(compassMode) | composer.changedInstance(tracker);
             Object trackerEffect = composer.rememberedValue();
@@ -1597,9 +877,9 @@ public abstract class MapScreenKt {
             boolean menuContextChanged = composer.changedInstance(context);
             Object menuFactory = composer.rememberedValue();
             if (menuContextChanged || menuFactory == empty) {
-                ContextLambdas factory = new ContextLambdas((byte) 5);
+                ActionHandler factory = new ActionHandler((byte) 5);
                 menuFactory = factory;
-                factory.first = context;
+                factory.context = context;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(menuFactory);
             }
@@ -1622,8 +902,8 @@ public abstract class MapScreenKt {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(longPressValue);
             }
-            TriAction onLongPress = (TriAction) longPressValue;
-            MapViewHandle currentHandle = (MapViewHandle) viewHandle.getValue();
+            Function3 onLongPress = (Function3) longPressValue;
+            MapView currentHandle = (MapView) viewHandle.getValue();
             boolean keepScreenOn = mapSettings.keepScreenOn;
             boolean viewportChanged = composer.changed(locked) | composer.changed(panel);
             Object viewportValue = composer.rememberedValue();
@@ -1637,13 +917,13 @@ public abstract class MapScreenKt {
                 composer.updateRememberedValue(viewportValue);
             }
             ComposeKeyFactory.observeViewport(currentHandle, keepScreenOn, (Function0) viewportValue, composer, 8);
-            FillModifier fillSize = ModifierUtil.FILL_SIZE;
+            Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Alignment topStart = TextKeys.TOP_START;
-            BoxPolicy boxPolicy = Painter.boxPolicy(topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = NodeHelpers.materializeModifier(composer, fillSize);
-            NodeCompanion.INSTANCE.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             Function0 constructor = UiNode.CONSTRUCTOR;
@@ -1717,15 +997,14 @@ public abstract class MapScreenKt {
             BoxComponents.mapView(mapFactoryBlock, fillSize, (Function1) mapUpdateValue, composer, 48, 0);
             if ((Boolean) menuVisible.getValue()) {
                 composer.startReplaceGroup(-565872696);
-                Painter.box(FlowUtil.background(fillSize, OverlayColors.SCRIM, LayoutHelpers.RECTANGLE), composer, 0);
+                BoxKt.Box(ViewerControls.scrim(fillSize), composer, 0);
             } else {
                 composer.startReplaceGroup(-362137301);
             }
             composer.endReplaceGroup();
-            WeakHashMap views = InsetsHolder.VIEWS;
-            Modifier controlsModifier = BoxComponents.padding(LayoutHelpers.windowInsetsPadding(fillSize, ComposeUtils.union(ComposeSetter.windowInsets(composer).systemBars, ComposeUtils.cutoutInsets())),
+            Modifier controlsModifier = BoxComponents.padding(WindowInsetsPadding_androidKt.safeDrawingPadding(fillSize),
                     16.0F, 8.0F);
-            BoxPolicy controlsPolicy = Painter.boxPolicy(topStart, false);
+            MeasurePolicy controlsPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int controlsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap controlsLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier controlsMaterialized = NodeHelpers.materializeModifier(composer, controlsModifier);
@@ -1741,11 +1020,11 @@ public abstract class MapScreenKt {
             ComposeSetter.set(setModifier, composer, controlsMaterialized);
             // The toolbar shows only while the controls are visible and the panel is closed.
             boolean toolbarVisible = (Boolean) controlsState.getValue() && !((PanelState) panel.getValue()).isOpen();
-            DrawingTool tool = currentUiState(uiState).tool;
+            AnnotationDisplay tool = currentUiState(uiState).annotationDisplay;
             boolean gridEnabled = mapSettings.gridEnabled;
-            boolean gridShown = currentUiState(uiState).gridShown;
+            boolean gridShown = currentUiState(uiState).gridVisible;
             boolean darkMapEnabled = mapSettings.darkMap;
-            boolean darkMapShown = currentUiState(uiState).darkMapShown;
+            boolean darkMapShown = currentUiState(uiState).invertMap;
             boolean hasOrientationChoices = modes.size() > 1;
             double headingRadians = rotation.getFloatValue() + (float) Math.toRadians(documentRotation);
             // Heading is the view rotation plus the document rotation, wrapped into [-pi, pi].
@@ -1779,7 +1058,7 @@ public abstract class MapScreenKt {
             boolean shareContextChanged = composer.changedInstance(context);
             Object shareValue = composer.rememberedValue();
             if (shareContextChanged || shareValue == empty) {
-                shareValue = new ContextLambdas(context);
+                shareValue = new ActionHandler(context);
                 composer.updateRememberedValue(shareValue);
             }
             Function0 onShare = (Function0) shareValue;
@@ -1793,24 +1072,24 @@ public abstract class MapScreenKt {
             boolean modelChanged19 = composer.changedInstance(viewModel);
             Object gridToggleValue = composer.rememberedValue();
             if (modelChanged19 || gridToggleValue == empty) {
-                gridToggleValue = new ViewModelActions(viewModel, (byte) 19);
+                gridToggleValue = new ViewerCommand(viewModel, (byte) 19);
                 composer.updateRememberedValue(gridToggleValue);
             }
-            Function0 onToggleGrid = (Function0) (BoundAction) gridToggleValue;
+            Function0 onToggleGrid = (Function0) gridToggleValue;
             boolean modelChanged20 = composer.changedInstance(viewModel);
             Object darkToggleValue = composer.rememberedValue();
             if (modelChanged20 || darkToggleValue == empty) {
-                darkToggleValue = new ViewModelActions(viewModel, (byte) 20);
+                darkToggleValue = new ViewerCommand(viewModel, (byte) 20);
                 composer.updateRememberedValue(darkToggleValue);
             }
-            Function0 onToggleDarkMap = (Function0) (BoundAction) darkToggleValue;
+            Function0 onToggleDarkMap = (Function0) darkToggleValue;
             boolean modelChanged21 = composer.changedInstance(viewModel);
             Object toolValue = composer.rememberedValue();
             if (modelChanged21 || toolValue == empty) {
-                toolValue = new ViewModelActions(viewModel, (byte) 21);
+                toolValue = new ViewerCommand(viewModel, (byte) 21);
                 composer.updateRememberedValue(toolValue);
             }
-            Function0 onToolChange = (Function0) (BoundAction) toolValue;
+            Function0 onToolChange = (Function0) toolValue;
             boolean cycleChanged = composer.changedInstance(modes) | composer.changed(orientation.ordinal()) | composer.changedInstance(viewModel) | composer.changedInstance(context)
                     | composer.changed(modeLabelMap);
             Object cycleValue = composer.rememberedValue();
@@ -1866,14 +1145,14 @@ public abstract class MapScreenKt {
                 composer.updateRememberedValue(pendingSetValue);
             }
             Function0 onRequestAction = (Function0) pendingSetValue;
-            Integer pendingColor = currentUiState(uiState).pendingColor;
+            Object pendingColor = currentUiState(uiState).retileFailure;
             boolean modelChanged18 = composer.changedInstance(viewModel);
             Object selectionValue = composer.rememberedValue();
             if (modelChanged18 || selectionValue == empty) {
-                selectionValue = new ViewModelActions(viewModel, (byte) 18);
+                selectionValue = new ViewerCommand(viewModel, (byte) 18);
                 composer.updateRememberedValue(selectionValue);
             }
-            Function0 onClearSelection = (Function0) (BoundAction) selectionValue;
+            Function0 onClearSelection = (Function0) selectionValue;
             boolean compassUnavailable;
             // Reported only in compass mode, and only while the availability state holds false.
             if (compassMode && !(Boolean) compassState.getValue()) {
@@ -1913,7 +1192,7 @@ public abstract class MapScreenKt {
                 composer.updateRememberedValue(panelSetterValue);
             }
             Function1 onPanelChange = (Function1) panelSetterValue;
-            MapViewHandle panelHandle = (MapViewHandle) handleState.getValue();
+            MapView panelHandle = (MapView) handleState.getValue();
             List annotations = currentUiState(uiState).annotations;
             language.getClass();
             Object messageSetterValue = composer.rememberedValue();
@@ -1923,8 +1202,7 @@ public abstract class MapScreenKt {
             }
             Function1 onMessage = (Function1) messageSetterValue;
             int panelPage = currentPage.getIntValue();
-            int panelStateFlag = MapViewHandle.STATE_FLAG;
-            LayerRegistryCompanion panelRegistryCompanion = LayerRegistry.COMPANION;
+            SymbolCatalog panelRegistryCompanion = ItemIndex.defaultKind;
             ResultUtil.mapLayers(currentPanel, onPanelChange, panelHandle, viewModel, annotations, layerRegistry, language, theme, mapSettings, settings, onLongPress, onMessage, panelPage, composer,
                     dirty << 12 & 0x1c00000 | 0x48001200 | dirty << 24 & 0x70000000);
             PendingAction pending = (PendingAction) pendingAction.getValue();
@@ -1948,11 +1226,11 @@ public abstract class MapScreenKt {
                     dismissValue = new StateLambdas(pendingAction, (byte) 17);
                     composer.updateRememberedValue(dismissValue);
                 }
-                ComposeUtils3.confirmDialog(onConfirmAction, (Function0) dismissValue, composer, 48);
+                ComposeUtils3.ShowSection(onConfirmAction, (Function0) dismissValue, composer, 48);
                 composer.endReplaceGroup();
             }
             Alignment center = TextKeys.CENTER;
-            ResultUtil.messageHost(messages, BoxComponents.padding(ComposeUtils2.systemBarsPadding(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center)), 88.0F, 12.0F), null, composer, 6, 4);
+            SnackbarHostKt.SnackbarHost(messages, BoxComponents.padding(WindowInsetsPadding_androidKt.systemBarsPadding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center)), 88.0F, 12.0F), null, composer, 6, 4);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1963,97 +1241,8 @@ public abstract class MapScreenKt {
         }
     }
 
-    public static final ViewerUiState currentUiState(State uiState) {
-        return (ViewerUiState) uiState.getValue();
-    }
-
-    /**
-     * Builds a BufferedFlow from optional arguments. Each set bit in defaultsMask replaces one
-     * argument with its default.
-     */
-    public static BufferedFlow mutableSharedFlow(int extraBufferCapacity, int defaultsMask, OverflowPolicy onBufferOverflow) {
-        int replay;
-        // replay is 1 unless bit 0 of defaultsMask is set, in which case it is 0.
-        if ((defaultsMask & 1) != 0) {
-            replay = 0;
-        } else {
-            replay = 1;
-        }
-        // Bit 1 substitutes 0 for extraBufferCapacity, and bit 2 substitutes SUSPEND for
-        // onBufferOverflow.
-        if ((defaultsMask & 2) != 0) {
-            extraBufferCapacity = 0;
-        }
-        if ((defaultsMask & 4) != 0) {
-            onBufferOverflow = OverflowPolicy.SUSPEND;
-        }
-        if (extraBufferCapacity >= 0) {
-            // A policy other than SUSPEND needs buffer room to act on. With replay 0 and no extra
-            // capacity it is rejected.
-            if (replay <= 0 && extraBufferCapacity <= 0 && onBufferOverflow != OverflowPolicy.SUSPEND) {
-                String message = "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy "
-                        + onBufferOverflow;
-                throw new IllegalArgumentException(message.toString());
-            }
-            int capacity = extraBufferCapacity + replay;
-            // The sum can overflow. replay 1 plus Integer.MAX_VALUE wraps negative and is clamped
-            // to Integer.MAX_VALUE.
-            int bufferCapacity = capacity < 0 ? Integer.MAX_VALUE : capacity;
-            return new BufferedFlow(replay, bufferCapacity, onBufferOverflow);
-        }
-        // A negative extraBufferCapacity is reported here. The null return is reached only if that
-        // call returns.
-        Warnings.illegalArgument(StringUtil.concat("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity));
-        return null;
-    }
-
-    public static final PaintWrapper createPaint() {
-        return new PaintWrapper(new Paint(7));
-    }
-
-    public static final void CountActionsRow(int count, Function0 onTextAction, Function0 onIconAction, Composer composer, int changed) {
-        onTextAction.getClass();
-        onIconAction.getClass();
-        composer.startRestartGroup(-1488001069);
-        // dirty >> 6 & 0xe forwards onIconAction's slot: 256 >> 6 = 4.
-        int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onIconAction) ? 256 : 128);
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier rowModifier = BoxComponents.paddingEach(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 8.0F, 0.0F, 10);
-            Alignment.Vertical centerVertically = TextKeys.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.START, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = NodeHelpers.materializeModifier(composer, rowModifier);
-            NodeCompanion.INSTANCE.getClass();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(UiNode.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            ComposeSetter.set(TextKeys.SET_MEASURE_POLICY, composer, rowPolicy);
-            ComposeSetter.set(TextKeys.SET_LOCAL_MAP, composer, localMap);
-            Integer hash = keyHash;
-            ComposeSetter.set(TextKeys.SET_KEY_HASH, composer, hash);
-            ComposeSetter.validateNode(composer);
-            ComposeSetter.set(TextKeys.SET_MODIFIER, composer, materialized);
-            Painter2.text(ComposeUtils3.pluralStringResource(2131296267, count, new Object[]{count}, composer), new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0,
-                    false, 0, 0, ((TypeScale) composer.consume(TypeLocals.typeScale)).titleMedium, composer, 0, 0, 131068);
-            MaterialComponents.textButton(onTextAction, null, false, null, null, null, SCHEME_F, composer, 805306374, 510);
-            ButtonHelpers.iconButton(onIconAction, null, false, null, null, SCHEME_G, composer, dirty >> 6 & 0xe | 0x180000, 62);
-            composer.endNode();
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
-        if (endScope != null) {
-            ConfirmRestart restart = new ConfirmRestart((byte) 1);
-            restart.first = count;
-            restart.second = onTextAction;
-            restart.third = onIconAction;
-            VarHandle.storeStoreFence();
-            endScope.updateScope(restart);
-        }
+    public static final AnnotationState currentUiState(State uiState) {
+        return (AnnotationState) uiState.getValue();
     }
 
     public static final void LoadingOverlay(boolean visible, long trackColor, long iconTint, Composer composer, int changed, int defaults) {
@@ -2082,7 +1271,7 @@ public abstract class MapScreenKt {
             // When skipping with valid defaults, the colours stay as passed. Otherwise defaults
             // bits 2 and 4 resolve trackColor to palette.primary and iconTint to onSurfaceVariant.
             // Either way the slots of defaulted arguments are cleared.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 2) != 0) {
                     dirtyAll &= ~0x380;
@@ -2092,11 +1281,11 @@ public abstract class MapScreenKt {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    trackColor = ((Palette) composer.consume(ColorLocals.palette)).primary;
+                    trackColor = ViewerControlsUi.primary(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
                     dirtyAll &= ~0x380;
                 }
                 if ((defaults & 4) != 0) {
-                    iconTint = ((Palette) composer.consume(ColorLocals.palette)).onSurfaceVariant;
+                    iconTint = ViewerControlsUi.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
                     dirtyAll &= ~0x1c00;
                 }
             }
@@ -2119,7 +1308,7 @@ public abstract class MapScreenKt {
                 return;
             }
             Alignment center = TextKeys.CENTER;
-            Modifier indicatorModifier = ModifierUtil.height(BoxScopeObject.INSTANCE.align(EmptyModifier.INSTANCE, center).then(ModifierUtil.FILL_WIDTH), 64.0F);
+            Modifier indicatorModifier = ModifierUtil.height(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center).then(ModifierUtil.FILL_WIDTH), 64.0F);
             // The track fades from transparent to trackColor.
             List colors = CoroutineUtil.listOf(new ColorValue[]{ColorValue.of(ColorValue.TRANSPARENT), ColorValue.of(trackColor)});
             GradientBrush brush = new GradientBrush();
@@ -2128,11 +1317,11 @@ public abstract class MapScreenKt {
             brush.end = 2139095040L;
             VarHandle.storeStoreFence();
             Modifier backgroundModifier = FlowUtil.drawBrush(indicatorModifier, brush);
-            BoxPolicy boxPolicy = Painter.boxPolicy(center, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = NodeHelpers.materializeModifier(composer, backgroundModifier);
-            NodeCompanion.INSTANCE.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(UiNode.CONSTRUCTOR);
@@ -2162,257 +1351,5 @@ public abstract class MapScreenKt {
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
         }
-    }
-
-    public static final boolean isVisible(SemanticsEntry node) {
-        SemanticsConfig config = node.config();
-        SemanticsKey invisible = SemanticsKeys.INVISIBLE_TO_USER;
-        // A node is visible when the INVISIBLE_TO_USER key is absent from its merged config.
-        return !config.entries.contains(invisible);
-    }
-
-    public static final TransformedText identityTransform(Warnings transformation, AnnotatedText text) {
-        transformation.getClass();
-        int originalLength = text.text.length();
-        int transformedLength = text.text.length();
-        // Only the first 100 offsets in each direction are checked, plus the end offset. For a
-        // 250-character text that means offsets 0 to 99 and 250.
-        int checkCount = Math.min(originalLength, 100);
-        int index = 0;
-        for (int offset = 0; offset < checkCount; offset++) {
-            checkOriginalToTransformed(offset, transformedLength, offset);
-        }
-        checkOriginalToTransformed(originalLength, transformedLength, originalLength);
-        int reverseCount = Math.min(transformedLength, 100);
-        for (; index < reverseCount; index++) {
-            checkTransformedToOriginal(index, originalLength, index);
-        }
-        checkTransformedToOriginal(transformedLength, originalLength, transformedLength);
-        return new TransformedText(text, new GridSize(text.text.length(), text.text.length()));
-    }
-
-    public static final Modifier withFocusCallback(Modifier modifier, FocusCallback callback) {
-        FocusElement element = new FocusElement();
-        element.callback = callback;
-        VarHandle.storeStoreFence();
-        return modifier.then(element);
-    }
-
-    public static final FlowSource fuse(SharedFlowSource flow, ContextElement context, int capacity, OverflowPolicy onBufferOverflow) {
-        // The source flow is returned untouched when capacity is 0 or -3 and the policy is
-        // SUSPEND. Any other combination wraps it in a FusedFlow.
-        if (capacity != 0 && capacity != -3 || onBufferOverflow != OverflowPolicy.SUSPEND) {
-            return new FusedFlow(flow, context, capacity, onBufferOverflow);
-        }
-        return flow;
-    }
-
-    public static final boolean hasStateInfo(SemanticsEntry node) {
-        SemanticsConfig config = node.unmergedConfig;
-        SemanticsKey toggleKey = SemanticsKeys.TOGGLEABLE_STATE;
-        Object toggleValue = config.entries.getOrNull(toggleKey);
-        ToggleStateValue toggleState = (ToggleStateValue) (toggleValue == null ? null : toggleValue);
-        KeyMap entries = node.unmergedConfig.entries;
-        Object roleValue = entries.getOrNull(SemanticsKeys.ROLE);
-        RoleValue role = (RoleValue) (roleValue == null ? null : roleValue);
-        boolean hasToggleState = toggleState != null;
-        Object selectedValue = entries.getOrNull(SemanticsKeys.SELECTED);
-        // A selected value counts as state unless the role value is 4. Any toggle state counts.
-        if ((Boolean) (selectedValue != null ? selectedValue : null) != null && (role == null || role.value != 4)) {
-            return true;
-        }
-        return hasToggleState;
-    }
-
-    public static final String stateDescription(SemanticsEntry node, Resources resources) {
-        SemanticsConfig config = node.unmergedConfig;
-        SemanticsConfig unmergedConfig = node.unmergedConfig;
-        SemanticsKey descriptionKey = SemanticsKeys.STATE_DESCRIPTION;
-        Object description = config.entries.getOrNull(descriptionKey);
-        String emptyDescription = null;
-        if (description == null) {
-            description = null;
-        }
-        KeyMap entries = unmergedConfig.entries;
-        Object toggleValue = entries.getOrNull(SemanticsKeys.TOGGLEABLE_STATE);
-        ToggleStateValue toggleState = (ToggleStateValue) (toggleValue == null ? null : toggleValue);
-        Object roleValue = entries.getOrNull(SemanticsKeys.ROLE);
-        RoleValue role = (RoleValue) (roleValue == null ? null : roleValue);
-        // Each step below fills description only while it is still null. An explicit state
-        // description wins, then toggle state, then selection, then progress.
-        if (toggleState != null) {
-            int ordinal = toggleState.ordinal();
-            // Toggle ordinal 2 always gets its string. Ordinals 0 and 1 get a string only when the
-            // role value is 2.
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal != 2) {
-                        Errors.noWhenBranchMatched();
-                        return null;
-                    }
-                    if (description == null) {
-                        description = resources.getString(2131362000);
-                    }
-                } else if (role != null && role.value == 2 && description == null) {
-                    description = resources.getString(2131362233);
-                }
-            } else if (role != null && role.value == 2 && description == null) {
-                description = resources.getString(2131362234);
-            }
-        }
-        Object selectedValue = entries.getOrNull(SemanticsKeys.SELECTED);
-        Boolean selected = (Boolean) (selectedValue == null ? null : selectedValue);
-        if (selected != null) {
-            boolean isSelected = selected;
-            // Selection adds a description unless the role value is 4.
-            if ((role == null || role.value != 4) && description == null) {
-                if (isSelected) {
-                    description = resources.getString(2131362196);
-                } else {
-                    description = resources.getString(2131362105);
-                }
-            }
-        }
-        Object progressValue = entries.getOrNull(SemanticsKeys.PROGRESS);
-        ProgressInfo progress = (ProgressInfo) (progressValue == null ? null : progressValue);
-        if (progress != null) {
-            if (progress != ProgressInfo.INDETERMINATE) {
-                if (description == null) {
-                    FloatRange range = progress.range;
-                    float end = range.end;
-                    float start = range.start;
-                    float fraction;
-                    // A zero-width range gives 0 percent instead of dividing by zero.
-                    if (end - start == 0.0F) {
-                        fraction = 0.0F;
-                    } else {
-                        fraction = (progress.current - start) / (range.end - start);
-                    }
-                    if (fraction < 0.0F) {
-                        fraction = 0.0F;
-                    }
-                    if (fraction > 1.0F) {
-                        fraction = 1.0F;
-                    }
-                    // The percentage is 0 or 100 only at the exact ends of the range. Anything
-                    // between is rounded and held within 1 to 99, so 0.004 shows 1 and 0.996 shows
-                    // 99.
-                    description = resources.getString(2131362246,
-                            Integer.valueOf(fraction == 0.0F ? 0 : fraction == 1.0F ? 100 : ComposeSetter.coerceIn(Math.round(fraction * 100.0F), 1, 99)));
-                }
-            } else if (description == null) {
-                description = resources.getString(2131361999);
-            }
-        }
-        SemanticsKey editableKey = SemanticsKeys.EDITABLE_TEXT;
-        // Editable text replaces any description found above. The result is null unless the merged
-        // node has no content description, no text and empty editable text; in that case the
-        // empty-field string is used.
-        if (entries.contains(editableKey)) {
-            KeyMap mergedEntries = new SemanticsEntry(node.outerNode, true, node.layoutNode, unmergedConfig).config().entries;
-            Object contentValue = mergedEntries.getOrNull(SemanticsKeys.CONTENT_DESCRIPTION);
-            Collection contentDescriptions = (Collection) (contentValue == null ? null : contentValue);
-            if (contentDescriptions == null || contentDescriptions.isEmpty()) {
-                Object textValue = mergedEntries.getOrNull(SemanticsKeys.TEXT);
-                Collection texts = (Collection) (textValue == null ? null : textValue);
-                if (texts == null || texts.isEmpty()) {
-                    Object editableValue = mergedEntries.getOrNull(editableKey);
-                    CharSequence editableText = (CharSequence) (editableValue == null ? null : editableValue);
-                    if (editableText == null || editableText.length() == 0) {
-                        emptyDescription = resources.getString(2131362232);
-                    }
-                }
-            }
-            description = emptyDescription;
-        }
-        return (String) description;
-    }
-
-    public static final AnnotatedText textOf(SemanticsEntry node) {
-        SemanticsConfig config = node.unmergedConfig;
-        SemanticsKey editableKey = SemanticsKeys.EDITABLE_TEXT;
-        Object editableValue = config.entries.getOrNull(editableKey);
-        AnnotatedText firstText = null;
-        AnnotatedText editableText = (AnnotatedText) (editableValue == null ? null : editableValue);
-        SemanticsConfig textConfig = node.unmergedConfig;
-        SemanticsKey textKey = SemanticsKeys.TEXT;
-        Object textValue = textConfig.entries.getOrNull(textKey);
-        List texts = (List) (textValue == null ? null : textValue);
-        if (texts != null) {
-            firstText = (AnnotatedText) ListSorter.firstOrNull(texts);
-        }
-        // Editable text takes precedence over the first plain text entry.
-        if (editableText == null) {
-            return firstText;
-        }
-        return editableText;
-    }
-
-    public static final Paint nativePaint(PaintWrapper paint) {
-        if (paint == null) {
-            PaintErrors.unsupported("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received "
-                    + Reflection.classKey(paint.getClass()).qualifiedName());
-        }
-        return (Paint) paint.nativePaint;
-    }
-
-    public static final boolean isScreenReaderFocusable(SemanticsEntry node, Resources resources) {
-        // Hidden nodes are never focusable. A node that merges its descendants always is.
-        if (!LayoutHelpers.isHidden(node)) {
-            SemanticsConfig config = node.unmergedConfig;
-            if (!config.mergeDescendants) {
-                SemanticsKey descriptionKey = SemanticsKeys.CONTENT_DESCRIPTION;
-                Object descriptionValue = config.entries.getOrNull(descriptionKey);
-                List descriptions = (List) (descriptionValue == null ? null : descriptionValue);
-                // Otherwise the node needs some spoken content (description, text, state
-                // description or state info) and must also be an unmerged leaf.
-                if ((descriptions != null ? (String) ListSorter.firstOrNull(descriptions) : null) == null && textOf(node) == null && stateDescription(node, resources) == null
-                        && !hasStateInfo(node) || !isUnmergedLeaf(node)) {
-                    return false;
-                }
-            }
-            return true;
-        }
-        return false;
-    }
-
-    public static final boolean isUnmergedLeaf(SemanticsEntry node) {
-        // Fake nodes are never unmerged leaves.
-        boolean fake = node.isFake();
-        boolean fallback = false;
-        if (!fake) {
-            // Any child that carries semantics means this node is not a leaf.
-            List children = SemanticsEntry.childrenOf(4, node);
-            int size = children.size();
-            for (int index = 0; index < size; index++) {
-                if (!ComposeUtils3.hasNoSemantics((SemanticsEntry) children.get(index))) {
-                    return false;
-                }
-            }
-            UiNode parent = node.layoutNode.parent();
-            // look for an ancestor that merges its descendants
-            while (true) {
-                if (parent != null) {
-                    SemanticsConfig parentConfig = parent.semanticsConfig();
-                    if (parentConfig == null || !parentConfig.mergeDescendants) {
-                        parent = parent.parent();
-                        continue;
-                    }
-                } else {
-                    parent = null;
-                }
-                // fallback stays false, so the result is true only when no ancestor merges its
-                // descendants.
-                return !(parent != null ? true : fallback);
-            }
-        }
-        return false;
-    }
-
-    public static final Modifier withLayoutCallback(Modifier modifier, TriAction callback) {
-        LayoutElement element = new LayoutElement();
-        element.callback = callback;
-        VarHandle.storeStoreFence();
-        return modifier.then(element);
     }
 }

@@ -1,0 +1,322 @@
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import android.app.LocaleManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Matrix;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.LocaleList;
+
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class AnnotationHelpers {
+    /**
+     * Builds one Annotation per array element. The whole call throws JSONException if an element
+     * is not an object, or if it lacks "type", "id", "x" or "y". Optional fields fall back to
+     * neutral values: empty text and details, 0 timestamps, scale 1, color 0 and false flags.
+     * These are the same values toJsonAnnotations leaves out.
+     */
+    public static List parseAnnotations(JSONArray array) throws JSONException {
+        IntRange range = RangesKt.until(0, array.length());
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+        Iterator iterator = range.iterator();
+        while (iterator.hasNext()) {
+            JSONObject jsonObject = array.getJSONObject(((IntIterator) iterator).nextInt());
+            String type = jsonObject.getString("type");
+            // Routes may hold far more points than other annotations.
+            int maxPoints = Intrinsics.areEqual(type, "route") ? 20000 : 600;
+            String id = jsonObject.getString("id");
+            // x and y are required. A missing or non-numeric value throws JSONException.
+            // loadAnnotations then returns null for the whole file instead of skipping this entry.
+            float x = toClampedFloat(jsonObject.getDouble("x"));
+            float y = toClampedFloat(jsonObject.getDouble("y"));
+            String text = jsonObject.optString("text", "");
+            long placedAt = jsonObject.optLong("placedAt", 0L);
+            double optDouble = jsonObject.optDouble("scale", 1.0);
+            // optDouble returns 1.0 only when the key is absent or not numeric. A stored NaN is
+            // replaced here so the clamp below never receives NaN.
+            float rawScale = Double.isNaN(optDouble) ? 1.0F : (float) optDouble;
+            List scaleRange = Annotation.ZOOM_LEVELS;
+            // Scale is clamped between the first and last entries of SCALE_RANGE. That list must
+            // therefore put its smallest value first and its largest last.
+            float scale = RangesKt.coerceIn(rawScale, ((Number) CollectionsKt.first(scaleRange)).floatValue(), ((Number) CollectionsKt.last(scaleRange)).floatValue());
+            // Colors outside 0..3 are clamped rather than rejected, so 7 becomes 3 and -1 becomes
+            // 0. Stroke colors below get the same bound.
+            int color = RangesKt.coerceIn(jsonObject.optInt("color", 0), 0, 3);
+            boolean flipped = jsonObject.optBoolean("flipped", false);
+            long modifiedAt = jsonObject.optLong("modifiedAt", 0L);
+            String details = jsonObject.optString("details", "");
+            long endedAt = jsonObject.optLong("endedAt", 0L);
+            boolean finished = jsonObject.optBoolean("finished", false);
+            boolean closed = jsonObject.optBoolean("closed", false);
+            boolean filled = jsonObject.optBoolean("filled", false);
+            List points = parsePoints(jsonObject.optJSONArray("points"), maxPoints);
+            JSONArray strokesArray = jsonObject.optJSONArray("strokes");
+            List strokes;
+            if (strokesArray != null) {
+                // At most 29 strokes are read, and any further strokes are dropped without notice.
+                IntRange strokeRange = RangesKt.until(0, Math.min(strokesArray.length(), 29));
+                ArrayList parsed = new ArrayList<>();
+                strokes = parsed;
+                Iterator strokeIterator = strokeRange.iterator();
+                while (strokeIterator.hasNext()) {
+                    // optJSONObject gives null for elements that are not objects. Such elements
+                    // are skipped instead of failing the load.
+                    JSONObject object = strokesArray.optJSONObject(((IntIterator) strokeIterator).nextInt());
+                    StrokeSegment segment = null;
+                    if (object != null) {
+                        List strokePoints = parsePoints(object.optJSONArray("points"), 600);
+                        StrokeSegment candidate = new StrokeSegment(strokePoints, RangesKt.coerceIn(object.optInt("color", 0), 0, 3), object.optBoolean("closed", false), object.optBoolean("filled", false));
+                        // A stroke with missing or empty points is discarded, so no empty stroke
+                        // enters an annotation.
+                        if (!strokePoints.isEmpty()) {
+                            segment = candidate;
+                        }
+                    }
+                    if (segment != null) {
+                        parsed.add(segment);
+                    }
+                }
+            } else {
+                strokes = CollectionsKt.emptyList();
+            }
+            Annotation annotation = new Annotation(id, type, x, y, text, placedAt, scale, points, color, flipped, modifiedAt, details, strokes, endedAt, finished, closed, filled);
+            // A zone needs at least six values, i.e. three x/y pairs. A shorter "zone" stays a
+            // plain annotation of that type. The rebuilt zone holds its points as one closed,
+            // filled stroke in the annotation's color. The only non-placeholder values handed to
+            // copy are modifiedAt and details.
+            if (type.equals("zone") && points.size() >= 6) {
+                annotation = Annotation.copy$default(ColorTable.zoneOf(id, CollectionsKt.listOf(new StrokeSegment(points, color, true, true)), text, placedAt, scale), 0.0F, 0.0F, null, 0.0F, null, 0, false, modifiedAt, details, null, 0L, false, 127999);
+            }
+            list.add(annotation);
+        }
+        // Later entries with the same id replace earlier ones.
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
+        // The capacity is never below 16, even for an empty or short list.
+        LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        int size = list.size();
+        int index = 0;
+        while (index < size) {
+            Object item = list.get(index);
+            index++;
+            // A repeated id replaces the stored value, but LinkedHashMap keeps that key at its
+            // first insertion position. For ids [a, b, a], the result is [second a, b].
+            map.put(((Annotation) item).id, item);
+        }
+        return CollectionsKt.toList((Iterable) map.values());
+    }
+
+    /**
+     * Each number is narrowed to float and then widened to double, so the written value carries
+     * only float precision. With round set, 0.12345678 is written as 0.123457, because
+     * Math.round(123456.78) is 123457 and that is divided by 1e6.
+     */
+    public static JSONArray toJsonNumbers(List values, boolean round) throws JSONException {
+        JSONArray array = new JSONArray();
+        Iterator iterator = values.iterator();
+        while (iterator.hasNext()) {
+            double value = ((Number) iterator.next()).floatValue();
+            if (round) {
+                value = Math.round(value * 1E06) / 1E06;
+            }
+            array.put(value);
+        }
+        return array;
+    }
+
+    /**
+     * Reads a flat x, y, x, y list, and each value is clamped by toClampedFloat. A null array
+     * gives the shared empty list. A non-numeric entry inside the kept range throws JSONException.
+     */
+    public static List parsePoints(JSONArray array, int maxPoints) throws JSONException {
+        if (array != null) {
+            // Coordinates come in x/y pairs, so an odd trailing value is ignored.
+            IntRange range = RangesKt.until(0, Math.min(array.length() - array.length() % 2, maxPoints << 1));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+            Iterator iterator = range.iterator();
+            while (iterator.hasNext()) {
+                list.add(Float.valueOf(toClampedFloat(array.getDouble(((IntIterator) iterator).nextInt()))));
+            }
+            return list;
+        }
+        return CollectionsKt.emptyList();
+    }
+
+    /**
+     * NaN becomes 0, and any other value is clamped to [-1, 2]. So 2.7 reads as 2.0, -3 reads as
+     * -1.0, and positive infinity reads as 2.0.
+     */
+    public static float toClampedFloat(double value) {
+        if (Double.isNaN(value)) {
+            return 0.0F;
+        }
+        return RangesKt.coerceIn((float) value, -1.0F, 2.0F);
+    }
+
+    /**
+     * There are three outcomes. No file gives the shared empty list. A file that reads and parses
+     * gives its annotations. An unreadable or malformed file gives null. Callers can thus tell
+     * "nothing saved yet" apart from "saved data could not be read".
+     */
+    public static List loadAnnotations(File directory) {
+        File file = new File(directory, "annotations.json");
+        if (!file.exists()) {
+            return CollectionsKt.emptyList();
+        }
+        try {
+            try {
+                // The top level must be an object with an "annotations" array. Any other shape
+                // throws JSONException and ends in null.
+                JSONArray jsonArray = new JSONObject(FilesKt.readText(file, Charsets.UTF_8)).getJSONArray("annotations");
+                return parseAnnotations(jsonArray);
+            } catch (StackOverflowError overflow) {
+                throw new JSONException("Nested too deeply");
+            }
+        } catch (Exception error) {
+            return null;
+        }
+    }
+
+    /**
+     * Writes only fields that differ from the fallbacks in parseAnnotations, so omitted fields
+     * read back as the same defaults. Timestamps are written only when positive, which means a
+     * zero or negative time reads back as 0.
+     */
+    public static JSONArray toJsonAnnotations(List annotations) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (Annotation annotation : (List<Annotation>) annotations) {
+            JSONObject object = new JSONObject();
+            String id = annotation.id;
+            List strokes = annotation.more;
+            List points = annotation.points;
+            String details = annotation.details;
+            String text = annotation.text;
+            object.put("id", id);
+            // Zones are always tagged "zone", whatever their stored type. This lets
+            // parseAnnotations recognise them, although its rebuild also requires at least six
+            // point values.
+            object.put("type", annotation.isSmoothShape() ? "zone" : annotation.symbolId);
+            object.put("x", annotation.x);
+            object.put("y", annotation.y);
+            if (text.length() > 0) {
+                object.put("text", text);
+            }
+            long placedAt = annotation.placedAt;
+            if (placedAt > 0L) {
+                object.put("placedAt", placedAt);
+            }
+            float scale = annotation.scale;
+            if (scale != 1.0F) {
+                object.put("scale", scale);
+            }
+            int color = annotation.color;
+            if (color != 0) {
+                object.put("color", color);
+            }
+            if (annotation.flipped) {
+                object.put("flipped", true);
+            }
+            long modifiedAt = annotation.modifiedAt;
+            if (modifiedAt > 0L) {
+                object.put("modifiedAt", modifiedAt);
+            }
+            if (details.length() > 0) {
+                object.put("details", details);
+            }
+            if (!points.isEmpty()) {
+                // roundsPoints decides whether coordinates are cut to six decimals. Stroke points
+                // further down are always written unrounded.
+                object.put("points", toJsonNumbers(points, annotation.isStrokeLike()));
+            }
+            long endedAt = annotation.endedAt;
+            if (endedAt > 0L) {
+                object.put("endedAt", endedAt);
+            }
+            if (annotation.finished) {
+                object.put("finished", true);
+            }
+            // closed and filled are omitted for zones because parseAnnotations recreates the zone
+            // stroke with both set.
+            if (annotation.closed && !annotation.isSmoothShape()) {
+                object.put("closed", true);
+            }
+            if (annotation.filled && !annotation.isSmoothShape()) {
+                object.put("filled", true);
+            }
+            if (!strokes.isEmpty()) {
+                JSONArray strokeArray = new JSONArray();
+                for (StrokeSegment segment : (List<StrokeSegment>) strokes) {
+                    JSONObject strokeObject = new JSONObject().put("points", toJsonNumbers(segment.points, false));
+                    int strokeColor = segment.colorIndex;
+                    if (strokeColor != 0) {
+                        strokeObject.put("color", strokeColor);
+                    }
+                    if (segment.closed) {
+                        strokeObject.put("closed", true);
+                    }
+                    if (segment.filled) {
+                        strokeObject.put("filled", true);
+                    }
+                    strokeArray.put(strokeObject);
+                }
+                object.put("strokes", strokeArray);
+            }
+            array.put(object);
+        }
+        return array;
+    }
+
+    /**
+     * Replaces annotations.json in directory with JSON indented by two spaces. Any failure,
+     * checked ones included, is rethrown unchecked through sneakyThrow. Callers need not declare
+     * it, yet they still receive the original exception.
+     */
+    public static void saveAnnotations(File directory, List annotations) {
+        try {
+            JSONObject object = new JSONObject().put("annotations", toJsonAnnotations(annotations));
+            File file = new File(directory, "annotations.json");
+            String text = object.toString(2);
+            FilesKt.writeText(file, text, Charsets.UTF_8);
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so the original throwable propagates unchanged and no wrapper
+        // is created.
+        throw (T) thrown;
+    }
+}
