@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import fr.drarotor.offlinemaptiles.R
 
-/** Material3 AlertDialog for Java callers (colours as packed longs, 0 = the default). */
+/** Material3 AlertDialog for Java callers (colours as packed longs, 0 = the default; slots are composable function values). */
 object AlertDialogs {
     /** The "Delete" title of a confirmation dialog. */
     @JvmField
@@ -26,12 +26,12 @@ object AlertDialogs {
     @Composable
     fun alertDialog(
         onDismissRequest: () -> Unit,
-        confirmButton: @Composable () -> Unit,
+        confirmButton: Any,
         modifier: Modifier?,
-        dismissButton: (@Composable () -> Unit)?,
-        title: (@Composable () -> Unit)?,
-        text: (@Composable () -> Unit)?,
-        icon: (@Composable () -> Unit)?,
+        dismissButton: Any?,
+        title: Any?,
+        text: Any?,
+        icon: Any?,
         containerColor: Long,
         iconContentColor: Long,
         titleContentColor: Long,
@@ -41,12 +41,12 @@ object AlertDialogs {
         fun color(value: Long, default: Color) = if (value == 0L) default else Color(value.toULong())
         AlertDialog(
             onDismissRequest = onDismissRequest,
-            confirmButton = confirmButton,
+            confirmButton = composableSlot(confirmButton)!!,
             modifier = modifier ?: Modifier,
-            dismissButton = dismissButton,
-            icon = icon,
-            title = title,
-            text = text,
+            dismissButton = composableSlot(dismissButton),
+            icon = composableSlot(icon),
+            title = composableSlot(title),
+            text = composableSlot(text),
             containerColor = color(containerColor, AlertDialogDefaults.containerColor),
             iconContentColor = color(iconContentColor, AlertDialogDefaults.iconContentColor),
             titleContentColor = color(titleContentColor, AlertDialogDefaults.titleContentColor),

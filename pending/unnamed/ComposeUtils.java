@@ -88,7 +88,7 @@ public abstract class ComposeUtils {
       // 0x2492493 selects bit 0 and each parameter's "same" bit. 38347922 means all nine slots are
       // "same" with bit 0 clear, which is the only case that skips.
       if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
-         boolean isItem = entry instanceof ItemEntry;
+         boolean isItem = entry instanceof FolderEntry;
          Object empty = Composer.Companion.getEmpty();
          if (isItem) {
             // Distinct replace-group keys keep the remembered slots of the item and folder
@@ -136,7 +136,7 @@ public abstract class ComposeUtils {
             ViewOwnerOps.iconCard(icon, onClick, semanticsModifier, false, shape, ComposeCommon.composableLambda(-1696772354, body, composer), composer, 196616, 8);
             composer.endReplaceGroup();
          } else {
-            if (!(entry instanceof FolderEntry)) {
+            if (!(entry instanceof FileEntry)) {
                // Any other entry type closes the group and stops with noWhenBranch.
                composer.startReplaceGroup(-825158535);
                composer.endReplaceGroup();
@@ -145,7 +145,7 @@ public abstract class ComposeUtils {
             }
 
             composer.startReplaceGroup(-825132780);
-            FileItem folder = ((FolderEntry)entry).folder;
+            LibraryEntry folder = ((FileEntry)entry).item;
             int entryBits = dirty & 0xe;
             int openChanged = ((dirty & 0x1c00) == 2048 ? 1 : 0) | (entryBits != 4 ? 0 : 1);
             Object openSlot = composer.rememberedValue();
@@ -356,8 +356,8 @@ public abstract class ComposeUtils {
          MutableState dropState = StateOps.rememberUpdated(onDrop, composer);
          // A 48 dp drag threshold and a 72 dp scroll edge, converted to pixels for the current
          // density.
-         float dragThreshold = density.toPx(48.0F);
-         float scrollEdge = density.toPx(72.0F);
+         float dragThreshold = DpOps.toPx(density, 48.0F);
+         float scrollEdge = DpOps.toPx(density, 72.0F);
          MutableState draggedCell = state.draggedEntry;
          MutableState targetCell = state.dropTarget;
          Boolean dragging = (TreeEntry)draggedCell.getValue() != null;
@@ -446,7 +446,7 @@ public abstract class ComposeUtils {
          SharedOps.set(setLocals, composer, columnLocals);
          ComposeOps.applyKeyHash(columnHash, composer, setHash, composer);
          SharedOps.set(setModifier, composer, columnModifier);
-         IdentityModifier root = Modifier.Companion;
+         Modifier root = Modifier.Companion;
          // The bar is shown only inside a folder. The empty group on the other branch keeps the
          // slot positions matching.
          if (folderId != null) {
@@ -489,8 +489,8 @@ public abstract class ComposeUtils {
             composer.startReplaceGroup(519032181);
             String emptyText = StringsHelper.string(2131361922, composer);
             Modifier padded = LayoutKit.padding(root, 24.0F);
-            TextStyle style = ((TypographySet)composer.consume(TypographyLocals.typography)).titleStyle;
-            TextOps.text(emptyText, padded, ((ThemeTokens)composer.consume(ThemeLocals.colors)).mutedTone, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064);
+            TextStyle style = ComposeCommon.typography(composer).titleStyle;
+            TextOps.text(emptyText, padded, ComposeCommon.colors(composer).mutedTone, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(519299773);
@@ -554,8 +554,8 @@ public abstract class ComposeUtils {
             float right = indicator.right;
             offsetState = containerOffset;
             // Converts the pixel bounds back to dp for sizing.
-            Modifier indicatorSize = ModifierUtil.size(indicatorOffset, Dimension.of(density.toDp(right - indicator.left)).value, density.toDp(indicator.bottom - indicator.top));
-            long accent = ((ThemeTokens)composer.consume(ThemeLocals.colors)).accent;
+            Modifier indicatorSize = ModifierUtil.size(indicatorOffset, DpOps.toDp(density, right - indicator.left), DpOps.toDp(density, indicator.bottom - indicator.top));
+            long accent = ComposeCommon.colors(composer).accent;
             RoundedCornerShape circle = Shapes.circle;
             CornerSize corner = CornerOps.percent(50);
             BoxOps.box(UiHelpers.background(indicatorSize, accent, new RoundedCornerShape(corner, corner, corner, corner)), composer, 0);
@@ -572,9 +572,9 @@ public abstract class ComposeUtils {
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(258949705);
-            // The preview position is the drag offset plus the start offset plus the container
-            // offset, added as packed values.
-            long offset = PackedOffset.plus(PackedOffset.plus(((PackedOffset)state.dragOffset.getValue()).packed, state.startOffset), ((PackedOffset)offsetState.getValue()).packed);
+            // The preview position is the drag position less the grab point and the container's
+            // window position (packed values), so the card follows the pointer inside the container.
+            long offset = PackedOffset.minus(PackedOffset.minus(((PackedOffset)state.dragOffset.getValue()).packed, state.startOffset), ((PackedOffset)offsetState.getValue()).packed);
             boolean offsetChanged = composer.changed(offset);
             Object moveSlot = composer.rememberedValue();
             if (offsetChanged || moveSlot == empty) {
@@ -587,7 +587,7 @@ public abstract class ComposeUtils {
 
             Modifier moved = UiHelpers.offsetBy((Function1)moveSlot);
             Bounds draggedBounds = state.draggedBounds;
-            Modifier card = ResourceOps.shadow(ModifierUtil.width(moved, Dimension.of(density.toDp(draggedBounds.right - draggedBounds.left)).value), 8.0F, Shapes.rounded(12.0F));
+            Modifier card = ResourceOps.shadow(ModifierUtil.width(moved, DpOps.toDp(density, draggedBounds.right - draggedBounds.left)), 8.0F, Shapes.rounded(12.0F));
             MeasurePolicy cardPolicy = BoxOps.boxPolicy(topStart, false);
             int cardHash = composer.getCompoundKeyHash();
             CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
@@ -775,7 +775,7 @@ public abstract class ComposeUtils {
                // Bounds are present here, because the search only stops on an entry whose bounds
                // were found.
                Bounds hitBounds = (Bounds)MapOps.require(itemBounds, hit.getKey());
-               if (hit instanceof ItemEntry) {
+               if (hit instanceof FolderEntry) {
                   float y = Float.intBitsToFloat((int)(position & 0xffffffffL));
                   float top = hitBounds.top;
                   // Relative position inside the hit item. With top 100 and bottom 200, y 150
@@ -785,7 +785,7 @@ public abstract class ComposeUtils {
                   // infinity; NaN fails both comparisons and also falls through.
                   float fraction = (y - top) / (hitBounds.bottom - top);
                   if (0.25F <= fraction && fraction <= 0.75F) {
-                     String key = ((ItemEntry)hit).item.id;
+                     String key = ((FolderEntry)hit).folder.id;
                      ItemTarget target = new ItemTarget();
                      target.key = key;
                      VarHandle.storeStoreFence();
@@ -876,7 +876,7 @@ public abstract class ComposeUtils {
          ArrayList ancestors = tree.ancestorsOf(folderId);
          // Only the first element of ancestors names the header. With no ancestors, the root
          // string is used instead.
-         LibraryItem nearest = (LibraryItem)ListOps.firstOrNull(ListOps.take(1, ancestors));
+         LibraryFolder nearest = (LibraryFolder)ListOps.firstOrNull(ListOps.take(1, ancestors));
          String name;
          if (nearest != null) {
             name = nearest.name;
@@ -901,7 +901,7 @@ public abstract class ComposeUtils {
          while(index < size) {
             Object ancestor = ancestors.get(index);
             index++;
-            names.add(((LibraryItem)ancestor).name);
+            names.add(((LibraryFolder)ancestor).name);
          }
 
          ArrayList path = ListOps.plusAll(rootLabel, names);

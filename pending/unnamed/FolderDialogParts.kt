@@ -19,6 +19,10 @@ import fr.drarotor.offlinemaptiles.R
 
 /** Composable bodies of the folder dialogs (ComposeUtils.SelectionBar and ListItem slots). */
 object FolderDialogParts {
+    /** moveTitle as a slot (EffectOps.defaultSlot). */
+    @JvmField
+    val moveTitleSlot: @Composable () -> Unit = { moveTitle() }
+
     /** SetterLambda kind 0: "Done" hands the entered name to [onRename]. */
     @JvmStatic
     @Composable

@@ -27,8 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Two-argument composable lambda. Kind 0 shows drawer content, kind 1 the root navigation host,
- * and any other kind the home screen. The meaning of each field depends on kind.
+ * Two-argument composable lambda. Kind 1 is the root navigation host and any other kind the home
+ * screen (kind 0, drawer content that nothing constructs, waits in LastScreenLambda.rest.java).
+ * The meaning of each field depends on kind.
  */
 public final class LastScreenLambda implements Function2<Object, Object, Object> {
     public final byte kind;
@@ -50,21 +51,6 @@ public final class LastScreenLambda implements Function2<Object, Object, Object>
         byte kind = this.kind;
         Unit result = Unit.INSTANCE;
         switch (kind) {
-            case 0: {
-                List<DrawerItem> items = (List<DrawerItem>) this.second;
-                ItemIndex selection = (ItemIndex) this.third;
-                String title = (String) this.context;
-                ChannelHolder alignment = (ChannelHolder) this.first;
-                Function1 onItemClick = (Function1) this.fourth;
-                Function1 onItemAction = (Function1) this.fifth;
-                Function1 onItemExtra = (Function1) this.extra;
-                Function0 onDismiss = this.onDismiss;
-                Composer composer = (Composer) p1;
-                ((Integer) p2).intValue();
-                // Fixed changed flags are forwarded. The caller's value is only unboxed.
-                Arrangement.drawerContent(items, selection, title, alignment, onItemClick, onItemAction, onItemExtra, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return result;
-            }
             case 1: {
                 LibraryTreeViewModel viewModel = (LibraryTreeViewModel) this.second;
                 NavHostController navigator = (NavHostController) this.third;

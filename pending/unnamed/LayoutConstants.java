@@ -14,11 +14,4 @@ public abstract class LayoutConstants
 	public static final Function2 SET_LOCALS = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 	public static final Function2 SET_KEY_HASH = ComposeUiNode.Companion.getSetCompositeKeyHash();
 	public static final Function2 SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
-
-	public static int indexFromOffset(PageSpec pageSpec)
-	{
-		pageSpec.getClass();
-		// Example: e = 308 gives (308 - 72 + 28) / 264 = 1; the cast truncates toward zero.
-		return (int) (((pageSpec.e - 72.0f) + 28.0f) / 264.0f);
-	}
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LayoutUtils2")
+
 package unnamed
 
 import androidx.compose.foundation.Image
@@ -22,67 +24,71 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 
-/** Material layouts for Java callers (colours as packed longs, 0 = the theme's default). */
-object LayoutUtils2 {
-    /** Material3 Scaffold; [floatingActionButtonPosition] is FabPosition's value (2 = end). */
-    @JvmStatic
-    @Composable
-    fun scaffold(
-        modifier: Modifier? = null,
-        topBar: (@Composable () -> Unit)? = null,
-        bottomBar: (@Composable () -> Unit)? = null,
-        snackbarHost: (@Composable () -> Unit)? = null,
-        floatingActionButton: (@Composable () -> Unit)? = null,
-        floatingActionButtonPosition: Int = 2,
-        containerColor: Long = 0L,
-        contentColor: Long = 0L,
-        contentWindowInsets: WindowInsets? = null,
-        content: @Composable (PaddingValues) -> Unit,
-    ) {
-        val container = if (containerColor == 0L) MaterialTheme.colorScheme.background else Color(containerColor.toULong())
-        Scaffold(
-            modifier = modifier ?: Modifier,
-            topBar = topBar ?: {},
-            bottomBar = bottomBar ?: {},
-            snackbarHost = snackbarHost ?: {},
-            floatingActionButton = floatingActionButton ?: {},
-            floatingActionButtonPosition = when (floatingActionButtonPosition) {
-                0 -> FabPosition.Start
-                1 -> FabPosition.Center
-                3 -> FabPosition.EndOverlay
-                else -> FabPosition.End
-            },
-            containerColor = container,
-            contentColor = if (contentColor == 0L) MaterialTheme.colorScheme.contentColorFor(container) else Color(contentColor.toULong()),
-            contentWindowInsets = contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
-            content = content,
-        )
-    }
+// Material layouts for Java callers (colours as packed longs, 0 = the theme's default). Slots are
+// composable function values of any static type (a ComposableLambda from Java is a Function2 of Any?).
 
-    /** A clickable card with [icon] at the start and [content] beside it; [selected] tints it. */
-    @JvmStatic
-    @Composable
-    fun clickableCard(
-        icon: Painter,
-        onClick: () -> Unit,
-        modifier: Modifier,
-        selected: Boolean = false,
-        shape: Shape,
-        content: @Composable ColumnScope.() -> Unit,
+/** Material3 Scaffold; [floatingActionButtonPosition] is FabPosition's value (2 = end). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun scaffold(
+    modifier: Modifier? = null,
+    topBar: Any? = null,
+    bottomBar: Any? = null,
+    snackbarHost: Any? = null,
+    floatingActionButton: Any? = null,
+    floatingActionButtonPosition: Int = 2,
+    containerColor: Long = 0L,
+    contentColor: Long = 0L,
+    contentWindowInsets: WindowInsets? = null,
+    content: Any,
+) {
+    val container = if (containerColor == 0L) MaterialTheme.colorScheme.background else Color(containerColor.toULong())
+    Scaffold(
+        modifier = modifier ?: Modifier,
+        topBar = composableSlot(topBar) ?: {},
+        bottomBar = composableSlot(bottomBar) ?: {},
+        snackbarHost = composableSlot(snackbarHost) ?: {},
+        floatingActionButton = composableSlot(floatingActionButton) ?: {},
+        floatingActionButtonPosition = when (floatingActionButtonPosition) {
+            0 -> FabPosition.Start
+            1 -> FabPosition.Center
+            3 -> FabPosition.EndOverlay
+            else -> FabPosition.End
+        },
+        containerColor = container,
+        contentColor = if (contentColor == 0L) MaterialTheme.colorScheme.contentColorFor(container) else Color(contentColor.toULong()),
+        contentWindowInsets = contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
+        content = content as @Composable (PaddingValues) -> Unit,
+    )
+}
+
+/** A clickable card with [icon] at the start and [content] beside it; [selected] tints it. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun clickableCard(
+    icon: Painter,
+    onClick: () -> Unit,
+    modifier: Modifier,
+    selected: Boolean = false,
+    shape: Shape,
+    content: Any,
+) {
+    Card(
+        onClick = onClick,
+        modifier = modifier,
+        shape = shape,
+        colors = if (selected) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
     ) {
-        Card(
-            onClick = onClick,
-            modifier = modifier,
-            shape = shape,
-            colors = if (selected) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
-        ) {
-            Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                Image(painter = icon, contentDescription = null, modifier = Modifier.size(40.dp))
-                Column(modifier = Modifier.padding(start = 12.dp), content = content)
-            }
+        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Image(painter = icon, contentDescription = null, modifier = Modifier.size(40.dp))
+            Column(modifier = Modifier.padding(start = 12.dp), content = content as @Composable ColumnScope.() -> Unit)
         }
     }
 }
 
 private fun androidx.compose.material3.ColorScheme.contentColorFor(background: Color): Color =
     if (background == this.background) onBackground else onSurface
+
+/** A composable slot handed over from Java as an untyped function value. */
+@Suppress("UNCHECKED_CAST")
+internal fun composableSlot(slot: Any?): (@Composable () -> Unit)? = slot as (@Composable () -> Unit)?

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -8,9 +7,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Card
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -18,13 +14,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
@@ -84,61 +81,48 @@ object LibraryScreenParts {
     }
 
     /**
-     * PaletteDetailsContent kind 1: move-up and move-down buttons of [entry]. A move saves the shown
-     * order with the entry moved; outside the manual order it first switches to it ([onSortOrder]
-     * gets the MANUAL ordinal).
+     * ItemScopeLambda kind 2: the body of a folder card: its name (in the primary colour when
+     * [selected]) and map count, with rename ([onRename]) and move ([onMove]) buttons that get the entry.
      */
     @JvmStatic
     @Composable
-    fun reorderButtons(entry: TreeEntry, viewModel: LibraryTreeViewModel, shown: List<TreeEntry>, folder: String?, sortOrder: MapSortOrder, onSortOrder: (Any?) -> Any?) {
-        val keys = shown.map { it.getKey() }
-        val index = keys.indexOf(entry.getKey())
-        fun move(delta: Int) {
-            if (sortOrder != MapSortOrder.MANUAL) {
-                onSortOrder(MapSortOrder.MANUAL.ordinal)
-            }
-            val target = index + delta
-            // moving down puts the entry before the one after its neighbour
-            val anchor = if (delta < 0) keys[target] else keys.getOrNull(target + 1)
-            viewModel.reorder(entry.getKey(), folder, anchor, keys)
-        }
+    fun folderCardBody(scope: ColumnScope, entry: FolderEntry, selected: Boolean, onRename: (Any?) -> Any?, onMove: (Any?) -> Any?) {
+        Text(entry.folder.name, style = MaterialTheme.typography.titleMedium, color = if (selected) MaterialTheme.colorScheme.primary else Color.Unspecified)
+        Text(entry.fileCount.toString(), style = MaterialTheme.typography.bodySmall)
         Row {
-            if (index > 0) {
-                TextButton(onClick = { move(-1) }) { Text(stringResource(R.string.item_move_up)) }
-            }
-            if (index >= 0 && index < keys.size - 1) {
-                TextButton(onClick = { move(1) }) { Text(stringResource(R.string.item_move_down)) }
-            }
+            IconButton(onClick = { onRename(entry) }) { Icon(painterResource(R.drawable.ic_edit), contentDescription = stringResource(R.string.map_info_rename)) }
+            IconButton(onClick = { onMove(entry) }) { Icon(painterResource(R.drawable.ic_move_down), contentDescription = null) }
         }
     }
 
     /**
-     * TreeScreenContent: the body of the library screen. The current folder's name with a way back
-     * up, the new-folder button, then the folders and maps of [entries]; a folder row opens the
-     * folder and offers rename, move and delete, a map card opens the map ([onOpen]) and offers its
-     * settings ([onAction]), move and delete.
+     * TreeScreenContent: the body of the library screen: the current folder's name with the
+     * new-folder, settings and about buttons (tip targets 3, 5, 6), then the library list
+     * (ComposeUtils.BreadcrumbBar) of [entries] once they are loaded. A folder card opens the
+     * folder and offers rename and move; a map card opens the map ([onOpen] gets its id) and offers
+     * its settings ([onAction]) and delete; a tap on an entry's drag handle offers the move dialog,
+     * a drag drops it through [onDrop] (entry, DropTarget).
      */
     @JvmStatic
     @Composable
-    fun treeScreen(
+    fun listScreen(
         padding: PaddingValues,
         entries: List<TreeEntry>?,
         folder: String?,
+        tree: LibraryTree,
         onOpen: (Any?) -> Any?,
         onAction: (Any?) -> Any?,
-        onReorder: @Composable (TreeEntry) -> Unit,
-        tree: State<LibraryTree>,
+        onDrop: (Any?, Any?) -> Any?,
         tips: MutableState<FilterState>,
         manifestState: MutableState<Any?>,
         folderState: MutableState<Any?>,
         renameState: MutableState<Any?>,
-        deleteState: MutableState<Any?>,
         moveState: MutableState<Any?>,
         createFolderState: MutableState<Any?>,
         onPrefs: () -> Unit,
         onAbout: () -> Unit,
     ) {
-        val current = if (folder == null) null else tree.value.findFolder(folder)
+        val current = if (folder == null) null else tree.findFolder(folder)
         Column(Modifier.fillMaxSize().padding(padding)) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(
@@ -156,65 +140,21 @@ object LibraryScreenParts {
                     Icon(painterResource(R.drawable.ic_details), contentDescription = null)
                 }
             }
-            if (current != null) {
-                val parentName = current.parentId?.let { tree.value.findFolder(it)?.name } ?: stringResource(R.string.library_root)
-                TextButton(onClick = { folderState.value = tree.value.findFolder(current.parentId ?: "")?.id }) {
-                    Text(stringResource(R.string.folder_back_to, parentName))
-                }
-            }
-            if (entries != null && entries.isEmpty()) {
-                Column(Modifier.fillMaxWidth().padding(24.dp)) {
-                    if (folder == null) {
-                        Text(stringResource(R.string.list_empty_title), style = MaterialTheme.typography.titleMedium)
-                        Text(stringResource(R.string.list_empty_text))
-                    } else {
-                        Text(stringResource(R.string.tree_empty))
-                    }
-                }
-            }
-            LazyColumn(
-                modifier = Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(8.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                items(entries ?: emptyList(), key = { it.getKey() }) { entry ->
-                    when (entry) {
-                        is FolderEntry -> Card(onClick = { folderState.value = entry.folder.id }, modifier = Modifier.fillMaxWidth()) {
-                            Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                                Icon(painterResource(R.drawable.ic_folder), contentDescription = null)
-                                Column(Modifier.weight(1f).padding(start = 12.dp)) {
-                                    Text(entry.folder.name, style = MaterialTheme.typography.titleMedium)
-                                    Text(entry.fileCount.toString(), style = MaterialTheme.typography.bodySmall)
-                                }
-                                IconButton(onClick = { renameState.value = entry.folder.id }) {
-                                    Icon(painterResource(R.drawable.ic_edit), contentDescription = stringResource(R.string.map_info_rename))
-                                }
-                                IconButton(onClick = { moveState.value = entry }) { Icon(painterResource(R.drawable.ic_move_down), contentDescription = null) }
-                                IconButton(onClick = { deleteState.value = entry.folder.id }) {
-                                    Icon(painterResource(R.drawable.ic_delete), contentDescription = stringResource(R.string.item_delete))
-                                }
-                            }
-                            onReorder(entry)
-                        }
-                        is FileEntry -> {
-                            val manifest = entry.item.manifest
-                            val first = entries?.firstOrNull { it is FileEntry } == entry
-                            PaletteEffect.b(
-                                entry.item,
-                                if (first) TipTargets(tips) else null,
-                                { onAction(manifest.tileId) },
-                                { manifestState.value = manifest },
-                                { onOpen(manifest.tileId) },
-                                androidx.compose.runtime.currentComposer,
-                                0,
-                            )
-                            Row {
-                                TextButton(onClick = { moveState.value = entry }) { Icon(painterResource(R.drawable.ic_move_down), contentDescription = null) }
-                                onReorder(entry)
-                            }
-                        }
-                    }
-                }
+            if (entries != null) {
+                val firstCard = remember(tips) { TipTargets(tips) }
+                ComposeUtils.BreadcrumbBar(
+                    entries, tree, folder, null, firstCard,
+                    { e: Any? -> onAction((e as FileEntry).item.manifest.tileId) },
+                    { e: Any? -> renameState.value = (e as FolderEntry).folder.id },
+                    { e: Any? -> manifestState.value = (e as FileEntry).item.manifest },
+                    { id: Any? -> folderState.value = id },
+                    { e: Any? -> moveState.value = e },
+                    { e: Any? -> onOpen((e as FileEntry).item.manifest.tileId) },
+                    { e: Any? -> moveState.value = e },
+                    onDrop,
+                    currentComposer,
+                    0,
+                )
             }
         }
     }

@@ -48,7 +48,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -653,7 +652,7 @@ public abstract class PaletteEffect {
                rememberedReorder = reorderContent;
                composer.updateRememberedValue(rememberedReorder);
            }
-           Function3 onReorder = (Function3) rememberedReorder;
+           Function2 onReorder = (Function2) rememberedReorder;
            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
            int hashCode = composer.getCompoundKeyHash();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * settings, 5 its symbol menu. Function0: 2 opens the preferences, 3 about, 4 goes back, 6 opens
  * the symbol menu of mapId, 7 the settings of mapId.
  */
-public final class RouteActions implements Function0<Object>, Function1<Object, Object> {
+public final class RouteActions implements Function0<Unit>, Function1<Object, Unit> {
     public final byte kind;
     public NavHostController navigator;
     public String mapId;
@@ -21,7 +21,7 @@ public final class RouteActions implements Function0<Object>, Function1<Object, 
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 2:
                 this.navigator.navigate(PrefsScreen.INSTANCE);
@@ -41,11 +41,11 @@ public final class RouteActions implements Function0<Object>, Function1<Object, 
     }
 
     @Override
-    public final Object invoke(Object argument) {
+    public final Unit invoke(Object argument) {
         return invokeWith(this.kind, (String) argument);
     }
 
-    private Object invokeWith(int kind, String mapId) {
+    private Unit invokeWith(int kind, String mapId) {
         switch (kind) {
             case 0:
                 this.navigator.navigate(new MapRoute(mapId));

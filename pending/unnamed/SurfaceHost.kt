@@ -13,14 +13,14 @@ object SurfaceHost {
     /** A clickable Material3 Surface; [selected] gives it the secondary container colour. */
     @JvmStatic
     @Composable
-    fun clickableSurface(onClick: () -> Unit, modifier: Modifier, selected: Boolean, shape: Shape?, border: BorderStroke?, content: @Composable () -> Unit) {
+    fun clickableSurface(onClick: () -> Unit, modifier: Modifier, selected: Boolean, shape: Shape?, border: BorderStroke?, content: Any) {
         Surface(
             onClick = onClick,
             modifier = modifier,
             shape = shape ?: RectangleShape,
             color = if (selected) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface,
             border = border,
-            content = content,
+            content = composableSlot(content)!!,
         )
     }
 }

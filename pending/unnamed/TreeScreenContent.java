@@ -10,15 +10,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/** The library screen's scaffold content (PaddingValues): LibraryScreenParts.treeScreen. */
+/** The library screen's scaffold content (PaddingValues): LibraryScreenParts.listScreen (header and ComposeUtils.BreadcrumbBar). */
 public final class TreeScreenContent implements Function3<Object, Object, Object, Object> {
     public List entries;
     public String currentFolder;
     public Function1 onOpen;
     public Function1 onAction;
-    public Function3 onReorder;
+    public Function2 onReorder;
     public State filesState;
     public State treeState;
     public LibraryTreeViewModel viewModel;
@@ -35,8 +36,8 @@ public final class TreeScreenContent implements Function3<Object, Object, Object
 
     @Override
     public final Object invoke(Object padding, Object composer, Object changed) {
-        LibraryScreenParts.treeScreen((PaddingValues) padding, this.entries, this.currentFolder, this.onOpen, this.onAction, this.onReorder, this.treeState, this.filterState,
-                this.manifestState, this.folderState, this.renameState, this.deleteState, this.moveState, this.createFolderState, this.onSettings, this.onUp, (Composer) composer, 0, 0);
+        LibraryScreenParts.listScreen((PaddingValues) padding, this.entries, this.currentFolder, (LibraryTree) this.treeState.getValue(), this.onOpen, this.onAction, this.onReorder,
+                this.filterState, this.manifestState, this.folderState, this.renameState, this.moveState, this.createFolderState, this.onSettings, this.onUp, (Composer) composer, 0, 0);
         return Unit.INSTANCE;
     }
 }

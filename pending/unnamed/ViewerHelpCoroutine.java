@@ -23,8 +23,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Suspend block shared by three effects, selected by {@code kind}: launching the
- * two effect tasks, opening a pending uri, and showing the list help once.
+ * Suspend block shared by effects, selected by {@code kind}: opening a pending uri (1) and showing
+ * the list help once (2). Kind 0, which nothing constructs, waits in ViewerHelpCoroutine.rest.java.
  */
 public final class ViewerHelpCoroutine extends CodedTask implements Function2 {
     /**
@@ -36,17 +36,6 @@ public final class ViewerHelpCoroutine extends CodedTask implements Function2 {
     public final Object secondary;
     public final Object tertiary;
     public Object subject;
-
-    /**
-     * Kind 0 constructor. subject stays unset here, and create fills it with the coroutine scope.
-     */
-    public ViewerHelpCoroutine(EffectOwner owner, EffectInput input, EffectOutput output, Continuation completion) {
-        super(2, completion);
-        this.kind = 0;
-        this.primary = owner;
-        this.secondary = input;
-        this.tertiary = output;
-    }
 
     public ViewerHelpCoroutine(Object subject, Object primary, Object secondary, Object tertiary, Continuation completion, byte kind) {
         super(2, completion);
@@ -64,9 +53,6 @@ public final class ViewerHelpCoroutine extends CodedTask implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (kind) {
-            case 0:
-                ((ViewerHelpCoroutine) this.create(coroutineScope, continuation)).invokeSuspend(unit);
-                return unit;
             case 1:
                 ((ViewerHelpCoroutine) this.create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
@@ -83,10 +69,6 @@ public final class ViewerHelpCoroutine extends CodedTask implements Function2 {
         Object secondary = this.secondary;
         Object primary = this.primary;
         switch (kind) {
-            case 0:
-                ViewerHelpCoroutine task = new ViewerHelpCoroutine((EffectOwner) primary, (EffectInput) secondary, (EffectOutput) tertiary, completion);
-                task.subject = value;
-                return task;
             case 1:
                 return new ViewerHelpCoroutine((Uri) this.subject, (LibraryTreeViewModel) primary, (Function1) secondary, (Function0) tertiary, completion, (byte) 1);
             default:
@@ -102,18 +84,6 @@ public final class ViewerHelpCoroutine extends CodedTask implements Function2 {
         Object tertiary = this.tertiary;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
-            case 0: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
-                CoroutineScope scope = (CoroutineScope) this.subject;
-                CoroutineStart start = CoroutineStart.DEFAULT;
-                EffectOwner owner;
-                // Both tasks are launched in the same scope without being awaited, so this block
-                // returns at once.
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new PairedStateTask(owner = (EffectOwner) primary, (EffectInput) secondary, null, (byte) 0));
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new OwnerOutputTask(owner, (EffectOutput) tertiary, null, (byte) 13));
-                return unit;
-            }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);

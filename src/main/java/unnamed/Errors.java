@@ -39,4 +39,8 @@ public final class Errors {
     public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void noWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
 }
