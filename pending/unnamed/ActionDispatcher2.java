@@ -37,15 +37,6 @@ public final class ActionDispatcher2 implements Function0 {
    }
 
    /**
-    * Sets up case 8, which sets the holder to true and then shows a toast with the given context.
-    */
-   public ActionDispatcher2(Context first, MutableState second) {
-      this.kind = 8;
-      this.first = first;
-      this.second = second;
-   }
-
-   /**
     * Each case casts first and second to the types it expects, so kind must match the values
     * stored.
     */
@@ -60,14 +51,7 @@ public final class ActionDispatcher2 implements Function0 {
             var first = (File) this.first;
             BoxComponents.write(first, (ArrayList) this.second, false);
             return Unit.INSTANCE; }
-         case 19: {
-            var first = (PageSpec) this.first;
-            var second = (MutableState) this.second;
-            second.setValue(first);
-            return Unit.INSTANCE; }
-         default: {
-            ((Function1) this.first).invoke(((Wrapper) this.second).value);
-            return Unit.INSTANCE; }
       }
+      return Unit.INSTANCE;
    }
 }

@@ -26,6 +26,15 @@ import java.util.RandomAccess;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ActionDispatcher2 implements Function0 {
+   /**
+    * Sets up case 8, which sets the holder to true and then shows a toast with the given context.
+    */
+   public ActionDispatcher2(Context first, MutableState second) {
+      this.kind = 8;
+      this.first = first;
+      this.second = second;
+   }
+
    public final Object invoke() {
       switch (kind) {
          case 0: {
@@ -523,6 +532,14 @@ public final class ActionDispatcher2 implements Function0 {
             Message newSub = new Message(second);
 
             ((Function1) first).invoke(newSub);
+            return Unit.INSTANCE; }
+         case 19: {
+            var first = (PageSpec) this.first;
+            var second = (MutableState) this.second;
+            second.setValue(first);
+            return Unit.INSTANCE; }
+         default: {
+            ((Function1) this.first).invoke(((Wrapper) this.second).value);
             return Unit.INSTANCE; }
      }
     }

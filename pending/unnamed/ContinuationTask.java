@@ -43,11 +43,6 @@ public final class ContinuationTask implements Function0 {
 
     public Object continuation;
 
-    // The library screen and the layout code set these instead.
-    public Object first;
-    public Object second;
-    public Object third;
-
     public ContinuationTask(byte stateIndex) {
         this.stateIndex = stateIndex;
     }
@@ -58,31 +53,6 @@ public final class ContinuationTask implements Function0 {
         try {
             var unit = Unit.INSTANCE;
             return (switch (stateIndex) {
-                case 8 -> {
-                    Function2 renderer = (Function2) this.owner;
-                    NodeHolder holder = (NodeHolder) this.input;
-                    HeaderWriter key = (HeaderWriter) this.continuation;
-                    ResultNode node = (ResultNode) holder.node;
-                    KeyedMap entries = node.entries;
-                    // The map is created on first use and kept on the node.
-                    if (entries == null) {
-                        // reads the shared empty metadata before the first map is created
-                        long[] emptyMetadata = MapDefaults.EMPTY_METADATA;
-                        entries = new KeyedMap();
-                        node.entries = entries;
-                    }
-                    Object entry = entries.get(key);
-                    // One NodeEntry per key, reused on later calls. Its invalid flag is cleared
-                    // each time before rendering.
-                    if (entry == null) {
-                        entry = new NodeEntry(node);
-                        entries.put(key, entry);
-                    }
-                    NodeEntry nodeEntry = (NodeEntry) entry;
-                    nodeEntry.invalid = false;
-                    renderer.render(nodeEntry, key);
-                    yield unit;
-                }
                 case 10 -> {
                     MapImporter importer = (MapImporter) owner;
                     Uri uri = (Uri) input;
@@ -109,13 +79,13 @@ public final class ContinuationTask implements Function0 {
                     }
                     throw new ImportException("cannot open");
                 }
-                case 11 -> {((Function2)first).invoke((Rect)second, (Rect)third); yield unit;}
+                case 11 -> {((Function2)owner).invoke((Rect)input, (Rect)continuation); yield unit;}
                 case 12 -> {
-                    LibraryTreeViewModel viewModel = (LibraryTreeViewModel) first;
-                    TileManifest manifest = (TileManifest) second;
-                    MutableState dialog = (MutableState) third;
+                    LibraryTreeViewModel viewModel = (LibraryTreeViewModel) owner;
+                    TileManifest manifest = (TileManifest) input;
+                    MutableState dialog = (MutableState) continuation;
                     MutableStateFlow entries = viewModel.entries;
-                    String id = manifest.id;
+                    String id = manifest.tileId;
                     Application application = viewModel.application;
                     Job loadJob = viewModel.loadJob;
                     // Any running load is cancelled before the entries are changed.
@@ -132,7 +102,7 @@ public final class ContinuationTask implements Function0 {
                         if (iterable != null) {
                             remaining = new ArrayList<>();
                             for (Object element : iterable) {
-                                if (!((LibraryEntry) element).manifest.id.equals(id)) {
+                                if (!((LibraryEntry) element).manifest.tileId.equals(id)) {
                                     remaining.add(element);
                                 }
                             }
@@ -157,7 +127,7 @@ public final class ContinuationTask implements Function0 {
                     dialog.setValue(null);
                     yield unit;
                 }
-                case 13 -> {String name = (String)second; State tree = (State)first; MutableState target = (MutableState)third; LibraryFolder item = ((LibraryTree)tree.getValue()).findFolder(name); target.setValue(item != null ? item.parentId : null); yield unit;}
+                case 13 -> {String name = (String)input; State tree = (State)owner; MutableState target = (MutableState)continuation; LibraryFolder item = ((LibraryTree)tree.getValue()).findFolder(name); target.setValue(item != null ? item.parentId : null); yield unit;}
                 default -> throw new IllegalStateException("kind " + stateIndex);
             });
         } catch (Throwable undeclared) {

@@ -26,6 +26,31 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ContinuationTask implements Function0 {
     public Object invoke() {
             return (switch (stateIndex) {
+                case 8 -> {
+                    Function2 renderer = (Function2) this.owner;
+                    NodeHolder holder = (NodeHolder) this.input;
+                    HeaderWriter key = (HeaderWriter) this.continuation;
+                    ResultNode node = (ResultNode) holder.node;
+                    KeyedMap entries = node.entries;
+                    // The map is created on first use and kept on the node.
+                    if (entries == null) {
+                        // reads the shared empty metadata before the first map is created
+                        long[] emptyMetadata = MapDefaults.EMPTY_METADATA;
+                        entries = new KeyedMap();
+                        node.entries = entries;
+                    }
+                    Object entry = entries.get(key);
+                    // One NodeEntry per key, reused on later calls. Its invalid flag is cleared
+                    // each time before rendering.
+                    if (entry == null) {
+                        entry = new NodeEntry(node);
+                        entries.put(key, entry);
+                    }
+                    NodeEntry nodeEntry = (NodeEntry) entry;
+                    nodeEntry.invalid = false;
+                    renderer.render(nodeEntry, key);
+                    yield unit;
+                }
                 case 0 -> {((Function2)owner).render(StringSlicesKt.trim((java.lang.String)input).toString(), StringSlicesKt.trim((java.lang.String)continuation).toString()); yield unit;}
                 case 1 -> {((Task)owner).run(); {
                     // The retry covers another thread changing the counter between get and

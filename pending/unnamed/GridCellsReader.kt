@@ -29,12 +29,6 @@ class GridCellsReader(@JvmField val kind: Byte) : () -> Unit {
 }
 
 /** Merge by id: the stored annotations keep their order, an imported one replaces a stored one only when modified later, new ids are appended. */
-fun mergeAnnotations(existing: List<Annotation>, imported: List<Annotation>): List<Annotation> {
-    val byId = LinkedHashMap<String, Annotation>()
-    for (annotation in existing) byId[annotation.id] = annotation
-    for (annotation in imported) {
-        val old = byId[annotation.id]
-        if (old == null || annotation.modifiedAt > old.modifiedAt) byId[annotation.id] = annotation
-    }
-    return ArrayList(byId.values)
-}
+@Suppress("UNCHECKED_CAST")
+fun mergeAnnotations(existing: List<Annotation>, imported: List<Annotation>): List<Annotation> =
+    BoxComponents.mergeAnnotations(existing, imported) as List<Annotation>

@@ -37,8 +37,6 @@ class GridCellsSaver(
             editor.putInt("grid_cells_" + map.tileId, cells.toInt())
             editor.commit()
         }
-        // The map's cache key is dropped whether or not the cell count was set.
-        TileCache.keys.remove(map.tileId)
         // An event is dispatched only when the reader produced a GridCells.
         val grid = result.element
         if (grid != null) {

@@ -58,6 +58,16 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
     /** The failure of the last import, shown until dismissed. */
     @JvmField val errorState: MutableState<Any?> = mutableStateOf(null)
 
+    /** The import of a picked annotations (.omta) file, with its dialog state. */
+    @JvmField val annotationImporter: TileImporter = TileImporter().also {
+        it.application = application
+        it.scope = viewModelScope
+        it.state = mutableStateOf(null)
+    }
+
+    /** A picked multi-page PDF waiting for the user to choose its page. */
+    @JvmField val pendingConflict: MutableState<PickedDocument?> = mutableStateOf(null)
+
     init {
         // Both tasks run in viewModelScope, so they stop when the view model is cleared.
         viewModelScope.launch(block = LibraryLoadTask(this))

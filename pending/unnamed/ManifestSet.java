@@ -33,4 +33,9 @@ public final class ManifestSet {
         }
         return manifests;
     }
+
+    /** The directory of map id under the root. */
+    public final File tileDir(String id) {
+        return new File(this.root, id);
+    }
 }

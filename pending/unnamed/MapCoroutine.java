@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -54,25 +56,50 @@ public final class MapCoroutine extends CodedTask implements Function2 {
         // 2, 4, 5, 6 and the default discard the body's result and return Unit. The other kinds
         // return it.
         switch (this.kind) {
+            case 4:
+                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
                 ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+            case 7:
+                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+            case 8:
+                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
         }
+        throw new IllegalStateException("MapCoroutine kind " + this.kind);
     }
 
+    // The coroutine machinery (withContext, runBlocking, launch) builds the coroutine through this
+    // override, with the receiver first.
     @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        return create(continuation, scope);
+    }
+
     public final Continuation create(Continuation continuation, Object scope) {
         // Kinds 3, 5 and 7 keep the captured value in argument and store the scope in subject,
         // because their bodies need the scope. Any kind above 10 is rebuilt as kind 11.
         switch (this.kind) {
 
+            case 4:
+                return new MapCoroutine((Context) this.subject, (MutableState) this.argument, continuation, (byte) 4);
             case 5: {
                 Context context = (Context) this.argument;
                 MapCoroutine coroutine = new MapCoroutine(context, continuation, (byte) 5);
                 coroutine.subject = scope;
                 return coroutine;
             }
+            case 7: {
+                Application application = (Application) this.argument;
+                MapCoroutine coroutine = new MapCoroutine(application, continuation, (byte) 7);
+                coroutine.subject = scope;
+                return coroutine;
+            }
+            case 8:
+                return new MapCoroutine((LibraryTreeViewModel) this.subject, (Uri) this.argument, continuation, (byte) 8);
         }
+        throw new IllegalStateException("MapCoroutine kind " + this.kind);
     }
 
     @Override
@@ -80,6 +107,23 @@ public final class MapCoroutine extends CodedTask implements Function2 {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (this.kind) {
+                case 4: {
+                    ResultUtil.throwOnFailure(result);
+                    Context context = (Context) this.subject;
+                    MutableState stateHolder = (MutableState) this.argument;
+                    String lastFolder = (String) stateHolder.getValue();
+                    // Mode 0 is MODE_PRIVATE. apply() writes asynchronously. A null folder removes
+                    // the key so a stale value is not read back later.
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("viewer_state", 0);
+                    SharedPreferences.Editor editInternal = sharedPreferences.edit();
+                    if (lastFolder == null) {
+                        editInternal.remove("last_folder");
+                    } else {
+                        editInternal.putString("last_folder", lastFolder);
+                    }
+                    editInternal.apply();
+                    return Unit.INSTANCE;
+                }
                 // Returns the annotations loaded from the tile's directory, or ColorSet.empty when
                 // nothing was loaded.
                 case 5: {
@@ -91,8 +135,8 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                     ResultUtil.throwOnFailure(result);
                     CacheDirs cacheDirs = CacheDirs.INSTANCE;
                     Context context = (Context) this.argument;
-                    CharsetHolder holder = CacheDirs.holderFor(context);
-                    File rootDir = holder.rootDir;
+                    ManifestSet holder = CacheDirs.manifests(context);
+                    File rootDir = holder.root;
                     // Finish or roll back replacements that were interrupted.
                     File[] listFiles = rootDir.listFiles();
                     if (listFiles != null) {
@@ -116,7 +160,6 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                             String detachedName = detachedDir.getName();
                             // For example, ".replacing-abc" gives the target id "abc".
                             String previousTileId = StringSlicesKt.removePrefix(detachedName, ".replacing-");
-                            Charset2 charset = CharsetHolder.charset;
                             // The suffix must pass isValidId before it is used to build a path
                             // under rootDir. Otherwise the run fails.
                             if (!ResourceUtil.isValidId(previousTileId)) {
@@ -169,14 +212,15 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                             FileUtil.deleteRecursively(incompleteDir);
                         }
                     }
-                    Iterator tileIterator = holder.tiles().iterator();
+                    Iterator tileIterator = holder.all().iterator();
                     while (tileIterator.hasNext()) {
                         TileManifest manifest = (TileManifest) tileIterator.next();
                         File tileDir = holder.tileDir(manifest.tileId);
                         MapMetadata metadata = manifest.page;
-                        // Keeps only the minZoom tiles. With minZoom 2 and maxZoom 5 it deletes
-                        // z-3, z-4 and z-5. Nothing is deleted when maxZoom is not above minZoom.
-                        int zoom = metadata.minZoom + 1;
+                        // Keeps the levels tiled so far; a deeper level is what an interrupted retile
+                        // left. With tiledMaxZoom 2 and maxZoom 5 it deletes z-3, z-4 and z-5.
+                        // Nothing is deleted when maxZoom is not above tiledMaxZoom.
+                        int zoom = metadata.tiledMaxZoom + 1;
                         int maxZoom = metadata.maxZoom;
                         if (zoom <= maxZoom) {
                             while (true) {
@@ -192,10 +236,9 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                         }
                     }
                     int renamed = 0;
-                    Iterator renameIterator = holder.tiles().iterator();
+                    Iterator renameIterator = holder.all().iterator();
                     while (renameIterator.hasNext()) {
                         TileManifest manifest = (TileManifest) renameIterator.next();
-                        Charset2 charset = CharsetHolder.charset;
                         String title = manifest.title;
                         String tileId = manifest.tileId;
                         String normalized = ResourceUtil.normalizeId(title);
@@ -209,7 +252,7 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                             } catch (Throwable error) {
                                 renameResult = ResultUtil.createFailure(error);
                             }
-                            Throwable failure = Result.exceptionOrNull(renameResult);
+                            Throwable failure = ResultUtil.exceptionOrNull(renameResult);
                             if (failure != null) {
                                 Log.w("MapStorage", "Could not rename map ".concat(tileId), failure);
                             }
@@ -230,7 +273,76 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
+                case 7: {
+                    CoroutineScope coroutineScope = (CoroutineScope) this.subject;
+                    ResultUtil.throwOnFailure(result);
+                    Application application = (Application) this.argument;
+                    Object copyResult;
+                    try {
+                        // Copies the bundled asset into the cache directory, overwriting any
+                        // earlier copy. Returns the File, or null on any failure.
+                        File sampleFile = new File(application.getCacheDir(), "sample_trail_map.pdf");
+                        InputStream trailIn = application.getAssets().open("sample_trail_map.pdf");
+                        try {
+                            FileOutputStream trailOut = new FileOutputStream(sampleFile);
+                            try {
+                                ResourceUtil.copyStream(trailIn, trailOut);
+                            } catch (Throwable error) {
+                                // On error each stream is closed with the original throwable
+                                // attached, then the error is rethrown. On success the output is
+                                // closed before the input.
+                                ResourceUtil.closeFinally(trailOut, error);
+                                throw error;
+                            }
+                            trailOut.close();
+                        } catch (Throwable error) {
+                            ResourceUtil.closeFinally(trailIn, error);
+                            throw error;
+                        }
+                        trailIn.close();
+                        copyResult = sampleFile;
+                    } catch (Throwable error) {
+                        copyResult = ResultUtil.createFailure(error);
+                    }
+                    return !(copyResult instanceof Result.Failure) ? copyResult : null;
+                }
+                case 8: {
+                    ResultUtil.throwOnFailure(result);
+                    LibraryTreeViewModel libraryTreeViewModel = (LibraryTreeViewModel) this.subject;
+                    Uri uri = (Uri) this.argument;
+                    Object pageCountResult;
+                    try {
+                        Context context = libraryTreeViewModel.context;
+                        // Returns null when no descriptor can be opened or when anything fails.
+                        // The renderer is closed before the descriptor.
+                        ParcelFileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                        if (fileDescriptor == null) {
+                            pageCountResult = null;
+                        } else {
+                            try {
+                                PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+                                int pageCount;
+                                try {
+                                    pageCount = renderer.getPageCount();
+                                } catch (Throwable error) {
+                                    AutoCloseableUtil.closeFinally(renderer, error);
+                                    throw error;
+                                }
+                                AutoCloseableUtil.closeFinally(renderer, null);
+                                pageCountResult = pageCount;
+                            } catch (Throwable error) {
+                                ResourceUtil.closeFinally(fileDescriptor, error);
+                                throw error;
+                            }
+                            fileDescriptor.close();
+                        }
+                    } catch (Throwable error) {
+                        pageCountResult = ResultUtil.createFailure(error);
+                    }
+                    return (Integer) (!(pageCountResult instanceof Result.Failure) ? pageCountResult : null);
+                }
             }
+            throw new IllegalStateException("MapCoroutine kind " + this.kind);
         } catch (Throwable thrown) {
             // Checked exceptions, such as the IOExceptions above, propagate unchanged. The throw
             // expression satisfies the compiler because the helper never returns normally.

@@ -40,16 +40,9 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
-            case 4:
-                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
             case 6:
                 ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
-            case 7:
-                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
-            case 8:
-                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             case 10:
@@ -74,18 +67,8 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 coroutine.subject = scope;
                 return coroutine;
             }
-            case 4:
-                return new MapCoroutine((Context) this.subject, (MutableState) this.argument, continuation, (byte) 4);
             case 6:
                 return new MapCoroutine((Application) this.subject, (TileManifest) this.argument, continuation, (byte) 6);
-            case 7: {
-                Application application = (Application) this.argument;
-                MapCoroutine coroutine = new MapCoroutine(application, continuation, (byte) 7);
-                coroutine.subject = scope;
-                return coroutine;
-            }
-            case 8:
-                return new MapCoroutine((LibraryTreeViewModel) this.subject, (Uri) this.argument, continuation, (byte) 8);
             case 9:
                 return new MapCoroutine((ArrayList) this.subject, (Application) this.argument, continuation, (byte) 9);
             case 10:
@@ -144,98 +127,12 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                     DisposeCallback callback = (DisposeCallback) slot.current.getAndSet(null);
                     return slot.current.compareAndSet(null, CollectionsKt.launch(coroutineScope, null, new SlotCoroutine(callback, slot, null, (byte) 2), 3));
                 }
-                case 4: {
-                    ResultUtil.throwOnFailure(result);
-                    Context context = (Context) this.subject;
-                    MutableState stateHolder = (MutableState) this.argument;
-                    ColorFilterHolder colorFilter = PaletteEffect.INSTANCE;
-                    String lastFolder = (String) stateHolder.getValue();
-                    // Mode 0 is MODE_PRIVATE. apply() writes asynchronously. A null folder removes
-                    // the key so a stale value is not read back later.
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("viewer_state", 0);
-                    SharedPreferences.Editor editInternal = sharedPreferences.edit();
-                    if (lastFolder == null) {
-                        editInternal.remove("last_folder");
-                    } else {
-                        editInternal.putString("last_folder", lastFolder);
-                    }
-                    editInternal.apply();
-                    return Unit.INSTANCE;
-                }
                 case 6: {
                     ResultUtil.throwOnFailure(result);
                     CacheDirs cacheDirs = CacheDirs.INSTANCE;
                     // Deletes the stored directory for the manifest's tile id.
                     CacheDirs.deleteTile((Application) this.subject, ((TileManifest) this.argument).tileId);
                     return Unit.INSTANCE;
-                }
-                case 7: {
-                    CoroutineScope coroutineScope = (CoroutineScope) this.subject;
-                    ResultUtil.throwOnFailure(result);
-                    Application application = (Application) this.argument;
-                    Object copyResult;
-                    try {
-                        // Copies the bundled asset into the cache directory, overwriting any
-                        // earlier copy. Returns the File, or null on any failure.
-                        File sampleFile = new File(application.getCacheDir(), "sample_trail_map.pdf");
-                        InputStream trailIn = application.getAssets().open("sample_trail_map.pdf");
-                        try {
-                            FileOutputStream trailOut = new FileOutputStream(sampleFile);
-                            try {
-                                ResourceUtil.copyStream(trailIn, trailOut);
-                            } catch (Throwable error) {
-                                // On error each stream is closed with the original throwable
-                                // attached, then the error is rethrown. On success the output is
-                                // closed before the input.
-                                ResourceUtil.closeFinally(trailOut, error);
-                                throw error;
-                            }
-                            trailOut.close();
-                        } catch (Throwable error) {
-                            ResourceUtil.closeFinally(trailIn, error);
-                            throw error;
-                        }
-                        trailIn.close();
-                        copyResult = sampleFile;
-                    } catch (Throwable error) {
-                        copyResult = ResultUtil.createFailure(error);
-                    }
-                    return !(copyResult instanceof ResultFailure) ? copyResult : null;
-                }
-                case 8: {
-                    ResultUtil.throwOnFailure(result);
-                    LibraryTreeViewModel libraryTreeViewModel = (LibraryTreeViewModel) this.subject;
-                    Uri uri = (Uri) this.argument;
-                    Object pageCountResult;
-                    try {
-                        Context context = libraryTreeViewModel.context;
-                        // Returns null when no descriptor can be opened or when anything fails.
-                        // The renderer is closed before the descriptor.
-                        ParcelFileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
-                        if (fileDescriptor == null) {
-                            pageCountResult = null;
-                        } else {
-                            try {
-                                PdfRenderer renderer = new PdfRenderer(fileDescriptor);
-                                int pageCount;
-                                try {
-                                    pageCount = renderer.getPageCount();
-                                } catch (Throwable error) {
-                                    AutoCloseableUtil.closeFinally(renderer, error);
-                                    throw error;
-                                }
-                                AutoCloseableUtil.closeFinally(renderer, null);
-                                pageCountResult = pageCount;
-                            } catch (Throwable error) {
-                                ResourceUtil.closeFinally(fileDescriptor, error);
-                                throw error;
-                            }
-                            fileDescriptor.close();
-                        }
-                    } catch (Throwable error) {
-                        pageCountResult = ResultUtil.createFailure(error);
-                    }
-                    return (Integer) (!(pageCountResult instanceof ResultFailure) ? pageCountResult : null);
                 }
                 case 9: {
                     ResultUtil.throwOnFailure(result);

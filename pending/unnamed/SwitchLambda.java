@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import android.net.Uri;
 
 import fr.drarotor.offlinemaptiles.importer.ImportService;
@@ -53,7 +55,7 @@ public final class SwitchLambda implements Function2
         {
             // The composer returns this sentinel when nothing has been remembered for the slot
             // yet.
-            final PdfShareExporter empty = ComposerSentinels.EMPTY;
+            final Object empty = ComposerSentinels.EMPTY;
             switch (this.kind)
             {
             case 4:
@@ -157,8 +159,7 @@ public final class SwitchLambda implements Function2
                             VarHandle.storeStoreFence();
                             SettingsRepo.submit(dispatcher);
                             final ResumeCoroutine resumeCoroutine = new ResumeCoroutine((byte) 0);
-                            CheckEffect.launch(ScopeHolder.scope, resumeCoroutine);
-                            PreferencesRepo.INSTANCE.touch(s);
+                            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, resumeCoroutine);
                         }
                         ++capturedFirst.element;
                         return Unit.INSTANCE;

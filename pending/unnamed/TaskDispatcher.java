@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Rect;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
@@ -41,35 +40,14 @@ public final class TaskDispatcher implements Function0 {
         // Most cases return Unit and act only through side effects; cases 11, 15, 16, 17, 19, 20
         // and 23 return a computed value.
         switch (this.kind) {
-            case 6:
-                Set set = (Set) this.primary;
-                MutableState stateHolder = (MutableState) this.secondary;
-                stateHolder.setValue(set);
-                return unit;
-            case 18:
-                CachedDrawNode drawNode = (CachedDrawNode) this.primary;
-                DrawEvent drawEvent = (DrawEvent) this.secondary;
-                drawNode.drawCallback.accept(drawEvent);
-                return unit;
-            case 24:
-                ResultBox namesBox = (ResultBox) this.primary;
-                SessionHolder sessionHolder = (SessionHolder) this.secondary;
-                ExecutionContexts defaultContext = ExecutionContexts.DEFAULT;
-                Object names = RuntimeHelpers.collect(sessionHolder, defaultContext);
-                namesBox.value = names;
-                return unit;
-            case 26:
-                ResultBox flowBox = (ResultBox) this.primary;
-                Flow items = (Flow) this.secondary;
-                flowBox.value = RuntimeHelpers.collect(items, ExecutionContexts.DEFAULT);
-                return unit;
             case 28:
                 String content = (String) this.primary;
-                PdfOutput output = (PdfOutput) this.secondary;
+                CountingOutputStream output = (CountingOutputStream) this.secondary;
                 // Length counts content's chars. endstream follows content directly, so content
                 // must supply its own line break.
                 ImageFileUtils.writeString(output, "<< /Length " + content.length() + " >>\nstream\n" + content + "endstream\n");
                 return unit;
         }
+        return unit;
     }
 }

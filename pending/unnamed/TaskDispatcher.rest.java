@@ -24,6 +24,28 @@ import java.util.Set;
 public final class TaskDispatcher implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
+            case 6:
+                Set set = (Set) this.primary;
+                MutableState stateHolder = (MutableState) this.secondary;
+                stateHolder.setValue(set);
+                return unit;
+            case 18:
+                CachedDrawNode drawNode = (CachedDrawNode) this.primary;
+                DrawEvent drawEvent = (DrawEvent) this.secondary;
+                drawNode.drawCallback.accept(drawEvent);
+                return unit;
+            case 24:
+                ResultBox namesBox = (ResultBox) this.primary;
+                SessionHolder sessionHolder = (SessionHolder) this.secondary;
+                ExecutionContexts defaultContext = ExecutionContexts.DEFAULT;
+                Object names = RuntimeHelpers.collect(sessionHolder, defaultContext);
+                namesBox.value = names;
+                return unit;
+            case 26:
+                ResultBox flowBox = (ResultBox) this.primary;
+                Flow items = (Flow) this.secondary;
+                flowBox.value = RuntimeHelpers.collect(items, ExecutionContexts.DEFAULT);
+                return unit;
             case 0:
                 String subject = (String) this.primary;
                 Context context = (Context) this.secondary;

@@ -123,18 +123,6 @@ object UiHelpers {
         throw error
     }
 
-    /**
-     * Starts rendering a page unless one is already running.
-     */
-    @JvmStatic
-    fun launchOnce(scope: TaskScope, busy: MutableValue, context: Context, document: OpenDocument, page: Int) {
-        // busy is set before launching, so a second call returns at once until busy is cleared.
-        // Nothing here clears it; the render task receives it.
-        if (busy.value as Boolean) return
-        busy.value = true
-        ComposeShortcuts.launch(scope, null, PageRenderTask(context, document, page, busy, null, 0), 3)
-    }
-
     @JvmStatic
     fun objectsEqual(a: Any?, b: Any?): Boolean {
         // Two nulls are equal and one null is not; otherwise equals decides.
@@ -156,16 +144,5 @@ object UiHelpers {
      */
     @JvmStatic
     inline fun compareLongs(a: Long, b: Long): Int = if (a < b) -1 else if (a == b) 0 else 1
-
-    @JvmStatic
-	inline fun copyList(old: Series): Series {
-		val copy = old.copyShell()
-		// The loop runs to copy.size(), so copyShell decides how many items are read from old. set
-		// takes the value first, then the index.
-		for (i in 0 until copy.size()) {
-			copy.set(old.get(i), i)
-		}
-		return copy
-	}
 
 }

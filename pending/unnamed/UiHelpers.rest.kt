@@ -2110,4 +2110,27 @@ object UiHelpers {
     @JvmStatic
     fun Modifier.applyClickModifier(onClick: Function1<Any?, Unit>): Modifier = this.then(ClickModifier().apply { action = onClick })
 
+    /**
+     * Starts rendering a page unless one is already running.
+     */
+    @JvmStatic
+    fun launchOnce(scope: TaskScope, busy: MutableValue, context: Context, document: OpenDocument, page: Int) {
+        // busy is set before launching, so a second call returns at once until busy is cleared.
+        // Nothing here clears it; the render task receives it.
+        if (busy.value as Boolean) return
+        busy.value = true
+        ComposeShortcuts.launch(scope, null, PageRenderTask(context, document, page, busy, null, 0), 3)
+    }
+
+    @JvmStatic
+	inline fun copyList(old: Series): Series {
+		val copy = old.copyShell()
+		// The loop runs to copy.size(), so copyShell decides how many items are read from old. set
+		// takes the value first, then the index.
+		for (i in 0 until copy.size()) {
+			copy.set(old.get(i), i)
+		}
+		return copy
+	}
+
 }

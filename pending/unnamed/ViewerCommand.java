@@ -18,6 +18,7 @@ import fr.drarotor.offlinemaptiles.importer.ImportService;
 
 import java.io.File;
 import java.lang.invoke.VarHandle;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -31,6 +32,41 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
     public ViewerCommand(int bitmask, Object target, Class clazz, String name, String descriptor, int forceTypeCast, byte kind) {
         super(bitmask, target, clazz, name, descriptor, forceTypeCast);
         this.kind = kind;
+    }
+
+    /**
+     * Only kinds 19 to 21 get their own name and signature; any other kind is labelled as
+     * dismissRetileFailure.
+     */
+    public ViewerCommand(AnnotationStateHolder viewer, byte kind) {
+        super(0, viewer, AnnotationStateHolder.class, referenceName(kind), referenceSignature(kind), 0);
+        this.kind = kind;
+    }
+
+    private static String referenceName(byte kind) {
+        switch (kind) {
+            case 19:
+                return "cycleAnnotationDisplay";
+            case 20:
+                return "toggleGrid";
+            case 21:
+                return "toggleInvert";
+            default:
+                return "dismissRetileFailure";
+        }
+    }
+
+    private static String referenceSignature(byte kind) {
+        switch (kind) {
+            case 19:
+                return "cycleAnnotationDisplay()V";
+            case 20:
+                return "toggleGrid()V";
+            case 21:
+                return "toggleInvert()V";
+            default:
+                return "dismissRetileFailure()V";
+        }
     }
 
     @Override
@@ -54,6 +90,64 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
                 ImportLog importState = ImportService.importStore;
                 AppHelper.resetImportState();
                 ((AtomicBoolean) ImportService.importStore.state).set(true);
+                return unit;
+            }
+            case 18: {
+                MutableStateFlow stateFlow = ((AnnotationStateHolder) target).stateFlow;
+                Object value;
+                // Retries until the copy is built from the latest value, so concurrent updates are
+                // not overwritten.
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
+                        AnnotationState.copy((AnnotationState) value, null, null, null, null, null, null, false, false, 495))) {}
+                return unit;
+            }
+            case 19: {
+                AnnotationStateHolder viewer = (AnnotationStateHolder) target;
+                AnnotationDisplay display = ((AnnotationState) viewer.stateFlow.getValue()).annotationDisplay;
+                List entries = AnnotationDisplay.ENTRIES;
+                // Wraps past the last entry. With 3 entries, ordinal 2 gives (2 + 1) % 3 = 0.
+                viewer.saveAnnotationDisplay((AnnotationDisplay) entries.get((display.ordinal() + 1) % entries.size()));
+                return unit;
+            }
+            case 20: {
+                AnnotationStateHolder viewer = (AnnotationStateHolder) target;
+                MutableStateFlow stateFlow = viewer.stateFlow;
+                // The new flag is taken from one snapshot before the loop; retries only rebuild
+                // the copy around it.
+                boolean visible = !((AnnotationState) stateFlow.getValue()).gridVisible;
+                Object current;
+                AnnotationState updated;
+                do {
+                    Object value;
+                    current = value = stateFlow.getValue();
+                    updated = AnnotationState.copy((AnnotationState) value, null, null, null, null, null, null, visible, false, 383);
+                } while (!stateFlow.compareAndSet(current, updated));
+                Context context = viewer.app;
+                SharedPreferences sharedPreferences = context.getSharedPreferences("viewer_state", 0);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putBoolean("grid_visible", visible);
+                // commit writes synchronously on the calling thread.
+                editor.commit();
+                return unit;
+            }
+            case 21: {
+                AnnotationStateHolder viewer = (AnnotationStateHolder) target;
+                MutableStateFlow stateFlow = viewer.stateFlow;
+                boolean inverted = !((AnnotationState) stateFlow.getValue()).invertMap;
+                Object current;
+                AnnotationState updated;
+                do {
+                    Object value;
+                    current = value = stateFlow.getValue();
+                    updated = AnnotationState.copy((AnnotationState) value, null, null, null, null, null, null, false, inverted, 255);
+                } while (!stateFlow.compareAndSet(current, updated));
+                Context context = viewer.app;
+                String mapId = viewer.title;
+                SharedPreferences sharedPreferences = context.getSharedPreferences("viewer_state", 0);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                // The key is per map. String.concat throws NullPointerException if mapId is null.
+                editor.putBoolean("invert_map_".concat(mapId), inverted);
+                editor.commit();
                 return unit;
             }
         }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
@@ -41,5 +45,36 @@ public final class BoxComponents {
     // Modifier.padding(start, top, end, bottom) in dp; mask bits 1, 2, 4, 8 mean 0 for that side.
     public static Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return ViewerControlsUi.paddingEach(modifier, start, top, end, bottom, mask);
+    }
+
+    /**
+     * Writes annotations into the map directory's annotations.json: all replaced (overwrite), or
+     * merged by id (mergeAnnotations). An unreadable annotations.json is not merged into.
+     */
+    public static void write(File mapDir, List annotations, boolean overwrite) {
+        if (overwrite) {
+            AnnotationHelpers.saveAnnotations(mapDir, annotations);
+            return;
+        }
+        List existing = AnnotationHelpers.loadAnnotations(mapDir);
+        if (existing != null) {
+            AnnotationHelpers.saveAnnotations(mapDir, mergeAnnotations(existing, annotations));
+        }
+    }
+
+    /** Merge by id: stored annotations keep their order, an imported one replaces a stored one only when modified later, new ids are appended. */
+    public static List mergeAnnotations(List existing, List imported) {
+        LinkedHashMap<String, Annotation> byId = new LinkedHashMap<>();
+        for (Object item : existing) {
+            byId.put(((Annotation) item).id, (Annotation) item);
+        }
+        for (Object item : imported) {
+            Annotation annotation = (Annotation) item;
+            Annotation old = byId.get(annotation.id);
+            if (old == null || annotation.modifiedAt > old.modifiedAt) {
+                byId.put(annotation.id, annotation);
+            }
+        }
+        return new ArrayList<>(byId.values());
     }
 }

@@ -58,4 +58,9 @@ public final class HashUtils {
     public static int indexOfChar(String text, char c, int start, int mask) {
         return kotlin.text.StringsKt.indexOf(text, c, start, false);
     }
+
+    // (result + Integer.hashCode(value)) * factor, one data-class hashCode step (AnnotationsFile).
+    public static int hashStep(int value, int result, int factor) {
+        return (result + Integer.hashCode(value)) * factor;
+    }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
 import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.Normalizer;
 
 import kotlin.ExceptionsKt;
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.Composer;
@@ -40,5 +44,27 @@ public final class ResourceUtil {
     // CharsKt.checkRadix: the radix itself when it lies in 2..36, else IllegalArgumentException.
     public static int hashSeed(int radix) {
         return kotlin.text.CharsKt.checkRadix(radix);
+    }
+
+    /**
+     * A stored map id that names one directory right under the maps root: only letters, digits,
+     * '.', '_' and '-' (the characters MapImporter keeps in ids), and not "." or "..".
+     */
+    public static boolean isValidId(String id) {
+        return id != null && !id.equals(".") && !id.equals("..") && id.matches("[A-Za-z0-9._-]+");
+    }
+
+    // The stored form of a map title (trimmed, NFC), as startup maintenance rewrites it.
+    public static String normalizeId(String title) {
+        return normalize(title);
+    }
+
+    public static long copyStream(InputStream in, OutputStream out) throws IOException {
+        return ByteStreamsKt.copyTo(in, out, 8192);
+    }
+
+    /** Closes the resource; a close failure is added to cause when there is one (kotlin use{}). */
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
     }
 }

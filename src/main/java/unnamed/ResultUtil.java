@@ -57,4 +57,14 @@ public final class ResultUtil {
     public static androidx.compose.ui.graphics.painter.Painter painterResource(int id, int unused, androidx.compose.runtime.Composer composer) {
         return androidx.compose.ui.res.PainterResources_androidKt.painterResource(id, composer, 0);
     }
+
+    /** Rethrows the exception of a failed Result value; other values pass. */
+    public static void throwOnFailure(Object value) {
+        ResultKt.throwOnFailure(value);
+    }
+
+    /** The exception of a failed Result value, else null. */
+    public static Throwable exceptionOrNull(Object value) {
+        return value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null;
+    }
 }

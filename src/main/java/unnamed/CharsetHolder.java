@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class CharsetHolder {
+    private CharsetHolder() {
+    }
+
+    public static final Charset DEFAULT_CHARSET = StandardCharsets.UTF_8;
+}
