@@ -51,6 +51,43 @@ public final class ActionDispatcher2 implements Function0 {
             var first = (File) this.first;
             BoxComponents.write(first, (ArrayList) this.second, false);
             return Unit.INSTANCE; }
+         case 26: {
+            var first = (AnnotationStateHolder) this.first;
+            var second = (MutableState) this.second;
+            MapView value = (MapView) second.getValue();
+            // Returns null when there is no map view or no camera array, and Unit once the values
+            // are saved.
+            if (value != null) {
+               float[] fs = value.camera.snapshot();
+               if (fs != null) {
+                  first.values = fs;
+                  Context context = first.app;
+                  context.getClass();
+                  String title = first.title;
+                  title.getClass();
+                  SharedPreferences preferences = context.getSharedPreferences("viewer_state", 0);
+                  preferences.getClass();
+
+                  SharedPreferences.Editor editor = preferences.edit();
+                  editor.getClass();
+
+                  editor.putString("map_id", title);
+
+                  // Needs at least three camera values. [1.0, 2.5, 3.0] is stored as
+                  // "1.0;2.5;3.0", keyed by the title.
+                  editor.putString(
+                     "position_".concat(title),
+                     fs[0] + ";" + fs[1] + ";" + fs[2]
+                  );
+
+                  // Writes in the background; the change is visible to readers of these
+                  // preferences straight away.
+                  editor.apply();
+                  result = Unit.INSTANCE;
+               }
+            }
+
+            return result; }
       }
       return Unit.INSTANCE;
    }

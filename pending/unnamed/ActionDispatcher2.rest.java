@@ -489,43 +489,6 @@ public final class ActionDispatcher2 implements Function0 {
             }
 
             return Unit.INSTANCE; }
-         case 26: {
-            var first = (AnnotationStateHolder) this.first;
-            var second = (MutableState) this.second;
-            MapView value = (MapView) second.getValue();
-            // Returns null when there is no map view or no camera array, and Unit once the values
-            // are saved.
-            if (value != null) {
-               float[] fs = value.mapCamera.toArray();
-               if (fs != null) {
-                  first.values = fs;
-                  Context context = first.context;
-                  context.getClass();
-                  String title = first.title;
-                  title.getClass();
-                  SharedPreferences preferences = context.getSharedPreferences("viewer_state", 0);
-                  preferences.getClass();
-
-                  SharedPreferences.Editor editor = preferences.edit();
-                  editor.getClass();
-
-                  editor.putString("map_id", title);
-
-                  // Needs at least three camera values. [1.0, 2.5, 3.0] is stored as
-                  // "1.0;2.5;3.0", keyed by the title.
-                  editor.putString(
-                     "position_".concat(title),
-                     fs[0] + ";" + fs[1] + ";" + fs[2]
-                  );
-
-                  // Writes in the background; the change is visible to readers of these
-                  // preferences straight away.
-                  editor.apply();
-                  result = Unit.INSTANCE;
-               }
-            }
-
-            return result; }
          case 27: {
             Function1 first = (Function1) this.first;
             var second = (String) this.second;

@@ -51,4 +51,9 @@ public final class CacheDirs {
         }
         editor.apply();
     }
+
+    /** The directory of the viewer's map (= mapDir): annotations.json, manifest.json and tiles. */
+    public static File stateFile(Context context, String id) {
+        return mapDir(context, id);
+    }
 }

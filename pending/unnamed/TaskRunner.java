@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import android.app.Application;
 import android.app.LocaleManager;
 import android.content.Context;
@@ -45,6 +48,72 @@ public final class TaskRunner implements Function1 {
         // A label with no case of its own falls through to the default placement branch; no label
         // is rejected.
         switch (this.label) {
+            case 0: {
+                Application app = (Application) this.captured1;
+                String title = (String) this.captured2;
+                CreationExtras extras = (CreationExtras) arg;
+                // getClass() is used as a null check, so a null extras or title throws
+                // NullPointerException before any state is built.
+                extras.getClass();
+                title.getClass();
+
+                AnnotationStateHolder holder = new AnnotationStateHolder();
+                holder.app = app;
+                holder.title = title;
+                holder.file = CacheDirs.stateFile(app, title);
+                holder.pageFlow = FileStateCache.INSTANCE.getValueCell(holder.file);
+                SharedPreferences transitionPrefs = app.getSharedPreferences("viewer_state", Context.MODE_PRIVATE);
+                String savedName = transitionPrefs.getString("annotation_display", null);
+                AnnotationDisplay size;
+
+                // A stored display name takes precedence, and a name that matches no SizeEnum
+                // falls back to SHOWN. The boolean key, which defaults to visible, is read only
+                // when no name is stored.
+                if (savedName != null) {
+                    size = findSizeEnum(AnnotationDisplay.ENTRIES, savedName);
+                    if (size == null) {
+                        size = AnnotationDisplay.SHOWN;
+                    }
+                } else if (transitionPrefs.getBoolean("annotations_visible", true)) {
+                    size = AnnotationDisplay.SHOWN;
+                } else {
+                    size = AnnotationDisplay.HIDDEN;
+                }
+                AnnotationDisplay sizePref = size;
+                SharedPreferences prefs = app.getSharedPreferences("viewer_state", Context.MODE_PRIVATE);
+                // Orientation is stored per title; when the stored name matches no ShapeEnum, PAGE
+                // is used.
+                String savedName2 = prefs.getString("orientation_" + title, null);
+                OrientationMode orientation = findShapeEnum(java.util.Arrays.asList(OrientationMode.values()), savedName2);
+                if (orientation == null) {
+                    orientation = OrientationMode.PAGE;
+                }
+                OrientationMode orientationPref = orientation;
+                SharedPreferences transitionPrefs2 = app.getSharedPreferences("viewer_state", Context.MODE_PRIVATE);
+                boolean gridPref = transitionPrefs2.getBoolean("grid_visible", false);
+                SharedPreferences transitionPrefs3 = app.getSharedPreferences("viewer_state", Context.MODE_PRIVATE);
+                String key = "invert_map_" + title;
+                // contains() is needed because getBoolean cannot tell a stored false from a
+                // missing key. A per-title value wins even when false; otherwise the shared
+                // "invert_map_none" value applies.
+                boolean invertPref= transitionPrefs3.contains(key) ? transitionPrefs3.getBoolean(key, false) : transitionPrefs3.getBoolean("invert_map_none", false);
+
+                List color = CollectionsKt.emptyList();
+                holder.stateFlow = StateFlowKt.MutableStateFlow(new AnnotationState(false, color, null, null, null, sizePref, orientationPref, gridPref, invertPref));
+                holder.pendingPages = new HashSet();
+                holder.loadingFlag = new AtomicBoolean(false);
+                holder.pendingSaveFlag = new AtomicBoolean(false);
+                // Both launched blocks receive the holder, so every field is assigned before
+                // either launch.
+                Coroutines.launch(ComponentsBuilder.scopeOf(holder), null, new LaunchBlock(holder, null, (byte) 5), 3);
+                Coroutines.launch(ComponentsBuilder.scopeOf(holder), null, new LoadPagesBlock(holder, app, null, (byte) 4), 3);
+
+                // The fence keeps the field stores above from being reordered past the publication
+                // of holder, so a thread that receives holder sees them set. The other fences in
+                // this class serve the same purpose for the objects they precede.
+                VarHandle.storeStoreFence();
+                return holder;
+            }
             case 13: {
                 int tag = (int) arg;
 
@@ -108,5 +177,25 @@ public final class TaskRunner implements Function1 {
                 return unit;
             }
         }
+    }
+
+    // The stored display mode of that name, or null.
+    private static AnnotationDisplay findSizeEnum(final Iterable<AnnotationDisplay> entries, final String savedName) {
+        for (AnnotationDisplay display : entries) {
+            if (display.name().equals(savedName)) {
+                return display;
+            }
+        }
+        return null;
+    }
+
+    // The stored orientation of that name, or null.
+    private static OrientationMode findShapeEnum(final Iterable<OrientationMode> entries, final String savedName) {
+        for (OrientationMode mode : entries) {
+            if (mode.name().equals(savedName)) {
+                return mode;
+            }
+        }
+        return null;
     }
 }

@@ -11,4 +11,9 @@ public final class ComponentsBuilder {
     public static CoroutineScope viewModelScope(ViewModel model) {
         return ViewModelKt.getViewModelScope(model);
     }
+
+    // viewModelScope of the model (= viewModelScope).
+    public static CoroutineScope scopeOf(ViewModel model) {
+        return ViewModelKt.getViewModelScope(model);
+    }
 }
