@@ -37,15 +37,6 @@ public final class ActionDispatcher2 implements Function0 {
    }
 
    /**
-    * Sets up case 8, which sets the holder to true and then shows a toast with the given context.
-    */
-   public ActionDispatcher2(Context first, MutableState second) {
-      this.kind = 8;
-      this.first = first;
-      this.second = second;
-   }
-
-   /**
     * Each case casts first and second to the types it expects, so kind must match the values
     * stored.
     */
@@ -60,14 +51,44 @@ public final class ActionDispatcher2 implements Function0 {
             var first = (File) this.first;
             BoxComponents.write(first, (ArrayList) this.second, false);
             return Unit.INSTANCE; }
-         case 19: {
-            var first = (PageSpec) this.first;
+         case 26: {
+            var first = (AnnotationStateHolder) this.first;
             var second = (MutableState) this.second;
-            second.setValue(first);
-            return Unit.INSTANCE; }
-         default: {
-            ((Function1) this.first).invoke(((Wrapper) this.second).value);
-            return Unit.INSTANCE; }
+            MapView value = (MapView) second.getValue();
+            // Returns null when there is no map view or no camera array, and Unit once the values
+            // are saved.
+            if (value != null) {
+               float[] fs = value.camera.snapshot();
+               if (fs != null) {
+                  first.values = fs;
+                  Context context = first.app;
+                  context.getClass();
+                  String title = first.title;
+                  title.getClass();
+                  SharedPreferences preferences = context.getSharedPreferences("viewer_state", 0);
+                  preferences.getClass();
+
+                  SharedPreferences.Editor editor = preferences.edit();
+                  editor.getClass();
+
+                  editor.putString("map_id", title);
+
+                  // Needs at least three camera values. [1.0, 2.5, 3.0] is stored as
+                  // "1.0;2.5;3.0", keyed by the title.
+                  editor.putString(
+                     "position_".concat(title),
+                     fs[0] + ";" + fs[1] + ";" + fs[2]
+                  );
+
+                  // Writes in the background; the change is visible to readers of these
+                  // preferences straight away.
+                  editor.apply();
+                  result = Unit.INSTANCE;
+               }
+            }
+
+            return result; }
       }
+      return Unit.INSTANCE;
    }
 }
