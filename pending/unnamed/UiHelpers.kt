@@ -4,6 +4,9 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.runtime.ComposeCompilerApi
@@ -131,6 +134,14 @@ object UiHelpers {
 
     @JvmStatic
     fun Modifier.applyOffsetModifier(color: Long, shape: Shape): Modifier = this.background(Color(color.toULong()), shape)
+
+    /** Modifier.background with the colour as its packed value; the same as applyOffsetModifier. */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.applyOffsetModifier(color, shape)
+
+    /** Modifier.offset { } with the offset computed at placement. */
+    @JvmStatic
+    fun offsetBy(offset: Density.() -> IntOffset): Modifier = Modifier.offset(offset)
 
     /**
      * Always -1, 0 or 1, never a difference, so nothing overflows. Example:
