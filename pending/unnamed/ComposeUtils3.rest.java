@@ -1038,34 +1038,6 @@ public abstract class ComposeUtils3 implements to2 {
         return jy;
     }
 
-    public static final void ShowSection(eg0 f, eg0 f1, mh0 composer, int i) {
-        f.getClass();
-        f1.getClass();
-        composer.Y(-1382281949);
-        int i1 = i | (composer.h(f) ? 4 : 2);
-        if (composer.O(i1 & 1, (i1 & 0x13) != 18)) {
-            IconParams g1 = new IconParams((byte) 19);
-            g1.f = f;
-            VarHandle.storeStoreFence();
-            tu tu1 = ej.i0(-998458517, g1, composer);
-            IconParams g2 = new IconParams((byte) 20);
-            g2.f = f1;
-            VarHandle.storeStoreFence();
-            kt2.a(f1, tu1, null, ej.i0(-1946510483, g2, composer), eq0.l, eq0.m, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
-                    16276);
-        } else {
-            composer.R();
-        }
-        ht1 ht = composer.s();
-        if (ht != null) {
-            ItemParams kp = new ItemParams((byte) 0);
-            kp.f = f;
-            kp.g = f1;
-            VarHandle.storeStoreFence();
-            ht.d = kp;
-        }
-    }
-
     public static final void PageThumbnail(int e, boolean f, kl1 g1, int h, eg0 i, mh0 composer, int i1) {
         composer.Y(344283528);
         int i2 = i1 | (composer.d(e) ? 4 : 2) | (composer.g(f) ? 32 : 16) | (composer.h(g1) ? 256 : 128) | (composer.d(h) ? 2048 : 1024)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -101,5 +104,32 @@ public abstract class ComposeUtils3 {
 
     public static final void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    public static final void ShowSection(Function0 f, Function0 f1, Composer composer, int i) {
+        f.getClass();
+        f1.getClass();
+        composer = composer.startRestartGroup(-1382281949);
+        int i1 = i | (composer.changedInstance(f) ? 4 : 2);
+        if (composer.shouldExecute((i1 & 0x13) != 18, i1 & 1)) {
+            IconParams g1 = new IconParams((byte) 19);
+            g1.f = f;
+            VarHandle.storeStoreFence();
+            Function2 tu1 = ComposableLambdaKt.rememberComposableLambda(-998458517, true, g1, composer, 54);
+            IconParams g2 = new IconParams((byte) 20);
+            g2.f = f1;
+            VarHandle.storeStoreFence();
+            AlertDialogs.alertDialog(f1, tu1, null, ComposableLambdaKt.rememberComposableLambda(-1946510483, true, g2, composer, 54), ConfirmSections.title, null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope ht = composer.endRestartGroup();
+        if (ht != null) {
+            ItemParams kp = new ItemParams((byte) 0);
+            kp.f = f;
+            kp.g = f1;
+            VarHandle.storeStoreFence();
+            ht.updateScope(kp);
+        }
     }
 }

@@ -202,6 +202,8 @@ public final class SwitchLambda implements Function2
                     }
                 }
             }
+            default:
+                throw new IllegalStateException("No SwitchLambda kind " + this.kind);
             }
         }
         catch (Throwable thrown)

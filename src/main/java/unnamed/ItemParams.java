@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Kind 0: the restart of ComposeUtils3.ShowSection with its two actions. */
+public final class ItemParams implements Function2 {
+    public final byte kind;
+    public Function0 f;
+    public Function0 g;
+
+    public ItemParams(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ComposeUtils3.ShowSection(this.f, this.g, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        return Unit.INSTANCE;
+    }
+}
