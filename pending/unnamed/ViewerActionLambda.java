@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,47 +33,6 @@ public final class ViewerActionLambda implements Function1 {
         byte kind = (byte) this.kind;
         Unit result = Unit.INSTANCE;
         switch (kind) {
-            // Kind 0: both reset flags are raised before the state reaches the controller.
-            case 0: {
-                ViewerState action = (ViewerState) p1;
-                action.getClass();
-                MutableFlag localReset = (MutableFlag) this.first;
-                localReset.value = true;
-                MutableFlag routeReset = (MutableFlag) this.second;
-                routeReset.value = true;
-                ViewerController controller = (ViewerController) this.third;
-                boolean isAllowed = (boolean) this.modified;
-                Dismissible listener = (Dismissible) this.fourth;
-                controller.handleState(action, isAllowed, listener);
-                return result;
-            }
-            // Kind 1: while modified is set, the color goes into the selected shape item.
-            // Otherwise it becomes the custom color and is persisted.
-            case 1: {
-                int color = (int) p1;
-                boolean mutexLocked = this.modified;
-                Context context = (Context) this.first;
-                MutableState shapeStyles = (MutableState) this.second;
-                MutableIntStateImpl selectedIndex = (MutableIntStateImpl) this.third;
-                MutableIntStateImpl customColor = (MutableIntStateImpl) this.fourth;
-                if (mutexLocked) {
-                    ArrayList<ShapeItem> update = ListSorter.toMutableList((List<ShapeItem>) shapeStyles.getValue());
-                    // selectedIndex must be a valid index into the current list, or get and set
-                    // throw.
-                    update.set(selectedIndex.getIntValue(), ShapeItem.copy(update.get(selectedIndex.getIntValue()), null, color, 13));
-                    shapeStyles.setValue(update);
-                } else {
-                    customColor.setIntValue(color);
-                    SharedPreferences prefs = context.getSharedPreferences("viewer_state", Context.MODE_PRIVATE);
-                    prefs.getClass();
-                    SharedPreferences.Editor edit = prefs.edit();
-                    edit.getClass();
-                    edit.putInt("last_shape_color", color);
-                    // apply() writes to disk asynchronously without blocking this call.
-                    edit.apply();
-                }
-                return result;
-            }
             // Kind 2: an item already present is removed. An absent item is added only while
             // modified is false.
             case 2: {
@@ -90,17 +50,17 @@ public final class ViewerActionLambda implements Function1 {
                 String targetKey = (String) this.second;
                 if (targetKey == null) {
                     // "v2" is appended to the toggled list before it is stored, in both branches.
-                    ArrayList<String> list = ListSorter.plus(visibleOrder, "v2");
+                    List<String> list = ListSorter.plus(visibleOrder, "v2");
                     ViewerPreferences controller = (ViewerPreferences) this.third;
-                    MutableFlow symbolsState = controller.menuSymbolsState;
+                    MutableStateFlow symbolsState = controller.menuSymbolsState;
                     symbolsState.getClass();
-                    symbolsState.update(null, list);
+                    symbolsState.setValue(list);
                     ListUpdateLambda listUpdate = new ListUpdateLambda((byte) 3);
                     listUpdate.list = list;
                     VarHandle.storeStoreFence();
-                    controller.edit(listUpdate);
+                    controller.dispatchAction(listUpdate);
                 } else {
-                    ArrayList<String> list = ListSorter.plus(visibleOrder, "v2");
+                    List<String> list = ListSorter.plus(visibleOrder, "v2");
                     File cacheDir = (File) this.fourth;
                     // With a target key, the list is saved to the file cache only when a cache
                     // directory was captured. Otherwise the toggle is not stored.
@@ -113,50 +73,7 @@ public final class ViewerActionLambda implements Function1 {
                 }
                 return result;
             }
-            // Default kind: drag handling. An inactive controller gets its owner activated, and an
-            // active one releases any pending requester.
-            default: {
-                final DragEvent event = (DragEvent) p1;
-                final SelectionController controller = (SelectionController) this.first;
-                final HandleOwner callback = (HandleOwner) this.second;
-                final boolean commanded = (boolean) this.modified;
-                final TimeSource2 keyboardController = (TimeSource2) this.third;
-                final OffsetMapping mapping = (OffsetMapping) this.fourth;
-
-                if (!controller.isActive()) {
-                    HandleOwner.activate(callback);
-                } else {
-                    CloseHandle requester = controller.requester;
-                    if (requester != null) {
-                        ((LifecycleCallbacks) requester).release();
-                    }
-                }
-                // isActive is checked again after the activation step rather than reusing the
-                // earlier result.
-                if (controller.isActive() && commanded) {
-                    if (controller.getMode() == ToolMode2.Selection) {
-                        keyboardController.onDrag(event);
-                    } else {
-                        TextLayout2 layout = controller.getLayout();
-                        if (layout != null) {
-                            long at = event.position;
-                            ImportLog state = controller.valueHolder;
-                            UndoStack undoState = controller.undo;
-                            // The drag position becomes a text offset mapped into transformed
-                            // space. A collapsed range there is pushed to the undo stack as the
-                            // new selection.
-                            int transformed = mapping.toTransformed(layout.offsetAt(at, true));
-                            undoState.push(TextPatch.copy((TextPatch) state.value, null, LayoutUtils2.textRange(transformed, transformed), 5));
-                            // Cursor mode is entered only when there is text.
-                            if (((AnnotatedString) controller.textHolder.current).text.length() > 0) {
-                                controller.modeState.setValue(ToolMode2.Cursor);
-                            }
-                        }
-                    }
-                }
-
-                return result;
-            }
         }
+        return result;
     }
 }

@@ -53,4 +53,9 @@ public final class ListSorter {
     public static List plusAll(Collection items, Iterable elements) {
         return CollectionsKt.plus(items, elements);
     }
+
+    // The list without the first occurrence of element.
+    public static List minus(Iterable items, Object element) {
+        return CollectionsKt.minus(items, element);
+    }
 }
