@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class AnnotationStateHolder extends ViewModel {
     public Application app;
     public String title;
-    public PageDataSource pageDataSource;
     public MutableStateFlow stateFlow;
     public File file;
     public int maxPages;
