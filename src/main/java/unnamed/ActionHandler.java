@@ -73,8 +73,7 @@ public final class ActionHandler implements Function0 {
                 // "viewer_state" preferences.
                 return SnapshotStateKt.mutableStateOf(!context.getSharedPreferences("viewer_state", 0).getBoolean("viewer_help_seen", false), SnapshotStateKt.structuralEqualityPolicy());
             default:
-                // No kind above 5 is constructed; the first commit's default body waits in ActionHandler.rest.java.
-                throw new IllegalStateException("ActionHandler kind " + this.kind);
+                return ContextBindings.bind(context);
         }
     }
 }

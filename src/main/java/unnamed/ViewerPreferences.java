@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * default passed to its getter.
  */
 public final class ViewerPreferences
-extends ViewModel {
+extends AndroidViewModel {
     public final Application application;
     public final MutableStateFlow nightModeState;
     public final StateFlow nightMode;
@@ -76,7 +77,7 @@ extends ViewModel {
     public final StateFlow lastShapeTool;
 
     public ViewerPreferences(Application application) {
-        super();
+        super(application);
         this.application = application;
         // Matches the stored string against the enum names instead of using valueOf, so an unknown
         // or missing name yields null instead of throwing. Null then falls back to SYSTEM.
