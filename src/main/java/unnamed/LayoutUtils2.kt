@@ -2,6 +2,9 @@
 
 package unnamed
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -58,7 +61,9 @@ fun scaffold(
         containerColor = container,
         contentColor = if (contentColor == 0L) MaterialTheme.colorScheme.contentColorFor(container) else Color(contentColor.toULong()),
         contentWindowInsets = contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
-        content = content as @Composable (PaddingValues) -> Unit,
+        // A Java-made ComposableLambda is a Function2 first, so Kotlin's checked cast to a
+        // one-parameter composable type refuses it; call it through its own interface instead.
+        content = { padding -> (content as ComposableLambda).invoke(padding, currentComposer, 0) },
     )
 }
 

@@ -35,6 +35,7 @@ public final class SettingsContentLambdas implements Function2 {
         root.fifth = this.seventh;
         root.first = this.second;
         root.onDismiss = (kotlin.jvm.functions.Function0) this.eighth;
+        root.extra = this.first;
         VarHandle.storeStoreFence();
         root.invoke(composer, changed);
         return Unit.INSTANCE;
