@@ -127,6 +127,8 @@ public final class ImportLog {
                                     // are narrower than 512 px, for example the 276 px column
                                     // above.
                                     Bitmap createBitmap = Bitmap.createBitmap(bitmap, i19 - i14, i20 - i15, Math.min(512, bitmap.getWidth() - (i19 - i14)), Math.min(512, bitmap.getHeight() - (i20 - i15)));
+                                    // A whole immutable block comes back as the block itself, which is recycled below.
+                                    if (createBitmap == bitmap) createBitmap = bitmap.copy(bitmap.getConfig(), false);
                                     tileSink.write(createBitmap, LayoutUtils.tileFile(file, i, i18, i17, "jpg"), tileJob);
                                 }
                             }
