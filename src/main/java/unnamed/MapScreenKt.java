@@ -295,7 +295,7 @@ public abstract class MapScreenKt {    /**
             }
             int dirtySettings = dirty & 0x70;
             // The toggle is rebuilt for new settings or a different resolved scheme.
-            boolean themeChanged = (dirtySettings == 32 || composer.changedInstance(settings)) | composer.changed(colorScheme.ordinal());
+            boolean themeChanged = dirtySettings == 32 | composer.changed(colorScheme.ordinal());
             Object toggleValue = composer.rememberedValue();
             if (themeChanged || toggleValue == empty) {
                 ThemeLambdas toggle = new ThemeLambdas((byte) 8);

@@ -1,0 +1,117 @@
+package fr.drarotor.offlinemaptiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
+import androidx.lifecycle.ViewModelProvider;
+import fr.drarotor.offlinemaptiles.app.MainActivity;
+import java.lang.reflect.Field;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app settings and about screens, reached from the program's start as a user does: the first-run
+ * tips are tapped away, then the library's settings (tune) or about (details) button is tapped; they
+ * are the first and second buttons after the new-folder button. A tall screen keeps every card on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp-mdpi")
+public class SettingsFlowTest {
+    static SharedPreferences state() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("viewer_state", 0);
+    }
+
+    /**
+     * Robolectric makes a new Application for each test, but androidx keeps the first one in a
+     * static factory, which would build the app's view models on an earlier test's files.
+     */
+    @Before
+    public void forgetEarlierApplication() throws Exception {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    static View start() {
+        View view = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        SettingsUi.idle();
+        return view;
+    }
+
+    /** From the library at start: the tips away, then its n-th button after the new-folder one. */
+    static View openFromLibrary(int button) {
+        View view = start();
+        SettingsUi.click(view, SettingsUi.find(view, "Tap anywhere to close"));
+        SettingsUi.click(view, SettingsUi.near(view, "New folder", SemanticsActions.INSTANCE.getOnClick(), button));
+        return view;
+    }
+
+    static SemanticsNode switchOf(View view, String title) {
+        return SettingsUi.near(view, title, SemanticsProperties.INSTANCE.getToggleableState(), 1);
+    }
+
+    static boolean chosen(View view, String label) {
+        return SettingsUi.get(SettingsUi.near(view, label, SemanticsProperties.INSTANCE.getSelected(), -1), SemanticsProperties.INSTANCE.getSelected());
+    }
+
+    /** The value under key, once the app's IO-thread write has landed. */
+    Object stored(String key) throws InterruptedException {
+        for (int i = 0; i < 100 && !state().contains(key); i++) {
+            Thread.sleep(20);
+            SettingsUi.idle();
+        }
+        return state().getAll().get(key);
+    }
+
+    @Test
+    public void j26SettingsCardsWriteViewerStateAndANewActivityReadsThemBack() throws Exception {
+        View view = openFromLibrary(1);
+        assertEquals(ToggleableState.Off, SettingsUi.get(switchOf(view, "Grid"), SemanticsProperties.INSTANCE.getToggleableState()));
+        SettingsUi.click(view, switchOf(view, "Grid"));
+        SettingsUi.click(view, SettingsUi.find(view, "Light"));
+        SettingsUi.click(view, SettingsUi.find(view, "Name"));
+        // The screen follows: the root recomposes with the new theme and order.
+        assertTrue(chosen(view, "Light") && chosen(view, "Name"));
+        assertEquals(true, stored("grid_enabled"));
+        assertEquals("LIGHT", stored("night_mode_setting"));
+        assertEquals("ALPHABETICAL", stored("map_sort_order"));
+        assertEquals("prefs", state().getString("last_screen", null));
+        // A new activity comes back to the settings, built from what was stored.
+        View again = start();
+        assertEquals(ToggleableState.On, SettingsUi.get(switchOf(again, "Grid"), SemanticsProperties.INSTANCE.getToggleableState()));
+        assertTrue(chosen(again, "Light") && chosen(again, "Name"));
+        assertFalse(chosen(again, "System default") || chosen(again, "Import date"));
+    }
+
+    @Test
+    public void unknownStoredChoicesFallBackToSystemThemeAndImportOrder() {
+        state().edit().putString("last_screen", "prefs").putString("night_mode_setting", "PURPLE").putString("map_sort_order", "").commit();
+        View view = start();
+        assertTrue(chosen(view, "System default") && chosen(view, "Import date"));
+    }
+
+    @Test
+    public void j29AboutShowsTheVersionNameAndCode() {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.versionName = "2.5";
+        info.setLongVersionCode(42);
+        View view = openFromLibrary(2);
+        assertTrue(SettingsUi.allTexts(view).toString(), SettingsUi.allTexts(view).contains("Version 2.5 (42)"));
+        assertEquals("about", state().getString("last_screen", null));
+    }
+}
