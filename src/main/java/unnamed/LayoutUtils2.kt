@@ -86,7 +86,7 @@ fun clickableCard(
     ) {
         Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Image(painter = icon, contentDescription = null, modifier = Modifier.size(40.dp))
-            Column(modifier = Modifier.padding(start = 12.dp), content = content as @Composable ColumnScope.() -> Unit)
+            Column(modifier = Modifier.padding(start = 12.dp)) { (content as ComposableLambda).invoke(this, currentComposer, 0) }
         }
     }
 }

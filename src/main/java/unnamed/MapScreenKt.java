@@ -294,8 +294,10 @@ public abstract class MapScreenKt {    /**
                 colorScheme = ChannelHolder.LIGHT;
             }
             int dirtySettings = dirty & 0x70;
-            // The toggle is rebuilt for new settings or a different resolved scheme.
-            boolean themeChanged = (dirtySettings == 32 || composer.changedInstance(settings)) | composer.changed(colorScheme.ordinal());
+            // The toggle is rebuilt for new settings or a different resolved scheme. settings was
+            // compared above (dirty bits 16/32); comparing it again only on some passes would read
+            // one slot more than the first pass wrote and shift every later slot.
+            boolean themeChanged = dirtySettings == 32 | composer.changed(colorScheme.ordinal());
             Object toggleValue = composer.rememberedValue();
             if (themeChanged || toggleValue == empty) {
                 ThemeLambdas toggle = new ThemeLambdas((byte) 8);

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * into that folder, between entries it goes before the entry there (in the manual order, switched
  * to first when another order is on).
  */
-public final class PaletteDetailsContent implements Function3<Object, Object, Object, Object>, Function2<Object, Object, Object> {
+public final class PaletteDetailsContent implements Function3<Object, Object, Object, Object>, Function2<Object, Object, Object>, kotlin.jvm.internal.FunctionBase<Object> {
     public final byte kind;
     public Object receiver;
     public Object value;
@@ -35,6 +35,12 @@ public final class PaletteDetailsContent implements Function3<Object, Object, Ob
 
     public PaletteDetailsContent(byte kind) {
         this.kind = kind;
+    }
+
+    /** Kotlin's checked casts read the arity here: kind 0 is the card's column content (scope, composer, changed). */
+    @Override
+    public final int getArity() {
+        return this.kind == 0 ? 3 : 2;
     }
 
     @Override

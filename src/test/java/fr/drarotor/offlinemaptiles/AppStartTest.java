@@ -1,0 +1,192 @@
+package fr.drarotor.offlinemaptiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import fr.drarotor.offlinemaptiles.app.MainActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import unnamed.AppHelper;
+import unnamed.MapMetadata;
+import unnamed.MapView;
+import unnamed.TileManifest;
+import unnamed.TileStorage;
+
+/** The app started as Android starts it: MainActivity from the launcher or a VIEW intent. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // The app's startup maintenance of files/maps runs on its own thread: let it end first.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
+        // Frames come only as the test advances the clock: an endless animation (the import's
+        // progress) would otherwise keep the looper's idle() busy forever.
+        ShadowChoreographer.setPaused(true);
+        // A new process each time: androidx keeps one AndroidViewModelFactory per process, which
+        // holds the Application of the first test otherwise.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        AppUi.resetMainDispatcher();
+        // Robolectric's native graphics must first run on the main thread (see StartHost).
+        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
+        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+    }
+
+    ActivityController<MainActivity> running;
+
+    @After
+    public void tearDown() throws Exception {
+        // Robolectric keeps windows and statics across tests: close the activity, and put the
+        // process-wide import state back to idle as a new process has it.
+        if (running != null) running.pause().stop().destroy();
+        AppHelper.resetImportState();
+        AppUi.resetMainDispatcher();
+    }
+
+    /** Starts MainActivity with intent, after closing the one started before (its window goes). */
+    Activity start(Intent intent) {
+        if (running != null) running.pause().stop().destroy();
+        running = Robolectric.buildActivity(MainActivity.class, intent.setClass(app, MainActivity.class)).setup();
+        AppUi.idle();
+        return running.get();
+    }
+
+    Activity launch() {
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    SharedPreferences state() {
+        return app.getSharedPreferences("viewer_state", 0);
+    }
+
+    static boolean holdsMapView(View view) {
+        if (view instanceof MapView) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holdsMapView(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void startShowsTheEmptyLibraryAndTheFirstRunTipsOnce() throws Exception {
+        launch();
+        AppUi.await("Tap anywhere to close");
+        List<String> texts = AppUi.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Library", "No maps here yet", "New folder", "Import", "Tap anywhere to close")));
+        // The flag is committed as the tips show, so they show once.
+        assertTrue(state().getBoolean("list_help_seen", false));
+        AppUi.click("Tap anywhere to close");
+        assertFalse(AppUi.texts().contains("Tap anywhere to close"));
+        assertTrue(AppUi.texts().contains("No maps here yet"));
+        launch();
+        AppUi.await("No maps here yet");
+        assertFalse(AppUi.texts().contains("Tap anywhere to close"));
+    }
+
+    @Test
+    public void aStoredMapIsListedAndOpensInTheViewer() throws Exception {
+        File dir = TileStorage.fileFor(app, "m1");
+        new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        MapViewTest.tile(dir, 0, 0, 0, Color.RED);
+        MapViewTest.tile(dir, 0, 1, 0, Color.GREEN);
+        Activity activity = launch();
+        AppUi.await("Tap anywhere to close");
+        assertTrue(AppUi.texts().contains("Trail"));
+        assertTrue(state().getBoolean("list_map_help_seen", false));
+        AppUi.click("Tap anywhere to close");
+        AppUi.click("Trail");
+        AppUi.await("Annotations shown");
+        // The viewer: its MapView embedded in the Compose screen, its toolbar, its first-run help.
+        assertTrue(holdsMapView(activity.getWindow().getDecorView()));
+        assertTrue(AppUi.texts().toString(), AppUi.texts().contains("Annotations shown"));
+        assertFalse(AppUi.texts().contains("Library"));
+        assertEquals("viewer:m1", state().getString("last_screen", null));
+        assertTrue(state().getBoolean("viewer_help_seen", false));
+        // Leaving the viewer stores the map's place and goes back to the list.
+        AppUi.click("Tap anywhere to close");
+        ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        AppUi.await("Trail");
+        assertEquals("m1", state().getString("map_id", null));
+        assertNotNull(state().getString("position_m1", null));
+        assertEquals("list", state().getString("last_screen", null));
+        assertTrue(AppUi.texts().contains("Trail"));
+    }
+
+    @Test
+    public void j11NewFolderFromTheLibraryIsWrittenToTheTree() throws Exception {
+        launch();
+        AppUi.await("Tap anywhere to close");
+        AppUi.click("Tap anywhere to close");
+        AppUi.click("New folder");
+        AppUi.type("Hikes");
+        AppUi.click("Done");
+        File file = new File(app.getFilesDir(), "library-tree.json");
+        for (int i = 0; i < 100 && !file.exists(); i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
+        JSONObject tree = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertEquals(1, tree.getInt("version"));
+        JSONArray folders = tree.getJSONArray("folders");
+        assertEquals(1, folders.length());
+        assertEquals("Hikes", folders.getJSONObject(0).getString("name"));
+        assertTrue(AppUi.texts().contains("Hikes"));
+        launch();
+        AppUi.await("Hikes");
+        assertTrue(AppUi.texts().contains("Hikes"));
+    }
+
+    @Test
+    public void j9ViewIntentOfAPdfStartsTheImport() throws Exception {
+        File pdf = new File(app.getCacheDir(), "trail.pdf");
+        try (InputStream in = app.getAssets().open("sample_trail_map.pdf")) {
+            Files.copy(in, pdf.toPath());
+        }
+        Uri uri = Uri.fromFile(pdf);
+        start(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf"));
+        AppUi.await("Importing map");
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("fr.drarotor.offlinemaptiles.action.IMPORT", started.getAction());
+        assertEquals(uri, started.getData());
+        assertEquals("fr.drarotor.offlinemaptiles.importer.ImportService", started.getComponent().getClassName());
+        // The link is consumed: the library shows again.
+        assertTrue(AppUi.texts().contains("Library"));
+    }
+}

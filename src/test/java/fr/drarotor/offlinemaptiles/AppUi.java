@@ -1,0 +1,155 @@
+package fr.drarotor.offlinemaptiles;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/** Compose semantics lookup and clicks on an activity's window (after the recipe's ComposeUiHelper). */
+@SuppressWarnings("unchecked")
+final class AppUi {
+    private AppUi() {}
+
+    /**
+     * Compose's main-thread dispatcher lives once per process; Robolectric drops the looper's
+     * messages between tests, so one it had posted never comes and it would wait for it forever.
+     */
+    static void resetMainDispatcher() throws ReflectiveOperationException {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(CoroutineDispatcher.Key);
+        for (String name : new String[] {"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
+            Field flag = AndroidUiDispatcher.class.getDeclaredField(name);
+            flag.setAccessible(true);
+            flag.setBoolean(dispatcher, false);
+        }
+    }
+
+    /** Lets 1 s of frames pass. */
+    static void idle() {
+        for (int i = 0; i < 20; i++) frame();
+    }
+
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main looper, giving the app's worker threads real time, until label shows. */
+    static void await(String label) throws InterruptedException {
+        for (int i = 0; i < 300 && !texts().contains(label); i++) {
+            Thread.sleep(10);
+            frame();
+        }
+        idle();
+    }
+
+    static View root(View view) {
+        if (view instanceof RootForTest) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = root(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The semantics nodes of every window (the activity's, then dialogs), each with its Compose view. */
+    static Map<SemanticsNode, View> nodes() {
+        Map<SemanticsNode, View> out = new LinkedHashMap<>();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View window : new ArrayList<>((List<View>) views.get(global))) {
+                View root = root(window);
+                if (root == null) continue;
+                // Robolectric does not draw, and Compose lays out (and fills lazy lists) on draw.
+                ((RootForTest) root).measureAndLayoutForTest();
+                collect(((RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), root, out);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, View root, Map<SemanticsNode, View> out) {
+        out.put(node, root);
+        for (SemanticsNode child : node.getChildren()) collect(child, root, out);
+    }
+
+    /** Texts and content descriptions of a node. */
+    static List<String> labels(SemanticsNode node) {
+        List<String> out = new ArrayList<>();
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null) for (AnnotatedString text : texts) out.add(text.getText());
+        List<String> descriptions = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if (descriptions != null) out.addAll(descriptions);
+        AnnotatedString edited = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+        if (edited != null) out.add(edited.getText());
+        return out;
+    }
+
+    static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes().keySet()) out.addAll(labels(node));
+        return out;
+    }
+
+    static Map.Entry<SemanticsNode, View> find(String label) {
+        for (Map.Entry<SemanticsNode, View> entry : nodes().entrySet()) if (labels(entry.getKey()).contains(label)) return entry;
+        throw new AssertionError("no \"" + label + "\" in " + texts());
+    }
+
+    /** A real DOWN/UP pair at the centre of the node, on its own window. */
+    static void click(String label) {
+        Map.Entry<SemanticsNode, View> found = find(label);
+        SemanticsNode node = found.getKey();
+        View view = found.getValue();
+        Rect bounds = node.getBoundsInRoot();
+        float x = (bounds.getLeft() + bounds.getRight()) / 2f;
+        float y = (bounds.getTop() + bounds.getBottom()) / 2f;
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        view.dispatchTouchEvent(down);
+        down.recycle();
+        frame();
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(up);
+        up.recycle();
+        idle();
+    }
+
+    /** Types into the first text field on screen. */
+    static void type(String text) {
+        for (SemanticsNode node : nodes().keySet()) {
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> setText = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText());
+            if (setText == null) continue;
+            setText.getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+            idle();
+            return;
+        }
+        throw new AssertionError("no text field in " + texts());
+    }
+}
