@@ -46,22 +46,6 @@ public final class TaskDispatcher implements Function0 {
                 Flow items = (Flow) this.secondary;
                 flowBox.value = RuntimeHelpers.collect(items, ExecutionContexts.DEFAULT);
                 return unit;
-            case 0:
-                String subject = (String) this.primary;
-                Context context = (Context) this.secondary;
-                Uri uri = Uri.parse("mailto:");
-                uri.getClass();
-                Intent intent = new Intent("android.intent.action.SENDTO", uri);
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@app.example"});
-                intent.putExtra("android.intent.extra.SUBJECT", subject);
-                // startActivity throws when no app handles SENDTO; any Throwable is passed to
-                // ResultUtil.report and the case still returns Unit.
-                try {
-                    context.startActivity(intent);
-                } catch (Throwable th) {
-                    ResultUtil.report(th);
-                }
-                return unit;
             case 1:
                 return TileView.handleKey((TileView) this.primary, (KeyEvent) this.secondary);
             case 2:

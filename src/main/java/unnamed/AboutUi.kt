@@ -42,15 +42,18 @@ fun AboutTopBar(scrollBehavior: TopAppBarScrollBehavior, onBack: () -> Unit) {
     )
 }
 
-/** Version, the privacy and legal pages (opened in the browser) and the footer. */
+/** Version, feedback (a mail) and support, the privacy, legal and licence pages (opened in the browser) and the footer. */
 @Composable
-fun AboutBody(padding: PaddingValues, version: String, onPrivacy: () -> Unit, onLegal: () -> Unit) {
+fun AboutBody(padding: PaddingValues, version: String, onFeedback: () -> Unit, onSupport: () -> Unit, onPrivacy: () -> Unit, onLegal: () -> Unit, onLicence: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(padding).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.about_title), style = MaterialTheme.typography.headlineSmall)
         Text(stringResource(R.string.about_version, version), modifier = Modifier.testTag("about_version"))
+        TextButton(onClick = onFeedback) { Text(stringResource(R.string.about_feedback_label)) }
+        TextButton(onClick = onSupport) { Text(stringResource(R.string.about_support_label)) }
         TextButton(onClick = onPrivacy) { Text(stringResource(R.string.about_privacy_label)) }
         TextButton(onClick = onLegal) { Text(stringResource(R.string.about_legal_label)) }
+        TextButton(onClick = onLicence) { Text(stringResource(R.string.about_licence_label)) }
         Text(stringResource(R.string.about_footer), style = MaterialTheme.typography.bodySmall)
     }
 }

@@ -30,7 +30,15 @@ public final class ScreenLambdas implements Function3 {
             privacy.context = (Context) this.first;
             ActionHandler legal = new ActionHandler((byte) 2);
             legal.context = (Context) this.first;
-            AboutUiKt.AboutBody((PaddingValues) item, (String) this.second, privacy, legal, composer, 0);
+            // Feedback mails the version line (third) as its subject; the others open web pages.
+            TaskDispatcher feedback = new TaskDispatcher((byte) 0);
+            feedback.primary = this.third;
+            feedback.secondary = this.first;
+            ActionHandler support = new ActionHandler((byte) 0);
+            support.context = (Context) this.first;
+            ActionHandler licence = new ActionHandler((byte) 3);
+            licence.context = (Context) this.first;
+            AboutUiKt.AboutBody((PaddingValues) item, (String) this.second, feedback, support, privacy, legal, licence, composer, 0);
             return Unit.INSTANCE;
         }
         AnnotationStateHolder viewModel = (AnnotationStateHolder) this.first;

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +41,22 @@ public final class TaskDispatcher implements Function0 {
         // Most cases return Unit and act only through side effects; cases 11, 15, 16, 17, 19, 20
         // and 23 return a computed value.
         switch (this.kind) {
+            case 0:
+                String subject = (String) this.primary;
+                Context context = (Context) this.secondary;
+                Uri uri = Uri.parse("mailto:");
+                uri.getClass();
+                Intent intent = new Intent("android.intent.action.SENDTO", uri);
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@app.example"});
+                intent.putExtra("android.intent.extra.SUBJECT", subject);
+                // startActivity throws when no app handles SENDTO; any Throwable is passed to
+                // ResultKt.createFailure and the case still returns Unit.
+                try {
+                    context.startActivity(intent);
+                } catch (Throwable th) {
+                    ResultKt.createFailure(th);
+                }
+                return unit;
             case 28:
                 String content = (String) this.primary;
                 CountingOutputStream output = (CountingOutputStream) this.secondary;

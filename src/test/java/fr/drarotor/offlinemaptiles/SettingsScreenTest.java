@@ -1,0 +1,214 @@
+package fr.drarotor.offlinemaptiles;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.LocaleManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.lifecycle.ViewModelProvider;
+import fr.drarotor.offlinemaptiles.app.MainActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import unnamed.AppHelper;
+import unnamed.MapMetadata;
+import unnamed.MapView;
+import unnamed.TileManifest;
+import unnamed.TileStorage;
+
+/**
+ * Settings where the app reads them: the app settings (J26) in the viewer, the list and the
+ * colours; a map's own settings and symbol menu (J27) from the viewer's settings button. Started
+ * as Android starts the app (AppStartTest's set-up); a tall screen keeps every card on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp-mdpi")
+public class SettingsScreenTest {
+    Application app;
+    ActivityController<MainActivity> running;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
+        ShadowChoreographer.setPaused(true);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        AppUi.resetMainDispatcher();
+        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
+        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (running != null) running.pause().stop().destroy();
+        AppHelper.resetImportState();
+        AppUi.resetMainDispatcher();
+    }
+
+    Activity launch() throws Exception {
+        if (running != null) running.pause().stop().destroy();
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+        AppUi.await("Tap anywhere to close");
+        AppUi.click("Tap anywhere to close");
+        return running.get();
+    }
+
+    SharedPreferences state() {
+        return app.getSharedPreferences("viewer_state", 0);
+    }
+
+    /** A stored one-level map. */
+    void map(String id, String title, long importedAt) throws Exception {
+        java.io.File dir = TileStorage.fileFor(app, id);
+        new TileManifest(id, title, title + ".png", importedAt, 512, "jpg", new MapMetadata(512, 512, 1, 512, 512, 0, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        MapViewTest.tile(dir, 0, 0, 0, Color.RED);
+    }
+
+    /** Opens the map from the list; its first-run help is tapped away. */
+    void openMap(String title) throws Exception {
+        AppUi.click(title);
+        // The viewer loads on the app's worker threads.
+        for (int i = 0; i < 5 && !AppUi.texts().contains("Annotations shown"); i++) AppUi.await("Annotations shown");
+        if (AppUi.texts().contains("Tap anywhere to close")) AppUi.click("Tap anywhere to close");
+    }
+
+    void back() {
+        ((ComponentActivity) running.get()).getOnBackPressedDispatcher().onBackPressed();
+        AppUi.idle();
+    }
+
+    static MapView mapView(View view) {
+        if (view instanceof MapView) return (MapView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = mapView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the switch of the settings card titled title. */
+    void toggle(String title) {
+        View view = running.get().getWindow().getDecorView();
+        SettingsUi.click(view, SettingsFlowTest.switchOf(view, title));
+    }
+
+    static boolean hasTag(String tag) {
+        for (SemanticsNode node : AppUi.nodes().keySet()) {
+            if (tag.equals(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getTestTag()))) return true;
+        }
+        return false;
+    }
+
+    /** The colour of the first settings card, just right of its title. */
+    int cardColour() {
+        View decor = running.get().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        androidx.compose.ui.geometry.Rect title = AppUi.find("Keep screen on").getKey().getBoundsInRoot();
+        return bitmap.getPixel((int) title.getRight() + 4, (int) (title.getTop() + title.getBottom()) / 2);
+    }
+
+    static float brightness(int color) {
+        return (Color.red(color) + Color.green(color) + Color.blue(color)) / (3 * 255f);
+    }
+
+    @Test
+    public void j26AppSettingsActOnTheViewerTheListTheColoursAndTheLanguage() throws Exception {
+        map("m1", "Beta", 1);
+        map("m2", "Alpha", 2);
+        launch();
+        List<String> texts = AppUi.texts();
+        assertTrue(texts.toString(), texts.indexOf("Alpha") < texts.indexOf("Beta"));
+        View view = running.get().getWindow().getDecorView();
+        SettingsUi.click(view, SettingsUi.near(view, "New folder", SemanticsActions.INSTANCE.getOnClick(), 1));
+        assertTrue(brightness(cardColour()) > 0.8f);
+        toggle("Keep screen on");
+        AppUi.click("Dark");
+        AppUi.click("Name");
+        AppUi.click("Français");
+        assertTrue(brightness(cardColour()) < 0.3f);
+        assertEquals("fr", app.getSystemService(LocaleManager.class).getApplicationLocales().toLanguageTags());
+        back();
+        AppUi.await("Alpha");
+        texts = AppUi.texts();
+        assertTrue(texts.toString(), texts.indexOf("Alpha") < texts.indexOf("Beta"));
+        openMap("Beta");
+        assertFalse(mapView(view).getKeepScreenOn());
+    }
+
+    @Test
+    public void j27AMapsOwnSettingsFromItsViewerBeatTheDefaultsThereOnly() throws Exception {
+        map("m1", "Alpha", 1);
+        map("m2", "Beta", 2);
+        launch();
+        openMap("Alpha");
+        assertTrue(AppUi.texts().toString(), hasTag("viewer_zoom_in") && !hasTag("viewer_grid"));
+        AppUi.click("viewer_settings");
+        assertEquals("settings:m1", state().getString("last_screen", null));
+        toggle("Zoom buttons");
+        toggle("Grid");
+        assertFalse(state().getBoolean("zoom_buttons_m1", true));
+        assertTrue(state().getBoolean("grid_m1", false));
+        AppUi.click("Done");
+        AppUi.await("Annotations shown");
+        assertTrue(AppUi.texts().toString(), !hasTag("viewer_zoom_in") && hasTag("viewer_grid"));
+        back();
+        openMap("Beta");
+        assertTrue(hasTag("viewer_zoom_in") && !hasTag("viewer_grid"));
+    }
+
+    @Test
+    public void j29AboutMailsFeedbackWithTheVersionAndOpensItsPages() throws Exception {
+        launch();
+        View view = running.get().getWindow().getDecorView();
+        SettingsUi.click(view, SettingsUi.near(view, "New folder", SemanticsActions.INSTANCE.getOnClick(), 2));
+        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        AppUi.click("Send feedback");
+        Intent mail = shadowOf(running.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertArrayEquals(new String[] {"feedback@app.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Feedback, version " + version + " ("));
+        String[][] pages = {{"Support the app", "https://ko-fi.com/sampleproject"}, {"Privacy policy", "https://app.example/privacy.html"},
+                {"Legal notice", "https://app.example/legal.html"}, {"Licence", "https://www.apache.org/licenses/LICENSE-2.0"}};
+        for (String[] page : pages) {
+            AppUi.click(page[0]);
+            Intent opened = shadowOf(running.get()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(page[1], opened.getDataString());
+        }
+    }
+}
