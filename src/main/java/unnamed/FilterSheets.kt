@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -31,7 +32,7 @@ object FilterSheets {
     /** A dimmed overlay that frames each laid-out target of [targets] with its label; a tap anywhere runs [onClose]. */
     @JvmStatic
     @Composable
-    fun filterSheet(targets: FilterState, onClose: () -> Unit) {
+    fun filterSheet(targets: ListHelpTargets, onClose: () -> Unit) {
         val density = LocalDensity.current
         Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).clickable(onClick = onClose)) {
             targets.targets().forEachIndexed { index, bounds ->
@@ -54,3 +55,10 @@ object FilterSheets {
         }
     }
 }
+
+/** The targets in field order: card, tune, fab, prefs, about, folder, help. */
+fun ListHelpTargets.targets(): List<Rect?> = listOf(card, tune, fab, prefs, about, folder, help)
+
+/** These targets with the one at [index] (in [targets] order) at [bounds]. */
+fun ListHelpTargets.with(index: Int, bounds: Rect): ListHelpTargets =
+    ListHelpTargets.`copy$default`(this, bounds, bounds, bounds, bounds, bounds, bounds, bounds, 0x7f xor (1 shl index))

@@ -45,10 +45,10 @@ object LibraryScreenParts {
         SnackbarHost(state)
     }
 
-    /** TopBarContent kind 7: the import button; the import goes into [folder] (null = root). Tip target 3. */
+    /** TopBarContent kind 7: the import button; the import goes into [folder] (null = root). Tip target fab. */
     @JvmStatic
     @Composable
-    fun importButton(viewModel: LibraryTreeViewModel, folder: String?, onImport: () -> Unit, tips: MutableState<FilterState>) {
+    fun importButton(viewModel: LibraryTreeViewModel, folder: String?, onImport: () -> Unit, tips: MutableState<ListHelpTargets>) {
         ExtendedFloatingActionButton(
             onClick = {
                 viewModel.selectedFolder = folder
@@ -60,7 +60,7 @@ object LibraryScreenParts {
         )
     }
 
-    /** PaletteDetailsContent kind 0: the text and buttons of a map card; records tip targets 1 and 2. */
+    /** PaletteDetailsContent kind 0: the text and buttons of a map card; records tip targets card and tune. */
     @JvmStatic
     @Composable
     fun fileCardContent(
@@ -97,7 +97,7 @@ object LibraryScreenParts {
 
     /**
      * TreeScreenContent: the body of the library screen: the current folder's name with the
-     * new-folder, settings and about buttons (tip targets 3, 5, 6), then the library list
+     * new-folder, settings and about buttons (tip targets folder, prefs, about), then the library list
      * (ComposeUtils.BreadcrumbBar) of [entries] once they are loaded. A folder card opens the
      * folder and offers rename and move; a map card opens the map ([onOpen] gets its id) and offers
      * its settings ([onAction]) and delete; a tap on an entry's drag handle offers the move dialog,
@@ -113,7 +113,7 @@ object LibraryScreenParts {
         onOpen: (Any?) -> Any?,
         onAction: (Any?) -> Any?,
         onDrop: (Any?, Any?) -> Any?,
-        tips: MutableState<FilterState>,
+        tips: MutableState<ListHelpTargets>,
         manifestState: MutableState<Any?>,
         folderState: MutableState<Any?>,
         renameState: MutableState<Any?>,
@@ -130,13 +130,13 @@ object LibraryScreenParts {
                     style = MaterialTheme.typography.titleLarge,
                     modifier = Modifier.weight(1f).padding(8.dp),
                 )
-                IconButton(onClick = { createFolderState.value = true }, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(3, it.boundsInWindow()) }) {
+                IconButton(onClick = { createFolderState.value = true }, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(5, it.boundsInWindow()) }) {
                     Icon(painterResource(R.drawable.ic_new_folder), contentDescription = stringResource(R.string.list_action_new_folder))
                 }
-                IconButton(onClick = onPrefs, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(5, it.boundsInWindow()) }) {
+                IconButton(onClick = onPrefs, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(3, it.boundsInWindow()) }) {
                     Icon(painterResource(R.drawable.ic_tune_rounded), contentDescription = null)
                 }
-                IconButton(onClick = onAbout, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(6, it.boundsInWindow()) }) {
+                IconButton(onClick = onAbout, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(4, it.boundsInWindow()) }) {
                     Icon(painterResource(R.drawable.ic_details), contentDescription = null)
                 }
             }
@@ -160,8 +160,8 @@ object LibraryScreenParts {
     }
 }
 
-/** Renderer of the first map card: puts its title and button bounds into tip targets 1 and 2. */
-class TipTargets(private val tips: MutableState<FilterState>) : (Any?, Any?) -> Any? {
+/** Renderer of the first map card: puts its title and button bounds into tip targets card and tune. */
+class TipTargets(private val tips: MutableState<ListHelpTargets>) : (Any?, Any?) -> Any? {
     override fun invoke(title: Any?, buttons: Any?): Any? {
         tips.value = tips.value.with(0, title as Rect).with(1, buttons as Rect)
         return Unit

@@ -191,7 +191,7 @@ public abstract class PaletteEffect {
            final MutableState filterVisibleState = (MutableState) SaveableOps.rememberSaveable(inputs, (Function0) rememberedInit, composer, 0);
            Object rememberedFilter = composer.rememberedValue();
            if (rememberedFilter == empty) {
-               rememberedFilter = StateFactory.mutableStateOf(new FilterState(null, null, null, null, null, null, null));
+               rememberedFilter = StateFactory.mutableStateOf(new ListHelpTargets(null, null, null, null, null, null, null));
                composer.updateRememberedValue(rememberedFilter);
            }
            MutableState filterState = (MutableState) rememberedFilter;
@@ -713,8 +713,8 @@ public abstract class PaletteEffect {
                // With no files loaded, or an empty list, the sheet gets a copy built from
                // filterState with mask 124 instead of the live value, so filterState itself is
                // left as it is.
-               FilterState filter = loadedFiles != null && !loadedFiles.isEmpty() ? (FilterState) filterState.getValue()
-                       : FilterState.copy((FilterState) filterState.getValue(), null, null, null, null, null, null, null, 124);
+               ListHelpTargets filter = loadedFiles != null && !loadedFiles.isEmpty() ? (ListHelpTargets) filterState.getValue()
+                       : ListHelpTargets.copy$default((ListHelpTargets) filterState.getValue(), null, null, null, null, null, null, null, 124);
                boolean f2 = composer.changed(filterVisibleState);
                Object rememberedClose = composer.rememberedValue();
                if (f2 || rememberedClose == empty) {

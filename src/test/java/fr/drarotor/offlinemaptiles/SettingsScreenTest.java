@@ -224,4 +224,22 @@ public class SettingsScreenTest {
             assertEquals(page[1], opened.getDataString());
         }
     }
+
+    @Test
+    public void j28TheListTipsFrameItsButtonsAndTheViewerHelpComesBackFromItsButton() throws Exception {
+        map("m1", "Alpha", 1);
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+        AppUi.await("Tap anywhere to close");
+        // One label under each laid-out target: the map card, its buttons, import, settings,
+        // about, new folder; the help target has no button in this screen.
+        List<String> texts = AppUi.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Button 1", "Button 2", "Button 3", "Button 4", "Button 5", "Button 6")) && !texts.contains("Button 7"));
+        assertTrue(state().getBoolean("list_help_seen", false) && state().getBoolean("list_map_help_seen", false));
+        AppUi.click("Tap anywhere to close");
+        openMap("Alpha");
+        assertTrue(state().getBoolean("viewer_help_seen", false));
+        assertFalse(AppUi.texts().contains("Item 1"));
+        AppUi.click("viewer_help");
+        assertTrue(AppUi.texts().toString(), AppUi.texts().containsAll(List.of("Item 1", "Item 11", "Tap anywhere to close")));
+    }
 }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder of seven rectangles. Any field may be null: hashCode counts a null field as 0,
- * and equals compares each field with CoreUtils.areEqual.
+ * and equals compares each field with Intrinsics.areEqual.
  */
 public final class ListHelpTargets {
-    public final Rect2 card;
-    public final Rect2 tune;
-    public final Rect2 fab;
-    public final Rect2 prefs;
-    public final Rect2 about;
-    public final Rect2 folder;
-    public final Rect2 help;
+    public final Rect card;
+    public final Rect tune;
+    public final Rect fab;
+    public final Rect prefs;
+    public final Rect about;
+    public final Rect folder;
+    public final Rect help;
 
-    public ListHelpTargets(Rect2 card, Rect2 tune, Rect2 fab, Rect2 prefs, Rect2 about, Rect2 folder, Rect2 help) {
+    public ListHelpTargets(Rect card, Rect tune, Rect fab, Rect prefs, Rect about, Rect folder, Rect help) {
         this.card = card;
         this.tune = tune;
         this.fab = fab;
@@ -28,7 +31,7 @@ public final class ListHelpTargets {
      * passed argument: 1 card, 2 tune, 4 fab, 8 prefs, 0x10 about, 0x20 folder, 0x40 help. For
      * example n2 = 0x7E replaces only card.
      */
-    public static ListHelpTargets copy$default(ListHelpTargets listHelpTargets, Rect2 rect2, Rect2 rect22, Rect2 rect23, Rect2 rect24, Rect2 rect25, Rect2 rect26, Rect2 rect27, int n2) {
+    public static ListHelpTargets copy$default(ListHelpTargets listHelpTargets, Rect rect2, Rect rect22, Rect rect23, Rect rect24, Rect rect25, Rect rect26, Rect rect27, int n2) {
         if ((n2 & 1) != 0) {
             rect2 = listHelpTargets.card;
         }
@@ -65,33 +68,33 @@ public final class ListHelpTargets {
             return false;
         }
         ListHelpTargets other = (ListHelpTargets)object;
-        Rect2 rect2 = this.card;
-        if (!CoreUtils.areEqual(rect2, rect2 = other.card)) {
+        Rect rect2 = this.card;
+        if (!Intrinsics.areEqual(rect2, rect2 = other.card)) {
             return false;
         }
         rect2 = this.tune;
-        if (!CoreUtils.areEqual(rect2, rect2 = other.tune)) {
+        if (!Intrinsics.areEqual(rect2, rect2 = other.tune)) {
             return false;
         }
         rect2 = this.fab;
-        if (!CoreUtils.areEqual(rect2, rect2 = other.fab)) {
+        if (!Intrinsics.areEqual(rect2, rect2 = other.fab)) {
             return false;
         }
         rect2 = this.prefs;
-        if (!CoreUtils.areEqual(rect2, rect2 = other.prefs)) {
+        if (!Intrinsics.areEqual(rect2, rect2 = other.prefs)) {
             return false;
         }
         rect2 = this.about;
-        if (!CoreUtils.areEqual(rect2, rect2 = other.about)) {
+        if (!Intrinsics.areEqual(rect2, rect2 = other.about)) {
             return false;
         }
         rect2 = this.folder;
-        if (!CoreUtils.areEqual(rect2, rect2 = other.folder)) {
+        if (!Intrinsics.areEqual(rect2, rect2 = other.folder)) {
             return false;
         }
-        Rect2 rect22 = this.help;
-        Rect2 rect23 = other.help;
-        if (!CoreUtils.areEqual(rect22, rect23)) {
+        Rect rect22 = this.help;
+        Rect rect23 = other.help;
+        if (!Intrinsics.areEqual(rect22, rect23)) {
             return false;
         }
         return true;
@@ -103,7 +106,7 @@ public final class ListHelpTargets {
      */
     @Override
     public final int hashCode() {
-        Rect2 rect2 = this.card;
+        Rect rect2 = this.card;
         int n2 = 0;
         int n3 = ((rect2 == null ? 0 : rect2.hashCode()) * 31 + ((rect2 = this.tune) == null ? 0 : rect2.hashCode())) * 31 + ((rect2 = this.fab) == null ? 0 : rect2.hashCode());
         int n4 = ((rect2 = this.prefs) == null ? 0 : rect2.hashCode());
