@@ -6,15 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.LocaleManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.AppHelper;
 import unnamed.ManifestIO;
@@ -80,12 +84,11 @@ public class SettingsScreenTest {
         AppUi.resetMainDispatcher();
     }
 
-    Activity launch() throws Exception {
+    void launch() throws Exception {
         if (running != null) running.pause().stop().destroy();
         running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
         AppUi.await("Tap anywhere to close");
         AppUi.click("Tap anywhere to close");
-        return running.get();
     }
 
     SharedPreferences state() {
@@ -105,6 +108,14 @@ public class SettingsScreenTest {
         // The viewer loads on the app's worker threads.
         for (int i = 0; i < 5 && !AppUi.texts().contains("Annotations shown"); i++) AppUi.await("Annotations shown");
         if (AppUi.texts().contains("Tap anywhere to close")) AppUi.click("Tap anywhere to close");
+    }
+
+    /** Lets the app's IO threads work until done holds (2 s at most). */
+    static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
     }
 
     void back() {
@@ -151,12 +162,16 @@ public class SettingsScreenTest {
 
     @Test
     public void j26AppSettingsActOnTheViewerTheListTheColoursAndTheLanguage() throws Exception {
-        map("m1", "Beta", 1);
-        map("m2", "Alpha", 2);
+        map("m1", "Alpha", 1);
+        map("m2", "Beta", 2);
         launch();
+        // The newest import first, by default.
         List<String> texts = AppUi.texts();
-        assertTrue(texts.toString(), texts.indexOf("Alpha") < texts.indexOf("Beta"));
+        assertTrue(texts.toString(), texts.indexOf("Beta") < texts.indexOf("Alpha"));
         View view = running.get().getWindow().getDecorView();
+        openMap("Alpha");
+        assertTrue(mapView(view).getKeepScreenOn());
+        back();
         SettingsUi.click(view, SettingsUi.near(view, "New folder", SemanticsActions.INSTANCE.getOnClick(), 1));
         assertTrue(brightness(cardColour()) > 0.8f);
         toggle("Keep screen on");
@@ -169,8 +184,31 @@ public class SettingsScreenTest {
         AppUi.await("Alpha");
         texts = AppUi.texts();
         assertTrue(texts.toString(), texts.indexOf("Alpha") < texts.indexOf("Beta"));
-        openMap("Beta");
+        openMap("Alpha");
         assertFalse(mapView(view).getKeepScreenOn());
+    }
+
+    @Test
+    public void j26NotificationsAreAskedForWithTheFirstPickedMapAndNotAgainOnceDeclined() throws Exception {
+        launch();
+        ShadowActivity activity = shadowOf(running.get());
+        ShadowActivity.PermissionsRequest asked = null;
+        for (int round = 0; round < 2; round++) {
+            AppUi.click("Import");
+            ShadowActivity.IntentForResult picker = activity.getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+            activity.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/map" + round + ".pdf")));
+            AppUi.idle();
+            assertEquals("content://docs/map" + round + ".pdf", shadowOf(app).getNextStartedService().getDataString());
+            if (round == 0) {
+                asked = activity.getLastRequestedPermission();
+                assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, asked.requestedPermissions);
+                running.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+                waitFor(() -> state().contains("notifications_declined"));
+                assertTrue(state().getBoolean("notifications_declined", false));
+            }
+        }
+        assertTrue(asked == activity.getLastRequestedPermission());
     }
 
     @Test
@@ -191,7 +229,7 @@ public class SettingsScreenTest {
         SettingsUi.click(view, SettingsUi.near(view, "Zoom buttons", SemanticsActions.INSTANCE.getOnClick(), 2));
         AppUi.click("Point of interest");
         File manifest = new File(TileStorage.fileFor(app, "m1"), "manifest.json");
-        for (int i = 0; i < 100 && !new String(Files.readAllBytes(manifest.toPath()), StandardCharsets.UTF_8).contains("menuSymbols"); i++) AppUi.await("-");
+        waitFor(() -> new String(Files.readAllBytes(manifest.toPath()), StandardCharsets.UTF_8).contains("menuSymbols"));
         List<String> menu = (List<String>) ManifestIO.readTileManifest(manifest).menuSymbols;
         assertTrue(menu.toString(), !menu.contains("interest") && menu.contains("squat"));
         AppUi.click("Done");
@@ -201,6 +239,24 @@ public class SettingsScreenTest {
         back();
         openMap("Beta");
         assertTrue(hasTag("viewer_zoom_in") && !hasTag("viewer_grid"));
+    }
+
+    @Test
+    public void j28TheListTipsFrameItsButtonsAndTheViewerHelpComesBackFromItsButton() throws Exception {
+        map("m1", "Alpha", 1);
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+        AppUi.await("Tap anywhere to close");
+        // One label under each laid-out target: the map card, its buttons, import, settings,
+        // about, new folder; the help target has no button in this screen.
+        List<String> texts = AppUi.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Button 1", "Button 2", "Button 3", "Button 4", "Button 5", "Button 6")) && !texts.contains("Button 7"));
+        assertTrue(state().getBoolean("list_help_seen", false) && state().getBoolean("list_map_help_seen", false));
+        AppUi.click("Tap anywhere to close");
+        openMap("Alpha");
+        assertTrue(state().getBoolean("viewer_help_seen", false));
+        assertFalse(AppUi.texts().contains("Item 1"));
+        AppUi.click("viewer_help");
+        assertTrue(AppUi.texts().toString(), AppUi.texts().containsAll(List.of("Item 1", "Item 11", "Tap anywhere to close")));
     }
 
     @Test
@@ -223,23 +279,5 @@ public class SettingsScreenTest {
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(page[1], opened.getDataString());
         }
-    }
-
-    @Test
-    public void j28TheListTipsFrameItsButtonsAndTheViewerHelpComesBackFromItsButton() throws Exception {
-        map("m1", "Alpha", 1);
-        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
-        AppUi.await("Tap anywhere to close");
-        // One label under each laid-out target: the map card, its buttons, import, settings,
-        // about, new folder; the help target has no button in this screen.
-        List<String> texts = AppUi.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Button 1", "Button 2", "Button 3", "Button 4", "Button 5", "Button 6")) && !texts.contains("Button 7"));
-        assertTrue(state().getBoolean("list_help_seen", false) && state().getBoolean("list_map_help_seen", false));
-        AppUi.click("Tap anywhere to close");
-        openMap("Alpha");
-        assertTrue(state().getBoolean("viewer_help_seen", false));
-        assertFalse(AppUi.texts().contains("Item 1"));
-        AppUi.click("viewer_help");
-        assertTrue(AppUi.texts().toString(), AppUi.texts().containsAll(List.of("Item 1", "Item 11", "Tap anywhere to close")));
     }
 }
