@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The host's part of the README's start command: Robolectric plays Android. It starts the
@@ -59,6 +60,9 @@ public class StartHost {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
         BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
         String file = System.getProperty("start.file");
+        // Frames come only as the clock moves: an endless animation (the import's progress) would
+        // otherwise keep the activity's setup from ever finding the looper idle.
+        ShadowChoreographer.setPaused(true);
         if ("import".equals(System.getProperty("start", "app"))) startImport(app, file);
         else startActivity(app, file);
     }
@@ -96,6 +100,17 @@ public class StartHost {
         intent.setClass(app, cls);
         Activity activity = Robolectric.buildActivity((Class<Activity>) cls, intent).setup().get();
         settle();
+        // A service the activity started (the import of a viewed file) runs as Android would run it.
+        Intent started = shadowOf(app).getNextStartedService();
+        for (int i = 0; file != null && started == null && i < 50; i++) {
+            Thread.sleep(100); // the app sorts the file on its worker threads first
+            settle();
+            started = shadowOf(app).getNextStartedService();
+        }
+        if (started != null) {
+            runService(app, (Class<Service>) Class.forName(started.getComponent().getClassName()), started);
+            settle();
+        }
         View decor = activity.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bmp));
@@ -104,6 +119,7 @@ public class StartHost {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("window: " + png.getAbsolutePath() + " " + bmp.getWidth() + "x" + bmp.getHeight());
+        printFiles(app.getFilesDir(), app.getFilesDir());
         printTexts(decor);
     }
 
@@ -133,13 +149,17 @@ public class StartHost {
         Intent intent = new Intent(IMPORT_ACTION, uriOf(file), app, cls)
                 .putExtra("display_name", new File(file).getName())
                 .putExtra("mime_type", mimeOf(file));
-        Service service = Robolectric.buildService((Class<Service>) cls, intent).create().startCommand(0, 1).get();
+        runService(app, (Class<Service>) cls, intent);
+        printFiles(app.getFilesDir(), app.getFilesDir());
+    }
+
+    private static void runService(Application app, Class<Service> cls, Intent intent) throws InterruptedException {
+        Service service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
         for (int i = 0; i < 600 && !shadowOf(service).isStoppedBySelf(); i++) {
             Thread.sleep(100);
             settle();
         }
-        System.out.println("service stopped itself: " + shadowOf(service).isStoppedBySelf());
-        printFiles(app.getFilesDir(), app.getFilesDir());
+        System.out.println(cls.getSimpleName() + " stopped itself: " + shadowOf(service).isStoppedBySelf());
     }
 
     private static void printFiles(File root, File dir) {
@@ -147,7 +167,8 @@ public class StartHost {
         if (children == null) return;
         java.util.Arrays.sort(children);
         for (File child : children) {
-            if (child.isDirectory()) printFiles(root, child);
+            if (child.isDirectory() && child.getName().startsWith("z-")) System.out.println("tiles: " + root.toPath().relativize(child.toPath()) + " (" + child.list().length + " files)");
+            else if (child.isDirectory()) printFiles(root, child);
             else System.out.println("file: " + root.toPath().relativize(child.toPath()) + " (" + child.length() + " bytes)");
         }
     }
