@@ -1,42 +1,61 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
+import android.os.Bundle;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+
+import fr.drarotor.offlinemaptiles.importer.ImportService;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 4: opens a picked or shared document: once it is sorted, asks once for the notification
- * permission (the import reports in a notification).
+ * Runs one of several closures chosen by kind. Each kind reads its own inputs from captured0 to
+ * captured3, and these must be set before invoke is called.
  */
 public final class ListLambdas implements Function1 {
     public final byte kind;
-    public Object first;
-    public Object second;
-    public Object third;
-    public Object fourth;
+    public Object captured0;
+    public Object captured1;
+    public Object captured2;
+    public Object captured3;
 
     public ListLambdas(byte kind) {
         this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object value) {
-        Context context = (Context) this.first;
-        LibraryTreeViewModel viewModel = (LibraryTreeViewModel) this.second;
-        ViewerPreferences settings = (ViewerPreferences) this.third;
-        ImportCallback callback = () -> {
-            if (Build.VERSION.SDK_INT >= 33 && !(Boolean) settings.notificationsDeclined.getValue()
-                    && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-                ((ManagedActivityResultLauncher) this.fourth).launch("android.permission.POST_NOTIFICATIONS");
+    public final Object invoke(Object p0) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 4 -> {
+                LibraryTreeViewModel viewModel = (LibraryTreeViewModel) this.captured1;
+                ViewerPreferences importLauncher = (ViewerPreferences) this.captured2;
+                Context snackbarState = (Context) this.captured0;
+                ManagedActivityResultLauncher coroutineScope = (ManagedActivityResultLauncher) this.captured3;
+                Uri uri = (Uri) p0;
+                ImportCallback importCallback = new ImportCallback((byte) 5);
+                importCallback.captured0 = importLauncher;
+                importCallback.captured1 = snackbarState;
+                importCallback.captured2 = coroutineScope;
+                VarHandle.storeStoreFence();
+
+                Application appContext = viewModel.application;
+                ImportLog importState = ImportService.importStore;
+                // Errors from an earlier import are cleared before the new job starts.
+                AppHelper.clearImportError();
+                // The job is kept on the view model, where a later import replaces the reference.
+                viewModel.importJob = CoroutineUtil.launch(ViewModels.scopeOf(viewModel), null,
+                        new MapImportCoroutine(appContext, viewModel, importCallback, uri), 3);
+                return unit;
             }
-        };
-        // MapImportCoroutine sorts the document (map, archive, library, annotations, pages) and
-        // starts what it needs; the job is kept on the view model, where a later one replaces it.
-        viewModel.importJob = CoroutineUtil.launch(ViewModels.scopeOf(viewModel), null, new MapImportCoroutine(viewModel.application, viewModel, callback, (Uri) value), 3);
-        return Unit.INSTANCE;
+        }
+        return unit;
     }
 }

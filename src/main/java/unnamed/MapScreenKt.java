@@ -348,10 +348,10 @@ public abstract class MapScreenKt {    /**
             if (openChanged || openValue == empty) {
                 ListLambdas open = new ListLambdas((byte) 4);
                 openValue = open;
-                open.second = document;
-                open.third = settings;
-                open.first = launcherContext;
-                open.fourth = openLauncher;
+                open.captured1 = document;
+                open.captured2 = settings;
+                open.captured0 = launcherContext;
+                open.captured3 = openLauncher;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(openValue);
             }

@@ -12,27 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/**
- * Runs one of several closures chosen by kind. Each kind reads its own inputs from captured0 to
- * captured3, and these must be set before invoke is called.
- */
-public final class CapturedLambda implements ActionLambda {
-    public final byte kind;
-    public Object captured0;
-    public Object captured1;
-    public Object captured2;
-    public Object captured3;
+// Kinds of ListLambdas (formerly ResumableLambda.2.java, then CapturedLambda) that nothing
+// constructs; they wait here.
 
-    public CapturedLambda(byte kind) {
-        this.kind = kind;
-    }
-
-    @Override
+public final class ListLambdas implements ActionLambda {
     public final Object invoke(Object p0) {
         // Starts as the empty list. Kind 1 replaces it only when there are two or more items, and
         // kind 11 passes it on unchanged.
         List fallbackItems = EmptyItemList.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0 -> {
                 Fetcher fetcher = (Fetcher) this.captured1;
@@ -148,27 +135,6 @@ public final class CapturedLambda implements ActionLambda {
                 if (Math.abs(delta - consumed) > 0.5F) {
                     call.close();
                 }
-                return unit;
-            }
-            case 4 -> {
-                ViewerController viewModel = (ViewerController) this.captured1;
-                ViewerPreferences importLauncher = (ViewerPreferences) this.captured2;
-                Context snackbarState = (Context) this.captured0;
-                ScopeHandle coroutineScope = (ScopeHandle) this.captured3;
-                Uri uri = (Uri) p0;
-                ImportCallback importCallback = new ImportCallback((byte) 5);
-                importCallback.captured0 = importLauncher;
-                importCallback.captured1 = snackbarState;
-                importCallback.captured2 = coroutineScope;
-                VarHandle.storeStoreFence();
-
-                Application appContext = viewModel.application;
-                SharedState importState = ImportService.importState;
-                // Errors from an earlier import are cleared before the new job starts.
-                ImportErrors.clear();
-                // The job is kept on the view model, where a later import replaces the reference.
-                viewModel.importJob = KotlinHelpers.launch(ViewModelScopes.scopeOf(viewModel), null,
-                        new MapImportCoroutine(appContext, viewModel, importCallback, uri, null), 3);
                 return unit;
             }
             case 5 -> {
