@@ -29,6 +29,11 @@ public final class ComposeKeyFactory {
     }
 
     // The change mask a restart lambda passes on when it composes its function again.
+    // produceState(initialValue, producer): producer is a suspend ProduceStateScope.() -> Unit
+    public static androidx.compose.runtime.State produceState(Function2 producer, Composer composer, Object initialValue) {
+        return SnapshotStateKt.produceState(initialValue, producer, composer, 0);
+    }
+
     public static int changedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }

@@ -42,4 +42,9 @@ public final class ComposeUtils2 {
     public static void pageCountLabel(int count, Function0 onClick, Composer composer, int changed) {
         SettingsCardsKt.SettingsCountCard(count, onClick, composer, 0);
     }
+
+    // A small muted note under a settings section.
+    public static void hint(String text, Composer composer, int changed) {
+        ExportDialogParts.hint(text, composer, 0);
+    }
 }

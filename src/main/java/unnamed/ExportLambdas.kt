@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.SnackbarHostState
+import fr.drarotor.offlinemaptiles.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +17,8 @@ import java.io.IOException
  * MapScreenKt.FileExportDialog. With a picked URI it writes every map as a .omtl library file
  * there (ArchiveExporter.writeLibrary) on the IO dispatcher, then stores the counts in second
  * (exported) and third (skipped) and an ExportResult in fifth; first is the scope, fourth the
- * application Context. A cancelled picker (null URI) does nothing.
+ * application Context. A failure is shown in sixth (the screen's SnackbarHostState). A cancelled
+ * picker (null URI) does nothing.
  */
 class ExportLambdas(@JvmField val kind: Byte) : (Any?) -> Unit {
     @JvmField var first: Any? = null
@@ -46,8 +49,11 @@ class ExportLambdas(@JvmField val kind: Byte) : (Any?) -> Unit {
                     if (counts != null) {
                         exported.intValue = counts[0]
                         skipped.intValue = counts[1]
+                        result.value = ExportResult(exported.intValue, skipped.intValue, null).also { it.state = result }
+                    } else {
+                        val error = outcome.exceptionOrNull()!!
+                        (sixth as SnackbarHostState).showSnackbar(context.getString(R.string.backup_failed, error.message ?: error.toString()))
                     }
-                    result.value = ExportResult(exported.intValue, skipped.intValue, outcome.exceptionOrNull()?.let { it.message ?: it.toString() })
                 }
             }
             else -> throw IllegalStateException("ExportLambdas kind $kind")

@@ -8,6 +8,8 @@ public final class ExportResult {
     public final int exported;
     public final int skipped;
     public final String error;
+    /** The state that shows this result; the dialog's button clears it. */
+    public androidx.compose.runtime.MutableState<Object> state;
 
     public ExportResult(int exported, int skipped, String error) {
         this.exported = exported;

@@ -417,6 +417,183 @@ public abstract class MapScreenKt {    /**
         }
     }
 
+    public static final void FileExportDialog(SnackbarHostState messages, Composer composer, int changed) {
+        messages.getClass();
+        composer.startRestartGroup(1622826018);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Context applicationContext = ((Context) composer.consume(AndroidLocals.context)).getApplicationContext();
+            Object scopeValue = composer.rememberedValue();
+            Object empty = ComposerSentinels.EMPTY;
+            if (scopeValue == empty) {
+                scopeValue = Effects.rememberCoroutineScope(composer);
+                composer.updateRememberedValue(scopeValue);
+            }
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
+            Object resultValue = composer.rememberedValue();
+            if (resultValue == empty) {
+                resultValue = LayoutUtils.mutableStateOf(null);
+                composer.updateRememberedValue(resultValue);
+            }
+            State exportResult = (MutableState) resultValue;
+            Object exportedValue = composer.rememberedValue();
+            if (exportedValue == empty) {
+                exportedValue = SnapshotIntStateKt.mutableIntStateOf(0);
+                composer.updateRememberedValue(exportedValue);
+            }
+            MutableIntState exportedCount = (MutableIntState) exportedValue;
+            Object skippedValue = composer.rememberedValue();
+            if (skippedValue == empty) {
+                skippedValue = SnapshotIntStateKt.mutableIntStateOf(0);
+                composer.updateRememberedValue(skippedValue);
+            }
+            MutableIntState skippedCount = (MutableIntState) skippedValue;
+            boolean contextChanged = composer.changedInstance(applicationContext);
+            Object countLoader = composer.rememberedValue();
+            if (contextChanged || countLoader == empty) {
+                countLoader = new LoadLambdas(applicationContext, null, (byte) 6);
+                composer.updateRememberedValue(countLoader);
+            }
+            // itemCount stays null until the loader produces a value. Null hides the count line
+            // below.
+            State itemCount = ComposeKeyFactory.produceState((SuspendBlock) countLoader, composer, null);
+            // Exports are created with a generic binary MIME type.
+            ActivityResultContracts.CreateDocument exporter = new ActivityResultContracts.CreateDocument("application/octet-stream");
+            VarHandle.storeStoreFence();
+            boolean depHash = composer.changedInstance(scope) | composer.changedInstance(applicationContext);
+            Object callbackInstance = composer.rememberedValue();
+            if (depHash || callbackInstance == empty) {
+                ExportLambdas export = new ExportLambdas((byte) 0);
+                callbackInstance = export;
+                export.first = scope;
+                export.second = exportedCount;
+                export.third = skippedCount;
+                export.fourth = applicationContext;
+                export.fifth = exportResult;
+                export.sixth = messages;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(callbackInstance);
+            }
+            ManagedActivityResultLauncher exportLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(exporter, (Function1) callbackInstance, composer, 0);
+            Modifier fillWidth = ModifierUtil.FILL_WIDTH;
+            Modifier columnModifier = BoxComponents.padding(fillWidth, 0.0F, 8.0F);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(LayoutDefaults.spacedBy(12.0F), TextKeys.START, composer, 6);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = NodeHelpers.materializeModifier(composer, columnModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 constructor = UiNode.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Function2 setPolicy = TextKeys.SET_MEASURE_POLICY;
+            ComposeSetter.set(setPolicy, composer, columnPolicy);
+            Function2 setLocalMap = TextKeys.SET_LOCAL_MAP;
+            ComposeSetter.set(setLocalMap, composer, localMap);
+            Integer hash = keyHash;
+            Function2 setKeyHash = TextKeys.SET_KEY_HASH;
+            ComposeSetter.set(setKeyHash, composer, hash);
+            ComposeSetter.validateNode(composer);
+            Function2 setModifier = TextKeys.SET_MODIFIER;
+            ComposeSetter.set(setModifier, composer, materialized);
+            Alignment.Vertical centerVertically = TextKeys.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(LayoutDefaults.spacedBy(12.0F), centerVertically, composer, 54);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = NodeHelpers.materializeModifier(composer, Modifier.Companion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(setPolicy, composer, rowPolicy);
+            ComposeSetter.set(setLocalMap, composer, rowLocalMap);
+            StringUtil.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ComposeSetter.set(setModifier, composer, rowMaterialized);
+            androidx.compose.ui.graphics.painter.Painter exportIcon = ResultUtil.painterResource(2130968578, 0, composer);
+            IconComponents.icon(exportIcon, null, null, ViewerControlsUi.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), composer, 56, 4);
+            String heading = ComposeUtils3.stringResource(2131361854, composer);
+            TextOps.text(heading, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, CoroutineUtil.typography(composer).getTitleMedium(), composer, 0, 0, 131070);
+            composer.endNode();
+            String description = ComposeUtils3.stringResource(2131361853, composer);
+            androidx.compose.ui.text.TextStyle descriptionStyle = CoroutineUtil.typography(composer).getBodySmall();
+            TextOps.text(description, null, ViewerControlsUi.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            Integer totalCount = (Integer) itemCount.getValue();
+            // Null shows nothing, 0 shows a fixed string, and any other count shows a plural
+            // string with the count.
+            if (totalCount != null) {
+                composer.startReplaceGroup(972601812);
+                String formattedText;
+                if (totalCount.intValue() == 0) {
+                    composer.startReplaceGroup(-2046834384);
+                    formattedText = ComposeUtils3.stringResource(2131361849, composer);
+                } else {
+                    composer.startReplaceGroup(-2046833026);
+                    formattedText = ComposeUtils3.pluralStringResource(2131296268, totalCount, new Object[]{totalCount}, composer);
+                }
+                composer.endReplaceGroup();
+                TextOps.text(formattedText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, CoroutineUtil.typography(composer).getBodyMedium(), composer, 0, 0, 131070);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(972818998);
+                composer.endReplaceGroup();
+            }
+            // True only when the count is above zero and no export result is showing. A count
+            // still loading is treated as zero.
+            boolean isWriting = (totalCount != null ? totalCount.intValue() : 0) > 0 && (ExportResult) exportResult.getValue() == null;
+            boolean launcherChanged = composer.changedInstance(exportLauncher);
+            Object launchValue = composer.rememberedValue();
+            if (launcherChanged || launchValue == empty) {
+                LaunchClickLambdas launch = new LaunchClickLambdas((byte) 0);
+                launchValue = launch;
+                launch.first = exportLauncher;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(launchValue);
+            }
+            MaterialComponents.button((Function0) launchValue, fillWidth, isWriting, null, null, null, null, Effects.EXPORT_BUTTON_CONTENT, composer, 805306416, 504);
+            ComposeUtils2.hint(ComposeUtils3.stringResource(2131361851, composer), composer, 0);
+            composer.endNode();
+            ExportResult activeResult = (ExportResult) exportResult.getValue();
+            // The result dialog shows only while exportResult holds a value.
+            if (activeResult == null) {
+                composer.startReplaceGroup(1460641714);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1460641715);
+                Object dismissValue = composer.rememberedValue();
+                if (dismissValue == empty) {
+                    dismissValue = new SimpleLambdas((byte) 22);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                Function0 onDismiss = (Function0) dismissValue;
+                DialogTextLambdas text = new DialogTextLambdas((byte) 6);
+                text.first = activeResult;
+                VarHandle.storeStoreFence();
+                ComposableLambdaImpl textContent = CoroutineUtil.composableLambda(-1533966894, text, composer);
+                Object dialogIcon = Effects.RESULT_DIALOG_ICON;
+                DialogButtonLambdas buttons = new DialogButtonLambdas((byte) 0);
+                buttons.first = skippedCount;
+                buttons.second = exportedCount;
+                VarHandle.storeStoreFence();
+                AlertDialogs.alertDialog(onDismiss, textContent, null, null, dialogIcon, CoroutineUtil.composableLambda(-2059968617, buttons, composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526,
+                        16284);
+                composer.endReplaceGroup();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            ExportRestart restart = new ExportRestart((byte) 0);
+            restart.first = messages;
+            VarHandle.storeStoreFence();
+            endScope.updateScope(restart);
+        }
+    }
+
     public static final void GridToggleRow(BoxScope boxScope, Function0 onClick, Composer composer, int changed) {
         onClick.getClass();
         composer.startRestartGroup(1283850940);

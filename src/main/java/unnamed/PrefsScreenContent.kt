@@ -3,22 +3,28 @@ package unnamed
 import android.app.LocaleManager
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
 /**
  * The app settings screen (route "prefs"): the viewer defaults (MapSettingsContent), the symbol
- * settings (SymbolPreferencesContent) and theme, language and sort order (ComposableContent kind 2),
- * one below the other in a scrolling column. onRecentSymbols is what the recent-symbols count card runs.
+ * settings (SymbolPreferencesContent), theme, language and sort order (ComposableContent kind 2) and
+ * the library backup (MapScreenKt.FileExportDialog, whose failures show in the snackbar host), one
+ * below the other in a scrolling column. onRecentSymbols is what the recent-symbols count card runs.
  */
 @Composable
 fun PrefsScreenContent(prefs: ViewerPreferences, onRecentSymbols: () -> Unit) {
@@ -50,13 +56,18 @@ fun PrefsScreenContent(prefs: ViewerPreferences, onRecentSymbols: () -> Unit) {
     appearance.captured3 = prefs.nightMode.collectAsState()
     appearance.captured4 = prefs.mapSortOrder.collectAsState()
     appearance.captured5 = context.applicationContext
-    Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        mapContent.invoke(this, currentComposer, 0)
-        symbolContent.invoke(this, currentComposer, 0)
-        appearance.invoke(this, currentComposer, 0)
+    val messages = remember { SnackbarHostState() }
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            mapContent.invoke(this, currentComposer, 0)
+            symbolContent.invoke(this, currentComposer, 0)
+            appearance.invoke(this, currentComposer, 0)
+            MapScreenKt.FileExportDialog(messages, currentComposer, 0)
+        }
+        SnackbarHost(messages, Modifier.align(Alignment.BottomCenter))
     }
 }
 

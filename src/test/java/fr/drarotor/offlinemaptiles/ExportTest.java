@@ -1,0 +1,150 @@
+package fr.drarotor.offlinemaptiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.lifecycle.ViewModelProvider;
+import fr.drarotor.offlinemaptiles.app.MainActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import unnamed.AppHelper;
+import unnamed.MapMetadata;
+import unnamed.TileManifest;
+import unnamed.TileStorage;
+
+/**
+ * Export from the app's start. The library backup (J24) is the last section of the settings, which
+ * the library's settings button opens; the create-document picker is answered with a file Uri.
+ * A tall screen keeps the whole settings column on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp-mdpi")
+public class ExportTest {
+    Application app;
+    ActivityController<MainActivity> running;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
+        ShadowChoreographer.setPaused(true);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        AppUi.resetMainDispatcher();
+        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
+        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (running != null) running.pause().stop().destroy();
+        AppHelper.resetImportState();
+        AppUi.resetMainDispatcher();
+    }
+
+    void map(String id, String title, boolean source) throws Exception {
+        File dir = TileStorage.fileFor(app, id);
+        new TileManifest(id, title, title + ".pdf", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        if (source) Files.writeString(new File(dir, "source.pdf").toPath(), "%PDF-1.4 " + id);
+    }
+
+    /** The app from the launcher, its first-run tips tapped away, then the library's settings button. */
+    Activity openSettings() throws Exception {
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+        AppUi.await("Tap anywhere to close");
+        AppUi.click("Tap anywhere to close");
+        SettingsUi.click(running.get().getWindow().getDecorView(),
+                SettingsUi.near(running.get().getWindow().getDecorView(), "New folder", androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), 1));
+        AppUi.await("Back up all maps");
+        return running.get();
+    }
+
+    /** Taps "Back up" and answers the create-document request it starts with uri. */
+    void backUpTo(Activity activity, Uri uri) throws Exception {
+        AppUi.click("Back up");
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.getAction());
+        assertEquals("application/octet-stream", request.intent.getType());
+        assertEquals("library.omtl", request.intent.getStringExtra(Intent.EXTRA_TITLE));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    @Test
+    public void j24LibraryBackupFromTheSettingsWritesEveryCompleteMap() throws Exception {
+        map("1_a", "Alpha", true);
+        map("2_b", "Beta", true);
+        map("3_c", "Broken", false);
+        Activity activity = openSettings();
+        assertTrue(AppUi.texts().toString(), AppUi.texts().contains("3 maps"));
+        File out = new File(app.getCacheDir(), "backup.omtl");
+        backUpTo(activity, Uri.fromFile(out));
+        AppUi.await("Backup saved");
+        assertTrue(AppUi.texts().toString(), AppUi.texts().contains("Maps saved: 2. Skipped: 1."));
+        // One map archive per complete map, each in the layout the restore reads (manifest first).
+        List<String> entries = new ArrayList<>();
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(out))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                entries.add(e.getName() + ":" + new ZipInputStream(new ByteArrayInputStream(zip.readAllBytes())).getNextEntry().getName());
+            }
+        }
+        assertEquals(List.of("1_a.omt:manifest.json", "2_b.omt:manifest.json"), entries);
+        AppUi.click("Close");
+        assertFalse(AppUi.texts().contains("Backup saved"));
+    }
+
+    @Test
+    public void backupIsOffOnAnEmptyLibraryAndAnUnwritableTargetIsReported() throws Exception {
+        Activity activity = openSettings();
+        assertTrue(AppUi.texts().contains("No maps to back up"));
+        SemanticsNode button = AppUi.find("Back up").getKey();
+        while (!button.getConfig().contains(SemanticsProperties.INSTANCE.getRole())) button = button.getParent();
+        assertTrue(button.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        // With a map, a new activity comes back to the settings (the last screen) and counts it.
+        running.pause().stop().destroy();
+        map("1_a", "Alpha", true);
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+        AppUi.await("1 map");
+        activity = running.get();
+        backUpTo(activity, Uri.fromFile(new File(app.getCacheDir(), "missing/dir/backup.omtl")));
+        for (int i = 0; i < 100 && AppUi.texts().stream().noneMatch(t -> t.startsWith("Could not save the backup: ")); i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
+        assertTrue(AppUi.texts().toString(), AppUi.texts().stream().anyMatch(t -> t.startsWith("Could not save the backup: ")));
+        assertFalse(AppUi.texts().contains("Backup saved"));
+    }
+}
