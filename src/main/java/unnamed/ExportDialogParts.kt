@@ -44,7 +44,7 @@ object ExportDialogParts {
     @JvmStatic
     @Composable
     fun resultConfirm(result: ExportResult) {
-        TextButton(onClick = { result.state?.value = null }) { Text(stringResource(R.string.action_close)) }
+        TextButton(onClick = { result.state.value = null }) { Text(stringResource(R.string.action_close)) }
     }
 
     /** The result dialog's text: the counts of maps written and skipped. */

@@ -49,7 +49,7 @@ class ExportLambdas(@JvmField val kind: Byte) : (Any?) -> Unit {
                     if (counts != null) {
                         exported.intValue = counts[0]
                         skipped.intValue = counts[1]
-                        result.value = ExportResult(exported.intValue, skipped.intValue, null).also { it.state = result }
+                        result.value = ExportResult(exported.intValue, skipped.intValue, result)
                     } else {
                         val error = outcome.exceptionOrNull()!!
                         (sixth as SnackbarHostState).showSnackbar(context.getString(R.string.backup_failed, error.message ?: error.toString()))
