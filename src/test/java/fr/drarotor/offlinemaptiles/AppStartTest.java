@@ -182,9 +182,17 @@ public class AppStartTest {
         Uri uri = Uri.fromFile(pdf);
         start(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf"));
         AppUi.await("Importing map");
+        // The app sorts the document on its worker threads, then starts the service.
         Intent started = shadowOf(app).getNextStartedService();
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            AppUi.idle();
+            started = shadowOf(app).getNextStartedService();
+        }
         assertEquals("fr.drarotor.offlinemaptiles.action.IMPORT", started.getAction());
         assertEquals(uri, started.getData());
+        assertEquals("trail.pdf", started.getStringExtra("display_name"));
+        assertFalse(started.getBooleanExtra("restore", true));
         assertEquals("fr.drarotor.offlinemaptiles.importer.ImportService", started.getComponent().getClassName());
         // The link is consumed: the library shows again.
         assertTrue(AppUi.texts().contains("Library"));
