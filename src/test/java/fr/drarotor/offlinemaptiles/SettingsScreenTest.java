@@ -104,9 +104,11 @@ public class SettingsScreenTest {
 
     /** Opens the map from the list; its first-run help is tapped away. */
     void openMap(String title) throws Exception {
-        AppUi.click(title);
-        // The viewer loads on the app's worker threads.
-        for (int i = 0; i < 5 && !AppUi.texts().contains("Annotations shown"); i++) AppUi.await("Annotations shown");
+        // The viewer loads on the app's worker threads; a tap while the list still settles is tried again.
+        for (int i = 0; i < 5 && !AppUi.texts().contains("Annotations shown"); i++) {
+            if (AppUi.texts().contains(title)) AppUi.click(title);
+            AppUi.await("Annotations shown");
+        }
         if (AppUi.texts().contains("Tap anywhere to close")) AppUi.click("Tap anywhere to close");
     }
 
