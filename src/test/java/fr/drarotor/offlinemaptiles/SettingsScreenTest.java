@@ -30,6 +30,7 @@ import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -199,9 +200,13 @@ public class SettingsScreenTest {
             AppUi.click("Import");
             ShadowActivity.IntentForResult picker = activity.getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
-            activity.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/map" + round + ".pdf")));
-            AppUi.idle();
-            assertEquals("content://docs/map" + round + ".pdf", shadowOf(app).getNextStartedService().getDataString());
+            File pdf = new File(app.getCacheDir(), "map" + round + ".pdf");
+            try (InputStream in = app.getAssets().open("sample_trail_map.pdf")) {
+                Files.copy(in, pdf.toPath());
+            }
+            activity.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+            assertEquals(Uri.fromFile(pdf), shadowOf(app).getNextStartedService().getData());
             if (round == 0) {
                 asked = activity.getLastRequestedPermission();
                 assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, asked.requestedPermissions);
