@@ -120,12 +120,16 @@ public class AppStartTest {
         assertFalse(AppUi.texts().contains("Tap anywhere to close"));
     }
 
-    @Test
-    public void aStoredMapIsListedAndOpensInTheViewer() throws Exception {
+    void storeMap() throws Exception {
         File dir = TileStorage.fileFor(app, "m1");
         new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
         MapViewTest.tile(dir, 0, 0, 0, Color.RED);
         MapViewTest.tile(dir, 0, 1, 0, Color.GREEN);
+    }
+
+    @Test
+    public void aStoredMapIsListedAndOpensInTheViewer() throws Exception {
+        storeMap();
         Activity activity = launch();
         AppUi.await("Tap anywhere to close");
         assertTrue(AppUi.texts().contains("Trail"));
@@ -147,6 +151,26 @@ public class AppStartTest {
         assertNotNull(state().getString("position_m1", null));
         assertEquals("list", state().getString("last_screen", null));
         assertTrue(AppUi.texts().contains("Trail"));
+    }
+
+    /** The screen the app starts on, with last_screen and map_id as given (null: not stored). */
+    List<String> startWith(String lastScreen, String mapId) {
+        state().edit().clear().putBoolean("list_help_seen", true).putBoolean("list_map_help_seen", true)
+                .putBoolean("viewer_help_seen", true).putString("last_screen", lastScreen).putString("map_id", mapId).commit();
+        launch();
+        return AppUi.texts();
+    }
+
+    @Test
+    public void j10TheLastScreenOrElseTheLastMapIsWhereTheAppStarts() throws Exception {
+        storeMap();
+        // No last_screen: the last map opens in the viewer, as it does when last_screen is invalid.
+        assertTrue(startWith(null, "m1").contains("Annotations shown"));
+        assertTrue(startWith("list:", "m1").contains("Annotations shown"));
+        assertTrue(startWith("settings:m1", null).containsAll(List.of("Trail", "Manual rotation", "Dark map")));
+        assertTrue(startWith("about", "m1").contains("Version 1.0 (1)"));
+        // A map whose manifest is gone is not opened: the library shows.
+        assertTrue(startWith("viewer:gone", null).contains("Library"));
     }
 
     @Test
