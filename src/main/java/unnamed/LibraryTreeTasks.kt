@@ -94,7 +94,8 @@ class RefreshLibraryTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val cache = viewModel.manifestCache.byId
-        val manifests = withContext(Dispatchers.IO) { CacheDirs.manifests(application).all() }
+        // newest import first: the list's import order (MapSortOrder.IMPORT) keeps this order
+        val manifests = withContext(Dispatchers.IO) { CacheDirs.manifests(application).all().sortedByDescending { it.importedAt } }
         fun version(manifest: TileManifest) = File(CacheDirs.mapDir(application, manifest.tileId), "manifest.json").lastModified()
         fun publish() {
             viewModel.entries.value = manifests.map { manifest ->

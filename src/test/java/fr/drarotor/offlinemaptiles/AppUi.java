@@ -124,18 +124,51 @@ final class AppUi {
 
     /** A real DOWN/UP pair at the centre of the node, on its own window. */
     static void click(String label) {
-        Map.Entry<SemanticsNode, View> found = find(label);
-        SemanticsNode node = found.getKey();
-        View view = found.getValue();
-        Rect bounds = node.getBoundsInRoot();
+        click(find(label));
+    }
+
+    /** Clicks the last node showing label (the one in the topmost window: a dialog's button). */
+    static void clickLast(String label) {
+        Map.Entry<SemanticsNode, View> last = null;
+        for (Map.Entry<SemanticsNode, View> entry : nodes().entrySet()) if (labels(entry.getKey()).contains(label)) last = entry;
+        click(last != null ? last : find(label));
+    }
+
+    private static void click(Map.Entry<SemanticsNode, View> found) {
+        Rect bounds = found.getKey().getBoundsInRoot();
         float x = (bounds.getLeft() + bounds.getRight()) / 2f;
         float y = (bounds.getTop() + bounds.getBottom()) / 2f;
+        press(found.getValue(), x, y, y);
+    }
+
+    /** The bounds of the card (the nearest clickable node) showing label. */
+    static Rect card(String label) {
+        SemanticsNode node = find(label).getKey();
+        while (node.getParent() != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+        return node.getBoundsInRoot();
+    }
+
+    /** Presses the left edge of the card showing label (its drag handle) and lifts it at y, or where it was pressed when y is null (a tap). */
+    static void drag(String label, Float y) {
+        Rect card = card(label);
+        float middle = (card.getTop() + card.getBottom()) / 2f;
+        press(find(label).getValue(), card.getLeft() + 8, middle, y == null ? middle : y);
+    }
+
+    /** DOWN at (x, y), MOVEs frame by frame down or up to toY, UP there. */
+    private static void press(View view, float x, float y, float toY) {
         long time = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
         view.dispatchTouchEvent(down);
         down.recycle();
         frame();
-        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        for (int i = 1; y != toY && i <= 10; i++) {
+            MotionEvent move = MotionEvent.obtain(time, time + 50 * i, MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / 10, 0);
+            view.dispatchTouchEvent(move);
+            move.recycle();
+            frame();
+        }
+        MotionEvent up = MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, toY, 0);
         view.dispatchTouchEvent(up);
         up.recycle();
         idle();

@@ -1,0 +1,207 @@
+package fr.drarotor.offlinemaptiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.lifecycle.ViewModelProvider;
+import fr.drarotor.offlinemaptiles.app.MainActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import unnamed.AppHelper;
+import unnamed.DiskWriter;
+import unnamed.MapMetadata;
+import unnamed.TileManifest;
+import unnamed.TileStorage;
+
+/** The library screen's jobs from the app's start: folders, moves, order (J11) and a map's delete and rename (J12). */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryScreenTest {
+    Application app;
+    ActivityController<MainActivity> running;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
+        ShadowChoreographer.setPaused(true);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        AppUi.resetMainDispatcher();
+        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
+        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (running != null) running.pause().stop().destroy();
+        AppHelper.resetImportState();
+        AppUi.resetMainDispatcher();
+    }
+
+    /** A stored map as the import leaves it (manifest and one tile). */
+    void map(String id, String title, long importedAt) throws Exception {
+        File dir = TileStorage.fileFor(app, id);
+        new TileManifest(id, title, title + ".png", importedAt, 512, "jpg", new MapMetadata(512, 512, 1, 512, 512, 0, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        MapViewTest.tile(dir, 0, 0, 0, Color.RED);
+    }
+
+    /** A new activity from the launcher (once the tree is written), its first-run tips tapped away. */
+    Activity launch() throws Exception {
+        if (running != null) running.pause().stop().destroy();
+        DiskWriter.awaitIdle();
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+        AppUi.idle();
+        if (!state().getBoolean("list_help_seen", false) || AppUi.texts().contains("Tap anywhere to close")) {
+            AppUi.await("Tap anywhere to close");
+            AppUi.click("Tap anywhere to close");
+        }
+        return running.get();
+    }
+
+    SharedPreferences state() {
+        return app.getSharedPreferences("viewer_state", 0);
+    }
+
+    /** The map titles on screen, in their order. */
+    static List<String> titles() {
+        List<String> shown = AppUi.texts();
+        shown.retainAll(List.of("Alpha", "Bravo", "Charlie"));
+        return shown;
+    }
+
+    JSONObject tree() throws Exception {
+        DiskWriter.awaitIdle();
+        return new JSONObject(new String(Files.readAllBytes(new File(app.getFilesDir(), "library-tree.json").toPath()), StandardCharsets.UTF_8));
+    }
+
+    void back() {
+        ((ComponentActivity) running.get()).getOnBackPressedDispatcher().onBackPressed();
+        AppUi.idle();
+    }
+
+    @Test
+    public void j11FoldersAreMadeRenamedFilledOpenedAndDeleted() throws Exception {
+        map("m1", "Alpha", 1L);
+        map("m2", "Bravo", 2L);
+        launch();
+        AppUi.click("New folder");
+        // A blank name is refused: the dialog stays open and nothing is written.
+        AppUi.type("  ");
+        AppUi.click("Done");
+        assertTrue(AppUi.texts().contains("Done"));
+        assertFalse(new File(app.getFilesDir(), "library-tree.json").exists());
+        AppUi.type("Hikes");
+        AppUi.click("Done");
+        // The new folder comes in above the list's first row: a new start shows the list from the top.
+        launch();
+        AppUi.await("Hikes");
+        AppUi.click("Rename");
+        AppUi.type("");
+        AppUi.click("Done");
+        assertTrue(AppUi.texts().contains("Done"));
+        AppUi.type("Trips");
+        AppUi.click("Done");
+        assertTrue(AppUi.texts().contains("Trips"));
+        String id = tree().getJSONArray("folders").getJSONObject(0).getString("id");
+        assertEquals("Trips", tree().getJSONArray("folders").getJSONObject(0).getString("name"));
+        // A tap on a map's handle offers the folders to move it into.
+        AppUi.drag("Alpha", null);
+        AppUi.clickLast("Trips");
+        assertEquals(List.of("Bravo"), titles());
+        assertEquals(id, tree().getJSONObject("maps").getString("m1"));
+        AppUi.click("Trips");
+        assertEquals(List.of("Alpha"), titles());
+        assertEquals(id, state().getString("last_folder", null));
+        // A new start opens the folder that was open; back leaves it.
+        launch();
+        AppUi.await("Alpha");
+        assertEquals(List.of("Alpha"), titles());
+        back();
+        assertEquals(List.of("Bravo"), titles());
+        assertFalse(state().contains("last_folder"));
+        // The rename dialog deletes the folder; its map goes back to the library.
+        AppUi.click("Rename");
+        AppUi.clickLast("Delete");
+        assertFalse(AppUi.texts().contains("Trips"));
+        assertEquals(List.of("Bravo", "Alpha"), titles());
+        assertEquals(0, tree().getJSONArray("folders").length());
+        assertEquals(0, tree().getJSONObject("maps").length());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp-mdpi") // the settings' sort choices are at their end
+    public void j11TheListFollowsTheSortOrderAndADraggedMapKeepsItsPlace() throws Exception {
+        map("m1", "Charlie", 1L);
+        map("m2", "Alpha", 2L);
+        map("m3", "Bravo", 3L);
+        View view = launch().getWindow().getDecorView();
+        // Import order: the newest first.
+        assertEquals(List.of("Bravo", "Alpha", "Charlie"), titles());
+        // Dropped on Bravo's upper half, Charlie goes before it, and the order becomes the manual one.
+        AppUi.drag("Charlie", AppUi.card("Bravo").getTop() + 4);
+        assertEquals(List.of("Charlie", "Bravo", "Alpha"), titles());
+        assertEquals("MANUAL", state().getString("map_sort_order", null));
+        assertEquals("[\"m:m1\",\"m:m3\",\"m:m2\"]", tree().getJSONObject("order").getJSONArray("").toString());
+        // The settings (the button after the new-folder one) change the order; the list follows.
+        for (String order : new String[] {"Name", "Import date", "Custom order"}) {
+            SettingsUi.click(view, SettingsUi.near(view, "New folder", SemanticsActions.INSTANCE.getOnClick(), 1));
+            AppUi.click(order);
+            back();
+            if (order.equals("Name")) assertEquals(List.of("Alpha", "Bravo", "Charlie"), titles());
+            if (order.equals("Import date")) assertEquals(List.of("Bravo", "Alpha", "Charlie"), titles());
+        }
+        launch();
+        AppUi.await("Charlie");
+        assertEquals(List.of("Charlie", "Bravo", "Alpha"), titles());
+    }
+
+    @Test
+    public void j12AMapIsDeletedAfterConfirmation() throws Exception {
+        map("m1", "Alpha", 1L);
+        map("m2", "Bravo", 2L);
+        launch();
+        // The first card is Bravo's: its delete button asks first.
+        AppUi.click("Delete");
+        assertTrue(AppUi.texts().contains("Cancel"));
+        AppUi.clickLast("Cancel");
+        assertEquals(List.of("Bravo", "Alpha"), titles());
+        AppUi.click("Delete");
+        AppUi.clickLast("Delete");
+        for (int i = 0; i < 100 && TileStorage.fileFor(app, "m2").exists(); i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
+        assertFalse(TileStorage.fileFor(app, "m2").exists());
+        assertTrue(TileStorage.fileFor(app, "m1").exists());
+        assertEquals(List.of("Alpha"), titles());
+    }
+}
