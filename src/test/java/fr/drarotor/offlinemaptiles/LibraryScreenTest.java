@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
@@ -155,6 +156,29 @@ public class LibraryScreenTest {
         assertEquals(List.of("Bravo", "Alpha"), titles());
         assertEquals(0, tree().getJSONArray("folders").length());
         assertEquals(0, tree().getJSONObject("maps").length());
+    }
+
+    @Test
+    public void j11AMapDraggedOntoAFolderGoesInAndOntoTheFolderBarComesOut() throws Exception {
+        map("m1", "Alpha", 1L);
+        map("m2", "Bravo", 2L);
+        Files.write(new File(app.getFilesDir(), "library-tree.json").toPath(), "{\"version\":1,\"folders\":[{\"id\":\"f1\",\"name\":\"Hikes\"}],\"maps\":{},\"order\":{}}".getBytes(StandardCharsets.UTF_8));
+        launch();
+        AppUi.drag("Bravo", middle(AppUi.card("Hikes")));
+        assertEquals(List.of("Alpha"), titles());
+        assertEquals("f1", tree().getJSONObject("maps").getString("m2"));
+        AppUi.click("Hikes");
+        assertEquals(List.of("Bravo"), titles());
+        AppUi.drag("Bravo", middle(AppUi.card("Library  \u203a  Hikes")));
+        assertTrue(AppUi.texts().contains("No maps here yet"));
+        assertEquals(0, tree().getJSONObject("maps").length());
+        // The folder bar leads back up.
+        AppUi.click("Library  \u203a  Hikes");
+        assertEquals(List.of("Bravo", "Alpha"), titles());
+    }
+
+    static float middle(Rect card) {
+        return (card.getTop() + card.getBottom()) / 2f;
     }
 
     @Test
