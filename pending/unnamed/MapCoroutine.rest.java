@@ -40,11 +40,6 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
-            case 6:
-                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
-            case 9:
-                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             case 10:
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             default:
@@ -67,10 +62,6 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 coroutine.subject = scope;
                 return coroutine;
             }
-            case 6:
-                return new MapCoroutine((Application) this.subject, (TileManifest) this.argument, continuation, (byte) 6);
-            case 9:
-                return new MapCoroutine((ArrayList) this.subject, (Application) this.argument, continuation, (byte) 9);
             case 10:
                 return new MapCoroutine((Application) this.subject, (AnnotationStateHolder) this.argument, continuation, (byte) 10);
             default:
@@ -126,33 +117,6 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                     // Boolean outcome is the result.
                     DisposeCallback callback = (DisposeCallback) slot.current.getAndSet(null);
                     return slot.current.compareAndSet(null, CollectionsKt.launch(coroutineScope, null, new SlotCoroutine(callback, slot, null, (byte) 2), 3));
-                }
-                case 6: {
-                    ResultUtil.throwOnFailure(result);
-                    CacheDirs cacheDirs = CacheDirs.INSTANCE;
-                    // Deletes the stored directory for the manifest's tile id.
-                    CacheDirs.deleteTile((Application) this.subject, ((TileManifest) this.argument).tileId);
-                    return Unit.INSTANCE;
-                }
-                case 9: {
-                    ResultUtil.throwOnFailure(result);
-                    ArrayList tiles = (ArrayList) this.subject;
-                    Application application = (Application) this.argument;
-                    // The list is presized from the input count. Each tile is paired with the size
-                    // ResourceUtil.fileSize reports for its directory.
-                    ArrayList sizedTiles = new ArrayList(IterableUtilsKt.sizeOrDefault(tiles, 10));
-                    int size = tiles.size();
-                    int i = 0;
-                    while (i < size) {
-                        Object entry = tiles.get(i);
-                        i++;
-                        TileManifest tile = (TileManifest) entry;
-                        CacheDirs cacheDirs = CacheDirs.INSTANCE;
-                        File tileDir = CacheDirs.tileDir(application, tile.tileId);
-                        Charset2 charset = CharsetHolder.charset;
-                        sizedTiles.add(new Pair2(tile, new Long(ResourceUtil.fileSize(tileDir))));
-                    }
-                    return sizedTiles;
                 }
                 case 10: {
                     ResultUtil.throwOnFailure(result);

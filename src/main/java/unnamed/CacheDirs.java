@@ -52,6 +52,11 @@ public final class CacheDirs {
         editor.apply();
     }
 
+    /** Deletes the map id from the library (its directory and its viewer position): release. */
+    public static void deleteTile(Context context, String id) {
+        release(context, id);
+    }
+
     /** The directory of the viewer's map (= mapDir): annotations.json, manifest.json and tiles. */
     public static File stateFile(Context context, String id) {
         return mapDir(context, id);

@@ -108,11 +108,11 @@ class RefreshLibraryTask(
         if (stale.isEmpty()) {
             return
         }
-        val measured = withContext(Dispatchers.IO) {
-            stale.map { it to CachedSize(version(it), CacheDirs.mapDir(application, it.tileId).walkBottomUp().filter { f -> f.isFile }.sumOf { f -> f.length() }) }
-        }
-        for ((manifest, size) in measured) {
-            cache[manifest.tileId] = size
+        // (manifest, size of its directory) pairs, measured by MapCoroutine kind 9
+        val measured = withContext(Dispatchers.IO, MapCoroutine(ArrayList(stale), application, null, 9) as suspend CoroutineScope.() -> Any?) as List<*>
+        for (pair in measured) {
+            val manifest = (pair as Pair).first as TileManifest
+            cache[manifest.tileId] = CachedSize(version(manifest), pair.second as Long)
         }
         publish()
     }
@@ -198,10 +198,8 @@ class LibraryTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val id = manifest.tileId
-        withContext(Dispatchers.IO) {
-            CacheDirs.release(application, id)
-            FileStateCache.invalidate(CacheDirs.mapDir(application, id))
-        }
+        withContext(Dispatchers.IO, MapCoroutine(application, manifest, null, 6) as suspend CoroutineScope.() -> Any?)
+        FileStateCache.invalidate(CacheDirs.mapDir(application, id))
         viewModel.updateTree { tree ->
             val order = LinkedHashMap<String, List<String>>()
             for ((key, ids) in tree.order) {

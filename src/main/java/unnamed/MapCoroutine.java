@@ -62,9 +62,14 @@ public final class MapCoroutine extends CodedTask implements Function2 {
             case 5:
                 ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
+            case 6:
+                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 7:
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             case 8:
+                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+            case 9:
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
         }
         throw new IllegalStateException("MapCoroutine kind " + this.kind);
@@ -90,6 +95,8 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 coroutine.subject = scope;
                 return coroutine;
             }
+            case 6:
+                return new MapCoroutine((Application) this.subject, (TileManifest) this.argument, continuation, (byte) 6);
             case 7: {
                 Application application = (Application) this.argument;
                 MapCoroutine coroutine = new MapCoroutine(application, continuation, (byte) 7);
@@ -98,6 +105,8 @@ public final class MapCoroutine extends CodedTask implements Function2 {
             }
             case 8:
                 return new MapCoroutine((LibraryTreeViewModel) this.subject, (Uri) this.argument, continuation, (byte) 8);
+            case 9:
+                return new MapCoroutine((ArrayList) this.subject, (Application) this.argument, continuation, (byte) 9);
         }
         throw new IllegalStateException("MapCoroutine kind " + this.kind);
     }
@@ -122,6 +131,13 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                         editInternal.putString("last_folder", lastFolder);
                     }
                     editInternal.apply();
+                    return Unit.INSTANCE;
+                }
+                case 6: {
+                    ResultUtil.throwOnFailure(result);
+                    CacheDirs cacheDirs = CacheDirs.INSTANCE;
+                    // Deletes the stored directory for the manifest's tile id.
+                    CacheDirs.deleteTile((Application) this.subject, ((TileManifest) this.argument).tileId);
                     return Unit.INSTANCE;
                 }
                 // Returns the annotations loaded from the tile's directory, or ColorSet.empty when
@@ -340,6 +356,25 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                         pageCountResult = ResultUtil.createFailure(error);
                     }
                     return (Integer) (!(pageCountResult instanceof Result.Failure) ? pageCountResult : null);
+                }
+                case 9: {
+                    ResultUtil.throwOnFailure(result);
+                    ArrayList tiles = (ArrayList) this.subject;
+                    Application application = (Application) this.argument;
+                    // The list is presized from the input count. Each tile is paired with the size
+                    // ResourceUtil.fileSize reports for its directory.
+                    ArrayList sizedTiles = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(tiles, 10));
+                    int size = tiles.size();
+                    int i = 0;
+                    while (i < size) {
+                        Object entry = tiles.get(i);
+                        i++;
+                        TileManifest tile = (TileManifest) entry;
+                        CacheDirs cacheDirs = CacheDirs.INSTANCE;
+                        File tileDir = CacheDirs.mapDir(application, tile.tileId);
+                        sizedTiles.add(new Pair(tile, new Long(ResourceUtil.fileSize(tileDir))));
+                    }
+                    return sizedTiles;
                 }
             }
             throw new IllegalStateException("MapCoroutine kind " + this.kind);

@@ -63,6 +63,19 @@ public final class ResourceUtil {
         return ByteStreamsKt.copyTo(in, out, 8192);
     }
 
+    /** The bytes of every file under dir (of dir itself when it is a file, 0 when it is missing). */
+    public static long fileSize(java.io.File dir) {
+        java.io.File[] children = dir.listFiles();
+        if (children == null) {
+            return dir.length();
+        }
+        long size = 0;
+        for (java.io.File child : children) {
+            size += fileSize(child);
+        }
+        return size;
+    }
+
     /** Closes the resource; a close failure is added to cause when there is one (kotlin use{}). */
     public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.text.format.Formatter;
 import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.geometry.Rect;
@@ -23,6 +24,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
@@ -227,5 +230,8 @@ public class LibraryScreenTest {
         assertFalse(TileStorage.fileFor(app, "m2").exists());
         assertTrue(TileStorage.fileFor(app, "m1").exists());
         assertEquals(List.of("Alpha"), titles());
+        // Its card tells the import date and the size of the map's files.
+        long size = Files.walk(TileStorage.fileFor(app, "m1").toPath()).mapToLong(path -> path.toFile().isFile() ? path.toFile().length() : 0).sum();
+        assertTrue(AppUi.texts().contains(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(1L)) + "  \u00b7  " + Formatter.formatFileSize(app, size)));
     }
 }
