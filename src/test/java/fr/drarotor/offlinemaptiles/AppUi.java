@@ -162,13 +162,14 @@ final class AppUi {
         view.dispatchTouchEvent(down);
         down.recycle();
         frame();
-        for (int i = 1; y != toY && i <= 10; i++) {
-            MotionEvent move = MotionEvent.obtain(time, time + 50 * i, MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / 10, 0);
+        int steps = y == toY ? 0 : 10;
+        for (int i = 1; i <= steps; i++) {
+            MotionEvent move = MotionEvent.obtain(time, time + 50 * i, MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / steps, 0);
             view.dispatchTouchEvent(move);
             move.recycle();
             frame();
         }
-        MotionEvent up = MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, toY, 0);
+        MotionEvent up = MotionEvent.obtain(time, time + 50 * (steps + 1), MotionEvent.ACTION_UP, x, toY, 0);
         view.dispatchTouchEvent(up);
         up.recycle();
         idle();
