@@ -117,8 +117,20 @@ final class AppUi {
         return out;
     }
 
+    static boolean has(String label) {
+        try {
+            find(label);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** The node with that text, description or test tag. */
     static Map.Entry<SemanticsNode, View> find(String label) {
-        for (Map.Entry<SemanticsNode, View> entry : nodes().entrySet()) if (labels(entry.getKey()).contains(label)) return entry;
+        for (Map.Entry<SemanticsNode, View> entry : nodes().entrySet()) {
+            if (labels(entry.getKey()).contains(label) || label.equals(SemanticsConfigurationKt.getOrNull(entry.getKey().getConfig(), SemanticsProperties.INSTANCE.getTestTag()))) return entry;
+        }
         throw new AssertionError("no \"" + label + "\" in " + texts());
     }
 

@@ -1,0 +1,204 @@
+package fr.drarotor.offlinemaptiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.lifecycle.ViewModelProvider;
+import fr.drarotor.offlinemaptiles.app.MainActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Collections;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.AppHelper;
+import unnamed.MapMetadata;
+import unnamed.MapView;
+import unnamed.TileManifest;
+import unnamed.TileStorage;
+
+/** The viewer's jobs from the app's start: MainActivity, the map opened from the library list. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewerScreenTest {
+    Application app;
+    ActivityController<MainActivity> running;
+    MapView map;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
+        ShadowChoreographer.setPaused(true);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        AppUi.resetMainDispatcher();
+        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
+        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (running != null) running.pause().stop().destroy();
+        AppHelper.resetImportState();
+        AppUi.resetMainDispatcher();
+    }
+
+    SharedPreferences prefs() {
+        return app.getSharedPreferences("viewer_state", 0);
+    }
+
+    /** Stores map m1 (1024 × 512, red | green at level 0, north declared at 90°), starts the app and opens it. */
+    Activity open() throws Exception {
+        File dir = TileStorage.fileFor(app, "m1");
+        new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 90, true, 0).writeManifest(dir);
+        MapViewTest.tile(dir, 0, 0, 0, Color.RED);
+        MapViewTest.tile(dir, 0, 1, 0, Color.GREEN);
+        for (int x = 0; x < 4; x++) for (int y = 0; y < 2; y++) MapViewTest.tile(dir, 1, x, y, Color.BLUE);
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class)).setup();
+        AppUi.idle();
+        AppUi.await("Tap anywhere to close");
+        AppUi.click("Tap anywhere to close");
+        AppUi.click("Trail");
+        // The viewer's first-run help: a tap anywhere on it closes it.
+        AppUi.await("Item 1");
+        AppUi.click("Item 1");
+        map = find(running.get().getWindow().getDecorView());
+        assertNotNull(map);
+        return running.get();
+    }
+
+    static MapView find(View view) {
+        if (view instanceof MapView) return (MapView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Draws the map until its tiles are in; the colour at map fractions (fx, fy). */
+    int colorAt(float fx, float fy) throws Exception {
+        Bitmap bitmap = null;
+        for (int i = 0; i < 200; i++) {
+            bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+            map.draw(new Canvas(bitmap));
+            AppUi.idle();
+            if (map.tileRenderer.tileCache.active.isEmpty()) break;
+            Thread.sleep(10);
+        }
+        bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(bitmap));
+        return bitmap.getPixel((int) map.camera.projectX(fx, fy), (int) map.camera.projectY(fx, fy));
+    }
+
+    long time = SystemClock.uptimeMillis();
+
+    /** One finger event (or two with xy of four) on the map. */
+    void touch(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1f;
+            coords[i].size = 1f;
+        }
+        time += 20;
+        MotionEvent event = MotionEvent.obtain(time, time, action, count, props, coords, 0, 0, 1f, 1f, 1, 0, 0x1002, 0);
+        map.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void j13ZoomButtonsResetRotationOrientationCycleAndBack() throws Exception {
+        prefs().edit().putBoolean("default_north_up", true).putBoolean("rotation_enabled", true).commit();
+        open();
+        assertTrue(near(Color.RED, colorAt(0.25f, 0.5f)));
+        float zoom = map.camera.zoom;
+        AppUi.click("viewer_zoom_in");
+        assertEquals(zoom * 1.6f, map.camera.zoom, 0.001f);
+        AppUi.click("viewer_zoom_out");
+        assertEquals(zoom, map.camera.zoom, 0.001f);
+        // A two-finger twist turns the map; the reset button shows and turns it back.
+        assertFalse(AppUi.texts().toString(), AppUi.has("viewer_reset_rotation"));
+        touch(MotionEvent.ACTION_DOWN, 60, 235);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 235, 260, 235);
+        for (int i = 1; i <= 6; i++) touch(MotionEvent.ACTION_MOVE, 60, 235, 60 + 200 * (float) Math.cos(Math.toRadians(10 * i)), 235 + 200 * (float) Math.sin(Math.toRadians(10 * i)));
+        touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 235, 160, 408);
+        touch(MotionEvent.ACTION_UP, 60, 235);
+        AppUi.idle();
+        assertTrue(Math.toDegrees(map.getTurn()) > 30);
+        AppUi.click("viewer_reset_rotation");
+        assertEquals(0f, map.getTurn(), 0.001f);
+        // Orientation: page, then north up (north declared at 90°), kept per map.
+        AppUi.click("Page");
+        assertEquals("NORTH_UP", prefs().getString("orientation_m1", null));
+        assertEquals("North up", ShadowToast.getTextOfLatestToast());
+        assertEquals(-Math.PI / 2, map.getTurn(), 0.001);
+        // Back returns to the list, the place kept.
+        AppUi.click("viewer_back");
+        AppUi.await("Trail");
+        assertEquals("list", prefs().getString("last_screen", null));
+        assertNotNull(prefs().getString("position_m1", null));
+    }
+
+    @Test
+    public void j14CompassModeTurnsTheMapByTheRotationVector() throws Exception {
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
+        prefs().edit().putBoolean("keep_north", true).putBoolean("rotation_enabled", true).commit();
+        open();
+        AppUi.click("Page");
+        assertEquals("COMPASS", prefs().getString("orientation_m1", null));
+        assertFalse(map.getRotationEnabled());
+        // The device turned by 0.5 rad: the map turns back by it, less the declared north (90°).
+        MapViewTest.send(sensors, 0.5, 3);
+        AppUi.idle();
+        assertEquals(0.5 - Math.PI / 2, map.getTurn(), 0.001);
+        assertEquals(1, Collections.frequency(AppUi.texts(), "Compass"));
+        // An unreliable reading: the bottom line says the compass is unavailable.
+        MapViewTest.send(sensors, 0.5, 0);
+        AppUi.idle();
+        assertEquals(2, Collections.frequency(AppUi.texts(), "Compass"));
+    }
+
+    static boolean near(int expected, int actual) {
+        return MapViewTest.near(expected, actual);
+    }
+}
