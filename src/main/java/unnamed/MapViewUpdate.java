@@ -44,6 +44,7 @@ public final class MapViewUpdate implements Function1 {
         view.setTextScale(settings.textScale);
         view.setGridCells(settings.storedValue);
         view.setGridVisible(settings.gridEnabled && state.gridVisible);
+        view.setDarkMap(settings.darkMap);
         view.setInvertMap(state.invertMap);
         view.setNorthDegrees(this.document.northDegrees);
         // North up and compass keep the map turned to north; the compass gives the heading.

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,8 @@ public class ViewerScreenTest {
         MapViewTest.tile(dir, 0, 0, 0, Color.RED);
         MapViewTest.tile(dir, 0, 1, 0, Color.GREEN);
         for (int x = 0; x < 4; x++) for (int y = 0; y < 2; y++) MapViewTest.tile(dir, 1, x, y, Color.BLUE);
+        // As in MapViewTest: a file decode on the main thread first, before the view's pool decodes tiles.
+        BitmapFactory.decodeFile(new File(dir, "tiles/z-0/0_0.jpg").getPath());
         running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class)).setup();
         AppUi.idle();
         AppUi.await("Tap anywhere to close");
@@ -196,6 +199,65 @@ public class ViewerScreenTest {
         MapViewTest.send(sensors, 0.5, 0);
         AppUi.idle();
         assertEquals(2, Collections.frequency(AppUi.texts(), "Compass"));
+    }
+
+    boolean key(int code, int repeat) {
+        return running.get().dispatchKeyEvent(new KeyEvent(time, time, KeyEvent.ACTION_DOWN, code, repeat));
+    }
+
+    @Test
+    public void j15VolumeKeysZoomWhenOnAndGoToTheSystemWhenOffOrLocked() throws Exception {
+        open();
+        float zoom = map.camera.zoom;
+        assertTrue(key(KeyEvent.KEYCODE_VOLUME_UP, 0));
+        assertEquals(zoom * 1.6f, map.camera.zoom, 0.001f);
+        // Held down: small steps.
+        assertTrue(key(KeyEvent.KEYCODE_VOLUME_DOWN, 1));
+        assertEquals(zoom * 1.6f / 1.07f, map.camera.zoom, 0.001f);
+        zoom = map.camera.zoom;
+        AppUi.click("viewer_lock");
+        assertFalse(key(KeyEvent.KEYCODE_VOLUME_UP, 0));
+        assertEquals(zoom, map.camera.zoom, 0f);
+        // Off in the settings: the keys are left to the system.
+        running.get().getOnBackPressedDispatcher().onBackPressed();
+        AppUi.await("Trail");
+        prefs().edit().putBoolean("volume_zoom", false).commit();
+        AppUi.click("Trail");
+        map = find(running.get().getWindow().getDecorView());
+        zoom = map.camera.zoom;
+        assertFalse(key(KeyEvent.KEYCODE_VOLUME_UP, 0));
+        assertEquals(zoom, map.camera.zoom, 0f);
+    }
+
+    @Test
+    public void j16GridFromTheToolbarWithTheMapsCellCount() throws Exception {
+        prefs().edit().putBoolean("grid_enabled", true).putInt("grid_cells_m1", 4).commit();
+        open();
+        int plain = colorAt(0.25f, 0.5f);
+        AppUi.click("Show grid");
+        assertTrue(prefs().getBoolean("grid_visible", false));
+        assertTrue(map.getGridVisible());
+        // Four cells along the long side, two along the short one: a line at y = 0.5.
+        int onLine = colorAt(0.25f, 0.5f);
+        assertEquals(4, map.gridOverlay.cellCount.columns);
+        assertEquals(2, map.gridOverlay.cellCount.rows);
+        assertTrue(Integer.toHexString(onLine), Color.red(onLine) < Color.red(plain) - 40);
+        AppUi.click("Hide grid");
+        assertFalse(map.getGridVisible());
+        assertFalse(prefs().getBoolean("grid_visible", true));
+    }
+
+    @Test
+    public void j17RedThemeDarkMapAndInvertOnTheViewer() throws Exception {
+        prefs().edit().putString("night_mode_setting", "RED").putBoolean("dark_map_m1", true).commit();
+        open();
+        // Red theme with the map's dark map on: sepia, red becomes dark red.
+        assertTrue(Integer.toHexString(colorAt(0.25f, 0.5f)), near(Color.rgb(122, 0, 0), colorAt(0.25f, 0.5f)));
+        AppUi.click("Invert colours");
+        assertTrue(prefs().getBoolean("invert_map_m1", false));
+        assertTrue(Integer.toHexString(colorAt(0.25f, 0.5f)), near(Color.rgb(255, 0, 0), colorAt(0.25f, 0.5f)));
+        AppUi.click("Normal colours");
+        assertFalse(prefs().getBoolean("invert_map_m1", true));
     }
 
     static boolean near(int expected, int actual) {
