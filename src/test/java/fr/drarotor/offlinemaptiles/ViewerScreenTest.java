@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.io.ByteArrayInputStream;
@@ -28,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.AnnotationHelpers;
 import unnamed.AppHelper;
 import unnamed.MapMetadata;
 import unnamed.MapView;
@@ -258,6 +261,28 @@ public class ViewerScreenTest {
         assertTrue(Integer.toHexString(colorAt(0.25f, 0.5f)), near(Color.rgb(255, 0, 0), colorAt(0.25f, 0.5f)));
         AppUi.click("Normal colours");
         assertFalse(prefs().getBoolean("invert_map_m1", true));
+    }
+
+    @Test
+    public void j32StoredAnnotationsAreVirtualAccessibilityNodesOfTheMap() throws Exception {
+        AccessibilityManager manager = app.getSystemService(AccessibilityManager.class);
+        shadowOf(manager).setEnabled(true);
+        shadowOf(manager).setTouchExplorationEnabled(true);
+        File dir = TileStorage.fileFor(app, "m1");
+        dir.mkdirs();
+        AnnotationHelpers.saveAnnotations(dir, Collections.singletonList(MapViewTest.symbol("a1", "interest", 0.25f, 0.5f, "Camp")));
+        open();
+        Map nodes = map.vvah.getVirtualViewTexts();
+        assertEquals(1, nodes.size());
+        int id = (Integer) nodes.keySet().iterator().next();
+        assertEquals("Map with 1 annotation", map.createAccessibilityNodeInfo().getContentDescription().toString());
+        assertEquals("Point of interest, Camp", map.getAccessibilityNodeProvider().createAccessibilityNodeInfo(id).getContentDescription().toString());
+        // Hidden annotations leave no nodes (refreshed once the map draws).
+        AppUi.click("Annotations shown");
+        AppUi.click("Some annotations shown");
+        colorAt(0.25f, 0.5f);
+        AppUi.idle();
+        assertTrue(map.vvah.getVirtualViewTexts().isEmpty());
     }
 
     static boolean near(int expected, int actual) {
