@@ -92,6 +92,8 @@ public final class ComposeKeyFactory {
         boolean wanted = view != null && manifest != null && level > manifest.page.tiledMaxZoom;
         EffectsKt.DisposableEffect(view, level, (Function1) scope -> {
             if (wanted) {
+                // The level the view wants is as deep as the next load goes.
+                viewModel.maxPages = level;
                 viewModel.loadNextPage();
             }
             return (DisposableEffectResult) () -> {

@@ -27,7 +27,10 @@ import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 import org.junit.After;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AnnotationHelpers;
 import unnamed.AppHelper;
+import unnamed.LayoutUtils;
 import unnamed.MapMetadata;
 import unnamed.MapView;
 import unnamed.TileManifest;
@@ -80,10 +84,15 @@ public class ViewerScreenTest {
         return app.getSharedPreferences("viewer_state", 0);
     }
 
-    /** Stores map m1 (1024 × 512, red | green at level 0, north declared at 90°), starts the app and opens it. */
+    /**
+     * Stores map m1 (unless a manifest is there: 1024 × 512, north declared at 90°) with level 0
+     * red | green and level 1 blue, starts the app and opens the map.
+     */
     Activity open() throws Exception {
         File dir = TileStorage.fileFor(app, "m1");
-        new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 90, true, 0).writeManifest(dir);
+        if (!new File(dir, "manifest.json").exists()) {
+            new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 90, true, 0).writeManifest(dir);
+        }
         MapViewTest.tile(dir, 0, 0, 0, Color.RED);
         MapViewTest.tile(dir, 0, 1, 0, Color.GREEN);
         for (int x = 0; x < 4; x++) for (int y = 0; y < 2; y++) MapViewTest.tile(dir, 1, x, y, Color.BLUE);
@@ -283,6 +292,33 @@ public class ViewerScreenTest {
         colorAt(0.25f, 0.5f);
         AppUi.idle();
         assertTrue(map.vvah.getVirtualViewTexts().isEmpty());
+    }
+
+    @Test
+    public void j31ZoomingPastTheTiledLevelsRetilesTheNextOneAndTheStartTrimsLeftovers() throws Exception {
+        // A PDF map (595 × 842 pt drawn at 298 × 421 px on level 0) tiled up to level 1 of 2.
+        File dir = TileStorage.fileFor(app, "m1");
+        new TileManifest("m1", "Trail", "trail.pdf", 1L, 512, "jpg", new MapMetadata(595, 842, 2, 298, 421, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        try (InputStream in = app.getAssets().open("sample_trail_map.pdf")) {
+            Files.copy(in, new File(dir, "source.pdf").toPath());
+        }
+        // What an interrupted retile left goes when the app starts.
+        MapViewTest.tile(dir, 2, 0, 0, Color.BLACK);
+        app.onCreate();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
+        assertFalse(new File(dir, "tiles/z-2").exists());
+        open();
+        for (int i = 0; i < 4; i++) AppUi.click("viewer_zoom_in");
+        File level = new File(dir, "tiles/z-2");
+        for (int i = 0; i < 500 && LayoutUtils.readTileManifest(dir).page.tiledMaxZoom < 2; i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
+        // Level 2: 1192 × 1684 px in 3 × 4 tiles; the manifest keeps the level and the time per tile.
+        assertEquals(2, LayoutUtils.readTileManifest(dir).page.tiledMaxZoom);
+        assertEquals(12, level.list().length);
+        assertTrue(new String(Files.readAllBytes(new File(dir, "manifest.json").toPath()), StandardCharsets.UTF_8).contains("retileMsPerTile"));
+        assertEquals(2, map.mapInfo.tiledMaxZoom);
     }
 
     static boolean near(int expected, int actual) {
