@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,7 +28,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
@@ -88,7 +86,7 @@ public class ViewerScreenTest {
      * Stores map m1 (unless a manifest is there: 1024 × 512, north declared at 90°) with level 0
      * red | green and level 1 blue, starts the app and opens the map.
      */
-    Activity open() throws Exception {
+    void open() throws Exception {
         File dir = TileStorage.fileFor(app, "m1");
         if (!new File(dir, "manifest.json").exists()) {
             new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 90, true, 0).writeManifest(dir);
@@ -108,7 +106,6 @@ public class ViewerScreenTest {
         AppUi.click("Item 1");
         map = find(running.get().getWindow().getDecorView());
         assertNotNull(map);
-        return running.get();
     }
 
     static MapView find(View view) {
@@ -122,19 +119,21 @@ public class ViewerScreenTest {
         return null;
     }
 
+    Bitmap draw() {
+        Bitmap bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     /** Draws the map until its tiles are in; the colour at map fractions (fx, fy). */
     int colorAt(float fx, float fy) throws Exception {
-        Bitmap bitmap = null;
         for (int i = 0; i < 200; i++) {
-            bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
-            map.draw(new Canvas(bitmap));
+            draw();
             AppUi.idle();
             if (map.tileRenderer.tileCache.active.isEmpty()) break;
             Thread.sleep(10);
         }
-        bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
-        map.draw(new Canvas(bitmap));
-        return bitmap.getPixel((int) map.camera.projectX(fx, fy), (int) map.camera.projectY(fx, fy));
+        return draw().getPixel((int) map.camera.projectX(fx, fy), (int) map.camera.projectY(fx, fy));
     }
 
     long time = SystemClock.uptimeMillis();
@@ -264,10 +263,12 @@ public class ViewerScreenTest {
         prefs().edit().putString("night_mode_setting", "RED").putBoolean("dark_map_m1", true).commit();
         open();
         // Red theme with the map's dark map on: sepia, red becomes dark red.
-        assertTrue(Integer.toHexString(colorAt(0.25f, 0.5f)), near(Color.rgb(122, 0, 0), colorAt(0.25f, 0.5f)));
+        int sepia = colorAt(0.25f, 0.5f);
+        assertTrue(Integer.toHexString(sepia), near(Color.rgb(122, 0, 0), sepia));
         AppUi.click("Invert colours");
         assertTrue(prefs().getBoolean("invert_map_m1", false));
-        assertTrue(Integer.toHexString(colorAt(0.25f, 0.5f)), near(Color.rgb(255, 0, 0), colorAt(0.25f, 0.5f)));
+        int inverted = colorAt(0.25f, 0.5f);
+        assertTrue(Integer.toHexString(inverted), near(Color.rgb(255, 0, 0), inverted));
         AppUi.click("Normal colours");
         assertFalse(prefs().getBoolean("invert_map_m1", true));
     }
@@ -315,9 +316,10 @@ public class ViewerScreenTest {
             AppUi.idle();
         }
         // Level 2: 1192 × 1684 px in 3 × 4 tiles; the manifest keeps the level and the time per tile.
-        assertEquals(2, LayoutUtils.readTileManifest(dir).page.tiledMaxZoom);
+        MapMetadata page = LayoutUtils.readTileManifest(dir).page;
+        assertEquals(2, page.tiledMaxZoom);
+        assertTrue(page.retileMsPerTile > 0);
         assertEquals(12, level.list().length);
-        assertTrue(new String(Files.readAllBytes(new File(dir, "manifest.json").toPath()), StandardCharsets.UTF_8).contains("retileMsPerTile"));
         assertEquals(2, map.mapInfo.tiledMaxZoom);
     }
 
