@@ -22,9 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.io.ByteArrayInputStream;
@@ -143,13 +140,6 @@ public class SettingsScreenTest {
         SettingsUi.click(view, SettingsFlowTest.switchOf(view, title));
     }
 
-    static boolean hasTag(String tag) {
-        for (SemanticsNode node : AppUi.nodes().keySet()) {
-            if (tag.equals(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getTestTag()))) return true;
-        }
-        return false;
-    }
-
     /** The colour of the first settings card, just right of its title. */
     int cardColour() {
         View decor = running.get().getWindow().getDecorView();
@@ -224,7 +214,7 @@ public class SettingsScreenTest {
         map("m2", "Beta", 2);
         launch();
         openMap("Alpha");
-        assertTrue(AppUi.texts().toString(), hasTag("viewer_zoom_in") && !hasTag("viewer_grid"));
+        assertTrue(AppUi.texts().toString(), AppUi.has("viewer_zoom_in") && !AppUi.has("viewer_grid"));
         AppUi.click("viewer_settings");
         assertEquals("settings:m1", state().getString("last_screen", null));
         toggle("Zoom buttons");
@@ -242,10 +232,10 @@ public class SettingsScreenTest {
         AppUi.click("Done");
         AppUi.click("Done");
         AppUi.await("Annotations shown");
-        assertTrue(AppUi.texts().toString(), !hasTag("viewer_zoom_in") && hasTag("viewer_grid"));
+        assertTrue(AppUi.texts().toString(), !AppUi.has("viewer_zoom_in") && AppUi.has("viewer_grid"));
         back();
         openMap("Beta");
-        assertTrue(hasTag("viewer_zoom_in") && !hasTag("viewer_grid"));
+        assertTrue(AppUi.has("viewer_zoom_in") && !AppUi.has("viewer_grid"));
     }
 
     @Test
