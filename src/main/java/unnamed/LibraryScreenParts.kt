@@ -11,8 +11,6 @@ import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -36,13 +34,6 @@ object LibraryScreenParts {
     @Composable
     fun labelRow(index: Int, label: String) {
         Text(label, modifier = Modifier.padding(start = (16 + 16 * index).dp, end = 16.dp, top = 12.dp, bottom = 12.dp))
-    }
-
-    /** LoaderContent kind 1: the snackbar host of the screen. */
-    @JvmStatic
-    @Composable
-    fun snackbars(state: SnackbarHostState) {
-        SnackbarHost(state)
     }
 
     /** TopBarContent kind 7: the import button; the import goes into [folder] (null = root). Tip target 3. */

@@ -587,8 +587,8 @@ public abstract class MapScreenKt {    /**
         }
         ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
-            ExportRestart restart = new ExportRestart((byte) 0);
-            restart.first = messages;
+            ContentLambda2 restart = new ContentLambda2((byte) 0);
+            restart.content = messages;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
         }

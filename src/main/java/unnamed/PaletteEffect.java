@@ -673,8 +673,8 @@ public abstract class PaletteEffect {
            NodeUpdater.update(LayoutConstants.SET_KEY_HASH, composer, integer);
            NodeUpdater.reconcile(composer);
            NodeUpdater.update(LayoutConstants.SET_MODIFIER, composer, boxModifier);
-           LoaderContent loaderContent = new LoaderContent((byte) 1);
-           loaderContent.loader = suspendingLoader;
+           ContentLambda2 loaderContent = new ContentLambda2((byte) 1);
+           loaderContent.content = suspendingLoader;
            VarHandle.storeStoreFence();
            ComposableLambda tu1 = ComposableLambdas.composableLambda(-598493037, loaderContent, composer);
            TopBarContent topBarContent = new TopBarContent((byte) 7);
