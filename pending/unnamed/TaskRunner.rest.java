@@ -30,32 +30,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class TaskRunner implements Function1 {
     public Object invoke(Object arg) {
         switch (this.label) {
-            case 1: {
-                List touchPoints = (List) arg;
-
-                AnnotationStateHolder holder = (AnnotationStateHolder) this.captured1;
-                MapView mapView = (MapView) this.captured2;
-                touchPoints.getClass();
-
-                ArrayList allTouchPoints = mapView.toMapPoints(touchPoints);
-                // Fewer than two map points commit nothing, so a single touch places nothing. Each
-                // commit gets a fresh random UUID.
-                if (allTouchPoints.size() >= 2) {
-                    String uuid = UUID.randomUUID().toString();
-                    PlacementKind mode = PlacementKind.PLACED;
-                    ListTransformLambda listTransformLambda = new ListTransformLambda((byte) 1);
-                    uuid.getClass();
-                    listTransformLambda.label = uuid;
-                    listTransformLambda.values = allTouchPoints;
-
-                    VarHandle.storeStoreFence();
-                    holder.commit(mode, listTransformLambda);
-                }
-
-                Unit unit = Unit.INSTANCE;
-                return unit;
-            }
-
             case 2: {
                 DrawScope scope = (DrawScope) arg;
 

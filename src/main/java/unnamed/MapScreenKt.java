@@ -901,6 +901,7 @@ public abstract class MapScreenKt {    /**
                 longPress.first = viewModel;
                 longPress.second = mapSettings;
                 longPress.third = panel;
+                longPress.settings = settings;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(longPressValue);
             }

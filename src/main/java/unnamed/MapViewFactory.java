@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * Factory of the viewer's embedded MapView: the view reports zoom, turn and wanted level into
  * the screen's states, a tap shows or hides the controls, a long-press menu pick goes to
- * onLongPress, and the view is published in viewHandle.
+ * onLongPress, pen lines and the eraser edit the drawings through the view model, and the view is
+ * published in viewHandle.
  */
 public final class MapViewFactory implements Function1 {
     public ViewerMapSettings settings;
@@ -62,6 +63,14 @@ public final class MapViewFactory implements Function1 {
             return Unit.INSTANCE;
         });
         view.setOnAnnotationPicked(this.onLongPress);
+        // Lines drawn with the pen become drawings; what the eraser touches goes.
+        TaskRunner penLine = new TaskRunner((byte) 1);
+        penLine.captured1 = this.viewModel;
+        penLine.captured2 = view;
+        view.setOnPenLine(penLine);
+        PenEraseSink penErase = new PenEraseSink();
+        penErase.viewModel = this.viewModel;
+        view.setOnPenErase(penErase);
         this.viewHandle.setValue(view);
         return view;
     }

@@ -114,6 +114,32 @@ public final class TaskRunner implements Function1 {
                 VarHandle.storeStoreFence();
                 return holder;
             }
+            case 1: {
+                List touchPoints = (List) arg;
+
+                AnnotationStateHolder holder = (AnnotationStateHolder) this.captured1;
+                MapView mapView = (MapView) this.captured2;
+                touchPoints.getClass();
+
+                ArrayList allTouchPoints = mapView.screenToMap(touchPoints);
+                // Fewer than two map points commit nothing, so a single touch places nothing. Each
+                // commit gets a fresh random UUID.
+                if (allTouchPoints.size() >= 2) {
+                    String uuid = UUID.randomUUID().toString();
+                    PlacementKind mode = PlacementKind.PLACED;
+                    ListTransformLambda listTransformLambda = new ListTransformLambda((byte) 1);
+                    uuid.getClass();
+                    listTransformLambda.label = uuid;
+                    listTransformLambda.values = allTouchPoints;
+
+                    VarHandle.storeStoreFence();
+                    holder.updateState(mode, listTransformLambda);
+                }
+
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            }
+
             case 13: {
                 int tag = (int) arg;
 

@@ -1,0 +1,194 @@
+package fr.drarotor.offlinemaptiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.lifecycle.ViewModelProvider;
+import fr.drarotor.offlinemaptiles.app.MainActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import unnamed.Annotation;
+import unnamed.AppHelper;
+import unnamed.MapMetadata;
+import unnamed.MapView;
+import unnamed.TileManifest;
+import unnamed.TileStorage;
+
+/** Annotation editing in the viewer, from the app's start with a stored map opened from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnotationEditTest {
+    Application app;
+    ActivityController<MainActivity> running;
+    File dir;
+    MapView map;
+    long time = SystemClock.uptimeMillis();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
+        ShadowChoreographer.setPaused(true);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        AppUi.resetMainDispatcher();
+        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
+        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+        // The map of AppStartTest, opened from the list; the tips of both screens seen before.
+        state().edit().putBoolean("list_help_seen", true).putBoolean("list_map_help_seen", true).putBoolean("viewer_help_seen", true).commit();
+        dir = TileStorage.fileFor(app, "m1");
+        new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        MapViewTest.tile(dir, 0, 0, 0, Color.RED);
+        MapViewTest.tile(dir, 0, 1, 0, Color.GREEN);
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+        AppUi.await("Trail");
+        AppUi.click("Trail");
+        AppUi.await("Annotations shown");
+        for (int i = 0; i < 100 && (map = mapView(running.get().getWindow().getDecorView())) == null; i++) AppUi.idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        running.pause().stop().destroy();
+        AppHelper.resetImportState();
+        AppUi.resetMainDispatcher();
+    }
+
+    static MapView mapView(View view) {
+        if (view instanceof MapView) return (MapView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = mapView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    SharedPreferences state() {
+        return app.getSharedPreferences("viewer_state", 0);
+    }
+
+    void touch(int action, float x, float y) {
+        event(action, MotionEvent.TOOL_TYPE_FINGER, x, y);
+    }
+
+    void event(int action, int tool, float x, float y) {
+        MotionEvent.PointerProperties props = new MotionEvent.PointerProperties();
+        props.toolType = tool;
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        coords.x = x;
+        coords.y = y;
+        coords.pressure = 1f;
+        time += 20;
+        MotionEvent event = MotionEvent.obtain(time, time, action, 1, new MotionEvent.PointerProperties[] {props}, new MotionEvent.PointerCoords[] {coords}, 0, 0, 1f, 1f, 5, 0, 0x1002, 0);
+        map.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A stroke of tool from (x0, y) to (x1, y). */
+    void stroke(int tool, float x0, float x1, float y) {
+        event(MotionEvent.ACTION_DOWN, tool, x0, y);
+        for (int i = 1; i <= 10; i++) event(MotionEvent.ACTION_MOVE, tool, x0 + (x1 - x0) * i / 10, y);
+        event(MotionEvent.ACTION_UP, tool, x1, y);
+        AppUi.idle();
+    }
+
+    /** The annotations saved in the map's annotations.json, once the save has run. */
+    JSONArray saved(int count) throws Exception {
+        File file = new File(dir, "annotations.json");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < 200; i++) {
+            if (file.exists()) out = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getJSONArray("annotations");
+            if (out.length() == count) {
+                AppUi.idle();
+                break;
+            }
+            Thread.sleep(10);
+            AppUi.idle();
+        }
+        return out;
+    }
+
+    @Test
+    public void j18ASymbolPickedFromTheLongPressMenuIsPlacedSavedAndRecent() throws Exception {
+        float x = map.getWidth() / 2f;
+        float y = map.getHeight() / 2f;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        AppUi.idle();
+        assertTrue(map.overlayState.active);
+        // "interest", the catalogue's first menu symbol, is at the top of the menu.
+        float r = map.overlayState.menu.iconRadius;
+        touch(MotionEvent.ACTION_MOVE, x, y - r);
+        touch(MotionEvent.ACTION_UP, x, y - r);
+        JSONArray saved = saved(1);
+        assertEquals(1, saved.length());
+        JSONObject symbol = saved.getJSONObject(0);
+        assertEquals("interest", symbol.getString("type"));
+        assertEquals(map.camera.unprojectX(x, y), (float) symbol.getDouble("x"), 0.001f);
+        assertEquals(map.camera.unprojectY(x, y), (float) symbol.getDouble("y"), 0.001f);
+        assertTrue(symbol.toString(), symbol.has("id") && symbol.has("placedAt"));
+        // The view draws what the screen holds, and the symbol heads the recent ones.
+        assertEquals(symbol.getString("id"), ((Annotation) map.annotationRenderer.strokes.get(0)).id);
+        assertEquals("interest", state().getString("recent_symbols", null));
+    }
+
+    @Test
+    public void j19APenLineIsSavedAsADrawingAndTheEraserRemovesIt() throws Exception {
+        float y = map.getHeight() / 2f;
+        stroke(MotionEvent.TOOL_TYPE_STYLUS, 100, 300, y);
+        JSONArray saved = saved(1);
+        assertEquals(1, saved.length());
+        JSONObject drawing = saved.getJSONObject(0);
+        assertEquals("draw", drawing.getString("type"));
+        JSONArray points = drawing.getJSONArray("points");
+        assertEquals(map.camera.unprojectX(100, y), (float) points.getDouble(0), 0.001f);
+        assertEquals(map.camera.unprojectX(300, y), (float) points.getDouble(points.length() - 2), 0.001f);
+        assertEquals("draw", ((Annotation) map.annotationRenderer.strokes.get(0)).symbolId);
+        // The stylus's eraser end across the line removes it.
+        event(MotionEvent.ACTION_DOWN, MotionEvent.TOOL_TYPE_ERASER, 200, y - 40);
+        event(MotionEvent.ACTION_MOVE, MotionEvent.TOOL_TYPE_ERASER, 200, y);
+        event(MotionEvent.ACTION_UP, MotionEvent.TOOL_TYPE_ERASER, 200, y + 40);
+        AppUi.idle();
+        assertEquals(0, saved(0).length());
+        assertTrue(map.annotationRenderer.strokes.isEmpty());
+    }
+
+    @Test
+    public void j21TheToolbarCyclesHowAnnotationsShow() throws Exception {
+        AppUi.click("Annotations shown");
+        AppUi.await("Some annotations shown");
+        assertEquals("DIMMED", state().getString("annotation_display", null));
+        AppUi.click("Some annotations shown");
+        AppUi.await("Annotations hidden");
+        assertEquals("HIDDEN", state().getString("annotation_display", null));
+        assertFalse(map.annotationRenderer.visible);
+    }
+}
