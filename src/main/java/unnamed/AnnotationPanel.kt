@@ -5,35 +5,63 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import fr.drarotor.offlinemaptiles.R
 
 /**
  * The viewer's annotation panel (ResultUtil.mapLayers): while the panel is open, one label per
  * annotation (its text, else its symbol); a tap centres the map on the annotation and closes the
- * panel. The expanded panel takes the full height.
+ * panel; each can be deleted. The head adds a dated stamp at the map's centre and undoes the last
+ * change the view model offers undo for. The expanded panel takes the full height.
  */
 @Composable
-fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map: MapView?, annotations: List<*>) {
+fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map: MapView?, viewModel: AnnotationStateHolder, annotations: List<*>) {
     if (!panel.isOpen) {
         return
     }
+    val state by viewModel.stateFlow.collectAsState()
+    val undo = (state as AnnotationState).undo
     val size = if (panel is ExpandedPanel) Modifier.fillMaxHeight() else Modifier.heightIn(max = 280.dp)
     Surface(Modifier.fillMaxWidth().then(size)) {
         LazyColumn {
+            item {
+                Row {
+                    TextButton(onClick = {
+                        if (map != null) {
+                            viewModel.addDatedStamp(map.camera.unprojectX(map.width / 2f, map.height / 2f), map.camera.unprojectY(map.width / 2f, map.height / 2f))
+                        }
+                    }) { Text(stringResource(R.string.luna_badgecode_cached_storage_banner)) }
+                    if (undo != null) {
+                        // The list as it was before the change comes back; no undo is offered for that.
+                        TextButton(onClick = { viewModel.updateState(null) { undo.before } }) { Text(stringResource(R.string.annotation_undo)) }
+                    }
+                }
+            }
             items(annotations.filterIsInstance<Annotation>(), key = { it.id }) { annotation ->
-                Text(
-                    annotation.text.ifBlank { annotation.symbolId ?: "" },
-                    Modifier.fillMaxWidth().clickable {
-                        map?.centerOn(annotation.x, annotation.y, false)
-                        onPanelChange(PanelState.CLOSED)
-                    }.padding(horizontal = 16.dp, vertical = 12.dp),
-                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        annotation.text.ifBlank { annotation.symbolId ?: "" },
+                        Modifier.weight(1f).clickable {
+                            map?.centerOn(annotation.x, annotation.y, false)
+                            onPanelChange(PanelState.CLOSED)
+                        }.padding(horizontal = 16.dp, vertical = 12.dp),
+                    )
+                    TextButton(onClick = {
+                        viewModel.updateState(PlacementKind.DELETED) { list -> (list as List<*>).filter { (it as Annotation).id != annotation.id } }
+                    }) { Text(stringResource(R.string.item_delete)) }
+                }
             }
         }
     }

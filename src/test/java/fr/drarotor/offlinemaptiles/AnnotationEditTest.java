@@ -14,6 +14,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.io.ByteArrayInputStream;
@@ -22,6 +26,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.DateFormat;
+import java.util.Date;
+import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -90,6 +97,20 @@ public class AnnotationEditTest {
             }
         }
         return null;
+    }
+
+    /** Clicks the node with the test tag (the toolbar's icon buttons have no label). */
+    static void clickTag(String tag) {
+        for (int i = 0; i < 20; i++, AppUi.idle()) {
+            for (SemanticsNode node : AppUi.nodes().keySet()) {
+                if (tag.equals(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getTestTag()))) {
+                    ((Function0<?>) SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                    AppUi.idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + tag);
     }
 
     SharedPreferences state() {
@@ -179,6 +200,28 @@ public class AnnotationEditTest {
         AppUi.idle();
         assertEquals(0, saved(0).length());
         assertTrue(map.annotationRenderer.strokes.isEmpty());
+    }
+
+    @Test
+    public void j20ADatedStampFromThePanelIsDeletedAndTheDeleteUndone() throws Exception {
+        // The toolbar's annotations button opens the annotation panel.
+        clickTag("viewer_annotations");
+        float x = map.getWidth() / 2f;
+        float y = map.getHeight() / 2f;
+        AppUi.await("Visited");
+        AppUi.click("Visited");
+        JSONObject stamp = saved(1).getJSONObject(0);
+        assertEquals("text", stamp.getString("type"));
+        assertEquals("Visited " + DateFormat.getDateInstance(DateFormat.SHORT).format(new Date(stamp.getLong("placedAt"))), stamp.getString("text"));
+        assertEquals(map.camera.unprojectX(x, y), (float) stamp.getDouble("x"), 0.001f);
+        AppUi.await(stamp.getString("text"));
+        AppUi.click("Delete");
+        assertEquals(0, saved(0).length());
+        assertFalse(AppUi.texts().contains(stamp.getString("text")));
+        AppUi.click("Undo");
+        assertEquals(stamp.toString(), saved(1).getJSONObject(0).toString());
+        assertTrue(AppUi.texts().contains(stamp.getString("text")));
+        assertFalse(AppUi.texts().contains("Undo"));
     }
 
     @Test
