@@ -10,10 +10,16 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,7 +29,9 @@ import fr.drarotor.offlinemaptiles.R
 /**
  * The viewer's annotation panel (ResultUtil.mapLayers): while the panel is open, one label per
  * annotation (its text, else its symbol); a tap centres the map on the annotation and closes the
- * panel; each can be deleted. The head adds a dated stamp at the map's centre and undoes the last
+ * panel; each can be deleted, or hidden (kept in the map's hidden_annotations_<id> set, which the
+ * report leaves out). A query narrows the list to the annotations whose text or symbol holds it,
+ * accents aside (AnnotationFilter.DIACRITICS_PATTERN). The head adds a dated stamp at the map's centre and undoes the last
  * change the view model offers undo for. The expanded panel takes the full height.
  */
 @Composable
@@ -33,6 +41,11 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
     }
     val state by viewModel.stateFlow.collectAsState()
     val undo = (state as AnnotationState).undo
+    var query by rememberSaveable { mutableStateOf("") }
+    val hiddenKey = "hidden_annotations_" + viewModel.title
+    val prefs = viewModel.app.getSharedPreferences("viewer_state", 0)
+    var hidden by remember(hiddenKey) { mutableStateOf(prefs.getStringSet(hiddenKey, null) ?: emptySet<String>()) }
+    fun plain(text: String) = AnnotationFilter.DIACRITICS_PATTERN.replace(java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD), "").lowercase()
     val size = if (panel is ExpandedPanel) Modifier.fillMaxHeight() else Modifier.heightIn(max = 280.dp)
     Surface(Modifier.fillMaxWidth().then(size)) {
         LazyColumn {
@@ -48,9 +61,12 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
                         TextButton(onClick = { viewModel.updateState(null) { undo.before } }) { Text(stringResource(R.string.annotation_undo)) }
                     }
                 }
+                TextField(query, { query = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), singleLine = true)
             }
-            items(annotations.filterIsInstance<Annotation>(), key = { it.id }) { annotation ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
+            val shown = annotations.filterIsInstance<Annotation>().filter { plain(it.text + " " + (it.symbolId ?: "")).contains(plain(query.trim())) }
+            items(shown, key = { it.id }) { annotation ->
+                val isHidden = annotation.id in hidden
+                Row(Modifier.alpha(if (isHidden) 0.5f else 1f), verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         annotation.text.ifBlank { annotation.symbolId ?: "" },
                         Modifier.weight(1f).clickable {
@@ -61,6 +77,10 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
                     TextButton(onClick = {
                         viewModel.updateState(PlacementKind.DELETED) { list -> (list as List<*>).filter { (it as Annotation).id != annotation.id } }
                     }) { Text(stringResource(R.string.item_delete)) }
+                    TextButton(onClick = {
+                        hidden = if (isHidden) hidden - annotation.id else hidden + annotation.id
+                        prefs.edit().putStringSet(hiddenKey, hidden).commit()
+                    }) { Text(stringResource(if (isHidden) R.string.visibility_show else R.string.visibility_hide)) }
                 }
             }
         }

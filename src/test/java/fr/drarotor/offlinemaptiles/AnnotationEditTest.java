@@ -27,6 +27,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.DateFormat;
+import java.util.Collections;
 import java.util.Date;
 import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
@@ -225,7 +226,13 @@ public class AnnotationEditTest {
     }
 
     @Test
-    public void j21TheToolbarCyclesHowAnnotationsShow() throws Exception {
+    public void j21DisplayCycleAndTheAnnotationListWithItsQueryAndHiddenSet() throws Exception {
+        float x = map.getWidth() / 2f;
+        float y = map.getHeight() / 2f;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        AppUi.idle();
+        touch(MotionEvent.ACTION_UP, x, y - map.overlayState.menu.iconRadius);
+        saved(1);
         AppUi.click("Annotations shown");
         AppUi.await("Some annotations shown");
         assertEquals("DIMMED", state().getString("annotation_display", null));
@@ -233,5 +240,15 @@ public class AnnotationEditTest {
         AppUi.await("Annotations hidden");
         assertEquals("HIDDEN", state().getString("annotation_display", null));
         assertFalse(map.annotationRenderer.visible);
+        // The annotation list: a query narrows it, accents aside; hiding one keeps it in the map's set.
+        clickTag("viewer_annotations");
+        AppUi.click("Visited");
+        JSONArray saved = saved(2);
+        assertTrue(AppUi.texts().contains("interest"));
+        AppUi.type("VÍSITED");
+        assertFalse(AppUi.texts().contains("interest"));
+        AppUi.click("Hide");
+        assertEquals(Collections.singleton(saved.getJSONObject(1).getString("id")), state().getStringSet("hidden_annotations_m1", null));
+        assertTrue(AppUi.texts().contains("Show"));
     }
 }
