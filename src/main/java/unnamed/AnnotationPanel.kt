@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -20,6 +24,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,10 +35,11 @@ import fr.drarotor.offlinemaptiles.R
 /**
  * The viewer's annotation panel (ResultUtil.mapLayers): while the panel is open, one label per
  * annotation (its text, else its symbol); a tap centres the map on the annotation and closes the
- * panel; each can be deleted, or hidden (kept in the map's hidden_annotations_<id> set, which the
- * report leaves out). A query narrows the list to the annotations whose text or symbol holds it,
- * accents aside (AnnotationFilter.DIACRITICS_PATTERN). The head adds a dated stamp at the map's centre and undoes the last
- * change the view model offers undo for. The expanded panel takes the full height.
+ * panel. A drawing's colour can be chosen; each annotation can be deleted, or hidden (kept in the
+ * map's hidden_annotations_<id> set, which the report leaves out). A query narrows the list to the
+ * annotations whose text or symbol holds it, accents aside (AnnotationFilter.DIACRITICS_PATTERN).
+ * The head adds a dated stamp at the map's centre and undoes the last change the view model
+ * offers undo for. The expanded panel takes the full height.
  */
 @Composable
 fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map: MapView?, viewModel: AnnotationStateHolder, annotations: List<*>) {
@@ -74,6 +81,13 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
                             onPanelChange(PanelState.CLOSED)
                         }.padding(horizontal = 16.dp, vertical = 12.dp),
                     )
+                    if (annotation.isDraw()) {
+                        // A drawing takes one of the four annotation colours.
+                        MapScreenKt.ARGB_PALETTE.forEachIndexed { index, argb ->
+                            Box(Modifier.padding(2.dp).size(20.dp).background(Color(argb), CircleShape).testTag("colour_$index")
+                                .clickable { viewModel.recordIdentifier(annotation.id, index) })
+                        }
+                    }
                     TextButton(onClick = {
                         viewModel.updateState(PlacementKind.DELETED) { list -> (list as List<*>).filter { (it as Annotation).id != annotation.id } }
                     }) { Text(stringResource(R.string.item_delete)) }

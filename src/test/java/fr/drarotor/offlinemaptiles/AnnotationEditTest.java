@@ -194,6 +194,12 @@ public class AnnotationEditTest {
         assertEquals(map.camera.unprojectX(100, y), (float) points.getDouble(0), 0.001f);
         assertEquals(map.camera.unprojectX(300, y), (float) points.getDouble(points.length() - 2), 0.001f);
         assertEquals("draw", ((Annotation) map.annotationRenderer.strokes.get(0)).symbolId);
+        // Its colour is chosen in the annotation panel.
+        clickTag("viewer_annotations");
+        clickTag("colour_2");
+        for (int i = 0; i < 100 && saved(1).getJSONObject(0).optInt("color") != 2; i++) Thread.sleep(10);
+        assertEquals(2, saved(1).getJSONObject(0).getInt("color"));
+        assertEquals(2, ((Annotation) map.annotationRenderer.strokes.get(0)).color);
         // The stylus's eraser end across the line removes it.
         event(MotionEvent.ACTION_DOWN, MotionEvent.TOOL_TYPE_ERASER, 200, y - 40);
         event(MotionEvent.ACTION_MOVE, MotionEvent.TOOL_TYPE_ERASER, 200, y);
