@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.Date;
 import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -148,7 +149,11 @@ public class AnnotationEditTest {
         File file = new File(dir, "annotations.json");
         JSONArray out = new JSONArray();
         for (int i = 0; i < 200; i++) {
-            if (file.exists()) out = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getJSONArray("annotations");
+            try {
+                if (file.exists()) out = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getJSONArray("annotations");
+            } catch (JSONException e) {
+                // Read while the save was writing it: read again.
+            }
             if (out.length() == count) {
                 AppUi.idle();
                 break;
