@@ -2,6 +2,7 @@ package fr.drarotor.offlinemaptiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -81,13 +82,7 @@ public class AnnotationEditTest {
         AppUi.click("Trail");
         AppUi.await("Annotations shown");
         for (int i = 0; i < 100 && (map = mapView(running.get().getWindow().getDecorView())) == null; i++) AppUi.idle();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        running.pause().stop().destroy();
-        AppHelper.resetImportState();
-        AppUi.resetMainDispatcher();
+        assertNotNull(AppUi.texts().toString(), map);
     }
 
     static MapView mapView(View view) {
@@ -185,6 +180,12 @@ public class AnnotationEditTest {
         // The view draws what the screen holds, and the symbol heads the recent ones.
         assertEquals(symbol.getString("id"), ((Annotation) map.annotationRenderer.strokes.get(0)).id);
         assertEquals("interest", state().getString("recent_symbols", null));
+        // A restart reopens the viewer, which loads it from the file.
+        running.pause().stop().destroy();
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+        AppUi.await("Annotations shown");
+        for (int i = 0; i < 100 && ((map = mapView(running.get().getWindow().getDecorView())) == null || map.annotationRenderer.strokes.isEmpty()); i++) AppUi.idle();
+        assertEquals(symbol.getString("id"), ((Annotation) map.annotationRenderer.strokes.get(0)).id);
     }
 
     @Test
