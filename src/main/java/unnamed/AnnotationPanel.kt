@@ -1,39 +1,101 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import fr.drarotor.offlinemaptiles.R
 
 /**
  * The viewer's annotation panel (ResultUtil.mapLayers): while the panel is open, one label per
  * annotation (its text, else its symbol); a tap centres the map on the annotation and closes the
- * panel. The expanded panel takes the full height.
+ * panel. A drawing's colour can be chosen; each annotation can be deleted, or hidden (kept in the
+ * map's hidden_annotations_<id> set, which the report leaves out). A query narrows the list to the
+ * annotations whose text or symbol holds it, accents aside (AnnotationFilter.DIACRITICS_PATTERN).
+ * The head adds a dated stamp at the map's centre and undoes the last change the view model
+ * offers undo for. The expanded panel takes the full height.
  */
 @Composable
-fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map: MapView?, annotations: List<*>) {
+fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map: MapView?, viewModel: AnnotationStateHolder, annotations: List<*>) {
     if (!panel.isOpen) {
         return
     }
+    val state by viewModel.stateFlow.collectAsState()
+    val undo = (state as AnnotationState).undo
+    var query by rememberSaveable { mutableStateOf("") }
+    val hiddenKey = "hidden_annotations_" + viewModel.title
+    val prefs = viewModel.app.getSharedPreferences("viewer_state", 0)
+    var hidden by remember(hiddenKey) { mutableStateOf(prefs.getStringSet(hiddenKey, null) ?: emptySet<String>()) }
+    fun plain(text: String) = AnnotationFilter.DIACRITICS_PATTERN.replace(java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD), "").lowercase()
     val size = if (panel is ExpandedPanel) Modifier.fillMaxHeight() else Modifier.heightIn(max = 280.dp)
     Surface(Modifier.fillMaxWidth().then(size)) {
         LazyColumn {
-            items(annotations.filterIsInstance<Annotation>(), key = { it.id }) { annotation ->
-                Text(
-                    annotation.text.ifBlank { annotation.symbolId ?: "" },
-                    Modifier.fillMaxWidth().clickable {
-                        map?.centerOn(annotation.x, annotation.y, false)
-                        onPanelChange(PanelState.CLOSED)
-                    }.padding(horizontal = 16.dp, vertical = 12.dp),
-                )
+            item {
+                Row {
+                    TextButton(onClick = {
+                        if (map != null) {
+                            viewModel.addDatedStamp(map.camera.unprojectX(map.width / 2f, map.height / 2f), map.camera.unprojectY(map.width / 2f, map.height / 2f))
+                        }
+                    }) { Text(stringResource(R.string.luna_badgecode_cached_storage_banner)) }
+                    if (undo != null) {
+                        // The list as it was before the change comes back; no undo is offered for that.
+                        TextButton(onClick = { viewModel.updateState(null) { undo.before } }) { Text(stringResource(R.string.annotation_undo)) }
+                    }
+                }
+                TextField(query, { query = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), singleLine = true)
+            }
+            val shown = annotations.filterIsInstance<Annotation>().filter { plain(it.text + " " + (it.symbolId ?: "")).contains(plain(query.trim())) }
+            items(shown, key = { it.id }) { annotation ->
+                val isHidden = annotation.id in hidden
+                Row(Modifier.alpha(if (isHidden) 0.5f else 1f), verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        annotation.text.ifBlank { annotation.symbolId ?: "" },
+                        Modifier.weight(1f).clickable {
+                            map?.centerOn(annotation.x, annotation.y, false)
+                            onPanelChange(PanelState.CLOSED)
+                        }.padding(horizontal = 16.dp, vertical = 12.dp),
+                    )
+                    if (annotation.isDraw()) {
+                        // A drawing takes one of the four annotation colours.
+                        MapScreenKt.ARGB_PALETTE.forEachIndexed { index, argb ->
+                            Box(Modifier.padding(2.dp).size(20.dp).background(Color(argb), CircleShape).testTag("colour_$index")
+                                .clickable { viewModel.recordIdentifier(annotation.id, index) })
+                        }
+                    }
+                    TextButton(onClick = {
+                        viewModel.updateState(PlacementKind.DELETED) { list -> (list as List<*>).filter { (it as Annotation).id != annotation.id } }
+                    }) { Text(stringResource(R.string.item_delete)) }
+                    TextButton(onClick = {
+                        hidden = if (isHidden) hidden - annotation.id else hidden + annotation.id
+                        prefs.edit().putStringSet(hiddenKey, hidden).commit()
+                    }) { Text(stringResource(if (isHidden) R.string.visibility_show else R.string.visibility_hide)) }
+                }
             }
         }
     }
