@@ -51,11 +51,6 @@ public abstract class ComposeUtils {
    public static final PlaceholderState placeholderState = new PlaceholderState();
    public static final KeyedLambda keyedLambda1 = new KeyedLambda(-1672484254, false, new ContentLambdas((byte)11));
    public static final KeyedLambda keyedLambda2 = new KeyedLambda(1463839490, false, new ContentLambdas((byte)12));
-   public static final KeyedLambda keyedLambda3 = new KeyedLambda(-1418967414, false, new SlotLambdas((byte)4));
-   public static final KeyedLambda keyedLambda4 = new KeyedLambda(-1160891071, false, new SlotLambdas((byte)5));
-   public static final KeyedLambda keyedLambda5 = new KeyedLambda(372016870, false, new SlotLambdas((byte)6));
-   public static final KeyedLambda keyedLambda6 = new KeyedLambda(644746717, false, new SlotLambdas((byte)7));
-   public static final KeyedLambda keyedLambda7 = new KeyedLambda(-1360744162, false, new SlotLambdas((byte)8));
    public static final KeyedLambda keyedLambda8 = new KeyedLambda(-1571120048, false, new SlotLambda());
    public static final KeyedLambda keyedLambda9 = new KeyedLambda(-1455401925, false, new SlotLambdas((byte)0));
    public static final KeyedLambda keyedLambda10 = new KeyedLambda(420905979, false, new ItemLambdas((byte)26));

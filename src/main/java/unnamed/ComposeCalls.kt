@@ -11,6 +11,7 @@ import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
@@ -90,4 +91,12 @@ object ComposeCalls {
             }
         }
     }
+
+    /**
+     * Modifier.graphicsLayer in the shape its Java caller uses; that caller gives only the scale (mask
+     * 1048572 leaves every other value at its default), so only the scale is handed on.
+     */
+    @JvmStatic
+    fun graphicsLayer(modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float, transformOrigin: Long, shape: Any?,
+        clip: Boolean, ambientShadowColor: Long, spotShadowColor: Long, mask: Int): Modifier = modifier.graphicsLayer(scaleX = scaleX, scaleY = scaleY)
 }

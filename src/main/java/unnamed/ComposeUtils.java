@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -48,6 +49,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeUtils {
+   public static final kotlin.jvm.functions.Function3 keyedLambda3 = new ComposableLambdaImpl(-1418967414, false, new SlotLambdas((byte)4));
+   public static final kotlin.jvm.functions.Function3 keyedLambda4 = new ComposableLambdaImpl(-1160891071, false, new SlotLambdas((byte)5));
+   public static final kotlin.jvm.functions.Function3 keyedLambda5 = new ComposableLambdaImpl(372016870, false, new SlotLambdas((byte)6));
+   public static final kotlin.jvm.functions.Function3 keyedLambda6 = new ComposableLambdaImpl(644746717, false, new SlotLambdas((byte)7));
+   public static final kotlin.jvm.functions.Function3 keyedLambda7 = new ComposableLambdaImpl(-1360744162, false, new SlotLambdas((byte)8));
    public static final void ContentItem(TreeEntry entry, boolean selected, Function2 itemContent, Function1 onOpen, Function1 onRename, Function1 onDelete, Function1 onSelect, Function1 onMove, Function1 onActivate, Composer composer, int changed) {
       composer.startRestartGroup(334336499);
       // entry is always compared, whatever the caller's bits say. The other eight arguments are

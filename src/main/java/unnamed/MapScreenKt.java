@@ -212,10 +212,10 @@ public abstract class MapScreenKt {    /**
             topBar.second = onBack;
             VarHandle.storeStoreFence();
             ComposableLambdaImpl topBarContent = CoroutineUtil.composableLambda(589810846, topBar, composer);
-            ScreenLambdas body = new ScreenLambdas((byte) 0);
-            body.first = context;
-            body.second = version;
-            body.third = versionText;
+            ComposeLambda2 body = new ComposeLambda2((byte) 0);
+            body.capturedFirst = context;
+            body.capturedSecond = version;
+            body.capturedThird = versionText;
             VarHandle.storeStoreFence();
             ScaffoldComponents.scaffold(scrollModifier, topBarContent, null, null, null, 0, 0L, 0L, null, CoroutineUtil.composableLambda(-1947287501, body, composer), composer, 805306416, 508);
         } else {

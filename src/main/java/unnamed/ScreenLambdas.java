@@ -1,14 +1,10 @@
 package unnamed;
 
-import android.content.Context;
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Kind 0: the about screen's body (first context, second version, third the feedback subject).
  * Kind 5: an entry picked in the map's long-press menu (symbol id, x, y as map fractions). A
  * symbol is placed there; text notes and drawings open the annotation panel.
  */
@@ -24,23 +20,6 @@ public final class ScreenLambdas implements Function3 {
 
     @Override
     public final Object invoke(Object item, Object x, Object y) {
-        if (this.kind == 0) {
-            Composer composer = (Composer) x;
-            ActionHandler privacy = new ActionHandler((byte) 1);
-            privacy.context = (Context) this.first;
-            ActionHandler legal = new ActionHandler((byte) 2);
-            legal.context = (Context) this.first;
-            // Feedback mails the version line (third) as its subject; the others open web pages.
-            TaskDispatcher feedback = new TaskDispatcher((byte) 0);
-            feedback.primary = this.third;
-            feedback.secondary = this.first;
-            ActionHandler support = new ActionHandler((byte) 0);
-            support.context = (Context) this.first;
-            ActionHandler licence = new ActionHandler((byte) 3);
-            licence.context = (Context) this.first;
-            AboutUiKt.AboutBody((PaddingValues) item, (String) this.second, feedback, support, privacy, legal, licence, composer, 0);
-            return Unit.INSTANCE;
-        }
         AnnotationStateHolder viewModel = (AnnotationStateHolder) this.first;
         MutableState panel = (MutableState) this.third;
         String type = (String) item;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 object TextOps {
@@ -17,7 +17,7 @@ object TextOps {
     /**
      * Material3 Text in the shape ComposeUtils calls it: packed colour (0 = unspecified); the text units
      * (fontSize, letterSpacing, lineHeight) are only ever 0 = unspecified;
-     * overflow as TextOverflow's value (0 = Clip), softWrap on, maxLines/minLines 0 = unbounded/1, style null = LocalTextStyle.
+     * textAlign a TextAlign (LabelAlign.of) or null, overflow as TextOverflow's value (0 = Clip), softWrap on, maxLines/minLines 0 = unbounded/1, style null = LocalTextStyle.
      */
     @JvmStatic
     @Composable
@@ -28,7 +28,7 @@ object TextOps {
         fontSize: Long,
         fontWeight: FontWeight?,
         letterSpacing: Long,
-        textDecoration: TextDecoration?,
+        textAlign: Any?,
         lineHeight: Long,
         overflow: Int,
         softWrap: Boolean,
@@ -41,7 +41,7 @@ object TextOps {
             modifier ?: Modifier,
             color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
             fontWeight = fontWeight,
-            textDecoration = textDecoration,
+            textAlign = textAlign as TextAlign?,
             overflow = if (overflow == 2) TextOverflow.Ellipsis else if (overflow == 3) TextOverflow.Visible else TextOverflow.Clip,
             softWrap = true,
             maxLines = if (maxLines <= 0) Int.MAX_VALUE else maxLines,
