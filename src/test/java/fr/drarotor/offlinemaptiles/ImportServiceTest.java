@@ -22,7 +22,12 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HexFormat;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -31,6 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import android.app.Notification;
+import unnamed.Annotation;
+import unnamed.ArchiveExporter;
+import unnamed.AnnotationHelpers;
+import unnamed.ErrorDetail;
 import unnamed.FileImported;
 import unnamed.ImportCancelled;
 import unnamed.ImportDefaults;
@@ -39,6 +49,7 @@ import unnamed.ImportInterrupted;
 import unnamed.ManifestIO;
 import unnamed.MultiPageRequired;
 import unnamed.TileManifest;
+import unnamed.TilesImported;
 import unnamed.UnsupportedTitle;
 
 /** The import jobs, each through ImportService started with the IMPORT intent AppHelper.startImport sends. */
@@ -87,7 +98,11 @@ public class ImportServiceTest {
     }
 
     Object run(File file, String mime, String replaced, Integer page) throws InterruptedException {
-        start(intent(file, mime, replaced, page));
+        return run(intent(file, mime, replaced, page));
+    }
+
+    Object run(Intent intent) throws InterruptedException {
+        start(intent);
         await(() -> shadowOf(service).isStoppedBySelf());
         return state().getValue();
     }
@@ -245,5 +260,107 @@ public class ImportServiceTest {
         await(() -> state().getValue() instanceof ImportFailed);
         assertEquals(ImportInterrupted.INSTANCE, expect(ImportFailed.class, state().getValue()).reason);
         assertEquals(0, maps.list().length);
+    }
+
+    static final String MANIFEST = "{\"id\":\"1_trail\",\"title\":\"Trail\",\"originalName\":\"trail.pdf\",\"importedAt\":5,"
+            + "\"allowedMaxZoom\":1,\"favorite\":true,\"northDegrees\":30,\"sourcePage\":1,"
+            + "\"page\":{\"width\":200,\"height\":100,\"maxZoom\":2,\"pixelWidth\":200,\"pixelHeight\":100,\"tiledMaxZoom\":2}}";
+
+    static String annotations(String id, String text, long modifiedAt) {
+        return "{\"annotations\":[{\"id\":\"" + id + "\",\"type\":\"water_well\",\"x\":0.5,\"y\":0.5,\"text\":\"" + text + "\",\"modifiedAt\":" + modifiedAt + "}]}";
+    }
+
+    /** A map archive (.omt) in the layout the restore reads: manifest.json first, then the other entries. */
+    File archive(String name, Object... namesAndContents) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            for (int i = 0; i < namesAndContents.length; i += 2) {
+                zip.putNextEntry(new ZipEntry((String) namesAndContents[i]));
+                Object content = namesAndContents[i + 1];
+                zip.write(content instanceof File ? Files.readAllBytes(((File) content).toPath()) : ((String) content).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return file;
+    }
+
+    Intent restore(File archive) {
+        return intent(archive, "application/x-offlinemaptiles-map", null, null).putExtra("restore", true);
+    }
+
+    static List<String> texts(File map) {
+        List<String> out = new ArrayList<>();
+        for (Object note : AnnotationHelpers.loadAnnotations(map)) out.add(((Annotation) note).text);
+        return out;
+    }
+
+    @Test
+    public void j4ArchiveRestoresUnderItsIdThenAsNumberedCopy() throws Exception {
+        File pdf = pdf("trail.pdf", Color.RED, Color.BLUE);
+        File archive = archive("trail.omt", "manifest.json", MANIFEST, "annotations.json", annotations("a", "well", 1), "source.pdf", pdf);
+        assertEquals("Trail", expect(FileImported.class, run(restore(archive))).path);
+        File map = onlyMap();
+        assertEquals("1_trail", map.getName());
+        TileManifest manifest = ManifestIO.readTileManifest(new File(map, "manifest.json"));
+        assertEquals(List.of("1_trail", "Trail", "trail.pdf", 5L, 1, true, 30, 1), List.of(manifest.tileId, manifest.title,
+                manifest.originalName, manifest.importedAt, manifest.allowedMaxZoom, manifest.favorite, manifest.northDegrees, manifest.sourcePage));
+        assertEquals(sha256(pdf), manifest.sourceSha256);
+        assertNear(Color.BLUE, tileColor(map));
+        assertTrue(new File(map, "tiles/z-1").isDirectory());
+        assertFalse("levels above the saved zoom are dropped", new File(map, "tiles/z-2").exists());
+        assertEquals(List.of("well"), texts(map));
+        // The saved id is taken now: the same archive becomes a new map with a numbered title.
+        assertEquals("Trail (2)", expect(FileImported.class, run(restore(archive))).path);
+        assertEquals(2, maps.list().length);
+        assertTrue(new File(maps, "1_trail").isDirectory());
+    }
+
+    @Test
+    public void j4BadArchiveFailsAndLeavesNothing() throws Exception {
+        File archive = archive("bad.omt", "source.pdf", pdf("x.pdf", Color.RED), "manifest.json", MANIFEST);
+        ImportFailed failed = expect(ImportFailed.class, run(restore(archive)));
+        assertEquals("The manifest must come first", ((ErrorDetail) failed.reason).detail);
+        assertEquals(0, maps.list().length);
+    }
+
+    TilesImported library(File file, String conflict) throws Exception {
+        return expect(TilesImported.class, run(intent(file, "application/x-offlinemaptiles-library", null, null)
+                .putExtra("library", true).putExtra("library_conflict", conflict)));
+    }
+
+    static void assertCounts(int imported, int skipped, int failed, TilesImported result) {
+        assertEquals(List.of(imported, skipped, failed), List.of(result.imported, result.skipped, result.failed));
+    }
+
+    @Test
+    public void j5LibraryFileUnderEachConflictPolicy() throws Exception {
+        run(restore(archive("trail.omt", "manifest.json", MANIFEST, "annotations.json", annotations("a", "well", 1), "source.pdf", pdf("trail.pdf", Color.RED, Color.BLUE))));
+        File library = new File(app.getCacheDir(), "backup.omtl");
+        try (OutputStream out = new FileOutputStream(library)) {
+            ArchiveExporter.writeLibrary(maps, out);
+        }
+        File map = new File(maps, "1_trail");
+        Files.writeString(new File(map, "annotations.json").toPath(), annotations("b", "stored", 2));
+        // An unknown policy name is SKIP: the stored map stays as it is.
+        assertCounts(0, 1, 0, library(library, "bogus"));
+        assertEquals(List.of("stored"), texts(map));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("0 imported, 1 skipped, 0 failed", shadowOf(nm).getNotification(4102).extras.getString(Notification.EXTRA_TEXT));
+        assertCounts(1, 0, 0, library(library, "MERGE"));
+        assertEquals(List.of("stored", "well"), texts(map));
+        assertCounts(1, 0, 0, library(library, "REPLACE"));
+        assertEquals(List.of("well"), texts(map));
+        assertEquals(1, maps.list().length);
+        assertCounts(1, 0, 0, library(library, "KEEP_BOTH"));
+        assertEquals(2, maps.list().length);
+    }
+
+    @Test
+    public void j5DamagedMapCountsAsFailedAndNoLibraryFails() throws Exception {
+        File damaged = archive("damaged.omtl", "2_lake.omt", "not a zip");
+        assertCounts(0, 0, 1, library(damaged, "SKIP"));
+        assertFalse(maps.exists() && maps.list().length > 0);
+        assertEquals(0, app.getCacheDir().list((dir, name) -> name.startsWith("library-map")).length);
+        ImportFailed failed = expect(ImportFailed.class, run(intent(text("notes.omtl"), null, null, null).putExtra("library", true)));
+        assertEquals("No maps in library", ((ErrorDetail) failed.reason).detail);
     }
 }
