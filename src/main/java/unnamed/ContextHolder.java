@@ -22,9 +22,10 @@ public final class ContextHolder implements Function0<Unit> {
         switch (this.kind) {
             case 3: {
                 // Startup maintenance of the maps directory (MapCoroutine kind 5), run once per
-                // process on the app's preload thread. A failure ends this run only.
+                // process on the app's preload thread, through StorageStartup so that an import
+                // never writes while it runs. A failure ends this run only.
                 try {
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new MapCoroutine((Context) this.target, null, (byte) 5));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> StorageStartup.ensureLoaded((Context) this.target, continuation));
                 } catch (Throwable error) {
                     Log.w("MapStorage", "Startup maintenance failed", error);
                 }

@@ -9,6 +9,8 @@ import fr.drarotor.offlinemaptiles.importer.ImportService;
 
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -53,6 +55,9 @@ public final class ImportTask implements Runnable {
         Object result;
         Object resultData;
         try {
+            // The startup maintenance drops map directories without manifest: it must be done before
+            // this import makes one.
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> StorageStartup.ensureLoaded(service, continuation));
             if (isTileImport) {
                 // Cleared before the import so that entries from an earlier run do not end up in
                 // this result.

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.os.Looper;
+import fr.drarotor.offlinemaptiles.app.OfflineMapTilesApp;
 import fr.drarotor.offlinemaptiles.importer.ImportService;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +27,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HexFormat;
 import java.util.List;
+import java.util.Set;
+import java.lang.reflect.Field;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -47,6 +50,8 @@ import unnamed.ImportDefaults;
 import unnamed.ImportFailed;
 import unnamed.ImportInterrupted;
 import unnamed.ManifestIO;
+import unnamed.MapMetadata;
+import unnamed.StorageStartup;
 import unnamed.MultiPageRequired;
 import unnamed.TileManifest;
 import unnamed.TilesImported;
@@ -64,7 +69,7 @@ public class ImportServiceTest {
         app = org.robolectric.RuntimeEnvironment.getApplication();
         // OfflineMapTilesApp's startup maintenance removes map dirs without manifest.json on its
         // own thread; it must be done before a test lays out maps.
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("startup-preload")) t.join(10000);
+        joinPreload();
         maps = new File(app.getFilesDir(), "maps");
         // The import state is static: each test starts idle and not cancelled.
         state().setValue(ImportDefaults.INITIAL);
@@ -72,6 +77,10 @@ public class ImportServiceTest {
         // Robolectric's native graphics must first run on the main thread (see StartHost).
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new java.io.ByteArrayOutputStream());
         BitmapFactory.decodeResource(app.getResources(), android.R.drawable.ic_delete);
+    }
+
+    static void joinPreload() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("startup-preload")) t.join(10000);
     }
 
     static MutableStateFlow state() { return (MutableStateFlow) ImportService.importStore.context; }
@@ -362,5 +371,47 @@ public class ImportServiceTest {
         assertEquals(0, app.getCacheDir().list((dir, name) -> name.startsWith("library-map")).length);
         ImportFailed failed = expect(ImportFailed.class, run(intent(text("notes.omtl"), null, null, null).putExtra("library", true)));
         assertEquals("No maps in library", ((ErrorDetail) failed.reason).detail);
+    }
+
+    /** As in a new process: the startup maintenance has not run yet (it runs once per process). */
+    static void newProcess() throws ReflectiveOperationException {
+        Field done = StorageStartup.class.getDeclaredField("done");
+        done.setAccessible(true);
+        done.setBoolean(null, false);
+    }
+
+    void startApp() throws InterruptedException { // OfflineMapTilesApp.onCreate, as Android calls it at process start
+        ((OfflineMapTilesApp) app).onCreate();
+        joinPreload();
+    }
+
+    static void manifest(File dir, String id) {
+        new TileManifest(id, id, id + ".pdf", 1L, 512, "jpg", new MapMetadata(200, 100, 2, 200, 100, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+    }
+
+    @Test
+    public void j30StartupRecoversReplacedMapsAndDropsIncompleteDirs() throws Exception {
+        manifest(new File(maps, ".replacing-a"), "a"); // a replacement of a that never finished
+        manifest(new File(maps, "b"), "b");
+        manifest(new File(maps, ".replacing-b"), "b"); // b's replacement is in place
+        manifest(new File(maps, ".restoring-7"), "c");
+        assertTrue(new File(maps, "junk/tiles").mkdirs());
+        assertTrue(new File(maps, "b/tiles/z-2").mkdirs()); // above the tiled levels (interrupted retile)
+        newProcess();
+        startApp();
+        assertEquals(Set.of("a", "b"), Set.of(maps.list()));
+        assertEquals("a", ManifestIO.readTileManifest(new File(maps, "a/manifest.json")).tileId);
+        assertFalse(new File(maps, "b/tiles/z-2").exists());
+    }
+
+    @Test
+    public void j30LateStartupMaintenanceKeepsTheImportBeingWritten() throws Exception {
+        newProcess();
+        File pipe = startOnPipe(); // its map dir has no manifest yet
+        startApp(); // the preload thread, scheduled late
+        feed(pipe);
+        await(() -> shadowOf(service).isStoppedBySelf());
+        expect(FileImported.class, state().getValue());
+        assertTrue(new File(onlyMap(), "manifest.json").isFile());
     }
 }
