@@ -182,9 +182,14 @@ public class AppStartTest {
         Uri uri = Uri.fromFile(pdf);
         start(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf"));
         AppUi.await("Importing map");
+        // The document is read and sorted first (MapImportCoroutine), then the service starts.
         Intent started = shadowOf(app).getNextStartedService();
+        for (int i = 0; i < 100 && started == null; i++, started = shadowOf(app).getNextStartedService()) AppUi.idle();
         assertEquals("fr.drarotor.offlinemaptiles.action.IMPORT", started.getAction());
         assertEquals(uri, started.getData());
+        // The name comes from the Uri as the resolver reads it; a plain import (no restore, no library).
+        assertEquals("trail.pdf", started.getStringExtra("display_name"));
+        assertFalse(started.getBooleanExtra("restore", true) || started.getBooleanExtra("library", true));
         assertEquals("fr.drarotor.offlinemaptiles.importer.ImportService", started.getComponent().getClassName());
         // The link is consumed: the library shows again.
         assertTrue(AppUi.texts().contains("Library"));
