@@ -34,13 +34,24 @@ import java.util.zip.ZipOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import androidx.lifecycle.ViewModelProvider;
+import fr.drarotor.offlinemaptiles.app.MainActivity;
 import android.app.Notification;
 import unnamed.Annotation;
+import unnamed.AppHelper;
+import unnamed.GridCellsEvent;
+import unnamed.ImportReady;
+import unnamed.LibraryTreeViewModel;
+import unnamed.NoMatch;
+import unnamed.TileImporter;
 import unnamed.ArchiveExporter;
 import unnamed.AnnotationHelpers;
 import unnamed.ErrorDetail;
@@ -413,5 +424,78 @@ public class ImportServiceTest {
         await(() -> shadowOf(service).isStoppedBySelf());
         expect(FileImported.class, state().getValue());
         assertTrue(new File(onlyMap(), "manifest.json").isFile());
+    }
+
+    ActivityController<MainActivity> running;
+
+    @After
+    public void tearDown() throws Exception {
+        if (running != null) running.pause().stop().destroy();
+        AppHelper.resetImportState();
+        AppUi.resetMainDispatcher();
+    }
+
+    /** MainActivity started for intent as Android starts it (the setup of AppStartTest). */
+    MainActivity open(Intent intent) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        AppUi.resetMainDispatcher();
+        running = Robolectric.buildActivity(MainActivity.class, intent.setClass(app, MainActivity.class)).setup();
+        AppUi.idle();
+        return running.get();
+    }
+
+    static Intent view(File file) {
+        return new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+    }
+
+    /** An annotations file (.omta) for page 0 of a document (sha may be null), grid of 8 cells. */
+    File omta(String name, String sha, int width, int height, String id, String text) throws Exception {
+        String json = "{\"format\":\"offlinemaptiles-annotations\",\"formatVersion\":1,\"title\":\"Trail\","
+                + (sha == null ? "" : "\"sourceSha256\":\"" + sha + "\",") + "\"page\":{\"width\":" + width + ",\"height\":" + height
+                + ",\"index\":0},\"gridCells\":8," + annotations(id, text, 5).substring(1);
+        return Files.writeString(new File(app.getCacheDir(), name).toPath(), json).toFile();
+    }
+
+    <T> T awaitState(TileImporter importer, Class<T> type) throws InterruptedException {
+        await(() -> type.isInstance(importer.state.getValue()));
+        return type.cast(importer.state.getValue());
+    }
+
+    @Test
+    public void j6AnnotationsFileFromAViewIntentGoesIntoTheMatchingMap() throws Exception {
+        expect(FileImported.class, run(pdf("trail.pdf", Color.RED), "application/pdf", null, null));
+        File map = onlyMap();
+        String sha = ManifestIO.readTileManifest(new File(map, "manifest.json")).sourceSha256;
+        MainActivity activity = open(view(omta("notes.omta", sha, 200, 100, "a", "well")));
+        TileImporter importer = ((LibraryTreeViewModel) activity.firstViewModelDelegate.getValue()).annotationImporter;
+        // Same document and page: the map's annotations are to be replaced.
+        ImportReady ready = awaitState(importer, ImportReady.class);
+        assertEquals(map.getName(), ready.getTile().tileId);
+        assertTrue(ready.getOverwrite());
+        importer.exportTile(ready.getOverwrite()); // the user confirms
+        awaitState(importer, GridCellsEvent.class);
+        assertEquals(List.of("well"), texts(map));
+        assertEquals(8, app.getSharedPreferences("viewer_state", Context.MODE_PRIVATE).getInt("grid_cells_" + map.getName(), 0));
+    }
+
+    @Test
+    public void j6WithoutTheDocumentTheAspectRatioPicksTheMapToMergeInto() throws Exception {
+        expect(FileImported.class, run(pdf("trail.pdf", Color.RED), "application/pdf", null, null));
+        File map = onlyMap();
+        Files.writeString(new File(map, "annotations.json").toPath(), annotations("b", "stored", 1));
+        MainActivity activity = open(view(omta("other.omta", null, 400, 201, "c", "cairn")));
+        TileImporter importer = ((LibraryTreeViewModel) activity.firstViewModelDelegate.getValue()).annotationImporter;
+        ImportReady ready = awaitState(importer, ImportReady.class);
+        assertFalse("a guessed map is merged into, not overwritten", ready.getOverwrite());
+        importer.exportTile(ready.getOverwrite());
+        awaitState(importer, GridCellsEvent.class);
+        assertEquals(List.of("stored", "cairn"), texts(map));
+        // An aspect ratio off by more than 0.5% matches no map.
+        running.newIntent(view(omta("square.omta", null, 400, 203, "d", "x")));
+        awaitState(importer, NoMatch.class);
+        assertEquals(List.of("stored", "cairn"), texts(map));
     }
 }
