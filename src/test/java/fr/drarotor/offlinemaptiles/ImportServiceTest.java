@@ -19,7 +19,10 @@ import fr.drarotor.offlinemaptiles.app.OfflineMapTilesApp;
 import fr.drarotor.offlinemaptiles.importer.ImportService;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
@@ -49,6 +52,7 @@ import unnamed.Annotation;
 import unnamed.AppHelper;
 import unnamed.GridCellsEvent;
 import unnamed.ImportReady;
+import unnamed.ImportSuspendLambda;
 import unnamed.LibraryTreeViewModel;
 import unnamed.NoMatch;
 import unnamed.TileImporter;
@@ -497,5 +501,19 @@ public class ImportServiceTest {
         running.newIntent(view(omta("square.omta", null, 400, 203, "d", "x")));
         awaitState(importer, NoMatch.class);
         assertEquals(List.of("stored", "cairn"), texts(map));
+    }
+
+    @Test
+    public void j7SampleMapFromTheBundledAsset() throws Exception {
+        // No built screen offers the sample (its button is in SheetContent, an older screen that
+        // stays out): this runs the body of its command, ImportSuspendLambda kind 2, and the import it starts.
+        LibraryTreeViewModel viewModel = new LibraryTreeViewModel(app);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new ImportSuspendLambda(app, viewModel, null, (byte) 2).invoke(scope, c));
+        run(shadowOf(app).getNextStartedService()); // its result goes to the view model, which takes it in
+        File map = onlyMap();
+        assertEquals("Sample map", ManifestIO.readTileManifest(new File(map, "manifest.json")).title);
+        try (InputStream asset = app.getAssets().open("sample_trail_map.pdf")) {
+            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(new File(map, "source.pdf").toPath()));
+        }
     }
 }
