@@ -553,8 +553,9 @@ public final class MapImporter {
                     for (byte value : hash) {
                         hex.append(String.format("%02x", value));
                     }
-                    TileManifest.copy(manifest, null, null, 0L, null, 0, false, null,
-                            hex.toString(), 0, 15359).writeManifest(outDirectory);
+                    // originalName is the document's own name, which the duplicate check compares.
+                    TileManifest.copy(manifest, null, title, 0L, null, 0, false, null,
+                            hex.toString(), 0, 15355).writeManifest(outDirectory);
                 }
             } catch (Throwable failure) {
                 if (!built) {

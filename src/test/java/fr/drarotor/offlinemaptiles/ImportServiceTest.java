@@ -186,6 +186,7 @@ public class ImportServiceTest {
         TileManifest manifest = ManifestIO.readTileManifest(new File(map, "manifest.json"));
         assertEquals(map.getName(), manifest.tileId);
         assertEquals("trail", manifest.title);
+        assertEquals("trail.pdf", manifest.originalName);
         assertEquals(sha256(source), manifest.sourceSha256);
         assertEquals(0, manifest.sourcePage);
         assertNear(Color.RED, tileColor(map));
@@ -193,13 +194,17 @@ public class ImportServiceTest {
         assertNotNull("result notification 4102", shadowOf(nm).getNotification(4102));
     }
 
-    @Test
-    public void pngPictureBecomesMap() throws Exception {
+    File png(String name) throws Exception {
         Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
-        File file = new File(app.getCacheDir(), "photo.png");
+        File file = new File(app.getCacheDir(), name);
         try (OutputStream out = new FileOutputStream(file)) { picture.compress(Bitmap.CompressFormat.PNG, 100, out); }
-        expect(FileImported.class, run(file, "image/png", null, null));
+        return file;
+    }
+
+    @Test
+    public void pngPictureBecomesMap() throws Exception {
+        expect(FileImported.class, run(png("photo.png"), "image/png", null, null));
         File map = onlyMap();
         assertTrue(new File(map, "manifest.json").isFile());
         assertNear(Color.BLUE, tileColor(map));
@@ -515,5 +520,16 @@ public class ImportServiceTest {
         try (InputStream asset = app.getAssets().open("sample_trail_map.pdf")) {
             assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(new File(map, "source.pdf").toPath()));
         }
+    }
+
+    @Test
+    public void aPictureImportedBeforeIsFoundByItsName() throws Exception {
+        // Pictures have no hash check: only the name tells that the map is there already.
+        File png = png("photo.png");
+        expect(FileImported.class, run(png, "image/png", null, null));
+        open(view(png));
+        AppUi.await("photo is already in the library.");
+        assertTrue(AppUi.texts().containsAll(List.of("photo is already in the library.", "Replace", "Keep both")));
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
