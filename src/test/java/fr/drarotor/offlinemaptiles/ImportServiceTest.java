@@ -440,6 +440,8 @@ public class ImportServiceTest {
     @After
     public void tearDown() throws Exception {
         if (running != null) running.pause().stop().destroy();
+        // The import state is static: its collectors in the app end only as the looper runs.
+        AppUi.idle();
         AppHelper.resetImportState();
         AppUi.resetMainDispatcher();
     }
@@ -512,7 +514,7 @@ public class ImportServiceTest {
     public void j7SampleMapFromTheBundledAsset() throws Exception {
         // No built screen offers the sample (its button is in SheetContent, an older screen that
         // stays out): this runs the body of its command, ImportSuspendLambda kind 2, and the import it starts.
-        LibraryTreeViewModel viewModel = new LibraryTreeViewModel(app);
+        LibraryTreeViewModel viewModel = (LibraryTreeViewModel) open(new Intent(Intent.ACTION_MAIN)).firstViewModelDelegate.getValue();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new ImportSuspendLambda(app, viewModel, null, (byte) 2).invoke(scope, c));
         run(shadowOf(app).getNextStartedService()); // its result goes to the view model, which takes it in
         File map = onlyMap();
@@ -531,5 +533,38 @@ public class ImportServiceTest {
         AppUi.await("photo is already in the library.");
         assertTrue(AppUi.texts().containsAll(List.of("photo is already in the library.", "Replace", "Keep both")));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    Intent awaitStarted() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> started[0] != null || (started[0] = shadowOf(app).getNextStartedService()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void j4j5ArchiveAndLibraryFromViewIntentsAskWhenTheirMapsExist() throws Exception {
+        File archive = archive("trail.omt", "manifest.json", MANIFEST, "source.pdf", pdf("trail.pdf", Color.RED, Color.BLUE));
+        open(view(archive));
+        Intent started = awaitStarted(); // a map that is not there yet is restored at once
+        assertTrue(started.getBooleanExtra("restore", false));
+        run(started);
+        assertEquals("1_trail", onlyMap().getName());
+        running.newIntent(view(archive));
+        AppUi.await("Trail is already in the library.");
+        AppUi.click("Keep both");
+        run(awaitStarted());
+        assertEquals(2, maps.list().length);
+        File library = new File(app.getCacheDir(), "backup.omtl");
+        try (OutputStream out = new FileOutputStream(library)) {
+            ArchiveExporter.writeLibrary(maps, out);
+        }
+        running.newIntent(view(library));
+        AppUi.await("2 maps of this backup are already in the library.");
+        AppUi.click("Skip");
+        started = awaitStarted();
+        assertTrue(started.getBooleanExtra("library", false));
+        assertEquals("SKIP", started.getStringExtra("library_conflict"));
+        run(started);
+        assertEquals(2, maps.list().length);
     }
 }
