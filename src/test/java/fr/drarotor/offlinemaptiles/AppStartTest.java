@@ -216,7 +216,7 @@ public class AppStartTest {
         assertEquals("fr.drarotor.offlinemaptiles.action.IMPORT", started.getAction());
         assertEquals(uri, started.getData());
         assertEquals("trail.pdf", started.getStringExtra("display_name"));
-        assertFalse(started.getBooleanExtra("restore", true));
+        assertFalse(started.getBooleanExtra("restore", true) || started.getBooleanExtra("library", true));
         assertEquals("fr.drarotor.offlinemaptiles.importer.ImportService", started.getComponent().getClassName());
         // The link is consumed: the library shows again.
         assertTrue(AppUi.texts().contains("Library"));
