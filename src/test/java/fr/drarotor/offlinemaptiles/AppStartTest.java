@@ -135,7 +135,7 @@ public class AppStartTest {
         assertTrue(AppUi.texts().contains("Trail"));
         assertTrue(state().getBoolean("list_map_help_seen", false));
         AppUi.click("Tap anywhere to close");
-        AppUi.click("Trail");
+        AppUi.clickCard("Trail");
         AppUi.await("Annotations shown");
         // The viewer: its MapView embedded in the Compose screen, its toolbar, its first-run help.
         assertTrue(holdsMapView(activity.getWindow().getDecorView()));

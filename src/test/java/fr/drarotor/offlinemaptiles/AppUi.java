@@ -62,6 +62,15 @@ final class AppUi {
         idle();
     }
 
+    /** Taps a map card once the list shows the maps' measured sizes: the cards are laid out anew then. */
+    static void clickCard(String title) throws InterruptedException {
+        for (int i = 0; i < 300 && texts().stream().noneMatch(text -> text.endsWith(" kB") || text.endsWith(" MB")); i++) {
+            Thread.sleep(10);
+            frame();
+        }
+        click(title);
+    }
+
     static View root(View view) {
         if (view instanceof RootForTest) return view;
         if (view instanceof ViewGroup) {

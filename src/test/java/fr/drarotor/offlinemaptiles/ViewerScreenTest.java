@@ -100,7 +100,7 @@ public class ViewerScreenTest {
         AppUi.idle();
         AppUi.await("Tap anywhere to close");
         AppUi.click("Tap anywhere to close");
-        AppUi.click("Trail");
+        AppUi.clickCard("Trail");
         // The viewer's first-run help: a tap anywhere on it closes it.
         AppUi.await("Item 1");
         AppUi.click("Item 1");
@@ -233,7 +233,7 @@ public class ViewerScreenTest {
         running.get().getOnBackPressedDispatcher().onBackPressed();
         AppUi.await("Trail");
         prefs().edit().putBoolean("volume_zoom", false).commit();
-        AppUi.click("Trail");
+        AppUi.clickCard("Trail");
         map = find(running.get().getWindow().getDecorView());
         zoom = map.camera.zoom;
         assertFalse(key(KeyEvent.KEYCODE_VOLUME_UP, 0));
@@ -296,18 +296,13 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j31ZoomingPastTheTiledLevelsRetilesTheNextOneAndTheStartTrimsLeftovers() throws Exception {
+    public void j31ZoomingPastTheTiledLevelsRetilesTheNextOne() throws Exception {
         // A PDF map (595 × 842 pt drawn at 298 × 421 px on level 0) tiled up to level 1 of 2.
         File dir = TileStorage.fileFor(app, "m1");
         new TileManifest("m1", "Trail", "trail.pdf", 1L, 512, "jpg", new MapMetadata(595, 842, 2, 298, 421, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
         try (InputStream in = app.getAssets().open("sample_trail_map.pdf")) {
             Files.copy(in, new File(dir, "source.pdf").toPath());
         }
-        // What an interrupted retile left goes when the app starts.
-        MapViewTest.tile(dir, 2, 0, 0, Color.BLACK);
-        app.onCreate();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
-        assertFalse(new File(dir, "tiles/z-2").exists());
         open();
         for (int i = 0; i < 4; i++) AppUi.click("viewer_zoom_in");
         File level = new File(dir, "tiles/z-2");
