@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-// Kinds of ComposeLambda2 that nothing constructs (1 to 4 and the default editor-tool branch); they wait here.
+// Kinds of ComposeLambda2 that nothing constructs (1 to 4); they wait here.
 
 public final class ComposeLambda2 implements Function3 {
    public Object capturedFirst;
@@ -171,78 +171,6 @@ public final class ComposeLambda2 implements Function3 {
             first.setValue(floatValue);
             second.setValue(floatValue1);
             third.setValue(floatValue2);
-            return unit;
-         }
-         default: {
-            CanvasEditor first = (CanvasEditor) this.capturedFirst;
-            ToolSettings second = (ToolSettings) this.capturedSecond;
-            MutableState third = (MutableState) this.capturedThird;
-            String s = (String) arg1;
-            float floatValue = (Float) arg2;
-            float floatValue1 = (Float) arg3;
-            // Throws NullPointerException for a null tool name before any comparison.
-            s.getClass();
-            // Names match exactly and are case-sensitive.
-            if (s.equals("arrow")) {
-               third.setValue(new ArrowTool(null));
-            } else if (s.equals("draw")) {
-               third.setValue(new DrawTool(null));
-            } else if (s.equals("route")) {
-               Iterable items = ((EditorState)first.state.getValue()).items;
-               ArrayList list = new ArrayList();
-
-               for (Object item : items) {
-                  if (((PathItem)item).isRoute()) {
-                     list.add(item);
-                  }
-               }
-
-               // picks the route with the latest creation time
-               Iterator iterator = list.iterator();
-               if (iterator.hasNext()) {
-                  selected = iterator.next();
-                  if (iterator.hasNext()) {
-                     long latest = ((PathItem)selected).createdAt;
-
-                     do {
-                        Object candidate = iterator.next();
-                        long createdAt = ((PathItem)candidate).createdAt;
-                        // The comparison is strict, so when two routes have the same time the one
-                        // earlier in the list wins.
-                        if (latest < createdAt) {
-                           selected = candidate;
-                           latest = createdAt;
-                        }
-                     } while (iterator.hasNext());
-                  }
-               }
-
-               PathItem route = (PathItem)selected;
-               // An existing route is continued only while it has fewer than 40000 points. For
-               // example, 39999 points dispatches a placement, while 40000 starts a new route at
-               // the tap position.
-               if (route != null && route.points.size() < 40000) {
-                  long now = System.currentTimeMillis();
-                  PlacementKind pm = PlacementKind.PLACED;
-                  PlaceCallback callback = new PlaceCallback((byte)0);
-                  callback.item = route;
-                  callback.x = floatValue;
-                  callback.y = floatValue1;
-                  callback.timestamp = now;
-                  VarHandle.storeStoreFence();
-                  first.dispatch(pm, callback);
-               } else {
-                  first.startRoute(floatValue, floatValue1);
-               }
-            } else if (s.equals("route_new")) {
-               // Always starts a fresh route, even if one exists.
-               first.startRoute(floatValue, floatValue1);
-            } else if (s.equals("text") || second.textOnly) {
-               third.setValue(new TextDraft(s, floatValue, floatValue1, 1.0F));
-            } else {
-               first.addElement(s, floatValue, floatValue1, "", 1.0F, "");
-            }
-
             return unit;
          }
       }

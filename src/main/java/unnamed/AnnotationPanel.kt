@@ -39,11 +39,26 @@ import fr.drarotor.offlinemaptiles.R
  * map's hidden_annotations_<id> set, which the report leaves out). A query narrows the list to the
  * annotations whose text or symbol holds it, accents aside (AnnotationFilter.DIACRITICS_PATTERN).
  * The head adds a dated stamp at the map's centre and undoes the last change the view model
- * offers undo for. The expanded panel takes the full height.
+ * offers undo for. The expanded panel takes the full height. A text draft (ComposeLambda2's
+ * long-press menu) asks for its note instead.
  */
 @Composable
 fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map: MapView?, viewModel: AnnotationStateHolder, annotations: List<*>) {
     if (!panel.isOpen) {
+        return
+    }
+    if (panel is TextDraft) {
+        // The note of a point picked in the long-press menu; Done places it there.
+        var note by remember(panel) { mutableStateOf("") }
+        Surface(Modifier.fillMaxWidth()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextField(note, { note = it }, Modifier.weight(1f).padding(horizontal = 16.dp), singleLine = true)
+                TextButton(onClick = {
+                    viewModel.recordPlacement(panel.symbol, panel.x, panel.y, note, panel.scale, "")
+                    onPanelChange(PanelState.CLOSED)
+                }) { Text(stringResource(R.string.item_done)) }
+            }
+        }
         return
     }
     val state by viewModel.stateFlow.collectAsState()

@@ -159,6 +159,16 @@ public final class AnnotationStateHolder extends ViewModel {
         updateState(null, mutation);
     }
 
+    // A new route whose first point is (x, y).
+    public final void startRoute(float x, float y) {
+        PlaceCallback mutation = new PlaceCallback((byte) 1);
+        mutation.x = x;
+        mutation.y = y;
+        mutation.timestamp = System.currentTimeMillis();
+        VarHandle.storeStoreFence();
+        updateState(PlacementKind.PLACED, mutation);
+    }
+
     public final void addDatedStamp(float x, float y) {
         Context context = this.app;
         // Read once so the label date and the stored timestamp agree.

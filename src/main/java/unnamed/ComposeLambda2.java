@@ -37,6 +37,8 @@ public final class ComposeLambda2 implements Function3 {
    public Object capturedSecond;
    public Object capturedThird;
    public final byte kind;
+   // The long-press menu's settings: a placed symbol becomes the most recent one.
+   public ViewerPreferences settings;
 
    public ComposeLambda2(byte kind) {
       this.kind = kind;
@@ -52,8 +54,8 @@ public final class ComposeLambda2 implements Function3 {
       Object selected = null;
       Unit unit = Unit.INSTANCE;
       boolean flag = false;
-      // Kind 0 is the about screen's body; kinds 1 to 4 and the default editor-tool branch wait in
-      // pending/unnamed/ComposeLambda2.rest.java (nothing constructs them).
+      // Kind 0 is the about screen's body and the default branch the map's long-press menu (kind 5);
+      // kinds 1 to 4 wait in pending/unnamed/ComposeLambda2.rest.java (nothing constructs them).
       switch (kind) {
          case 0: {
             Arrangement.HorizontalOrVertical density = Arrangement.INSTANCE.getCenter();
@@ -485,7 +487,79 @@ public final class ComposeLambda2 implements Function3 {
             // Every kind returns the same unit result; callers get nothing else back.
             return unit;
          }
+         default: {
+            AnnotationStateHolder first = (AnnotationStateHolder) this.capturedFirst;
+            ViewerMapSettings second = (ViewerMapSettings) this.capturedSecond;
+            MutableState third = (MutableState) this.capturedThird;
+            String s = (String) arg1;
+            float floatValue = (Float) arg2;
+            float floatValue1 = (Float) arg3;
+            // Throws NullPointerException for a null tool name before any comparison.
+            s.getClass();
+            // Names match exactly and are case-sensitive.
+            if (s.equals("arrow")) {
+               third.setValue(new ArrowTool(null));
+            } else if (s.equals("draw")) {
+               third.setValue(new DrawTool(null));
+            } else if (s.equals("route")) {
+               Iterable items = ((AnnotationState)first.stateFlow.getValue()).annotations;
+               ArrayList list = new ArrayList();
+
+               for (Object item : items) {
+                  if (((Annotation)item).isRoute()) {
+                     list.add(item);
+                  }
+               }
+
+               // picks the route with the latest creation time
+               Iterator iterator = list.iterator();
+               if (iterator.hasNext()) {
+                  selected = iterator.next();
+                  if (iterator.hasNext()) {
+                     long latest = ((Annotation)selected).placedAt;
+
+                     do {
+                        Object candidate = iterator.next();
+                        long createdAt = ((Annotation)candidate).placedAt;
+                        // The comparison is strict, so when two routes have the same time the one
+                        // earlier in the list wins.
+                        if (latest < createdAt) {
+                           selected = candidate;
+                           latest = createdAt;
+                        }
+                     } while (iterator.hasNext());
+                  }
+               }
+
+               Annotation route = (Annotation)selected;
+               // An existing route is continued only while it has fewer than 40000 points. For
+               // example, 39999 points dispatches a placement, while 40000 starts a new route at
+               // the tap position.
+               if (route != null && route.points.size() < 40000) {
+                  long now = System.currentTimeMillis();
+                  PlacementKind pm = PlacementKind.PLACED;
+                  PlaceCallback callback = new PlaceCallback((byte)0);
+                  callback.item = route;
+                  callback.x = floatValue;
+                  callback.y = floatValue1;
+                  callback.timestamp = now;
+                  VarHandle.storeStoreFence();
+                  first.updateState(pm, callback);
+               } else {
+                  first.startRoute(floatValue, floatValue1);
+               }
+            } else if (s.equals("route_new")) {
+               // Always starts a fresh route, even if one exists.
+               first.startRoute(floatValue, floatValue1);
+            } else if (s.equals("text") || second.showAttribution) {
+               third.setValue(new TextDraft(s, floatValue, floatValue1, 1.0F));
+            } else {
+               first.recordPlacement(s, floatValue, floatValue1, "", 1.0F, "");
+               this.settings.addRecentSymbol(s);
+            }
+
+            return unit;
+         }
       }
-      return unit;
    }
 }

@@ -1073,11 +1073,11 @@ public abstract class MapScreenKt {    /**
             boolean longPressChanged = composer.changed(panel) | composer.changedInstance(viewModel) | composer.changedInstance(mapSettings);
             Object longPressValue = composer.rememberedValue();
             if (longPressChanged || longPressValue == empty) {
-                ScreenLambdas longPress = new ScreenLambdas((byte) 5);
+                ComposeLambda2 longPress = new ComposeLambda2((byte) 5);
                 longPressValue = longPress;
-                longPress.first = viewModel;
-                longPress.second = mapSettings;
-                longPress.third = panel;
+                longPress.capturedFirst = viewModel;
+                longPress.capturedSecond = mapSettings;
+                longPress.capturedThird = panel;
                 longPress.settings = settings;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(longPressValue);

@@ -79,8 +79,11 @@ public class AnnotationEditTest {
         MapViewTest.tile(dir, 0, 1, 0, Color.GREEN);
         running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
         AppUi.await("Trail");
-        AppUi.click("Trail");
-        AppUi.await("Annotations shown");
+        // A tap while the list still settles is tried again (as SettingsScreenTest.openMap).
+        for (int i = 0; i < 5 && !AppUi.texts().contains("Annotations shown"); i++) {
+            if (AppUi.texts().contains("Trail")) AppUi.click("Trail");
+            AppUi.await("Annotations shown");
+        }
         for (int i = 0; i < 100 && (map = mapView(running.get().getWindow().getDecorView())) == null; i++) AppUi.idle();
         assertNotNull(AppUi.texts().toString(), map);
     }
@@ -188,6 +191,27 @@ public class AnnotationEditTest {
         assertEquals(symbol.getString("id"), ((Annotation) map.annotationRenderer.strokes.get(0)).id);
     }
 
+    /** Long-presses (x, y) and picks item in the radial menu (item 0 at the top, then clockwise). */
+    void pick(String item, float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        AppUi.idle();
+        assertTrue(map.overlayState.active);
+        double angle = Math.toRadians(map.overlayState.menu.items.indexOf(item) * map.overlayState.menu.sweepAngle - 90);
+        float r = map.overlayState.menu.iconRadius;
+        touch(MotionEvent.ACTION_MOVE, x + r * (float) Math.cos(angle), y + r * (float) Math.sin(angle));
+        touch(MotionEvent.ACTION_UP, x + r * (float) Math.cos(angle), y + r * (float) Math.sin(angle));
+        AppUi.idle();
+    }
+
+    @Test
+    public void j19TheMenusDrawToolOpensTheAnnotationPanelAndPlacesNothing() throws Exception {
+        pick("draw", map.getWidth() / 2f, map.getHeight() / 2f);
+        AppUi.await("Visited");
+        assertTrue(AppUi.has("Visited"));
+        assertFalse(new File(dir, "annotations.json").exists());
+        assertEquals(null, state().getString("recent_symbols", null));
+    }
+
     @Test
     public void j19APenLineIsSavedAsADrawingAndTheEraserRemovesIt() throws Exception {
         float y = map.getHeight() / 2f;
@@ -235,6 +259,21 @@ public class AnnotationEditTest {
         assertEquals(stamp.toString(), saved(1).getJSONObject(0).toString());
         assertTrue(AppUi.texts().contains(stamp.getString("text")));
         assertFalse(AppUi.texts().contains("Undo"));
+    }
+
+    @Test
+    public void j20TheMenusTextToolWritesANoteAtThePressedPoint() throws Exception {
+        float x = map.getWidth() / 3f;
+        float y = map.getHeight() / 3f;
+        pick("text", x, y);
+        AppUi.type("Bridge out");
+        AppUi.click("Done");
+        JSONObject note = saved(1).getJSONObject(0);
+        assertEquals("text", note.getString("type"));
+        assertEquals("Bridge out", note.getString("text"));
+        assertEquals(map.camera.unprojectX(x, y), (float) note.getDouble("x"), 0.001f);
+        assertEquals(map.camera.unprojectY(x, y), (float) note.getDouble("y"), 0.001f);
+        assertFalse(AppUi.has("Done"));
     }
 
     @Test
