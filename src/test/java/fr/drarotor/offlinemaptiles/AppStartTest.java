@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import fr.drarotor.offlinemaptiles.importer.ImportService;
 import unnamed.AppHelper;
 import unnamed.MapMetadata;
 import unnamed.MapView;
@@ -198,6 +199,36 @@ public class AppStartTest {
     }
 
     @Test
+    public void j8TheProgressDialogCancelsTheImport() throws Exception {
+        state().edit().putBoolean("list_help_seen", true).commit();
+        File pdf = new File(app.getCacheDir(), "trail.pdf");
+        try (InputStream in = app.getAssets().open("sample_trail_map.pdf")) {
+            Files.copy(in, pdf.toPath());
+        }
+        start(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf), "application/pdf"));
+        AppUi.await("Importing map");
+        Intent started = shadowOf(app).getNextStartedService();
+        for (int i = 0; i < 100 && started == null; i++, started = shadowOf(app).getNextStartedService()) {
+            Thread.sleep(50);
+            AppUi.idle();
+        }
+        // The dialog's Cancel stops the import before the service has tiled anything.
+        AppUi.click("Cancel");
+        assertFalse(AppUi.texts().contains("Importing map"));
+        ImportService service = Robolectric.buildService(ImportService.class, started).create().startCommand(0, 1).get();
+        for (int i = 0; i < 100 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(50);
+            AppUi.idle();
+        }
+        // The import ended without a map; the library saw its end and stays empty.
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        File maps = new File(app.getFilesDir(), "maps");
+        assertFalse(maps.exists() && maps.list().length > 0);
+        assertTrue(AppUi.texts().contains("No maps here yet"));
+        assertFalse(AppUi.texts().contains("Importing map"));
+    }
+
+    @Test
     public void j9ViewIntentOfAPdfStartsTheImport() throws Exception {
         File pdf = new File(app.getCacheDir(), "trail.pdf");
         try (InputStream in = app.getAssets().open("sample_trail_map.pdf")) {
@@ -218,7 +249,14 @@ public class AppStartTest {
         assertEquals("trail.pdf", started.getStringExtra("display_name"));
         assertFalse(started.getBooleanExtra("restore", true) || started.getBooleanExtra("library", true));
         assertEquals("fr.drarotor.offlinemaptiles.importer.ImportService", started.getComponent().getClassName());
-        // The link is consumed: the library shows again.
+        // The link is consumed: the library shows again, and the finished import joins its list.
         assertTrue(AppUi.texts().contains("Library"));
+        ImportService service = Robolectric.buildService(ImportService.class, started).create().startCommand(0, 1).get();
+        for (int i = 0; i < 200 && !AppUi.texts().contains("trail"); i++) {
+            Thread.sleep(50);
+            AppUi.idle();
+        }
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(AppUi.texts().toString(), AppUi.texts().contains("trail"));
     }
 }
