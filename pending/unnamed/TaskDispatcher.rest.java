@@ -134,13 +134,6 @@ public final class TaskDispatcher implements Function0 {
                 GridCellsEvent event = (GridCellsEvent) this.secondary;
                 ComposeUtils2.saveAnnotations(file, event.payload.items);
                 return unit;
-            case 7:
-                Function1 update = (Function1) this.primary;
-                AnnotationFilter filter = (AnnotationFilter) this.secondary;
-                // The copy flips today and keeps the filter's other fields as copy leaves them.
-                AnnotationFilter updated = AnnotationFilter.copy(filter, null, null, !filter.today, 3);
-                update.invoke(updated);
-                return unit;
 
             case 8:
                 ViewerPreferences preferences = (ViewerPreferences) this.primary;

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -21,7 +22,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
@@ -37,7 +37,8 @@ import fr.drarotor.offlinemaptiles.R
  * annotation (its text, else its symbol); a tap centres the map on the annotation and closes the
  * panel. A drawing's colour can be chosen; each annotation can be deleted, or hidden (kept in the
  * map's hidden_annotations_<id> set, which the report leaves out). A query narrows the list to the
- * annotations whose text or symbol holds it, accents aside (AnnotationFilter.DIACRITICS_PATTERN).
+ * annotations whose text or symbol holds it, accents aside (AnnotationFilter.DIACRITICS_PATTERN);
+ * chips narrow it to the annotations placed today and to the chosen types (AnnotationFilter).
  * The head adds a dated stamp at the map's centre and undoes the last change the view model
  * offers undo for. The expanded panel takes the full height. A text draft (ComposeLambda2's
  * long-press menu) asks for its note instead.
@@ -63,11 +64,18 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
     }
     val state by viewModel.stateFlow.collectAsState()
     val undo = (state as AnnotationState).undo
-    var query by rememberSaveable { mutableStateOf("") }
+    var filter by remember { mutableStateOf(AnnotationFilter("", LinkedHashSet<String>(), false)) }
     val hiddenKey = "hidden_annotations_" + viewModel.title
     val prefs = viewModel.app.getSharedPreferences("viewer_state", 0)
     var hidden by remember(hiddenKey) { mutableStateOf(prefs.getStringSet(hiddenKey, null) ?: emptySet<String>()) }
     fun plain(text: String) = AnnotationFilter.DIACRITICS_PATTERN.replace(java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD), "").lowercase()
+    val all = annotations.filterIsInstance<Annotation>()
+    val today = java.time.LocalDate.now()
+    val shown = all.filter {
+        plain(it.text + " " + (it.symbolId ?: "")).contains(plain(filter.query.trim())) &&
+            (filter.types.isEmpty() || it.symbolId in filter.types) &&
+            (!filter.today || java.time.Instant.ofEpochMilli(it.placedAt).atZone(java.time.ZoneId.systemDefault()).toLocalDate() == today)
+    }
     val size = if (panel is ExpandedPanel) Modifier.fillMaxHeight() else Modifier.heightIn(max = 280.dp)
     Surface(Modifier.fillMaxWidth().then(size)) {
         LazyColumn {
@@ -83,9 +91,24 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
                         TextButton(onClick = { viewModel.updateState(null) { undo.before } }) { Text(stringResource(R.string.annotation_undo)) }
                     }
                 }
-                TextField(query, { query = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), singleLine = true)
+                TextField(filter.query, { filter = AnnotationFilter.copy(filter, it, null, false, 6) }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), singleLine = true)
+                // Today (TaskDispatcher kind 7 flips it), then the map's annotation types when it has two or more.
+                val types = all.mapNotNull { it.symbolId }.distinct()
+                Row(Modifier.padding(horizontal = 16.dp)) {
+                    FilterChip(filter.today, { TaskDispatcher(7).apply { primary = { f: Any? -> filter = f as AnnotationFilter }; secondary = filter }.invoke() }, { Text(stringResource(R.string.annotation_filter_today)) })
+                    if (types.size >= 2) {
+                        types.forEach { type ->
+                            FilterChip(type in filter.types, {
+                                filter = AnnotationFilter.copy(filter, null, LinkedHashSet(if (type in filter.types) filter.types - type else filter.types + type), false, 5)
+                            }, { Text(type) }, Modifier.padding(start = 8.dp))
+                        }
+                    }
+                }
+                // ResultsListContent's header: the count, or both totals once a filter is set.
+                val header = if (filter.query.isBlank() && filter.types.isEmpty() && !filter.today) stringResource(R.string.gallery_results_after_filters, shown.size)
+                    else stringResource(R.string.gallery_results_count, all.size, shown.size)
+                Text(if (shown.isEmpty()) stringResource(R.string.gallery_results_empty) else header, Modifier.padding(horizontal = 24.dp, vertical = 12.dp))
             }
-            val shown = annotations.filterIsInstance<Annotation>().filter { plain(it.text + " " + (it.symbolId ?: "")).contains(plain(query.trim())) }
             items(shown, key = { it.id }) { annotation ->
                 val isHidden = annotation.id in hidden
                 Row(Modifier.alpha(if (isHidden) 0.5f else 1f), verticalAlignment = Alignment.CenterVertically) {

@@ -57,6 +57,13 @@ public final class TaskDispatcher implements Function0 {
                     ResultKt.createFailure(th);
                 }
                 return unit;
+            case 7:
+                Function1 update = (Function1) this.primary;
+                AnnotationFilter filter = (AnnotationFilter) this.secondary;
+                // The copy flips today and keeps the filter's other fields as copy leaves them.
+                AnnotationFilter updated = AnnotationFilter.copy(filter, null, null, !filter.today, 3);
+                update.invoke(updated);
+                return unit;
             case 28:
                 String content = (String) this.primary;
                 CountingOutputStream output = (CountingOutputStream) this.secondary;

@@ -297,9 +297,40 @@ public class AnnotationEditTest {
         JSONArray saved = saved(2);
         assertTrue(AppUi.texts().contains("interest"));
         AppUi.type("VÍSITED");
-        assertFalse(AppUi.texts().contains("interest"));
+        AppUi.await("1 of 2 annotations");
+        assertTrue(AppUi.texts().toString(), AppUi.texts().contains("1 of 2 annotations"));
         AppUi.click("Hide");
         assertEquals(Collections.singleton(saved.getJSONObject(1).getString("id")), state().getStringSet("hidden_annotations_m1", null));
         assertTrue(AppUi.texts().contains("Show"));
+    }
+
+    @Test
+    public void j21TheListFiltersByTypeAndToday() throws Exception {
+        // An older note in the map's file, read when the app starts again.
+        JSONObject old = new JSONObject().put("id", "old").put("type", "text").put("text", "Old ford").put("x", 10).put("y", 10).put("placedAt", 86400000L);
+        Files.write(new File(dir, "annotations.json").toPath(), new JSONObject().put("annotations", new JSONArray().put(old)).toString().getBytes(StandardCharsets.UTF_8));
+        running.pause().stop().destroy();
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+        AppUi.await("Annotations shown");
+        for (int i = 0; i < 100 && ((map = mapView(running.get().getWindow().getDecorView())) == null || map.annotationRenderer.strokes.isEmpty()); i++) AppUi.idle();
+        touch(MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f);
+        AppUi.idle();
+        touch(MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f - map.overlayState.menu.iconRadius);
+        saved(2);
+        clickTag("viewer_annotations");
+        AppUi.click("Visited");
+        saved(3);
+        AppUi.await("3 annotations");
+        AppUi.click("Today");
+        AppUi.await("2 of 3 annotations");
+        assertTrue(AppUi.texts().contains("2 of 3 annotations"));
+        assertFalse(AppUi.texts().contains("Old ford"));
+        // Types: the text notes of today alone.
+        AppUi.click("text");
+        AppUi.await("1 of 3 annotations");
+        assertTrue(AppUi.texts().toString(), AppUi.texts().contains("1 of 3 annotations"));
+        AppUi.click("Today");
+        AppUi.await("2 of 3 annotations");
+        assertTrue(AppUi.texts().contains("Old ford"));
     }
 }
