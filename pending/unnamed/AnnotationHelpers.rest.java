@@ -1703,46 +1703,6 @@ public abstract class AnnotationHelpers {
         }
     }
 
-    public static final void SelectionBar(int count, Function0 onCancel, Function0 onDelete, Composer composer, int changed) {
-        composer.startRestartGroup(-1488001069);
-        int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onDelete) ? 256 : 128);
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier padded = LayoutModifiers.paddingSides(SizeModifiers.fill, 24.0F, 0.0F, 8.0F, 0.0F, 10);
-            Alignment.Vertical center = LayoutAlign.centerAlign;
-            RowPolicy row = RowPolicies.row(Arrangements.startArrangement, center, composer, 48);
-            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = SharedUtils.materializeModifier(composer, padded);
-            composer.startNode();
-            if (composer.getInserting()) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            RuntimeOps.applyUpdate(LayoutAlign.setMeasurePolicy, composer, row);
-            RuntimeOps.applyUpdate(LayoutAlign.setLocalMap, composer, locals);
-            Integer keyHashValue = keyHash;
-            RuntimeOps.applyUpdate(LayoutAlign.setKeyHash, composer, keyHashValue);
-            RuntimeOps.syncKeyHash(composer);
-            RuntimeOps.applyUpdate(LayoutAlign.setModifier, composer, materialized);
-            Texts.text(StringResources.plural(2131296267, count, new Object[]{count}, composer), new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TypographyLocals.localTypography)).title, composer, 0, 0, 131068);
-            Buttons.textButton(onCancel, null, false, null, null, null, Blocks.cancelLabelBlock, composer, 805306374, 510);
-            Buttons.iconButton(onDelete, null, false, null, null, Blocks.deleteLabelBlock, composer, dirty >> 6 & 0xe | 0x180000, 62);
-            composer.endNode();
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            DialogRecomposer recomposer = new DialogRecomposer((byte) 1);
-            recomposer.count = count;
-            recomposer.primaryAction = onCancel;
-            recomposer.secondaryAction = onDelete;
-            VarHandle.storeStoreFence();
-            scope.updateScope(recomposer);
-        }
-    }
-
     /**
      * Lays content out in a full-width column with spacing 16. It adds no dirty bits of its own,
      * so only the caller's flags decide whether to skip.

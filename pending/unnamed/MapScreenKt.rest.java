@@ -63,7 +63,6 @@ public abstract class MapScreenKt {
     public static final ComposableLambdaImpl SCHEME_J = new ComposableLambdaImpl(592290403, false, new LabelContent((byte) 20));
     public static final ComposableLambdaImpl SCHEME_K = new ComposableLambdaImpl(-119126939, false, new SingletonContent((byte) 17));
     public static final ComposableLambdaImpl SCHEME_L = new ComposableLambdaImpl(-275107481, false, new SingletonContent((byte) 18));
-    public static final ComposableLambdaImpl SCHEME_M = new ComposableLambdaImpl(1736877293, false, new LabelContent((byte) 21));
     public static final ComposableLambdaImpl SCHEME_N = new ComposableLambdaImpl(941141255, false, new DialogContent((byte) 14));
     public static final ComposableLambdaImpl SCHEME_O = new ComposableLambdaImpl(1985348705, false, new DialogContent((byte) 15));
     public static final ComposableLambdaImpl SCHEME_P = new ComposableLambdaImpl(123493818, false, new ComposeCallbacks((byte) 1));
@@ -371,41 +370,6 @@ public abstract class MapScreenKt {
             restart.onClick = onClick;
             restart.onLongClick = onLongClick;
             restart.onMenu = onMenu;
-            VarHandle.storeStoreFence();
-            endScope.updateScope(restart);
-        }
-    }
-
-    public static final void ButtonRow(int selectedCount, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
-        onConfirm.getClass();
-        onDismiss.getClass();
-        composer.startRestartGroup(-1801498080);
-        // Slots: selectedCount 4/2, onConfirm 32/16. The third slot compared against 146 (2 + 16 +
-        // 128) comes only from the caller's bits.
-        int dirty = changed | (composer.changed(selectedCount) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16);
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            ClickLambdas confirm = new ClickLambdas((byte) 5);
-            confirm.first = onConfirm;
-            VarHandle.storeStoreFence();
-            ComposableLambdaImpl confirmButton = CoroutineUtil.composableLambda(2126828648, confirm, composer);
-            ClickLambdas dismiss = new ClickLambdas((byte) 6);
-            dismiss.first = onDismiss;
-            VarHandle.storeStoreFence();
-            ComposableLambdaImpl dismissButton = CoroutineUtil.composableLambda(1970848106, dismiss, composer);
-            CountTitleLambdas countTitle = new CountTitleLambdas((byte) 1);
-            countTitle.first = selectedCount;
-            VarHandle.storeStoreFence();
-            BoxComponents.alertDialog(onDismiss, confirmButton, null, dismissButton, CoroutineUtil.composableLambda(1814867564, countTitle, composer), SCHEME_M, null, 0L, 0L, 0L, 0L, null, composer,
-                    1772598, 16276);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
-        if (endScope != null) {
-            ConfirmRestart restart = new ConfirmRestart((byte) 0);
-            restart.first = selectedCount;
-            restart.second = onConfirm;
-            restart.third = onDismiss;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
         }

@@ -12,6 +12,10 @@ import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -318,5 +322,45 @@ public abstract class AnnotationHelpers {
         // The cast to T is erased, so the original throwable propagates unchanged and no wrapper
         // is created.
         throw (T) thrown;
+    }
+
+    public static final void SelectionBar(int count, Function0 onCancel, Function0 onDelete, Composer composer, int changed) {
+        composer.startRestartGroup(-1488001069);
+        int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onDelete) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier padded = BoxComponents.paddingEach(SizeModifiers.fillWidth, 24.0F, 0.0F, 8.0F, 0.0F, 10);
+            Alignment.Vertical center = LayoutAlign.centerAlign;
+            MeasurePolicy row = RowLayouts.rowMeasurePolicy(Arrangements.startArrangement, center, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, padded);
+            composer.startNode();
+            if (composer.getInserting()) {
+                composer.createNode(NodeFactories.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            RuntimeOps.applyUpdate(LayoutAlign.setMeasurePolicy, composer, row);
+            RuntimeOps.applyUpdate(LayoutAlign.setLocalMap, composer, locals);
+            Integer keyHashValue = keyHash;
+            RuntimeOps.applyUpdate(LayoutAlign.setKeyHash, composer, keyHashValue);
+            RuntimeOps.syncKeyHash(composer);
+            RuntimeOps.applyUpdate(LayoutAlign.setModifier, composer, materialized);
+            TextOps.text(ComposeUtils3.pluralStringResource(2131296267, count, new Object[]{count}, composer), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, CoroutineUtil.typography(composer).getTitleMedium(), composer, 0, 0, 131068);
+            ButtonKt.TextButton(onCancel, null, false, null, null, null, null, null, null, Blocks.cancelLabelBlock, composer, 805306374, 510);
+            IconButtonKt.IconButton(onDelete, null, false, null, null, Blocks.deleteLabelBlock, composer, dirty >> 6 & 0xe | 0x180000, 62);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            DialogRecomposer recomposer = new DialogRecomposer((byte) 1);
+            recomposer.count = count;
+            recomposer.primaryAction = onCancel;
+            recomposer.secondaryAction = onDelete;
+            VarHandle.storeStoreFence();
+            scope.updateScope(recomposer);
+        }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -19,6 +21,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,6 +42,7 @@ import fr.drarotor.offlinemaptiles.R
  * map's hidden_annotations_<id> set, which the report leaves out). A query narrows the list to the
  * annotations whose text or symbol holds it, accents aside (AnnotationFilter.DIACRITICS_PATTERN);
  * chips narrow it to the annotations placed today and to the chosen types (AnnotationFilter).
+ * A long press selects annotations; the selection bar deletes them after a confirmation.
  * The head adds a dated stamp at the map's centre and undoes the last change the view model
  * offers undo for. The expanded panel takes the full height. A text draft (ComposeLambda2's
  * long-press menu) asks for its note instead.
@@ -64,6 +68,18 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
     }
     val state by viewModel.stateFlow.collectAsState()
     val undo = (state as AnnotationState).undo
+    // A long press starts a selection (AnnotationHelpers.SelectionBar); its delete asks first (MapScreenKt.ButtonRow).
+    var selected by remember { mutableStateOf(emptySet<String>()) }
+    var confirm by remember { mutableStateOf(false) }
+    if (confirm) {
+        MapScreenKt.ButtonRow(selected.size, {
+            val ids = selected
+            viewModel.updateState(PlacementKind.DELETED) { list -> (list as List<*>).filter { (it as Annotation).id !in ids } }
+            selected = emptySet()
+            confirm = false
+            Unit
+        }, { confirm = false; Unit }, currentComposer, 0)
+    }
     var filter by remember { mutableStateOf(AnnotationFilter("", LinkedHashSet<String>(), false)) }
     val hiddenKey = "hidden_annotations_" + viewModel.title
     val prefs = viewModel.app.getSharedPreferences("viewer_state", 0)
@@ -80,6 +96,9 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
     Surface(Modifier.fillMaxWidth().then(size)) {
         LazyColumn {
             item {
+                if (selected.isNotEmpty()) {
+                    AnnotationHelpers.SelectionBar(selected.size, { selected = emptySet(); Unit }, { confirm = true; Unit }, currentComposer, 0)
+                }
                 Row {
                     TextButton(onClick = {
                         if (map != null) {
@@ -111,12 +130,20 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
             }
             items(shown, key = { it.id }) { annotation ->
                 val isHidden = annotation.id in hidden
+                val toggle = { selected = if (annotation.id in selected) selected - annotation.id else selected + annotation.id }
                 Row(Modifier.alpha(if (isHidden) 0.5f else 1f), verticalAlignment = Alignment.CenterVertically) {
+                    if (selected.isNotEmpty()) {
+                        Checkbox(annotation.id in selected, { toggle() })
+                    }
                     Text(
                         annotation.text.ifBlank { annotation.symbolId ?: "" },
-                        Modifier.weight(1f).clickable {
-                            map?.centerOn(annotation.x, annotation.y, false)
-                            onPanelChange(PanelState.CLOSED)
+                        Modifier.weight(1f).combinedClickable(onLongClick = toggle) {
+                            if (selected.isNotEmpty()) {
+                                toggle()
+                            } else {
+                                map?.centerOn(annotation.x, annotation.y, false)
+                                onPanelChange(PanelState.CLOSED)
+                            }
                         }.padding(horizontal = 16.dp, vertical = 12.dp),
                     )
                     if (annotation.isDraw()) {

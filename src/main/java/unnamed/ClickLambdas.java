@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Kind 0: recomposes MapScreenKt.VersionText (the about screen) with the same back action. */
+/** Kind 0: recomposes MapScreenKt.VersionText (the about screen) with the same back action; kinds 5 and 6 are the "Delete" and "Cancel" buttons of MapScreenKt.ButtonRow. */
 public final class ClickLambdas implements Function2 {
     public final byte kind;
     public Object first;
@@ -17,7 +17,16 @@ public final class ClickLambdas implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object force) {
-        MapScreenKt.VersionText((Function0) this.first, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        switch (this.kind) {
+            case 5:
+                Blocks.confirmDelete((Function0) this.first, (Composer) composer, 0);
+                break;
+            case 6:
+                FolderDialogParts.cancel((Function0) this.first, (Composer) composer, 0);
+                break;
+            default:
+                MapScreenKt.VersionText((Function0) this.first, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        }
         return Unit.INSTANCE;
     }
 }

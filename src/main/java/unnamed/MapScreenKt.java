@@ -71,6 +71,7 @@ public abstract class MapScreenKt {    /**
      * Four ARGB colours. DrawCommandItem clamps its index to 0-3 for this array.
      */
     public static final int[] ARGB_PALETTE = {-1754827, -14776091, -13722050, -7461718};
+    public static final ComposableLambdaImpl SCHEME_M = new ComposableLambdaImpl(1736877293, false, new LabelContent((byte) 21));
 
     public static Annotation createDrawCommand(String id, List points, String color, long strokeWidth, float zoomLevel) {
         id.getClass();
@@ -1528,6 +1529,41 @@ public abstract class MapScreenKt {    /**
             restart.third = iconTint;
             restart.fourth = (short) changed;
             restart.fifth = (byte) defaults;
+            VarHandle.storeStoreFence();
+            endScope.updateScope(restart);
+        }
+    }
+
+    public static final void ButtonRow(int selectedCount, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
+        onConfirm.getClass();
+        onDismiss.getClass();
+        composer.startRestartGroup(-1801498080);
+        // Slots: selectedCount 4/2, onConfirm 32/16. The third slot compared against 146 (2 + 16 +
+        // 128) comes only from the caller's bits.
+        int dirty = changed | (composer.changed(selectedCount) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            ClickLambdas confirm = new ClickLambdas((byte) 5);
+            confirm.first = onConfirm;
+            VarHandle.storeStoreFence();
+            ComposableLambdaImpl confirmButton = CoroutineUtil.composableLambda(2126828648, confirm, composer);
+            ClickLambdas dismiss = new ClickLambdas((byte) 6);
+            dismiss.first = onDismiss;
+            VarHandle.storeStoreFence();
+            ComposableLambdaImpl dismissButton = CoroutineUtil.composableLambda(1970848106, dismiss, composer);
+            CountTitleLambdas countTitle = new CountTitleLambdas((byte) 1);
+            countTitle.first = selectedCount;
+            VarHandle.storeStoreFence();
+            AlertDialogs.alertDialog(onDismiss, confirmButton, null, dismissButton, CoroutineUtil.composableLambda(1814867564, countTitle, composer), SCHEME_M, null, 0L, 0L, 0L, 0L, null, composer,
+                    1772598, 16276);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            ConfirmRestart restart = new ConfirmRestart((byte) 0);
+            restart.first = selectedCount;
+            restart.second = onConfirm;
+            restart.third = onDismiss;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
         }

@@ -333,4 +333,37 @@ public class AnnotationEditTest {
         AppUi.await("2 of 3 annotations");
         assertTrue(AppUi.texts().contains("Old ford"));
     }
+
+    /** Long-presses the list row showing label (through its semantics action). */
+    static void longPress(String label) {
+        for (SemanticsNode node : AppUi.nodes().keySet()) {
+            if (AppUi.labels(node).contains(label) && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick()) != null) {
+                ((Function0<?>) SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+                AppUi.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in " + AppUi.texts());
+    }
+
+    @Test
+    public void j20SelectedAnnotationsAreDeletedAfterTheConfirmation() throws Exception {
+        touch(MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f);
+        AppUi.idle();
+        touch(MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f - map.overlayState.menu.iconRadius);
+        saved(1);
+        clickTag("viewer_annotations");
+        AppUi.click("Visited");
+        String stamp = saved(2).getJSONObject(1).getString("text");
+        AppUi.await(stamp);
+        longPress(stamp);
+        longPress("interest");
+        AppUi.await("2 selected");
+        AppUi.click("Delete selected");
+        AppUi.await("Delete 2 annotations?");
+        assertEquals(2, saved(2).length());
+        AppUi.clickLast("Delete");
+        assertEquals(0, saved(0).length());
+        assertFalse(AppUi.texts().contains("2 selected"));
+    }
 }
