@@ -10,9 +10,11 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Surface
@@ -42,7 +44,8 @@ import fr.drarotor.offlinemaptiles.R
  * map's hidden_annotations_<id> set, which the report leaves out). A query narrows the list to the
  * annotations whose text or symbol holds it, accents aside (AnnotationFilter.DIACRITICS_PATTERN);
  * chips narrow it to the annotations placed today and to the chosen types (AnnotationFilter).
- * A long press selects annotations; the selection bar deletes them after a confirmation.
+ * A long press selects annotations; the selection bar deletes them after a confirmation. Details
+ * opens a dialog that edits an annotation's text and details.
  * The head adds a dated stamp at the map's centre and undoes the last change the view model
  * offers undo for. The expanded panel takes the full height. A text draft (ComposeLambda2's
  * long-press menu) asks for its note instead.
@@ -79,6 +82,36 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
             confirm = false
             Unit
         }, { confirm = false; Unit }, currentComposer, 0)
+    }
+    // The editing dialog of UiHelpers.ItemRow (its Panel content is not in the files): the note and its
+    // details; Done keeps them, Delete removes the annotation.
+    var editing by remember { mutableStateOf<Annotation?>(null) }
+    editing?.let { item ->
+        var text by remember(item) { mutableStateOf(item.text) }
+        var details by remember(item) { mutableStateOf(item.details) }
+        AlertDialog(
+            onDismissRequest = { editing = null },
+            confirmButton = {
+                TextButton(onClick = {
+                    viewModel.updateState(null) { list ->
+                        (list as List<*>).map { if ((it as Annotation).id == item.id) Annotation.`copy$default`(it, 0f, 0f, text, 0f, null, 0, false, System.currentTimeMillis(), details, null, 0L, false, 0x73cc) else it }
+                    }
+                    editing = null
+                }) { Text(stringResource(R.string.item_done)) }
+            },
+            dismissButton = {
+                TextButton(onClick = {
+                    viewModel.updateState(PlacementKind.DELETED) { list -> (list as List<*>).filter { (it as Annotation).id != item.id } }
+                    editing = null
+                }) { Text(stringResource(R.string.item_delete)) }
+            },
+            text = {
+                Column {
+                    TextField(text, { text = it }, singleLine = true)
+                    TextField(details, { details = it }, Modifier.testTag("annotation_details"), label = { Text(stringResource(R.string.annotation_details)) })
+                }
+            },
+        )
     }
     var filter by remember { mutableStateOf(AnnotationFilter("", LinkedHashSet<String>(), false)) }
     val hiddenKey = "hidden_annotations_" + viewModel.title
@@ -153,6 +186,7 @@ fun AnnotationPanel(panel: PanelState, onPanelChange: (PanelState) -> Unit, map:
                                 .clickable { viewModel.recordIdentifier(annotation.id, index) })
                         }
                     }
+                    TextButton(onClick = { editing = annotation }) { Text(stringResource(R.string.annotation_details)) }
                     TextButton(onClick = {
                         viewModel.updateState(PlacementKind.DELETED) { list -> (list as List<*>).filter { (it as Annotation).id != annotation.id } }
                     }) { Text(stringResource(R.string.item_delete)) }

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.io.ByteArrayInputStream;
@@ -365,5 +366,27 @@ public class AnnotationEditTest {
         AppUi.clickLast("Delete");
         assertEquals(0, saved(0).length());
         assertFalse(AppUi.texts().contains("2 selected"));
+    }
+
+    @Test
+    public void j20DetailsEditATextNoteAndItsDetails() throws Exception {
+        clickTag("viewer_annotations");
+        AppUi.click("Visited");
+        String stamp = saved(1).getJSONObject(0).getString("text");
+        AppUi.await("Details");
+        AppUi.click("Details");
+        AppUi.await("Done");
+        for (SemanticsNode node : AppUi.nodes().keySet()) {
+            if ("annotation_details".equals(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getTestTag()))) {
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString("Gate closed", Collections.emptyList(), Collections.emptyList()));
+            }
+        }
+        AppUi.idle();
+        AppUi.click("Done");
+        for (int i = 0; i < 100 && !saved(1).getJSONObject(0).optString("details").equals("Gate closed"); i++) Thread.sleep(10);
+        JSONObject note = saved(1).getJSONObject(0);
+        assertEquals("Gate closed", note.getString("details"));
+        assertEquals(stamp, note.getString("text"));
+        assertFalse(AppUi.has("Done"));
     }
 }
