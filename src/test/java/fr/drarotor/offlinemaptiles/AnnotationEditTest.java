@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.io.ByteArrayInputStream;
@@ -297,9 +298,95 @@ public class AnnotationEditTest {
         JSONArray saved = saved(2);
         assertTrue(AppUi.texts().contains("interest"));
         AppUi.type("VÍSITED");
-        assertFalse(AppUi.texts().contains("interest"));
+        AppUi.await("1 of 2 annotations");
+        assertTrue(AppUi.texts().toString(), AppUi.texts().contains("1 of 2 annotations"));
         AppUi.click("Hide");
         assertEquals(Collections.singleton(saved.getJSONObject(1).getString("id")), state().getStringSet("hidden_annotations_m1", null));
         assertTrue(AppUi.texts().contains("Show"));
+    }
+
+    @Test
+    public void j21TheListFiltersByTypeAndToday() throws Exception {
+        // An older note in the map's file, read when the app starts again.
+        JSONObject old = new JSONObject().put("id", "old").put("type", "text").put("text", "Old ford").put("x", 10).put("y", 10).put("placedAt", 86400000L);
+        Files.write(new File(dir, "annotations.json").toPath(), new JSONObject().put("annotations", new JSONArray().put(old)).toString().getBytes(StandardCharsets.UTF_8));
+        running.pause().stop().destroy();
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+        AppUi.await("Annotations shown");
+        for (int i = 0; i < 100 && ((map = mapView(running.get().getWindow().getDecorView())) == null || map.annotationRenderer.strokes.isEmpty()); i++) AppUi.idle();
+        touch(MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f);
+        AppUi.idle();
+        touch(MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f - map.overlayState.menu.iconRadius);
+        saved(2);
+        clickTag("viewer_annotations");
+        AppUi.click("Visited");
+        saved(3);
+        AppUi.await("3 annotations");
+        AppUi.click("Today");
+        AppUi.await("2 of 3 annotations");
+        assertTrue(AppUi.texts().contains("2 of 3 annotations"));
+        assertFalse(AppUi.texts().contains("Old ford"));
+        // Types: the text notes of today alone.
+        AppUi.click("text");
+        AppUi.await("1 of 3 annotations");
+        assertTrue(AppUi.texts().toString(), AppUi.texts().contains("1 of 3 annotations"));
+        AppUi.click("Today");
+        AppUi.await("2 of 3 annotations");
+        assertTrue(AppUi.texts().contains("Old ford"));
+    }
+
+    /** Long-presses the list row showing label (through its semantics action). */
+    static void longPress(String label) {
+        for (SemanticsNode node : AppUi.nodes().keySet()) {
+            if (AppUi.labels(node).contains(label) && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick()) != null) {
+                ((Function0<?>) SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+                AppUi.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in " + AppUi.texts());
+    }
+
+    @Test
+    public void j20SelectedAnnotationsAreDeletedAfterTheConfirmation() throws Exception {
+        touch(MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f);
+        AppUi.idle();
+        touch(MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f - map.overlayState.menu.iconRadius);
+        saved(1);
+        clickTag("viewer_annotations");
+        AppUi.click("Visited");
+        String stamp = saved(2).getJSONObject(1).getString("text");
+        AppUi.await(stamp);
+        longPress(stamp);
+        longPress("interest");
+        AppUi.await("2 selected");
+        AppUi.click("Delete selected");
+        AppUi.await("Delete 2 annotations?");
+        assertEquals(2, saved(2).length());
+        AppUi.clickLast("Delete");
+        assertEquals(0, saved(0).length());
+        assertFalse(AppUi.texts().contains("2 selected"));
+    }
+
+    @Test
+    public void j20DetailsEditATextNoteAndItsDetails() throws Exception {
+        clickTag("viewer_annotations");
+        AppUi.click("Visited");
+        String stamp = saved(1).getJSONObject(0).getString("text");
+        AppUi.await("Details");
+        AppUi.click("Details");
+        AppUi.await("Done");
+        for (SemanticsNode node : AppUi.nodes().keySet()) {
+            if ("annotation_details".equals(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getTestTag()))) {
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString("Gate closed", Collections.emptyList(), Collections.emptyList()));
+            }
+        }
+        AppUi.idle();
+        AppUi.click("Done");
+        for (int i = 0; i < 100 && !saved(1).getJSONObject(0).optString("details").equals("Gate closed"); i++) Thread.sleep(10);
+        JSONObject note = saved(1).getJSONObject(0);
+        assertEquals("Gate closed", note.getString("details"));
+        assertEquals(stamp, note.getString("text"));
+        assertFalse(AppUi.has("Done"));
     }
 }
