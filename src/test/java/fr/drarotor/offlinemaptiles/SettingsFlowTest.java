@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -15,6 +16,7 @@ import androidx.compose.ui.state.ToggleableState;
 import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.lang.reflect.Field;
+import kotlin.jvm.functions.Function1;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +97,33 @@ public class SettingsFlowTest {
         assertEquals(ToggleableState.On, SettingsUi.get(switchOf(again, "Grid"), SemanticsProperties.INSTANCE.getToggleableState()));
         assertTrue(chosen(again, "Light") && chosen(again, "Name"));
         assertFalse(chosen(again, "System default") || chosen(again, "Import date"));
+    }
+
+    @Test
+    public void j26EachSwitchAndSliderWritesItsKey() throws Exception {
+        View view = openFromLibrary(1);
+        String[][] switches = {{"Keep screen on", "keep_screen_on"}, {"Zoom with volume keys", "volume_zoom"},
+                {"Stylus mode", "stylus_mode"}, {"Manual rotation", "rotation_enabled"}, {"Compass", "keep_north"},
+                {"North up", "default_north_up"}, {"Dark map", "dark_map_default"}, {"Zoom buttons", "default_zoom_buttons"},
+                {"Recent symbols", "show_recent_symbols"}, {"Symbol notes", "symbol_notes"}};
+        for (String[] entry : switches) {
+            boolean on = SettingsUi.get(switchOf(view, entry[0]), SemanticsProperties.INSTANCE.getToggleableState()) == ToggleableState.On;
+            SettingsUi.click(view, switchOf(view, entry[0]));
+            assertEquals(entry[0], !on, stored(entry[1]));
+        }
+        SettingsUi.click(view, SettingsUi.find(view, "Large"));
+        assertTrue(chosen(view, "Large"));
+        assertTrue(stored("annotation_text_size") instanceof Integer);
+        // The sliders write their value as it is set.
+        String[][] sliders = {{"8 cells", "grid_cells", "12", "12 cells"}, {"400 ms", "long_press_ms", "800", "800 ms"}};
+        for (String[] entry : sliders) {
+            AccessibilityAction<Function1<Float, Boolean>> setProgress = SettingsUi.get(
+                    SettingsUi.near(view, entry[0], SemanticsActions.INSTANCE.getSetProgress(), 1), SemanticsActions.INSTANCE.getSetProgress());
+            setProgress.getAction().invoke(Float.valueOf(entry[2]));
+            SettingsUi.idle();
+            assertEquals(Integer.valueOf(entry[2]), stored(entry[1]));
+            assertTrue(SettingsUi.allTexts(view).contains(entry[3]));
+        }
     }
 
     @Test
