@@ -170,6 +170,8 @@ fun ViewerToolbar(m: ViewerToolbarModel) {
                     ToolButton("viewer_zoom_in", null, enabled = m.canZoomIn, onClick = { m.onZoomIn.invoke() }) { ToolIcon(Icons.Filled.Add, null) }
                     ToolButton("viewer_zoom_out", null, enabled = m.canZoomOut, onClick = { m.onZoomOut.invoke() }) { Text("\u2212", style = MaterialTheme.typography.titleLarge) }
                 }
+                // The whole page again.
+                ToolButton("viewer_fit", null, onClick = { m.onShowPage.invoke() }) { ToolIcon(R.drawable.ic_map_normal, null) }
             }
         }
     }

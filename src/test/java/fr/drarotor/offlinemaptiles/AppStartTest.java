@@ -138,7 +138,12 @@ public class AppStartTest {
         AppUi.click("Tap anywhere to close");
         AppUi.clickCard("Trail");
         AppUi.await("Annotations shown");
-        // The viewer: its MapView embedded in the Compose screen, its toolbar, its first-run help.
+        // The viewer: its MapView embedded in the Compose screen (once the map has loaded on the
+        // app's worker threads), its toolbar, its first-run help.
+        for (int i = 0; i < 100 && !holdsMapView(activity.getWindow().getDecorView()); i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
         assertTrue(holdsMapView(activity.getWindow().getDecorView()));
         assertTrue(AppUi.texts().toString(), AppUi.texts().contains("Annotations shown"));
         assertFalse(AppUi.texts().contains("Library"));

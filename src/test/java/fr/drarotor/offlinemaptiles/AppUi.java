@@ -62,13 +62,17 @@ final class AppUi {
         idle();
     }
 
-    /** Taps a map card once the list shows the maps' measured sizes: the cards are laid out anew then. */
+    /**
+     * Taps a map card to open its viewer, once the list shows the maps' measured sizes. The app's
+     * worker threads still refresh the cards in real time, and a card laid out anew between the
+     * finger's down and up loses the tap (so would a user's): the tap is tried again then.
+     */
     static void clickCard(String title) throws InterruptedException {
         for (int i = 0; i < 300 && texts().stream().noneMatch(text -> text.endsWith(" kB") || text.endsWith(" MB")); i++) {
             Thread.sleep(10);
             frame();
         }
-        click(title);
+        for (int i = 0; i < 3 && texts().contains("New folder"); i++) click(title);
     }
 
     static View root(View view) {

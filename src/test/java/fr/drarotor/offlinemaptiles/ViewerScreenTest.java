@@ -104,8 +104,17 @@ public class ViewerScreenTest {
         // The viewer's first-run help: a tap anywhere on it closes it.
         AppUi.await("Item 1");
         AppUi.click("Item 1");
-        map = find(running.get().getWindow().getDecorView());
+        map = awaitMap();
         assertNotNull(map);
+    }
+
+    /** The viewer's MapView, once the map has loaded on the app's worker threads. */
+    MapView awaitMap() throws InterruptedException {
+        for (int i = 0; i < 100 && find(running.get().getWindow().getDecorView()) == null; i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
+        return find(running.get().getWindow().getDecorView());
     }
 
     static MapView find(View view) {
@@ -168,6 +177,11 @@ public class ViewerScreenTest {
         AppUi.click("viewer_zoom_in");
         assertEquals(zoom * 1.6f, map.camera.zoom, 0.001f);
         AppUi.click("viewer_zoom_out");
+        assertEquals(zoom, map.camera.zoom, 0.001f);
+        // Zoomed in, the whole page comes back with one tap.
+        AppUi.click("viewer_zoom_in");
+        AppUi.click("viewer_zoom_in");
+        AppUi.click("viewer_fit");
         assertEquals(zoom, map.camera.zoom, 0.001f);
         // A two-finger twist turns the map; the reset button shows and turns it back.
         assertFalse(AppUi.texts().toString(), AppUi.has("viewer_reset_rotation"));
@@ -234,7 +248,7 @@ public class ViewerScreenTest {
         AppUi.await("Trail");
         prefs().edit().putBoolean("volume_zoom", false).commit();
         AppUi.clickCard("Trail");
-        map = find(running.get().getWindow().getDecorView());
+        map = awaitMap();
         zoom = map.camera.zoom;
         assertFalse(key(KeyEvent.KEYCODE_VOLUME_UP, 0));
         assertEquals(zoom, map.camera.zoom, 0f);
