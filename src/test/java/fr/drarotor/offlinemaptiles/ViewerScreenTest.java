@@ -241,6 +241,8 @@ public class ViewerScreenTest {
         assertEquals(zoom * 1.6f / 1.07f, map.camera.zoom, 0.001f);
         zoom = map.camera.zoom;
         AppUi.click("viewer_lock");
+        AppUi.click("viewer_unlock"); // a tap on the locked screen's button only says so
+        assertEquals("Screen locked", ShadowToast.getTextOfLatestToast());
         assertFalse(key(KeyEvent.KEYCODE_VOLUME_UP, 0));
         assertEquals(zoom, map.camera.zoom, 0f);
         // Off in the settings: the keys are left to the system.
