@@ -246,7 +246,7 @@ public class SettingsScreenTest {
         // One label under each laid-out target: the map card, its buttons, import, settings,
         // about, new folder; the help target has no button in this screen.
         List<String> texts = AppUi.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Button 1", "Button 2", "Button 3", "Button 4", "Button 5", "Button 6")) && !texts.contains("Button 7"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Open a map", "Map details", "Import a map", "Settings", "About", "New folder")) && !texts.contains("Help"));
         assertTrue(state().getBoolean("list_help_seen", false) && state().getBoolean("list_map_help_seen", false));
         AppUi.click("Tap anywhere to close");
         openMap("Alpha");
