@@ -10,20 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -37,9 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import fr.drarotor.offlinemaptiles.importer.ImportService;
-import unnamed.AppHelper;
 import unnamed.MapMetadata;
 import unnamed.MapView;
 import unnamed.TileManifest;
@@ -53,32 +45,14 @@ public class AppStartTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The app's startup maintenance of files/maps runs on its own thread: let it end first.
-        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
-        // Frames come only as the test advances the clock: an endless animation (the import's
-        // progress) would otherwise keep the looper's idle() busy forever.
-        ShadowChoreographer.setPaused(true);
-        // A new process each time: androidx keeps one AndroidViewModelFactory per process, which
-        // holds the Application of the first test otherwise.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        AppUi.resetMainDispatcher();
-        // Robolectric's native graphics must first run on the main thread (see StartHost).
-        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
-        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+        AppUi.newProcess();
     }
 
     ActivityController<MainActivity> running;
 
     @After
     public void tearDown() throws Exception {
-        // Robolectric keeps windows and statics across tests: close the activity, and put the
-        // process-wide import state back to idle as a new process has it.
-        if (running != null) running.pause().stop().destroy();
-        AppHelper.resetImportState();
-        AppUi.resetMainDispatcher();
+        AppUi.close(running);
     }
 
     /** Starts MainActivity with intent, after closing the one started before (its window goes). */

@@ -2,6 +2,8 @@ package fr.drarotor.offlinemaptiles;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +18,9 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ViewModelProvider;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +30,9 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import unnamed.AppHelper;
 
 /** Compose semantics lookup and clicks on an activity's window (after the recipe's ComposeUiHelper). */
 @SuppressWarnings("unchecked")
@@ -42,6 +50,35 @@ final class AppUi {
             flag.setAccessible(true);
             flag.setBoolean(dispatcher, false);
         }
+    }
+
+    /**
+     * The host as a new process has it, before a test starts the app: the app's startup maintenance
+     * of files/maps (its own thread) ended; frames only as the test advances the clock (an endless
+     * animation, the import's progress, would keep the looper's idle() busy forever); no
+     * AndroidViewModelFactory kept from an earlier test's Application; Robolectric's native graphics
+     * first run on the main thread (see StartHost).
+     */
+    static void newProcess() throws Exception {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
+        ShadowChoreographer.setPaused(true);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        resetMainDispatcher();
+        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
+        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+    }
+
+    /**
+     * Robolectric keeps windows and statics across tests: closes the activity and puts the
+     * process-wide import state back to idle as a new process has it.
+     */
+    static void close(ActivityController<?> running) throws Exception {
+        if (running != null) running.pause().stop().destroy();
+        AppHelper.resetImportState();
+        resetMainDispatcher();
     }
 
     /** Lets 1 s of frames pass. */

@@ -9,18 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
-import unnamed.AppHelper;
 import unnamed.MapMetadata;
 import unnamed.TileManifest;
 import unnamed.TileStorage;
@@ -56,22 +49,12 @@ public class ExportTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
-        ShadowChoreographer.setPaused(true);
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        AppUi.resetMainDispatcher();
-        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
-        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+        AppUi.newProcess();
     }
 
     @After
     public void tearDown() throws Exception {
-        if (running != null) running.pause().stop().destroy();
-        AppHelper.resetImportState();
-        AppUi.resetMainDispatcher();
+        AppUi.close(running);
     }
 
     void map(String id, String title, boolean source) throws Exception {

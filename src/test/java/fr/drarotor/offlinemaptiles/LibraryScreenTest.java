@@ -8,20 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.text.format.Formatter;
 import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.DateFormat;
@@ -37,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
-import unnamed.AppHelper;
 import unnamed.DiskWriter;
 import unnamed.MapMetadata;
 import unnamed.TileManifest;
@@ -53,22 +45,12 @@ public class LibraryScreenTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
-        ShadowChoreographer.setPaused(true);
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        AppUi.resetMainDispatcher();
-        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
-        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+        AppUi.newProcess();
     }
 
     @After
     public void tearDown() throws Exception {
-        if (running != null) running.pause().stop().destroy();
-        AppHelper.resetImportState();
-        AppUi.resetMainDispatcher();
+        AppUi.close(running);
     }
 
     /** A stored map as the import leaves it (manifest and one tile). */

@@ -21,13 +21,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
-import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
@@ -39,11 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AnnotationHelpers;
-import unnamed.AppHelper;
 import unnamed.LayoutUtils;
 import unnamed.MapMetadata;
 import unnamed.MapView;
@@ -60,22 +54,12 @@ public class ViewerScreenTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().equals("startup-preload")) thread.join();
-        ShadowChoreographer.setPaused(true);
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        AppUi.resetMainDispatcher();
-        ByteArrayOutputStream pixel = new ByteArrayOutputStream();
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
-        BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+        AppUi.newProcess();
     }
 
     @After
     public void tearDown() throws Exception {
-        if (running != null) running.pause().stop().destroy();
-        AppHelper.resetImportState();
-        AppUi.resetMainDispatcher();
+        AppUi.close(running);
     }
 
     SharedPreferences prefs() {
