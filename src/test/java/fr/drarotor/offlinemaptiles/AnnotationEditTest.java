@@ -287,6 +287,12 @@ public class AnnotationEditTest {
         AppUi.click("Hide");
         assertEquals(Collections.singleton(saved.getJSONObject(1).getString("id")), state().getStringSet("hidden_annotations_m1", null));
         assertTrue(AppUi.texts().contains("Show"));
+        // Back closes the list; the viewer stays.
+        running.get().getOnBackPressedDispatcher().onBackPressed();
+        AppUi.idle();
+        assertFalse(AppUi.texts().contains("Show"));
+        assertTrue(AppUi.has("viewer_annotations"));
+        assertEquals("viewer:m1", state().getString("last_screen", null));
     }
 
     @Test
