@@ -172,14 +172,18 @@ public class LibraryScreenTest {
         map("m1", "Charlie", 1L);
         map("m2", "Alpha", 2L);
         map("m3", "Bravo", 3L);
+        Files.writeString(new File(app.getFilesDir(), "library-tree.json").toPath(),
+                "{\"version\":1,\"folders\":[{\"id\":\"f1\",\"name\":\"Echo\"},{\"id\":\"f2\",\"name\":\"delta\"}],\"maps\":{},\"order\":{}}");
         View view = launch().getWindow().getDecorView();
-        // Import order: the newest first.
+        // Import order: the newest first. Folders go by name, letter case aside.
         assertEquals(List.of("Bravo", "Alpha", "Charlie"), titles());
+        List<String> shown = AppUi.texts();
+        assertTrue(shown.toString(), shown.indexOf("delta") >= 0 && shown.indexOf("delta") < shown.indexOf("Echo"));
         // Dropped on Bravo's upper half, Charlie goes before it, and the order becomes the manual one.
         AppUi.drag("Charlie", AppUi.card("Bravo").getTop() + 4);
         assertEquals(List.of("Charlie", "Bravo", "Alpha"), titles());
         assertEquals("MANUAL", state().getString("map_sort_order", null));
-        assertEquals("[\"m:m1\",\"m:m3\",\"m:m2\"]", tree().getJSONObject("order").getJSONArray("").toString());
+        assertEquals("[\"f:f2\",\"f:f1\",\"m:m1\",\"m:m3\",\"m:m2\"]", tree().getJSONObject("order").getJSONArray("").toString());
         // The settings (the button after the new-folder one) change the order; the list follows.
         for (String order : new String[] {"Name", "Import date", "Custom order"}) {
             SettingsUi.click(view, SettingsUi.near(view, "New folder", SemanticsActions.INSTANCE.getOnClick(), 1));
