@@ -146,6 +146,10 @@ public class AppStartTest {
         storeMap();
         // No last_screen: the last map opens in the viewer, as it does when last_screen is invalid.
         assertTrue(startWith(null, "m1").contains("Annotations shown"));
+        // Started on the viewer, back leads to the library.
+        running.get().getOnBackPressedDispatcher().onBackPressed();
+        AppUi.await("Library");
+        assertTrue(AppUi.texts().contains("Trail"));
         assertTrue(startWith("list:", "m1").contains("Annotations shown"));
         assertTrue(startWith("settings:m1", null).containsAll(List.of("Trail", "Manual rotation", "Dark map")));
         assertTrue(startWith("about", "m1").contains("Version 1.0 (1)"));
