@@ -109,7 +109,14 @@ final class AppUi {
             Thread.sleep(10);
             frame();
         }
-        for (int i = 0; i < 3 && texts().contains("New folder"); i++) click(title);
+        for (int i = 0; i < 3 && texts().contains("New folder"); i++) {
+            click(title);
+            // The list stays on screen while the navigation's transition runs.
+            for (int j = 0; j < 40 && texts().contains("New folder"); j++) {
+                Thread.sleep(10);
+                frame();
+            }
+        }
     }
 
     static View root(View view) {
