@@ -44,8 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
-import androidx.lifecycle.ViewModelProvider;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
 import android.app.Notification;
 import unnamed.Annotation;
@@ -448,11 +446,7 @@ public class ImportServiceTest {
 
     /** MainActivity started for intent as Android starts it (the setup of AppStartTest). */
     MainActivity open(Intent intent) throws Exception {
-        ShadowChoreographer.setPaused(true);
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        AppUi.resetMainDispatcher();
+        AppUi.newProcess();
         running = Robolectric.buildActivity(MainActivity.class, intent.setClass(app, MainActivity.class)).setup();
         AppUi.idle();
         return running.get();
