@@ -7,7 +7,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Merged coroutine body picked by kind. Kind 5 (viewer start, TaskRunner label 0): loads the map's
- * annotations.json into the viewer state and marks it loaded. An unreadable file shows no
+ * annotations.json into the viewer state and marks it loaded, once the manifest is in pageFlow too (a
+ * loaded state with no manifest means the map is gone, and the viewer leaves). An unreadable file shows no
  * annotations and sets pendingSaveFlag, so the first save keeps a .bak copy of it.
  */
 class LaunchBlock(
@@ -22,6 +23,7 @@ class LaunchBlock(
         if (stored == null) {
             viewer.pendingSaveFlag.set(true)
         }
+        FileStateCache.loadValue(viewer.file)
         val flow = viewer.stateFlow
         while (true) {
             val s = flow.value as AnnotationState

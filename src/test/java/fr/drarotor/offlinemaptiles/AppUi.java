@@ -28,8 +28,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.AppHelper;
@@ -110,13 +112,20 @@ final class AppUi {
             frame();
         }
         for (int i = 0; i < 3 && texts().contains("New folder"); i++) {
+            String before = lastScreen();
             click(title);
-            // The list stays on screen while the navigation's transition runs.
-            for (int j = 0; j < 40 && texts().contains("New folder"); j++) {
+            // The list stays on screen while the navigation's transition runs; the router has
+            // stored the new destination once the tap landed.
+            for (int j = 0; j < 40 && texts().contains("New folder") && Objects.equals(before, lastScreen()); j++) {
                 Thread.sleep(10);
                 frame();
             }
+            if (!Objects.equals(before, lastScreen())) break;
         }
+    }
+
+    private static String lastScreen() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("viewer_state", 0).getString("last_screen", null);
     }
 
     static View root(View view) {
