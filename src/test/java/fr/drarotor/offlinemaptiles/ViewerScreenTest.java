@@ -41,6 +41,7 @@ import unnamed.AnnotationHelpers;
 import unnamed.LayoutUtils;
 import unnamed.MapMetadata;
 import unnamed.MapView;
+import unnamed.RetileLocks;
 import unnamed.TileManifest;
 import unnamed.TileStorage;
 
@@ -316,6 +317,48 @@ public class ViewerScreenTest {
         assertTrue(page.retileMsPerTile > 0);
         assertEquals(12, level.list().length);
         assertEquals(2, map.mapInfo.tiledMaxZoom);
+    }
+
+    @Test
+    public void j31PreparingALevelAsksBeforeStoppingOrLeavingAndShowsAFailure() throws Exception {
+        File dir = TileStorage.fileFor(app, "m1");
+        new TileManifest("m1", "Trail", "trail.pdf", 1L, 512, "jpg", new MapMetadata(595, 842, 2, 298, 421, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        try (InputStream in = app.getAssets().open("sample_trail_map.pdf")) {
+            Files.copy(in, new File(dir, "source.pdf").toPath());
+        }
+        // Another level is being prepared: this one waits for it, its progress on screen.
+        RetileLocks.mutex.tryLock(null);
+        try {
+            open();
+            for (int i = 0; i < 4; i++) AppUi.click("viewer_zoom_in");
+            assertTrue(AppUi.has("viewer_preparing"));
+            running.get().getOnBackPressedDispatcher().onBackPressed();
+            AppUi.idle();
+            assertTrue(AppUi.has("Stop preparing the next zoom level?"));
+            AppUi.clickLast("Cancel");
+            assertTrue(AppUi.has("viewer_preparing"));
+            AppUi.click("viewer_preparing");
+            assertTrue(AppUi.has("Stop preparing the next zoom level?"));
+            AppUi.clickLast("Stop");
+            assertFalse(AppUi.has("viewer_preparing"));
+        } finally {
+            RetileLocks.mutex.unlock(null);
+        }
+        // The stopped level is not written.
+        for (int i = 0; i < 500 && RetileLocks.mutex.isLocked(); i++) Thread.sleep(10);
+        AppUi.idle();
+        assertFalse(new File(dir, "tiles/z-2").exists());
+        assertEquals(1, LayoutUtils.readTileManifest(dir).page.tiledMaxZoom);
+        // Back on level 1 and in again, with an unreadable source: the error shows until dismissed.
+        Files.write(new File(dir, "source.pdf").toPath(), new byte[] {1, 2, 3});
+        for (int i = 0; i < 4; i++) AppUi.click("viewer_zoom_out");
+        for (int i = 0; i < 4; i++) AppUi.click("viewer_zoom_in");
+        for (int i = 0; i < 300 && !AppUi.has("viewer_dismiss_failure"); i++) {
+            Thread.sleep(10);
+            AppUi.idle();
+        }
+        AppUi.click("viewer_dismiss_failure");
+        assertFalse(AppUi.has("viewer_dismiss_failure"));
     }
 
     static boolean near(int expected, int actual) {
