@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -88,7 +90,7 @@ object LibraryScreenParts {
 
     /**
      * TreeScreenContent: the body of the library screen: the current folder's name with the
-     * new-folder, settings and about buttons (tip targets folder, prefs, about), then the library list
+     * new-folder, settings, about and help buttons (tip targets folder, prefs, about, help; help shows the tips), then the library list
      * (ComposeUtils.BreadcrumbBar) of [entries] once they are loaded. A folder card opens the
      * folder and offers rename and move; a map card opens the map ([onOpen] gets its id) and offers
      * its settings ([onAction]) and delete; a tap on an entry's drag handle offers the move dialog,
@@ -112,6 +114,7 @@ object LibraryScreenParts {
         createFolderState: MutableState<Any?>,
         onPrefs: () -> Unit,
         onAbout: () -> Unit,
+        tipsVisible: MutableState<Boolean>,
     ) {
         val current = if (folder == null) null else tree.findFolder(folder)
         Column(Modifier.fillMaxSize().padding(padding)) {
@@ -129,6 +132,9 @@ object LibraryScreenParts {
                 }
                 IconButton(onClick = onAbout, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(4, it.boundsInWindow()) }) {
                     Icon(painterResource(R.drawable.ic_details), contentDescription = null)
+                }
+                IconButton(onClick = { tipsVisible.value = true }, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(6, it.boundsInWindow()) }) {
+                    Icon(Icons.Filled.Info, contentDescription = null)
                 }
             }
             if (entries != null) {

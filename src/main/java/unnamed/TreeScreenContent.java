@@ -37,7 +37,7 @@ public final class TreeScreenContent implements Function3<Object, Object, Object
     @Override
     public final Object invoke(Object padding, Object composer, Object changed) {
         LibraryScreenParts.listScreen((PaddingValues) padding, this.entries, this.currentFolder, (LibraryTree) this.treeState.getValue(), this.onOpen, this.onAction, this.onReorder,
-                this.filterState, this.manifestState, this.folderState, this.renameState, this.moveState, this.createFolderState, this.onSettings, this.onUp, (Composer) composer, 0, 0);
+                this.filterState, this.manifestState, this.folderState, this.renameState, this.moveState, this.createFolderState, this.onSettings, this.onUp, this.filterVisibleState, (Composer) composer, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -226,10 +226,9 @@ public class SettingsScreenTest {
         map("m1", "Alpha", 1);
         running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
         AppUi.await("Tap anywhere to close");
-        // One label under each laid-out target: the map card, its buttons, import, settings,
-        // about, new folder; the help target has no button in this screen.
+        // The tips' labels around the map card, its buttons, import, settings, about, new folder and help.
         List<String> texts = AppUi.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Open a map", "Map details", "Import a map", "Settings", "About", "New folder")) && !texts.contains("Help"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Open a map", "Map details", "Import a map", "Settings", "About", "New folder", "Help")));
         assertTrue(state().getBoolean("list_help_seen", false) && state().getBoolean("list_map_help_seen", false));
         AppUi.click("Tap anywhere to close");
         openMap("Alpha");

@@ -1,0 +1,83 @@
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+
+/**
+ * The library tips' drawing (ChartContentLayout's Canvas): a rounded frame around each target and a
+ * line from it to its label box, in colour [m]; the optional targets [e] and [o] only when set.
+ * Targets: e card, o tune, f fab, i about, j prefs, g folder, h help; label boxes k, n, q go with
+ * the card, p with tune, r fab, u about, v prefs, s folder, t help. Sizes are px, [l] is the density.
+ */
+class ChartOverlayDrawer : (DrawScope) -> Unit {
+    @JvmField var e: Rect? = null
+    @JvmField var f: Rect? = null
+    @JvmField var g: Rect? = null
+    @JvmField var h: Rect? = null
+    @JvmField var i: Rect? = null
+    @JvmField var j: Rect? = null
+    @JvmField var k: LabelBox? = null
+    @JvmField var l: Float = 0f
+    @JvmField var m: Long = 0L
+    @JvmField var n: LabelBox? = null
+    @JvmField var o: Rect? = null
+    @JvmField var p: LabelBox? = null
+    @JvmField var q: LabelBox? = null
+    @JvmField var r: LabelBox? = null
+    @JvmField var s: LabelBox? = null
+    @JvmField var t: LabelBox? = null
+    @JvmField var u: LabelBox? = null
+    @JvmField var v: LabelBox? = null
+
+    override fun invoke(scope: DrawScope) {
+        e?.let { card -> scope.target(card, k, n, q) }
+        o?.let { tune -> scope.target(tune, p) }
+        f?.let { scope.target(it, r) }
+        i?.let { scope.target(it, u) }
+        j?.let { scope.target(it, v) }
+        g?.let { scope.target(it, s) }
+        h?.let { scope.target(it, t) }
+    }
+
+    private fun DrawScope.target(bounds: Rect, vararg boxes: LabelBox?) {
+        val color = Color(m.toULong())
+        val pad = 4f * l
+        drawRoundRect(color, Offset(bounds.left - pad, bounds.top - pad), bounds.inflate(pad).size, CornerRadius(8f * l), style = Stroke(2f * l))
+        for (box in boxes) {
+            if (box == null) continue
+            // The line meets the box at its text's side: left of a Start box, right of an End one.
+            val end = if (box.align.toInt() == 6) Offset(box.x + box.width + 6f * l, box.y + 20f * l) else unpack(box.packedPosition(l))
+            val start = Offset(end.x.coerceIn(bounds.left - pad, bounds.right + pad), end.y.coerceIn(bounds.top - pad, bounds.bottom + pad))
+            drawLine(color, start, end, 2f * l)
+            drawCircle(color, 3f * l, end)
+        }
+    }
+
+    companion object {
+        private fun unpack(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
+        /** [rect]'s top-left corner packed as an offset (x in the high 32 bits, y in the low, as float bits). */
+        @JvmStatic
+        fun topLeft(rect: Rect): Long = (rect.left.toRawBits().toLong() shl 32) or (rect.top.toRawBits().toLong() and 0xffffffffL)
+
+        /** The packed colour [color] with [alpha]. */
+        @JvmStatic
+        fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        /** Text in [color] with [style], aligned by TextAlign's packed value [align] (3 Center). */
+        @Composable
+        @JvmStatic
+        fun text(text: String, modifier: Modifier, color: Long, align: Int, style: TextStyle) {
+            Text(text, modifier, color = Color(color.toULong()), textAlign = LabelAlign.of(align) as TextAlign, style = style)
+        }
+    }
+}
