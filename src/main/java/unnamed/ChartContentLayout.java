@@ -129,7 +129,7 @@ public final class ChartContentLayout implements Function3
 			else
 			{
 				composer.startReplaceGroup(-1943833790);
-				j00.h(dpOffset2, 2131361953, contentPadding, composer, 0);
+				TipLabel.place(dpOffset2, 2131361953, contentPadding, composer, 0);
 				composer.endReplaceGroup();
 			}
 			if (dpOffset3 == null)
@@ -139,7 +139,7 @@ public final class ChartContentLayout implements Function3
 			else
 			{
 				composer.startReplaceGroup(-1943759390);
-				j00.h(dpOffset3, 2131361955, contentPadding, composer, 0);
+				TipLabel.place(dpOffset3, 2131361955, contentPadding, composer, 0);
 			}
 			composer.endReplaceGroup();
 			if (dpOffset4 == null)
@@ -149,7 +149,7 @@ public final class ChartContentLayout implements Function3
 			else
 			{
 				composer.startReplaceGroup(-1943684990);
-				j00.h(dpOffset4, 2131361958, contentPadding, composer, 0);
+				TipLabel.place(dpOffset4, 2131361958, contentPadding, composer, 0);
 			}
 			composer.endReplaceGroup();
 			if (dpOffset5 == null)
@@ -159,15 +159,15 @@ public final class ChartContentLayout implements Function3
 			else
 			{
 				composer.startReplaceGroup(-1943608668);
-				j00.h(dpOffset5, 2131361954, contentPadding, composer, 0);
+				TipLabel.place(dpOffset5, 2131361954, contentPadding, composer, 0);
 			}
 			composer.endReplaceGroup();
 			// These five boxes are always non-null, so they are emitted without a group key.
-			j00.h(dpOffset6, 2131361956, contentPadding, composer, 0);
-			j00.h(dpOffset8, 2131361957, contentPadding, composer, 0);
-			j00.h(dpOffset9, 2131361952, contentPadding, composer, 0);
-			j00.h(dpOffset10, 2131361926, contentPadding, composer, 0);
-			j00.h(dpOffset7, 2131361948, contentPadding, composer, 0);
+			TipLabel.place(dpOffset6, 2131361956, contentPadding, composer, 0);
+			TipLabel.place(dpOffset8, 2131361957, contentPadding, composer, 0);
+			TipLabel.place(dpOffset9, 2131361952, contentPadding, composer, 0);
+			TipLabel.place(dpOffset10, 2131361926, contentPadding, composer, 0);
+			TipLabel.place(dpOffset7, 2131361948, contentPadding, composer, 0);
 			String title = ComposeUtils3.getStringRes(2131361935, composer);
 			Alignment alignment = TextKeys.BottomCenter;
 			Modifier titleModifier = scope.align(IdentityModifier.INSTANCE, alignment).then(ModifierUtil.FILL_WIDTH);

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -117,41 +118,44 @@ object LibraryScreenParts {
         tipsVisible: MutableState<Boolean>,
     ) {
         val current = if (folder == null) null else tree.findFolder(folder)
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            Column(Modifier.fillMaxSize()) {
                 Text(
                     current?.name ?: stringResource(R.string.library_root),
                     style = MaterialTheme.typography.titleLarge,
-                    modifier = Modifier.weight(1f).padding(8.dp),
+                    modifier = Modifier.padding(16.dp),
                 )
-                IconButton(onClick = { createFolderState.value = true }, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(5, it.boundsInWindow()) }) {
-                    Icon(painterResource(R.drawable.ic_new_folder), contentDescription = stringResource(R.string.list_action_new_folder))
+                if (entries != null) {
+                    val firstCard = remember(tips) { TipTargets(tips) }
+                    ComposeUtils.BreadcrumbBar(
+                        entries, tree, folder, null, firstCard,
+                        { e: Any? -> onAction((e as FileEntry).item.manifest.tileId) },
+                        { e: Any? -> renameState.value = (e as FolderEntry).folder.id },
+                        { e: Any? -> manifestState.value = (e as FileEntry).item.manifest },
+                        { id: Any? -> folderState.value = id },
+                        { e: Any? -> moveState.value = e },
+                        { e: Any? -> onOpen((e as FileEntry).item.manifest.tileId) },
+                        { e: Any? -> moveState.value = e },
+                        onDrop,
+                        currentComposer,
+                        0,
+                    )
+                }
+            }
+            // The screen's buttons sit at the bottom, beside the import button (the tips label them from below).
+            Row(Modifier.align(Alignment.BottomStart).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = onAbout, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(4, it.boundsInWindow()) }) {
+                    Icon(painterResource(R.drawable.ic_details), contentDescription = null)
                 }
                 IconButton(onClick = onPrefs, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(3, it.boundsInWindow()) }) {
                     Icon(painterResource(R.drawable.ic_tune_rounded), contentDescription = null)
                 }
-                IconButton(onClick = onAbout, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(4, it.boundsInWindow()) }) {
-                    Icon(painterResource(R.drawable.ic_details), contentDescription = null)
+                IconButton(onClick = { createFolderState.value = true }, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(5, it.boundsInWindow()) }) {
+                    Icon(painterResource(R.drawable.ic_new_folder), contentDescription = stringResource(R.string.list_action_new_folder))
                 }
                 IconButton(onClick = { tipsVisible.value = true }, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(6, it.boundsInWindow()) }) {
                     Icon(Icons.Filled.Info, contentDescription = null)
                 }
-            }
-            if (entries != null) {
-                val firstCard = remember(tips) { TipTargets(tips) }
-                ComposeUtils.BreadcrumbBar(
-                    entries, tree, folder, null, firstCard,
-                    { e: Any? -> onAction((e as FileEntry).item.manifest.tileId) },
-                    { e: Any? -> renameState.value = (e as FolderEntry).folder.id },
-                    { e: Any? -> manifestState.value = (e as FileEntry).item.manifest },
-                    { id: Any? -> folderState.value = id },
-                    { e: Any? -> moveState.value = e },
-                    { e: Any? -> onOpen((e as FileEntry).item.manifest.tileId) },
-                    { e: Any? -> moveState.value = e },
-                    onDrop,
-                    currentComposer,
-                    0,
-                )
             }
         }
     }
