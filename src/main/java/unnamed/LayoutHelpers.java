@@ -7,9 +7,20 @@ public final class LayoutHelpers {
     private LayoutHelpers() {
     }
 
-    // The viewer help over the map (first opening, or the help button); onHide closes it.
+    // The viewer help over the map (first opening, or the help button); onHide closes it. The
+    // flags pick the labels and legend items of the controls the viewer shows.
     public static void overlayMenu(Object theme, boolean gridEnabled, boolean rotationEnabled, boolean darkMap, boolean hasOrientationChoices, boolean rotated,
             boolean zoomButtons, boolean volumeZoom, Function0 onHide, Composer composer, int changed) {
-        ViewerControlsUiKt.ViewerHelpOverlay(onHide, composer, 0);
+        ToggleGroupComposable content = new ToggleGroupComposable();
+        content.animationKey = ViewerControlsUi.HELP_CONTENT_COLOR;
+        content.seed = ViewerControlsUi.HELP_LINE_COLOR;
+        content.checkedA = zoomButtons;
+        content.checkedB = rotated;
+        content.checkedC = gridEnabled;
+        content.checkedD = darkMap;
+        content.enabledA = hasOrientationChoices;
+        content.expandedA = rotationEnabled;
+        content.expandedB = volumeZoom;
+        ViewerControlsUiKt.ViewerHelpOverlay(onHide, content, composer, 0);
     }
 }

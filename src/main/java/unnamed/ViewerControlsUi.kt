@@ -6,15 +6,14 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
@@ -29,6 +28,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -50,6 +50,13 @@ object ViewerControlsUi {
     /** The dimmed background behind the viewer help. */
     @JvmStatic
     fun scrim(modifier: Modifier): Modifier = modifier.background(Color(0x99000000))
+
+    /** The viewer help's text colour and the colour of its lines to the controls. */
+    @JvmField
+    val HELP_CONTENT_COLOR: Long = Color.White.value.toLong()
+
+    @JvmField
+    val HELP_LINE_COLOR: Long = Color.White.copy(alpha = 0.8f).value.toLong()
 
     @JvmStatic
     fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
@@ -208,20 +215,14 @@ fun ViewerBottomBar(preparing: SettingsItem?, onStopPreparing: () -> Unit, failu
     }
 }
 
-/** The viewer help: the legend of the controls over a dimmed map; a tap anywhere closes it. */
+/**
+ * The viewer help over a dimmed map: [content] (ToggleGroupComposable) draws the labels and the
+ * legend in the map's constraints; a tap anywhere closes it.
+ */
 @Composable
-fun ViewerHelpOverlay(onHide: () -> Unit) {
-    val titles = intArrayOf(R.string.help_viewer_legend_1_title, R.string.help_viewer_legend_2_title, R.string.help_viewer_legend_3_title,
-        R.string.help_viewer_legend_4_title, R.string.help_viewer_legend_5_title, R.string.help_viewer_legend_6_title, R.string.help_viewer_legend_7_title,
-        R.string.help_viewer_legend_8_title, R.string.help_viewer_legend_9_title, R.string.help_viewer_legend_10_title, R.string.help_viewer_legend_11_title)
-    val texts = intArrayOf(R.string.help_viewer_legend_1_text, R.string.help_viewer_legend_2_text, R.string.help_viewer_legend_3_text,
-        R.string.help_viewer_legend_4_text, R.string.help_viewer_legend_5_text, R.string.help_viewer_legend_6_text, R.string.help_viewer_legend_7_text,
-        R.string.help_viewer_legend_8_text, R.string.help_viewer_legend_9_text, R.string.help_viewer_legend_10_text, R.string.help_viewer_legend_11_text)
-    Column(Modifier.fillMaxSize().clickable { onHide() }.testTag("viewer_help").verticalScroll(rememberScrollState()).padding(24.dp)) {
-        for (i in titles.indices) {
-            Text(stringResource(titles[i]), color = Color.White, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(top = 8.dp))
-            Text(stringResource(texts[i]), color = Color.White, style = MaterialTheme.typography.bodyMedium)
-        }
-        Text(stringResource(R.string.help_close_hint), color = Color.White, modifier = Modifier.padding(top = 16.dp))
+fun ViewerHelpOverlay(onHide: () -> Unit, content: Function3<Any?, Any?, Any?, Any?>) {
+    Box(ViewerControlsUi.scrim(Modifier.fillMaxSize()).clickable { onHide() }) {
+        // Called through invoke: a checked cast of a Java Function3 to a composable type fails.
+        BoxWithConstraints(Modifier.fillMaxSize()) { content.invoke(this, currentComposer, 0) }
     }
 }

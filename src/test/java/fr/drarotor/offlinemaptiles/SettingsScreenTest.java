@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -234,9 +235,13 @@ public class SettingsScreenTest {
         AppUi.click("Tap anywhere to close");
         openMap("Alpha");
         assertTrue(state().getBoolean("viewer_help_seen", false));
-        assertFalse(AppUi.texts().contains("Item 1"));
+        assertFalse(AppUi.texts().contains("Whole page"));
         AppUi.click("viewer_help");
-        assertTrue(AppUi.texts().toString(), AppUi.texts().containsAll(List.of("Item 1", "Item 11", "Tap anywhere to close")));
+        // Labels of the controls shown (zoom buttons on; grid off and the map not turned: their
+        // labels are left out, "Grid" is only the legend's) and the legend of the volume keys zoom.
+        List<String> help = AppUi.texts();
+        assertTrue(help.toString(), help.containsAll(List.of("Back", "Lock", "Zoom buttons", "Volume keys", "Tap anywhere to close"))
+                && Collections.frequency(help, "Grid") == 1 && !help.contains("Reset rotation") && !help.contains("Rotation"));
     }
 
     @Test

@@ -86,9 +86,10 @@ public class ViewerScreenTest {
         AppUi.await("Tap anywhere to close");
         AppUi.click("Tap anywhere to close");
         AppUi.clickCard("Trail");
-        // The viewer's first-run help: a tap anywhere on it closes it.
-        AppUi.await("Item 1");
-        AppUi.click("Item 1");
+        // The viewer's first-run help: a tap anywhere on it closes it, here on a label (the close
+        // hint ends the legend, scrolled out of this small screen).
+        AppUi.await("Whole page");
+        AppUi.click("Whole page");
         map = awaitMap();
         assertNotNull(map);
     }

@@ -2,7 +2,21 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,8 +39,8 @@ public final class ToggleGroupComposable implements Function3 {
     public long seed;
 
     @Override
-    public Object compose(Object arg1, Object arg2, Object arg3) {
-        ConstraintsScope scopeA = (ConstraintsScope) arg1;
+    public Object invoke(Object arg1, Object arg2, Object arg3) {
+        BoxWithConstraintsScope scopeA = (BoxWithConstraintsScope) arg1;
         Composer composer = (Composer) arg2;
 
         // If arg3 carries no change bits for the scope (the bits masked by 6), they are filled in
@@ -50,17 +64,17 @@ public final class ToggleGroupComposable implements Function3 {
             float topInset = (rowsD + 2) * 50.0f + 50.0f;
             float bottomInset = (rowsB + 2) * 50.0f + 40.0f;
 
-            RowScope density = scopeA.density;
-            long constraints = scopeA.constraints;
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            Object constraints = Constraints2.of(scopeA);
             float widthC;
             // An unbounded width becomes infinity, which makes rightX and every x derived from
             // widthC infinite as well.
             if (Constraints2.hasBoundedWidth(constraints)) {
-                widthC = density.toDp(Constraints2.maxWidth(constraints));
+                widthC = Constraints2.toDp(density, Constraints2.maxWidth(constraints));
             } else {
                 widthC = Float.POSITIVE_INFINITY;
             }
-            float heightB = scopeA.maxHeight();
+            float heightB = Constraints2.maxHeight(scopeA);
 
             // Anchors sit 22 units in from each edge and rows step by 50. Left-side anchors count
             // down from the top, and right-side ones count up from bottomY.
@@ -91,27 +105,27 @@ public final class ToggleGroupComposable implements Function3 {
 
             // Most boxes start 20 units above their anchor's y. b0 instead sits 30 below rowDY,
             // flush with the right edge.
-            LabelBox b0 = new LabelBox(widthC - 140.0f, rowDY + 30.0f, 140.0f);
-            LabelBox b1 = new LabelBox(84.0f, 2.0f, 200.0f);
-            LabelBox b2 = new LabelBox(84.0f, 52.0f, 200.0f);
-            LabelBox b3 = new LabelBox(84.0f, rowCY - 20.0f, 200.0f);
-            LabelBox b4 = new LabelBox(84.0f, rowDY - 20.0f, 200.0f);
+            LabelBox b0 = new LabelBox(widthC - 140.0f, rowDY + 30.0f, 140.0f, 6);
+            LabelBox b1 = new LabelBox(84.0f, 2.0f, 200.0f, 5);
+            LabelBox b2 = new LabelBox(84.0f, 52.0f, 200.0f, 5);
+            LabelBox b3 = new LabelBox(84.0f, rowCY - 20.0f, 200.0f, 5);
+            LabelBox b4 = new LabelBox(84.0f, rowDY - 20.0f, 200.0f, 5);
             float labelX = widthC - 320.0f;
-            LabelBox b5 = new LabelBox(labelX, rowEndY - 20.0f, 190.0f);
-            LabelBox b6 = new LabelBox(labelX, rowAY - 20.0f, 190.0f);
-            LabelBox b7 = new LabelBox(labelX, rowBY - 20.0f, 190.0f);
+            LabelBox b5 = new LabelBox(labelX, rowEndY - 20.0f, 190.0f, 6);
+            LabelBox b6 = new LabelBox(labelX, rowAY - 20.0f, 190.0f, 6);
+            LabelBox b7 = new LabelBox(labelX, rowBY - 20.0f, 190.0f, 6);
             float footerY = heightB - 150.0f;
-            LabelBox b8 = new LabelBox(16.0f, footerY, 100.0f);
-            LabelBox b9 = new LabelBox(128.0f, footerY, 190.0f);
-            LabelBox b10 = new LabelBox(widthC - 300.0f, firstRowY - 20.0f, 170.0f);
+            LabelBox b8 = new LabelBox(16.0f, footerY, 100.0f, 5);
+            LabelBox b9 = new LabelBox(128.0f, footerY, 190.0f, 5);
+            LabelBox b10 = new LabelBox(widthC - 300.0f, firstRowY - 20.0f, 170.0f, 6);
 
-            FillModifier fillAll = ModifierUtil.fillSize;
+            Modifier fillAll = ModifierUtil.fillSize;
 
             // Uses | rather than || so every changed() call runs on every pass. Skipping some
             // would shift the values the composer compares next time.
             boolean boundsChanged = composer.changed(b0)
                     | composer.changed(p0)
-                    | composer.changedLong(seed)
+                    | composer.changed(seed)
                     | composer.changed(b1)
                     | composer.changed(p1)
                     | composer.changed(checkedC)
@@ -144,7 +158,7 @@ public final class ToggleGroupComposable implements Function3 {
             // Every field assigned below must also appear in the change check above, or a stale
             // painter is reused.
             Object configObj = composer.rememberedValue();
-            if (boundsChanged || configObj == ComposerSentinel.EMPTY) {
+            if (boundsChanged || configObj == Composer.Companion.getEmpty()) {
                 DiagramPainter cfg = new DiagramPainter();
                 cfg.labelBox0 = b0;
                 cfg.anchor0 = p0;
@@ -182,7 +196,7 @@ public final class ToggleGroupComposable implements Function3 {
                 composer.updateRememberedValue(configObj);
             }
 
-            CollectionsKt.drawCanvas(fillAll, (Function1) configObj, composer, 6);
+            CanvasKt.Canvas(fillAll, (Function1) configObj, composer, 6);
 
             Arrangement.placeLabel(scopeA, b0, 2131361934, animationKey, 6, composer, mask & 0x0E);
             Arrangement.placeLabel(scopeA, b1, 2131361962, animationKey, 5, composer, mask & 0x0E);
@@ -236,12 +250,12 @@ public final class ToggleGroupComposable implements Function3 {
             }
             composer.endReplaceGroup();
 
-            ScrollState scroll = ComponentsBuilder.rememberScroll(composer);
+            ScrollState scroll = ScrollKt.rememberScrollState(0, composer, 0, 1);
 
-            ColorToken panelAlignment = TextKeys.panelAlignment;
+            Alignment panelAlignment = Alignment.Companion.getTopCenter();
             IdentityModifier base = IdentityModifier.INSTANCE;
-            Modifier padded = BoxComponents.padding(scopeA.align(base, panelAlignment), 24.0f, topInset, 24.0f, 0.0f, 8);
-            FillModifier surfaceModifier = ModifierUtil.fillWidth;
+            Modifier padded = BoxComponents.paddingEach(scopeA.align(base, panelAlignment), 24.0f, topInset, 24.0f, 0.0f, 8);
+            Modifier surfaceModifier = ModifierUtil.fillWidth;
             Modifier filled = padded.then(surfaceModifier);
             // Content height is what remains between the insets, but never below 80. E.g. heightB
             // 600 with insets 250 and 340 gives 10, raised to 80.
@@ -250,15 +264,15 @@ public final class ToggleGroupComposable implements Function3 {
             Modifier sized = ModifierUtil.height(filled,
                     (contentHeight.compareTo(minHeight) < 0 ? minHeight : contentHeight).value);
 
-            MeasurePolicy mp1 = BoxPolicies.create(TextKeys.boxAlignment, false);
+            MeasurePolicy mp1 = BoxOps.boxPolicy(TextKeys.TOP_START, false);
             int hash1 = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocals loc1 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap loc1 = composer.getCurrentCompositionLocalMap();
             Modifier actual1 = ResourceUtil.materialize(composer, sized);
             // Start the node, create it when inserting or reuse it otherwise, then set policy,
             // locals, key hash and modifier before any child is emitted.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            Function0 nodeFactory = ComposerEffects.nodeFactory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -271,24 +285,21 @@ public final class ToggleGroupComposable implements Function3 {
             Integer boxedHash = hash1;
             Function2 keyHashSetter = TextKeys.keyHashSetter;
             ComposeSetter.set(keyHashSetter, composer, boxedHash);
-            ComposeSetter.finishKeyHash(composer);
             Function2 modifierSetter = TextKeys.modifierSetter;
             ComposeSetter.set(modifierSetter, composer, actual1);
 
             // The legend column is capped at 640 wide and scrolls with the remembered scroll
             // state.
-            Modifier scrollModifier = ComponentsBuilder.verticalScroll(
-                    ModifierUtil.widthAtMost(
-                            ModifierWrapper.INSTANCE.apply(base, panelAlignment),
+            Modifier scrollModifier = ScrollKt.verticalScroll(
+                    ModifierUtil.maxWidth(
+                            BoxScopeInstance.INSTANCE.align(base, panelAlignment),
                             640.0f).then(fillAll),
-                    scroll);
-            ColorTransfer transfer = new ColorTransfer((byte) 0);
-            VarHandle.storeStoreFence();
+                    scroll, true, null, false);
             // Legend items are spaced 10 units apart.
-            ColumnPolicy columnPolicy = ImageFactory.columnPolicy(new SpacedArrangement(10.0f, false, transfer),
-                    TextKeys.columnAlignment, composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(LayoutDefaults.spacedBy(10.0f),
+                    TextKeys.START, composer, 6);
             int hash2 = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocals loc2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap loc2 = composer.getCurrentCompositionLocalMap();
             Modifier actual2 = ResourceUtil.materialize(composer, scrollModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -298,7 +309,7 @@ public final class ToggleGroupComposable implements Function3 {
             }
             ComposeSetter.set(policySetter, composer, columnPolicy);
             ComposeSetter.set(localsSetter, composer, loc2);
-            HashUtils.updateKeyHash(hash2, composer, keyHashSetter, composer);
+            NodeKeys.setKeyHash(hash2, composer, keyHashSetter, composer);
             ComposeSetter.set(modifierSetter, composer, actual2);
 
             Arrangement.legendItem(2131361977, 2131361978, animationKey, composer, 0);
@@ -329,18 +340,18 @@ public final class ToggleGroupComposable implements Function3 {
             Arrangement.legendItem(2131361982, 2131361983, animationKey, composer, 0);
 
             String title = ComposeUtils3.getStringRes(2131361935, composer);
-            Modifier titleModifier = BoxComponents.padding(surfaceModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13);
+            Modifier titleModifier = BoxComponents.paddingEach(surfaceModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13);
             long titleColor = Constants.withAlpha(0.7f, animationKey);
-            LookupResult typo = (LookupResult) composer.consume(TypographyLocals.current);
-            LayoutNode2 textStyle = typo.bodyStyle;
-            int titleAlign = TextAlignment.of(3);
+            Typography typo = CoroutineUtil.typography(composer);
+            TextStyle textStyle = typo.getBodyMedium();
+            Object titleAlign = LabelAlign.of(3);
 
-            TextComposables.text(title, titleModifier, titleColor, 0L, null, 0L, titleAlign, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
+            TextOps.text(title, titleModifier, titleColor, 0L, null, 0L, titleAlign, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
 
             // The first endGroup closes the column and the second closes the box, so the spacer is
             // emitted inside the box after the column.
             composer.endNode();
-            MapScreenKt.SpacerSection(scroll.current(), CheckEffect.color(3422552064L), animationKey, composer, 390, 0);
+            MapScreenKt.SpacerSection(scroll.getValue(), ColorKt.Color(3422552064L), animationKey, composer, 390, 0);
             composer.endNode();
         } else {
             // Nothing relevant changed, so the group's previous output is kept.
