@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -226,16 +227,20 @@ public class SettingsScreenTest {
         map("m1", "Alpha", 1);
         running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
         AppUi.await("Tap anywhere to close");
-        // The tips' labels around the map card, its buttons, import, settings, about, new folder and help.
+        // The tips' labels around the map card, its buttons, import, settings, new folder and help.
         List<String> texts = AppUi.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Open a map", "Map details", "Import a map", "Settings", "About", "New folder", "Help")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Open a map", "Hold a handle to move a map", "Map details", "Delete a map", "Import a map", "Settings", "New folder", "Help")));
         assertTrue(state().getBoolean("list_help_seen", false) && state().getBoolean("list_map_help_seen", false));
         AppUi.click("Tap anywhere to close");
         openMap("Alpha");
         assertTrue(state().getBoolean("viewer_help_seen", false));
-        assertFalse(AppUi.texts().contains("Item 1"));
+        assertFalse(AppUi.texts().contains("Whole page"));
         AppUi.click("viewer_help");
-        assertTrue(AppUi.texts().toString(), AppUi.texts().containsAll(List.of("Item 1", "Item 11", "Tap anywhere to close")));
+        // Labels of the controls shown (zoom buttons on; grid off and the map not turned: their
+        // labels are left out, "Grid" is only the legend's) and the legend of the volume keys zoom.
+        List<String> help = AppUi.texts();
+        assertTrue(help.toString(), help.containsAll(List.of("Back", "Lock", "Zoom buttons", "Volume keys", "Tap anywhere to close"))
+                && Collections.frequency(help, "Grid") == 1 && !help.contains("Reset rotation") && !help.contains("Rotation"));
     }
 
     @Test
