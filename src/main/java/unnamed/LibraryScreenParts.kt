@@ -144,14 +144,14 @@ object LibraryScreenParts {
             }
             // The screen's buttons sit at the bottom, beside the import button (the tips label them from below).
             Row(Modifier.align(Alignment.BottomStart).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onAbout, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(4, it.boundsInWindow()) }) {
-                    Icon(painterResource(R.drawable.ic_details), contentDescription = null)
+                IconButton(onClick = { createFolderState.value = true }, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(5, it.boundsInWindow()) }) {
+                    Icon(painterResource(R.drawable.ic_new_folder), contentDescription = stringResource(R.string.list_action_new_folder))
                 }
                 IconButton(onClick = onPrefs, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(3, it.boundsInWindow()) }) {
                     Icon(painterResource(R.drawable.ic_tune_rounded), contentDescription = null)
                 }
-                IconButton(onClick = { createFolderState.value = true }, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(5, it.boundsInWindow()) }) {
-                    Icon(painterResource(R.drawable.ic_new_folder), contentDescription = stringResource(R.string.list_action_new_folder))
+                IconButton(onClick = onAbout, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(4, it.boundsInWindow()) }) {
+                    Icon(painterResource(R.drawable.ic_details), contentDescription = null)
                 }
                 IconButton(onClick = { tipsVisible.value = true }, modifier = Modifier.onGloballyPositioned { tips.value = tips.value.with(6, it.boundsInWindow()) }) {
                     Icon(Icons.Filled.Info, contentDescription = null)
