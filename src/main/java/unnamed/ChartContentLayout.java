@@ -171,9 +171,9 @@ public final class ChartContentLayout implements Function3
 			String title = ComposeUtils3.getStringRes(2131361935, composer);
 			Alignment alignment = TextKeys.BottomCenter;
 			Modifier titleModifier = scope.align(IdentityModifier.INSTANCE, alignment).then(ModifierUtil.FILL_WIDTH);
-			long titleColor = ChartOverlayDrawer.withAlpha(0.7f, contentPadding);
+			long titleColor = Constants.withAlpha(0.7f, contentPadding);
 			TextStyle titleStyle = CoroutineUtil.typography(composer).getLabelMedium();
-			ChartOverlayDrawer.text(title, titleModifier, titleColor, 3, titleStyle, composer, 0);
+			TextOps.text(title, titleModifier, titleColor, 0L, null, 0L, LabelAlign.of(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130040);
 		}
 		else
 		{

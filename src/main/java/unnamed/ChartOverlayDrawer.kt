@@ -1,16 +1,11 @@
 package unnamed
 
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.style.TextAlign
 
 /**
  * The library tips' drawing (ChartContentLayout's Canvas): a rounded frame around each target and a
@@ -68,16 +63,5 @@ class ChartOverlayDrawer : (DrawScope) -> Unit {
         /** [rect]'s top-left corner packed as an offset (x in the high 32 bits, y in the low, as float bits). */
         @JvmStatic
         fun topLeft(rect: Rect): Long = (rect.left.toRawBits().toLong() shl 32) or (rect.top.toRawBits().toLong() and 0xffffffffL)
-
-        /** The packed colour [color] with [alpha]. */
-        @JvmStatic
-        fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
-
-        /** Text in [color] with [style], aligned by TextAlign's packed value [align] (3 Center). */
-        @Composable
-        @JvmStatic
-        fun text(text: String, modifier: Modifier, color: Long, align: Int, style: TextStyle) {
-            Text(text, modifier, color = Color(color.toULong()), textAlign = LabelAlign.of(align) as TextAlign, style = style)
-        }
     }
 }
