@@ -1,26 +1,22 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.scrollBy
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.withFrameNanos
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.layout.boundsInWindow
-import androidx.compose.ui.layout.onGloballyPositioned
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The items of the library grid (ComposeUtils.BreadcrumbBar): one ContentItem per entry, keyed by
- * the entry key; each records its window bounds in state.itemBounds for the drag hit tests (and
- * drops them when it leaves), and the entry being dragged is drawn faded under its preview. Only
- * the first map card gets [itemContent] (the first-run tips read its bounds).
+ * The items of the library grid (ComposeUtils.BreadcrumbBar): one ItemListContent per entry, keyed
+ * by the entry key. Only the first map card gets [itemContent] (the first-run tips read its
+ * bounds): it is the renderer of the entry whose map id is the content's currentPath. The folder
+ * an item highlights is the drag's drop target ([BreadcrumbState.dropTarget]); no item reads
+ * [highlightId].
  */
 class GridItems : (LazyGridScope) -> Unit {
     @JvmField var entries: List<*>? = null
@@ -35,24 +31,20 @@ class GridItems : (LazyGridScope) -> Unit {
     @JvmField var highlightId: String? = null
 
     override fun invoke(scope: LazyGridScope) {
-        val list = entries!!.map { it as TreeEntry }
-        val drag = state!!
-        val firstMap = list.firstOrNull { it is FileEntry }
-        scope.items(list.size, key = { list[it].getKey() }) { index ->
-            val entry = list[index]
-            val key = entry.getKey()
-            DisposableEffect(key) { onDispose { drag.itemBounds.remove(key) } }
-            val dragged = drag.draggedEntry.value as TreeEntry?
-            val modifier = Modifier
-                .onGloballyPositioned { val r = it.boundsInWindow(); drag.itemBounds[key] = Bounds(r.left, r.top, r.right, r.bottom) }
-                .alpha(if (dragged != null && dragged.getKey() == key) 0.3f else 1f)
-            Box(modifier) {
-                ComposeUtils.ContentItem(
-                    entry, entry is FolderEntry && entry.folder.id == highlightId, if (entry === firstMap) itemContent else null,
-                    onOpen, onRename, onDelete, onSelect, onMove, onNavigate, currentComposer, 0,
-                )
-            }
-        }
+        val list = entries!!
+        val content = ItemListContent()
+        content.items = list
+        content.state = state
+        content.renderer = itemContent
+        content.onClick = onOpen
+        content.onLongClick = onRename
+        content.onDragStart = onDelete
+        content.onDrop = onSelect
+        content.onDragEnd = onMove
+        content.onHover = onNavigate
+        content.currentPath = (list.firstOrNull { it is FileEntry } as FileEntry?)?.item?.manifest?.tileId
+        @Suppress("UNCHECKED_CAST")
+        scope.items(list.size, key = { (list[it] as TreeEntry).getKey() }, itemContent = content as @Composable LazyGridItemScope.(Int) -> Unit)
     }
 }
 

@@ -1,10 +1,21 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
@@ -13,9 +24,9 @@ import java.util.Map;
  * Composes the entry at the given index of items and wraps it in a box with animation, dimming and
  * thumbnail handling.
  */
-public final class ItemListContent implements ComposeFunction4 {
+public final class ItemListContent implements Function4 {
     public List items;
-    public ListState state;
+    public BreadcrumbState state;
     public Function2 renderer;
     public Function1 onClick;
     public Function1 onLongClick;
@@ -27,18 +38,18 @@ public final class ItemListContent implements ComposeFunction4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemScope itemScope = (ItemScope) obj;
+        LazyGridItemScope itemScope = (LazyGridItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
-        ListState state = this.state;
+        BreadcrumbState state = this.state;
 
         int flags = intValue2;
         // If bits 6 are clear, the caller did not report whether the scope changed, so the
         // composer is asked: 4 means changed, 2 means unchanged. Bits 48 do the same for the
         // index, with 32 and 16.
         if ((intValue2 & 6) == 0) {
-            flags |= composer.changedScope((Object) itemScope) ? 4 : 2;
+            flags |= composer.changed((Object) itemScope) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
             flags |= composer.changed(intValue) ? 32 : 16;
@@ -47,7 +58,7 @@ public final class ItemListContent implements ComposeFunction4 {
         // is set and bit 1 is clear. In every other case the body runs.
         if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             // The index must be within items, or List.get throws.
-            ContentEntry contentEntry = (ContentEntry) this.items.get(intValue);
+            TreeEntry contentEntry = (TreeEntry) this.items.get(intValue);
             composer.startReplaceableGroup(-2062261763);
             String key = contentEntry.getKey();
 
@@ -68,16 +79,13 @@ public final class ItemListContent implements ComposeFunction4 {
                 composer.updateRememberedValue((Object) rememberedValue);
             }
             Function1 actionLambda = (Function1) rememberedValue;
-            ComponentsBuilder.effect(key, actionLambda, composer);
-            ValueSetter alphaSpec = Springs.spring$default(0.0f, 400.0f, null, 5);
-            Map emptyMap = Maps.EMPTY;
-            ValueSetter offsetSpec = Springs.spring$default(0.0f, 400.0f, IntOffset.of(4294967297L), 1);
-            ValueSetter scaleSpec = Springs.spring$default(0.0f, 400.0f, null, 5);
+            EffectsKt.DisposableEffect(key, actionLambda, composer, 0);
+            FiniteAnimationSpec alphaSpec = AnimationSpecKt.spring(1.0f, 400.0f, null);
+            Map emptyMap = MapsKt.emptyMap();
+            FiniteAnimationSpec offsetSpec = AnimationSpecKt.spring(1.0f, 400.0f, IntOffsetBox.of(4294967297L));
+            FiniteAnimationSpec scaleSpec = AnimationSpecKt.spring(1.0f, 400.0f, null);
             itemScope.getClass();
-            AnimationSpecs animationSpecs = new AnimationSpecs();
-            animationSpecs.alpha = alphaSpec;
-            animationSpecs.offset = offsetSpec;
-            animationSpecs.scale = scaleSpec;
+            Modifier animationSpecs = itemScope.animateItem(Modifier.Companion, alphaSpec, offsetSpec, scaleSpec);
             VarHandle.storeStoreFence();
 
             // A second remembered slot, built the same way but with tag 1 instead of 0.
@@ -92,37 +100,35 @@ public final class ItemListContent implements ComposeFunction4 {
                 composer.updateRememberedValue((Object) rememberedValue2);
             }
             Function1 actionLambda2 = (Function1) rememberedValue2;
-            Modifier animatedModifier = MapScreenKt.withPointerInput(animationSpecs, actionLambda2);
-            ContentEntry selectedEntry = (ContentEntry) state.selection.getValue();
+            Modifier animatedModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(animationSpecs, actionLambda2);
+            TreeEntry selectedEntry = (TreeEntry) state.draggedEntry.getValue();
             // Dim the item that is currently selected
             float alpha = UiHelpers.objectsEqual(selectedEntry != null ? selectedEntry.getKey() : null, contentEntry.getKey()) ? 0.35f : 1.0f;
-            Modifier alphaModifier = ComponentsBuilder.alpha(animatedModifier, alpha);
-            MeasurePolicy rememberBox = Painter2.rememberBox(TextKeys.contentKey, false);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocals locals = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = ResourceUtil.wrap(composer, alphaModifier);
-            ClipboardHost.host.getClass();
+            Modifier alphaModifier = AlphaKt.alpha(animatedModifier, alpha);
+            MeasurePolicy rememberBox = BoxOps.boxPolicy(TextKeys.TOP_START, false);
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ResourceUtil.materialize(composer, alphaModifier);
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             // A node is created only while inserting. Otherwise the existing node is reused.
             if (composer.getInserting()) {
-                composer.createNode(ComposerEffects.CONSTRUCTOR);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposeSetter.set(TextKeys.measurePolicyKey, composer, rememberBox);
-            ComposeSetter.set(TextKeys.localMapKey, composer, locals);
-            ComposeSetter.set(TextKeys.hashKey, composer, hash);
-            // The policy, locals and hash are set before endUpdate, and the modifier after it.
-            ComposeSetter.endUpdate(composer);
-            ComposeSetter.set(TextKeys.modifierKey, composer, modifier);
-            FileItem fileItem = null;
+            ComposeSetter.set(TextKeys.SET_MEASURE_POLICY, composer, rememberBox);
+            ComposeSetter.set(TextKeys.SET_LOCAL_MAP, composer, locals);
+            ComposeSetter.set(TextKeys.SET_KEY_HASH, composer, hash);
+            ComposeSetter.set(TextKeys.SET_MODIFIER, composer, modifier);
+            LibraryEntry fileItem = null;
 
-            SelectionState selectionState = (SelectionState) state.detail.getValue();
+            DropTarget selectionState = (DropTarget) state.dropTarget.getValue();
 
-            SelectedState selectedState = selectionState instanceof SelectedState ? (SelectedState) selectionState : null;
+            ItemTarget selectedState = selectionState instanceof ItemTarget ? (ItemTarget) selectionState : null;
             String str = selectedState != null ? selectedState.key : null;
             FolderEntry folderEntry = contentEntry instanceof FolderEntry ? (FolderEntry) contentEntry : null;
-            boolean objectsEqual = UiHelpers.objectsEqual(str, folderEntry != null ? folderEntry.item.info : null);
+            boolean objectsEqual = UiHelpers.objectsEqual(str, folderEntry != null ? folderEntry.folder.id : null);
             Function2 thumbnail = null;
             String currentPath = this.currentPath;
 
@@ -131,13 +137,13 @@ public final class ItemListContent implements ComposeFunction4 {
                 // Non-file entries give a null path, so they match only when currentPath is also
                 // null.
                 FileEntry fileEntry = contentEntry instanceof FileEntry ? (FileEntry) contentEntry : null;
-                String path = (fileEntry == null || (fileItem = fileEntry.item) == null) ? null : fileItem.info.path;
+                String path = (fileEntry == null || (fileItem = fileEntry.item) == null) ? null : fileItem.manifest.tileId;
                 if (UiHelpers.objectsEqual(path, currentPath)) {
                     thumbnail = this.renderer;
                 }
             }
             Function2 bitmapRenderer = thumbnail;
-            ContentItemKt.ContentItem(contentEntry, objectsEqual, bitmapRenderer, this.onClick, this.onLongClick, this.onDragStart, this.onDrop, this.onDragEnd, this.onHover, composer, 0);
+            ComposeUtils.ContentItem(contentEntry, objectsEqual, bitmapRenderer, this.onClick, this.onLongClick, this.onDragStart, this.onDrop, this.onDragEnd, this.onHover, composer, 0);
 
             // The first call closes the node started above. The second closes the replaceable
             // group opened at the top of the body.
