@@ -13,10 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The items of the library grid (ComposeUtils.BreadcrumbBar): one ItemListContent per entry, keyed
- * by the entry key. Only the first map card gets [itemContent] (the first-run tips read its
- * bounds): it is the renderer of the entry whose map id is the content's currentPath. The folder
- * an item highlights is the drag's drop target ([BreadcrumbState.dropTarget]); no item reads
- * [highlightId].
+ * by the entry key. Only the map card whose id is [highlightId] gets [itemContent] (the first
+ * map: the first-run tips read its bounds). The folder an item highlights is the drag's drop
+ * target ([BreadcrumbState.dropTarget]).
  */
 class GridItems : (LazyGridScope) -> Unit {
     @JvmField var entries: List<*>? = null
@@ -42,7 +41,7 @@ class GridItems : (LazyGridScope) -> Unit {
         content.onDrop = onSelect
         content.onDragEnd = onMove
         content.onHover = onNavigate
-        content.currentPath = (list.firstOrNull { it is FileEntry } as FileEntry?)?.item?.manifest?.tileId
+        content.currentPath = highlightId
         @Suppress("UNCHECKED_CAST")
         scope.items(list.size, key = { (list[it] as TreeEntry).getKey() }, itemContent = content as @Composable LazyGridItemScope.(Int) -> Unit)
     }

@@ -128,7 +128,7 @@ object LibraryScreenParts {
                 if (entries != null) {
                     val firstCard = remember(tips) { TipTargets(tips) }
                     ComposeUtils.BreadcrumbBar(
-                        entries, tree, folder, null, firstCard,
+                        entries, tree, folder, (entries.firstOrNull { it is FileEntry } as FileEntry?)?.item?.manifest?.tileId, firstCard,
                         { e: Any? -> onAction((e as FileEntry).item.manifest.tileId) },
                         { e: Any? -> renameState.value = (e as FolderEntry).folder.id },
                         { e: Any? -> manifestState.value = (e as FileEntry).item.manifest },
