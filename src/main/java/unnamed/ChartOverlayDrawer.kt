@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 /**
  * The library tips' drawing (ChartContentLayout's Canvas): a rounded frame around each target and a
  * line from it to its label box, in colour [m]; the optional targets [e] and [o] only when set.
- * Targets: e card, o tune, f fab, i about, j prefs, g folder, h help; label boxes k, n, q go with
- * the card, p with tune, r fab, u about, v prefs, s folder, t help. Sizes are px, [l] is the density.
+ * Targets: e card, o tune, f fab, i about, j help, g folder, h prefs; label boxes k, n, q go with
+ * the card, p with tune, r fab, u about, v help, s folder, t prefs. Sizes are px, [l] is the density.
  */
 class ChartOverlayDrawer : (DrawScope) -> Unit {
     @JvmField var e: Rect? = null

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 object FilterSheets {
     /**
      * A dimmed overlay that runs [onClose] on a tap, holding the first commit's tips
-     * (ChartContentLayout) over [targets]: card, tune, fab, about, prefs, folder and help as its
+     * (ChartContentLayout) over [targets]: card, tune, fab, about, help, folder and settings as its
      * header, axis label, legend, plot, grid, footer and caption bounds.
      */
     @JvmStatic
@@ -28,9 +28,9 @@ object FilterSheets {
         layout.axisLabelBounds = targets.tune
         layout.legendBounds = targets.fab
         layout.plotBounds = targets.about
-        layout.gridBounds = targets.prefs
+        layout.gridBounds = targets.help
         layout.footerBounds = targets.folder
-        layout.captionBounds = targets.help
+        layout.captionBounds = targets.prefs
         layout.scale = LocalDensity.current.density
         layout.contentSize = MaterialTheme.colorScheme.primary.value.toLong()
         layout.contentPadding = Color.White.value.toLong()

@@ -125,16 +125,21 @@ fun ViewerToolbar(m: ViewerToolbarModel) {
                 Box(contentAlignment = Alignment.Center) { ToolIcon(Icons.Filled.Lock, null) }
             }
         } else if (m.visible) {
-            Box(Modifier.align(Alignment.TopStart)) {
+            // Where the viewer help (ToggleGroupComposable) puts its labels: back and the map's
+            // switches down the left side, lock at the top right, help and the map's settings at the
+            // bottom left, and up from the bottom right zoom, reset rotation, orientation, whole page.
+            Column(Modifier.align(Alignment.TopStart), horizontalAlignment = Alignment.CenterHorizontally) {
                 ToolButton("viewer_back", null, onClick = { m.onBack.invoke() }) { ToolIcon(Icons.AutoMirrored.Filled.ArrowBack, null) }
-            }
-            Row(Modifier.align(Alignment.TopEnd), verticalAlignment = Alignment.CenterVertically) {
-                ToolButton("viewer_help", null, onClick = { m.onHelp.invoke() }) { ToolIcon(Icons.Filled.Info, null) }
-                ToolButton("viewer_settings", null, onClick = { m.onMapSettings.invoke() }) { ToolIcon(Icons.Filled.Settings, null) }
-                ToolButton("viewer_lock", null, onClick = { m.onLock.invoke() }) { ToolIcon(Icons.Filled.Lock, null) }
-            }
-            // The map's own switches down the left side.
-            Column(Modifier.align(Alignment.CenterStart), horizontalAlignment = Alignment.CenterHorizontally) {
+                if (m.gridEnabled) {
+                    val text = stringResource(if (m.gridShown) R.string.viewer_menu_hide_grid else R.string.viewer_menu_show_grid)
+                    ToolButton("viewer_grid", text, onClick = { m.onToggleGrid.invoke() }) {
+                        ToolIcon(if (m.gridShown) R.drawable.ic_grid_off else R.drawable.ic_grid, text)
+                    }
+                }
+                if (m.invertEnabled) {
+                    val text = stringResource(if (m.inverted) R.string.viewer_menu_colors_normal else R.string.viewer_menu_colors_invert)
+                    ToolButton("viewer_invert", text, onClick = { m.onToggleInvert.invoke() }) { ToolIcon(R.drawable.ic_invert, text) }
+                }
                 val displayText = when (m.display) {
                     AnnotationDisplay.HIDDEN -> R.string.viewer_menu_annotations_hidden
                     AnnotationDisplay.DIMMED -> R.string.viewer_menu_annotations_partial
@@ -147,16 +152,17 @@ fun ViewerToolbar(m: ViewerToolbarModel) {
                 }
                 ToolButton("viewer_display", null, onClick = { m.onCycleDisplay.invoke() }) { ToolIcon(displayIcon, stringResource(displayText)) }
                 ToolButton("viewer_annotations", null, onClick = { m.onOpenPanel.invoke() }) { ToolIcon(R.drawable.ic_details, null) }
-                if (m.gridEnabled) {
-                    val text = stringResource(if (m.gridShown) R.string.viewer_menu_hide_grid else R.string.viewer_menu_show_grid)
-                    ToolButton("viewer_grid", text, onClick = { m.onToggleGrid.invoke() }) {
-                        ToolIcon(if (m.gridShown) R.drawable.ic_grid_off else R.drawable.ic_grid, text)
-                    }
-                }
-                if (m.invertEnabled) {
-                    val text = stringResource(if (m.inverted) R.string.viewer_menu_colors_normal else R.string.viewer_menu_colors_invert)
-                    ToolButton("viewer_invert", text, onClick = { m.onToggleInvert.invoke() }) { ToolIcon(R.drawable.ic_invert, text) }
-                }
+            }
+            Box(Modifier.align(Alignment.TopEnd)) {
+                ToolButton("viewer_lock", null, onClick = { m.onLock.invoke() }) { ToolIcon(Icons.Filled.Lock, null) }
+            }
+            Row(Modifier.align(Alignment.BottomStart)) {
+                ToolButton("viewer_help", null, onClick = { m.onHelp.invoke() }) { ToolIcon(Icons.Filled.Info, null) }
+                ToolButton("viewer_settings", null, onClick = { m.onMapSettings.invoke() }) { ToolIcon(Icons.Filled.Settings, null) }
+            }
+            Column(Modifier.align(Alignment.BottomEnd), horizontalAlignment = Alignment.CenterHorizontally) {
+                // The whole page again.
+                ToolButton("viewer_fit", null, onClick = { m.onShowPage.invoke() }) { ToolIcon(R.drawable.ic_map_normal, null) }
                 if (m.hasOrientationChoices) {
                     val (icon, text) = when (m.orientation) {
                         OrientationMode.NORTH_UP -> R.drawable.ic_north_up to R.string.orientation_north_up
@@ -165,8 +171,6 @@ fun ViewerToolbar(m: ViewerToolbarModel) {
                     }
                     ToolButton("viewer_orientation", null, onClick = { m.onCycleOrientation.invoke() }) { ToolIcon(icon, stringResource(text)) }
                 }
-            }
-            Column(Modifier.align(Alignment.CenterEnd), horizontalAlignment = Alignment.CenterHorizontally) {
                 if (m.rotated) {
                     // The needle turns with the map.
                     ToolButton("viewer_reset_rotation", null, onClick = { m.onResetRotation.invoke() }) {
@@ -177,8 +181,6 @@ fun ViewerToolbar(m: ViewerToolbarModel) {
                     ToolButton("viewer_zoom_in", null, enabled = m.canZoomIn, onClick = { m.onZoomIn.invoke() }) { ToolIcon(Icons.Filled.Add, null) }
                     ToolButton("viewer_zoom_out", null, enabled = m.canZoomOut, onClick = { m.onZoomOut.invoke() }) { Text("\u2212", style = MaterialTheme.typography.titleLarge) }
                 }
-                // The whole page again.
-                ToolButton("viewer_fit", null, onClick = { m.onShowPage.invoke() }) { ToolIcon(R.drawable.ic_map_normal, null) }
             }
         }
     }
@@ -191,7 +193,8 @@ fun ViewerToolbar(m: ViewerToolbarModel) {
 @Composable
 fun ViewerBottomBar(preparing: SettingsItem?, onStopPreparing: () -> Unit, failure: Any?, onDismissFailure: () -> Unit, compassUnavailable: Boolean) {
     Box(Modifier.fillMaxSize()) {
-        Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp)) {
+        // Above the bottom left buttons and the snackbar, clear of the column of buttons on the right.
+        Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 64.dp, bottom = 64.dp)) {
             if (preparing != null) {
                 Surface(shape = MaterialTheme.shapes.medium, modifier = Modifier.fillMaxWidth().clickable { onStopPreparing() }.testTag("viewer_preparing")) {
                     val total = preparing.total
