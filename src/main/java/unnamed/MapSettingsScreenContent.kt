@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -35,20 +36,23 @@ fun MapSettingsScreenContent(mapId: String, prefs: ViewerPreferences, onSymbols:
     val appMenu = prefs.menuSymbols.collectAsState().value as List<*>
     val index = remember { ItemIndex.defaultKind.loadSymbols(context) }
     val title = manifest?.title ?: ""
-    Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        // Writer kind, key prefix, app default key and value as MapScreenKt.MapContent reads them.
-        MapSwitch(context, mapId, title, 0, "manual_rotation", "rotation_enabled", false, R.drawable.ic_rotation, R.string.settings_rotation_title, R.string.settings_rotation_detail)
-        MapSwitch(context, mapId, title, 4, "compass", "keep_north", false, R.drawable.ic_compass, R.string.settings_compass_title, R.string.settings_compass_detail)
-        MapSwitch(context, mapId, title, 5, "north_up", "default_north_up", false, R.drawable.ic_north_up, R.string.settings_north_up_title, R.string.settings_north_up_detail)
-        MapSwitch(context, mapId, title, 2, "grid", "grid_enabled", false, R.drawable.ic_grid, R.string.settings_grid_title, R.string.settings_grid_detail)
-        MapSwitch(context, mapId, title, 3, "dark_map", "dark_map_default", false, R.drawable.ic_map_normal, R.string.settings_dark_map_title, R.string.settings_dark_map_detail)
-        MapSwitch(context, mapId, title, 1, "zoom_buttons", "default_zoom_buttons", true, R.drawable.ic_zoom_buttons, R.string.settings_zoom_buttons_title, R.string.settings_zoom_buttons_detail)
-        // The symbols of the map's menu (the app's menu while the map has none of its own).
-        SettingsCountCard(ItemIndex.filterByTags(index, manifest?.menuSymbols ?: appMenu).size, onSymbols)
-        TextButton(onClick = onBack) { Text(stringResource(R.string.action_done)) }
+    // The theme's surface behind the screen.
+    Surface(Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            // Writer kind, key prefix, app default key and value as MapScreenKt.MapContent reads them.
+            MapSwitch(context, mapId, title, 0, "manual_rotation", "rotation_enabled", false, R.drawable.ic_rotation, R.string.settings_rotation_title, R.string.settings_rotation_detail)
+            MapSwitch(context, mapId, title, 4, "compass", "keep_north", false, R.drawable.ic_compass, R.string.settings_compass_title, R.string.settings_compass_detail)
+            MapSwitch(context, mapId, title, 5, "north_up", "default_north_up", false, R.drawable.ic_north_up, R.string.settings_north_up_title, R.string.settings_north_up_detail)
+            MapSwitch(context, mapId, title, 2, "grid", "grid_enabled", false, R.drawable.ic_grid, R.string.settings_grid_title, R.string.settings_grid_detail)
+            MapSwitch(context, mapId, title, 3, "dark_map", "dark_map_default", false, R.drawable.ic_map_normal, R.string.settings_dark_map_title, R.string.settings_dark_map_detail)
+            MapSwitch(context, mapId, title, 1, "zoom_buttons", "default_zoom_buttons", true, R.drawable.ic_zoom_buttons, R.string.settings_zoom_buttons_title, R.string.settings_zoom_buttons_detail)
+            // The symbols of the map's menu (the app's menu while the map has none of its own).
+            SettingsCountCard(ItemIndex.filterByTags(index, manifest?.menuSymbols ?: appMenu).size, onSymbols)
+            TextButton(onClick = onBack) { Text(stringResource(R.string.action_done)) }
+        }
     }
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -40,19 +41,22 @@ fun MapSymbolsScreenContent(mapId: String, prefs: ViewerPreferences, onBack: () 
     val appMenu = prefs.menuSymbols.collectAsState().value as List<*>
     // The map's own list; the app's while the map has none (as the viewer reads it).
     val shown = ItemIndex.filterByTags(index, manifest?.menuSymbols ?: appMenu)
-    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        for (symbol in index.records) {
-            val id = (symbol as SymbolDef).id
-            val checked = shown.contains(id)
-            val toggle = ViewerActionLambda(2.toByte()).also {
-                it.first = shown; it.modified = shown.size >= 10
-                it.second = if (mapDir != null) mapId else null; it.third = prefs; it.fourth = mapDir
+    // The theme's surface behind the screen.
+    Surface(Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            for (symbol in index.records) {
+                val id = (symbol as SymbolDef).id
+                val checked = shown.contains(id)
+                val toggle = ViewerActionLambda(2.toByte()).also {
+                    it.first = shown; it.modified = shown.size >= 10
+                    it.second = if (mapDir != null) mapId else null; it.third = prefs; it.fourth = mapDir
+                }
+                Row(Modifier.fillMaxWidth().clickable { toggle.invoke(id) }, verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = checked, onCheckedChange = { toggle.invoke(id) }, enabled = checked || shown.size < 10)
+                    Text(symbol.localizedName(language))
+                }
             }
-            Row(Modifier.fillMaxWidth().clickable { toggle.invoke(id) }, verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(checked = checked, onCheckedChange = { toggle.invoke(id) }, enabled = checked || shown.size < 10)
-                Text(symbol.localizedName(language))
-            }
+            TextButton(onClick = onBack) { Text(stringResource(R.string.action_done)) }
         }
-        TextButton(onClick = onBack) { Text(stringResource(R.string.action_done)) }
     }
 }

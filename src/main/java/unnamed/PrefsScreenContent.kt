@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -57,17 +58,20 @@ fun PrefsScreenContent(prefs: ViewerPreferences, onRecentSymbols: () -> Unit) {
     appearance.captured4 = prefs.mapSortOrder.collectAsState()
     appearance.captured5 = context.applicationContext
     val messages = remember { SnackbarHostState() }
-    Box(modifier = Modifier.fillMaxSize()) {
-        Column(
-            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            mapContent.invoke(this, currentComposer, 0)
-            symbolContent.invoke(this, currentComposer, 0)
-            appearance.invoke(this, currentComposer, 0)
-            MapScreenKt.FileExportDialog(messages, currentComposer, 0)
+    // The theme's surface behind the screen (and its text colour for what draws none of its own).
+    Surface(Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            Column(
+                modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                mapContent.invoke(this, currentComposer, 0)
+                symbolContent.invoke(this, currentComposer, 0)
+                appearance.invoke(this, currentComposer, 0)
+                MapScreenKt.FileExportDialog(messages, currentComposer, 0)
+            }
+            SnackbarHost(messages, Modifier.align(Alignment.BottomCenter))
         }
-        SnackbarHost(messages, Modifier.align(Alignment.BottomCenter))
     }
 }
 
