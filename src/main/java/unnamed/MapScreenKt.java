@@ -1568,9 +1568,4 @@ public abstract class MapScreenKt {    /**
             endScope.updateScope(restart);
         }
     }
-
-    /** The viewer help legend's scrim (ToggleGroupComposable): scroll value, scrim colour, content colour. */
-    public static void SpacerSection(int scroll, long scrim, long content, Composer composer, int changed, int defaults) {
-        Arrangement.spacerSection(scroll, scrim, content, composer, 0);
-    }
 }

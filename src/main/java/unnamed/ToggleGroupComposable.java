@@ -351,7 +351,7 @@ public final class ToggleGroupComposable implements Function3 {
             // The first endGroup closes the column and the second closes the box, so the spacer is
             // emitted inside the box after the column.
             composer.endNode();
-            MapScreenKt.SpacerSection(scroll.getValue(), ColorKt.Color(3422552064L), animationKey, composer, 390, 0);
+            Arrangement.spacerSection(scroll.getValue(), ColorKt.Color(3422552064L), animationKey, composer, 0);
             composer.endNode();
         } else {
             // Nothing relevant changed, so the group's previous output is kept.
