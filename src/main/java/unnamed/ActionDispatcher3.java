@@ -66,10 +66,10 @@ public final class ActionDispatcher3 extends FunctionReferenceImpl implements Fu
                     Integer boxed = amount;
                     state.getClass();
                     state.setValue(boxed);
-                    // The int settings use IntPreferenceWriter bytes 5, 6 and 7. The boolean
+                    // The int settings use ViewerStatePrefs bytes 5, 7 and 8. The boolean
                     // settings use ViewerStatePreferenceWriter.
-                    IntPreferenceWriter writer = new IntPreferenceWriter((byte) 5);
-                    writer.arg0 = amount;
+                    ViewerStatePrefs writer = new ViewerStatePrefs((byte) 5);
+                    writer.value = amount;
                     VarHandle.storeStoreFence();
                     settings.dispatchAction(writer);
                     return unit;
@@ -82,9 +82,9 @@ public final class ActionDispatcher3 extends FunctionReferenceImpl implements Fu
                     Integer boxed = amount;
                     state.getClass();
                     state.setValue(boxed);
-                    // Same pattern as case 10 with writer byte 6.
-                    IntPreferenceWriter writer = new IntPreferenceWriter((byte) 6);
-                    writer.arg0 = amount;
+                    // Same pattern as case 10 with writer byte 7.
+                    ViewerStatePrefs writer = new ViewerStatePrefs((byte) 7);
+                    writer.value = amount;
                     VarHandle.storeStoreFence();
                     settings.dispatchAction(writer);
                     return unit;
@@ -232,9 +232,9 @@ public final class ActionDispatcher3 extends FunctionReferenceImpl implements Fu
                     Integer boxed = amount;
                     state.getClass();
                     state.setValue(boxed);
-                    // Same pattern as case 10 with writer byte 7.
-                    IntPreferenceWriter writer = new IntPreferenceWriter((byte) 7);
-                    writer.arg0 = amount;
+                    // Same pattern as case 10 with writer byte 8.
+                    ViewerStatePrefs writer = new ViewerStatePrefs((byte) 8);
+                    writer.value = amount;
                     VarHandle.storeStoreFence();
                     settings.dispatchAction(writer);
                     return unit;

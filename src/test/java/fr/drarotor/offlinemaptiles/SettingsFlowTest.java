@@ -113,7 +113,7 @@ public class SettingsFlowTest {
         }
         SettingsUi.click(view, SettingsUi.find(view, "Large"));
         assertTrue(chosen(view, "Large"));
-        assertTrue(stored("annotation_text_size") instanceof Integer);
+        assertEquals(2, stored("annotation_text_size"));
         // The sliders write their value as it is set.
         String[][] sliders = {{"8 cells", "grid_cells", "12", "12 cells"}, {"400 ms", "long_press_ms", "800", "800 ms"}};
         for (String[] entry : sliders) {
@@ -124,6 +124,10 @@ public class SettingsFlowTest {
             assertEquals(Integer.valueOf(entry[2]), stored(entry[1]));
             assertTrue(SettingsUi.allTexts(view).contains(entry[3]));
         }
+        // Each int went under its own key, and a new activity reads them back.
+        assertFalse(state().contains("last_shape_color"));
+        View again = start();
+        assertTrue(chosen(again, "Large") && SettingsUi.allTexts(again).containsAll(java.util.List.of("12 cells", "800 ms")));
     }
 
     @Test
