@@ -109,13 +109,6 @@ public final class ActionDispatcher2 implements Function0 {
             ((MutableState) this.second).setValue(Boolean.TRUE);
             Toast.makeText(first, 2131362013, 0).show();
             return Unit.INSTANCE; }
-         case 9: {
-            var first = (AtomicBoolean) this.first;
-            var second = (DisposeCallback) this.second;
-
-            // Returns false only when the flag is unset and the callback is still active;
-            // otherwise true.
-            return !first.get() && second.isActive() ? false : flag; }
          case 10: {
             var first = (SheetHolder) this.first;
             CoroutineScope second = (CoroutineScope) this.second;

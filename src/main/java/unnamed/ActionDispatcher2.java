@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -51,6 +52,13 @@ public final class ActionDispatcher2 implements Function0 {
             var first = (File) this.first;
             BoxComponents.write(first, (ArrayList) this.second, false);
             return Unit.INSTANCE; }
+         case 9: {
+            var first = (AtomicBoolean) this.first;
+            var second = (Job) this.second;
+
+            // Returns false only when the flag is unset and the callback is still active;
+            // otherwise true.
+            return !first.get() && second.isActive() ? false : flag; }
          case 26: {
             var first = (AnnotationStateHolder) this.first;
             var second = (MutableState) this.second;

@@ -1,12 +1,12 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-public final class StateUpdater implements PositionListener {
+public final class StateUpdater implements BoundsCallback {
     public AnnotationStateHolder owner;
     public int index;
 
     @Override
-    public final void onChanged(final int n, final int n2, final int n3, final int n4) {
+    public final void onBoundsChanged(final int n, final int n2, final int n3, final int n4) {
         final AnnotationStateHolder owner2 = this.owner;
         final int itemIndex = this.index;
         final MutableStateFlow pageFlow = owner2.stateFlow;
