@@ -11,7 +11,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -19,13 +21,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import fr.drarotor.offlinemaptiles.R
 
 /**
  * The app settings screen (route "prefs"): the viewer defaults (MapSettingsContent), the symbol
  * settings (SymbolPreferencesContent), theme, language and sort order (ComposableContent kind 2) and
  * the library backup (MapScreenKt.FileExportDialog, whose failures show in the snackbar host), one
- * below the other in a scrolling column. onRecentSymbols is what the recent-symbols count card runs.
+ * below the other in a scrolling column under the screen's title. onRecentSymbols is what the symbol
+ * menu's count card (the count of menu_symbols) runs.
  */
 @Composable
 fun PrefsScreenContent(prefs: ViewerPreferences, onRecentSymbols: () -> Unit) {
@@ -46,7 +51,7 @@ fun PrefsScreenContent(prefs: ViewerPreferences, onRecentSymbols: () -> Unit) {
     symbolContent.context = context
     symbolContent.onChange = onRecentSymbols
     symbolContent.settings = prefs
-    symbolContent.recentSymbols = prefs.recentSymbols.collectAsState()
+    symbolContent.recentSymbols = prefs.menuSymbols.collectAsState()
     symbolContent.showRecent = prefs.showRecentSymbols.collectAsState()
     symbolContent.longPressMs = prefs.longPressMs.collectAsState()
     symbolContent.textSize = prefs.annotationTextSize.collectAsState()
@@ -65,6 +70,7 @@ fun PrefsScreenContent(prefs: ViewerPreferences, onRecentSymbols: () -> Unit) {
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
+                Text(stringResource(R.string.settings_title), style = MaterialTheme.typography.headlineSmall)
                 mapContent.invoke(this, currentComposer, 0)
                 symbolContent.invoke(this, currentComposer, 0)
                 appearance.invoke(this, currentComposer, 0)

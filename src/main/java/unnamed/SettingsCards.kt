@@ -63,9 +63,10 @@ fun GridCellsSetting(cells: Int, onChange: (Int) -> Unit) {
     SettingsStepSlider(cells, 4, 20, 1, stringResource(R.string.alt_grid_cells, cells), onChange)
 }
 
-/** Long-press time in milliseconds, 300..1000 in steps of 100. */
+/** Long-press time in milliseconds, 300..1000 in steps of 100, under its title. */
 @Composable
 fun LongPressSetting(ms: Int, onChange: (Int) -> Unit) {
+    Text(stringResource(R.string.settings_long_press_title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(horizontal = 12.dp))
     SettingsStepSlider(ms, 300, 1000, 100, "$ms ms", onChange)
 }
 
@@ -93,10 +94,10 @@ fun SettingsChoiceCard(iconRes: Int, title: String, labels: List<String>, select
     }
 }
 
-/** A count shown as a clickable card (the recent-symbols count of the symbol settings). */
+/** The count of the symbol menu's symbols as a clickable card (a click opens the menu). */
 @Composable
 fun SettingsCountCard(count: Int, onClick: () -> Unit) {
     Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
-        Text(count.toString(), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(12.dp))
+        Text(stringResource(R.string.badge_count, count), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(12.dp))
     }
 }

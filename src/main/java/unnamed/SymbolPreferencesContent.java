@@ -37,8 +37,8 @@ public final class SymbolPreferencesContent implements Function3 {
         int changed = (Integer) changedArg;
         columnScope.getClass();
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            // The count shown is the loaded default-kind entries, filtered by the recent symbols
-            // list.
+            // The count shown is the loaded default-kind entries, filtered by the symbol menu's
+            // list (menu_symbols).
             ComposeUtils2.pageCountLabel(ItemIndex.filterByTags(ItemIndex.defaultKind.loadSymbols(this.context), (List) this.recentSymbols.getValue()).size(), this.onChange, composer, 48);
             String showRecentTitle = StringResources_androidKt.stringResource(2131362144, composer, 0);
             String showRecentSummary = StringResources_androidKt.stringResource(2131362146, composer, 0);

@@ -205,9 +205,14 @@ public class SettingsScreenTest {
         toggle("Grid");
         assertFalse(state().getBoolean("zoom_buttons_m1", true));
         assertTrue(state().getBoolean("grid_m1", false));
-        // The count of its menu symbols opens the map's symbol menu; a tap takes one out of it.
-        View view = running.get().getWindow().getDecorView();
-        SettingsUi.click(view, SettingsUi.near(view, "Zoom buttons", SemanticsActions.INSTANCE.getOnClick(), 2));
+        // The count of its menu symbols opens the map's symbol menu, by category; once the map has
+        // its own menu, a tap takes a symbol out of it.
+        AppUi.click("Symbol menu: 7 symbols");
+        AppUi.await("Water well");
+        List<String> texts = AppUi.texts();
+        assertTrue(texts.toString(), texts.indexOf("General") < texts.indexOf("Point of interest") && texts.indexOf("Point of interest") < texts.indexOf("Water")
+                && texts.indexOf("Water") < texts.indexOf("Water well"));
+        toggle("Use the app's symbol menu");
         AppUi.click("Point of interest");
         File manifest = new File(TileStorage.fileFor(app, "m1"), "manifest.json");
         waitFor(() -> new String(Files.readAllBytes(manifest.toPath()), StandardCharsets.UTF_8).contains("menuSymbols"));

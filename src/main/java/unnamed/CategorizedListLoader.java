@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.io.File;
 import java.lang.invoke.VarHandle;
@@ -11,7 +15,7 @@ import java.util.List;
  * Fills the list in this order: an optional "use-default" header, a picker header with no key,
  * then for each category a keyed header followed by a block of its items.
  */
-public final class CategorizedListLoader implements Placer {
+public final class CategorizedListLoader implements Function1 {
    public String defaultKey;
    public ItemIndex index;
    public File cacheFile;
@@ -20,11 +24,11 @@ public final class CategorizedListLoader implements Placer {
    public List tags;
    public String filterName;
    public boolean forceRefresh;
-   public Placer next;
+   public Function1 next;
    public SymbolRenderer sink;
 
    @Override
-   public final Object place(Object scope) {
+   public final Object invoke(Object scope) {
       String defaultKey2 = this.defaultKey;
       ItemIndex index2 = this.index;
       File cacheFile2 = this.cacheFile;
@@ -33,9 +37,9 @@ public final class CategorizedListLoader implements Placer {
       List tags2 = this.tags;
       String filterName2 = this.filterName;
       boolean forceRefresh2 = this.forceRefresh;
-      Placer next2 = this.next;
+      Function1 next2 = this.next;
       SymbolRenderer sink2 = this.sink;
-      ListScope listScope = (ListScope)scope;
+      LazyListScope listScope = (LazyListScope)scope;
       listScope.getClass();
       // The "use-default" row appears only when defaultKey is non-null.
       if (defaultKey2 != null) {
@@ -47,14 +51,14 @@ public final class CategorizedListLoader implements Placer {
          // The fence orders the field stores before the options object is passed to the content
          // lambda.
          VarHandle.storeStoreFence();
-         ListScope.header(listScope, "use-default", new ColorScheme2(-927020083, true, defaultOptions), 2);
+         listScope.item("use-default", null, (Function3) ComposableLambdaKt.composableLambdaInstance(-927020083, true, defaultOptions));
       }
 
       OverlayPickListener pickListener = new OverlayPickListener((byte)12);
       pickListener.tags = tags2;
       VarHandle.storeStoreFence();
       // This picker header has a null key, unlike the category headers.
-      ListScope.header(listScope, null, new ColorScheme2(-186841400, true, pickListener), 3);
+      listScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-186841400, true, pickListener));
 
       ArrayList categories = index2.items;
       int size = categories.size();
@@ -62,15 +66,15 @@ public final class CategorizedListLoader implements Placer {
       while (position < size) {
          Object element = categories.get(position);
          position++;
-         Category category = (Category)element;
-         // The key comes from the category name. For example, a category named "Parks" gives
-         // "category-Parks".
-         String key = "category-".concat(category.name);
+         SymbolCategory category = (SymbolCategory)element;
+         // The key comes from the category id. For example, a category with id "parks" gives
+         // "category-parks".
+         String key = "category-".concat(category.id);
          CategoryRow categoryRow = new CategoryRow((byte)11);
          categoryRow.category = category;
          categoryRow.filterName = filterName2;
          VarHandle.storeStoreFence();
-         ListScope.header(listScope, key, new ColorScheme2(-1728715371, true, categoryRow), 2);
+         listScope.item(key, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1728715371, true, categoryRow));
          // Looked up once per category. The same list is shared by the body, the header and the
          // options.
          ArrayList itemsInCategory = index2.findByCategory(category);
@@ -92,10 +96,10 @@ public final class CategorizedListLoader implements Placer {
          itemOptions.sink = sink2;
          itemOptions.filterName = filterName2;
          VarHandle.storeStoreFence();
-         ColorScheme2 itemContent = new ColorScheme2(802480018, true, itemOptions);
+         Object itemContent = ComposableLambdaKt.composableLambdaInstance(802480018, true, itemOptions);
          // The block is added with its item count, so an empty category still gets a block, with
          // count 0.
-         listScope.content.add(count, new ItemBlock(itemBody, itemHeader, itemContent));
+         listScope.items(count, itemBody, itemHeader, (kotlin.jvm.functions.Function4) itemContent);
       }
 
       return Unit.INSTANCE;
