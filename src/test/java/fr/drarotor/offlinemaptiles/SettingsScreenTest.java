@@ -218,6 +218,15 @@ public class SettingsScreenTest {
         waitFor(() -> new String(Files.readAllBytes(manifest.toPath()), StandardCharsets.UTF_8).contains("menuSymbols"));
         List<String> menu = (List<String>) ManifestIO.readTileManifest(manifest).menuSymbols;
         assertTrue(menu.toString(), !menu.contains("interest") && menu.contains("squat"));
+        // Back to the app's menu: the map's own list goes, then it is made again to take one out.
+        toggle("Use the app's symbol menu");
+        waitFor(() -> !new String(Files.readAllBytes(manifest.toPath()), StandardCharsets.UTF_8).contains("menuSymbols"));
+        assertEquals(null, ManifestIO.readTileManifest(manifest).menuSymbols);
+        toggle("Use the app's symbol menu");
+        AppUi.click("Point of interest");
+        waitFor(() -> ManifestIO.readTileManifest(manifest).menuSymbols != null);
+        menu = (List<String>) ManifestIO.readTileManifest(manifest).menuSymbols;
+        assertTrue(menu.toString(), !menu.contains("interest") && menu.contains("squat"));
         AppUi.click("Done");
         AppUi.click("Done");
         AppUi.await("Annotations shown");
