@@ -15,6 +15,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.pluralStringResource
+import kotlinx.coroutines.launch
 import fr.drarotor.offlinemaptiles.R
 
 /** The library screen's import and map dialogs. */
@@ -114,5 +123,70 @@ object ImportDialogs {
             confirmButton = { TextButton(onClick = onReplace) { Text(stringResource(R.string.import_replace)) } },
             dismissButton = { TextButton(onClick = onCopy) { Text(stringResource(R.string.import_keep_both)) } },
         )
+    }
+
+    /**
+     * The annotations import (TileImporter.state), with ComposeContentRenderer's texts: a matched map
+     * to confirm, overwriting or merging; several candidate maps to choose from; no matching map; an
+     * unreadable file; the written result. Dismissing clears the state.
+     */
+    @JvmStatic
+    @Composable
+    fun annotationsImport(importer: TileImporter) {
+        val state = importer.state.value ?: return
+        val dismiss = { importer.setState(null) }
+        val close = @Composable { TextButton(onClick = dismiss) { Text(stringResource(R.string.action_close)) } }
+        when (state) {
+            is ImportReady -> AlertDialog(
+                onDismissRequest = dismiss,
+                title = { renderer(0, state) },
+                text = {
+                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        renderer(1, state)
+                        Row(Modifier.toggleable(state.overwrite) { importer.setState(ImportReady(state.settings, state.tile, state.group, it, state.count)) }, verticalAlignment = Alignment.CenterVertically) {
+                            Switch(state.overwrite, null)
+                            Spacer(Modifier.padding(start = 8.dp))
+                            renderer(3, state)
+                        }
+                    }
+                },
+                confirmButton = { TextButton(onClick = { importer.exportTile(state.overwrite) }) { Text(stringResource(R.string.annotations_import_confirm)) } },
+                dismissButton = { TextButton(onClick = dismiss) { Text(stringResource(R.string.cancel_import)) } },
+            )
+            is MultiTileEntry -> AlertDialog(
+                onDismissRequest = dismiss,
+                title = { Text(stringResource(R.string.annotations_import_choose)) },
+                text = {
+                    Column {
+                        for (map in state.maps) {
+                            map as TileManifest
+                            TextButton(onClick = { importer.scope.launch { importer.setState(importer.createEntry(state.file, map, state.sameDocument)) } }) { Text(map.title) }
+                        }
+                    }
+                },
+                confirmButton = {},
+                dismissButton = { TextButton(onClick = dismiss) { Text(stringResource(R.string.cancel_import)) } },
+            )
+            is NoMatch -> AlertDialog(dismiss, close, text = { Text(stringResource(R.string.annotations_import_no_match, state.tileSet.title)) })
+            is ImportError -> AlertDialog(dismiss, close, text = { renderer(2, state) })
+            is GridCellsEvent -> AlertDialog(
+                dismiss,
+                close,
+                title = { Text(state.map.title) },
+                text = {
+                    Column {
+                        Text(pluralStringResource(R.plurals.annotations_import_count, state.cells.total, state.cells.total))
+                        Text(pluralStringResource(R.plurals.annotations_import_new, state.cells.added, state.cells.added))
+                        Text(pluralStringResource(R.plurals.annotations_import_updated, state.cells.updated, state.cells.updated))
+                    }
+                },
+            )
+        }
+    }
+
+    @Composable
+    private fun renderer(kind: Int, state: ImportState) {
+        val content = remember(kind, state) { ComposeContentRenderer(kind.toByte()).also { it.state = state } }
+        content.invoke(currentComposer, 0)
     }
 }

@@ -115,10 +115,13 @@ class TileImporter {
         }
     }
 
-    /** The map's annotations as a merge would leave them (the preview the confirm dialog shows). */
+    /** The file's annotations that a merge adds (ids not stored) and those it updates (stored, modified later). */
     @Suppress("UNCHECKED_CAST")
-    private fun buildTileGroup(existing: List<*>, imported: List<*>): List<Annotation> =
-        mergeAnnotations(existing as List<Annotation>, imported as List<Annotation>)
+    private fun buildTileGroup(existing: List<*>, imported: List<*>): ItemGroups {
+        val stored = (existing as List<Annotation>).associateBy { it.id }
+        val (added, others) = (imported as List<Annotation>).partition { it.id !in stored }
+        return ItemGroups(added, others.filter { it.modifiedAt > stored.getValue(it.id).modifiedAt })
+    }
 
     /** A written import: its result becomes the dialog state. */
     fun dispatch(event: GridCellsEvent) {

@@ -480,8 +480,11 @@ public class ImportServiceTest {
         ImportReady ready = awaitState(importer, ImportReady.class);
         assertEquals(map.getName(), ready.getTile().tileId);
         assertTrue(ready.getOverwrite());
-        importer.exportTile(ready.getOverwrite()); // the user confirms
+        AppUi.await("1 annotation"); // the root's dialog: the file's count, replacing the stored ones
+        assertTrue(AppUi.has("Existing annotations are replaced"));
+        AppUi.clickLast("Import"); // the user confirms
         awaitState(importer, GridCellsEvent.class);
+        AppUi.await("1 new annotation");
         assertEquals(List.of("well"), texts(map));
         assertEquals(8, app.getSharedPreferences("viewer_state", Context.MODE_PRIVATE).getInt("grid_cells_" + map.getName(), 0));
     }
@@ -495,12 +498,17 @@ public class ImportServiceTest {
         TileImporter importer = ((LibraryTreeViewModel) activity.firstViewModelDelegate.getValue()).annotationImporter;
         ImportReady ready = awaitState(importer, ImportReady.class);
         assertFalse("a guessed map is merged into, not overwritten", ready.getOverwrite());
-        importer.exportTile(ready.getOverwrite());
+        AppUi.await("Existing annotations are kept");
+        assertTrue(AppUi.has("1 new annotation"));
+        AppUi.clickLast("Import");
         awaitState(importer, GridCellsEvent.class);
+        AppUi.await("2 annotations");
         assertEquals(List.of("stored", "cairn"), texts(map));
+        AppUi.clickLast("Close");
         // An aspect ratio off by more than 0.5% matches no map.
         running.newIntent(view(omta("square.omta", null, 400, 203, "d", "x")));
         awaitState(importer, NoMatch.class);
+        AppUi.await("No map in the library matches the annotations of Trail.");
         assertEquals(List.of("stored", "cairn"), texts(map));
     }
 
