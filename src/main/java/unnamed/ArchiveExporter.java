@@ -1,14 +1,18 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.Uri;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import kotlin.Unit;
 
 /**
  * Writes the exchange files that the import side reads back: a map archive (.omt, a ZIP with
@@ -17,6 +21,19 @@ import java.util.zip.ZipOutputStream;
  */
 public final class ArchiveExporter {
     private ArchiveExporter() {
+    }
+
+    /** Writes the map as a .omt archive to the document uri (the export of one map, ShareFileCoroutine). */
+    public static void export(Context context, TileManifest map, Uri uri) {
+        File mapDir = CacheDirs.mapDir(context, map.tileId);
+        DocumentSaveKt.writeToUri(context, uri, out -> {
+            try {
+                writeMapArchive(mapDir, (OutputStream) out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** Writes the map in mapDir as a .omt archive to out; out is finished but not closed. */

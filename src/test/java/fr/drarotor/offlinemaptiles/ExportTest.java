@@ -34,6 +34,19 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.MapMetadata;
 import unnamed.TileManifest;
 import unnamed.TileStorage;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import java.io.InputStream;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import unnamed.Annotation;
+import unnamed.AnnotationsFile;
+import unnamed.ExportKind;
+import unnamed.ExportSettings;
+import unnamed.ManifestIO;
+import unnamed.ShareFileCoroutine;
+import unnamed.UiHelpers;
 
 /**
  * Export from the app's start. The library backup (J24) is the last section of the settings, which
@@ -129,5 +142,64 @@ public class ExportTest {
         }
         assertTrue(AppUi.texts().toString(), AppUi.texts().stream().anyMatch(t -> t.startsWith("Could not save the backup: ")));
         assertFalse(AppUi.texts().contains("Backup saved"));
+    }
+
+    /** One map with its source and one annotation, as its manifest reads. */
+    TileManifest mapWithNote() throws Exception {
+        map("1_a", "Alpha", true);
+        File dir = TileStorage.fileFor(app, "1_a");
+        Files.writeString(new File(dir, "annotations.json").toPath(), ImportServiceTest.annotations("n1", "spring", 3));
+        return ManifestIO.readTileManifest(new File(dir, "manifest.json"));
+    }
+
+    static void run(ShareFileCoroutine export, Object argument) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> export.invoke(argument, c));
+    }
+
+    static final Function0<Unit> NOT_CANCELLED = () -> Unit.INSTANCE;
+
+    /** No screen reaches the export of one map (UiHelpers.FileViewer stays out): its save to a document, as the picker's Uri comes back. */
+    @Test
+    public void j23OneMapSavedAsArchiveAndAsAnnotationsFile() throws Exception {
+        TileManifest manifest = mapWithNote();
+        File dir = TileStorage.fileFor(app, "1_a");
+        File archive = new File(app.getCacheDir(), "alpha.omt");
+        File notes = new File(app.getCacheDir(), "alpha.omta");
+        for (ExportKind kind : new ExportKind[] {ExportKind.MAP, ExportKind.ANNOTATIONS}) {
+            File out = kind == ExportKind.MAP ? archive : notes;
+            run(new ShareFileCoroutine(kind, app, Uri.fromFile(out), manifest, dir, NOT_CANCELLED, new ExportSettings(),
+                    SnapshotIntStateKt.mutableIntStateOf(0), SnapshotIntStateKt.mutableIntStateOf(0)), null);
+        }
+        List<String> entries = new ArrayList<>();
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(archive))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) entries.add(e.getName());
+        }
+        assertEquals(List.of("manifest.json", "annotations.json", "source.pdf"), entries);
+        AnnotationsFile file = UiHelpers.parseAnnotations(new FileInputStream(notes));
+        assertEquals("Alpha", file.title);
+        assertEquals(1024, file.pageWidth);
+        assertEquals("spring", ((Annotation) file.annotations.get(0)).text);
+    }
+
+    /** The share of one map (no screen reaches it either): the export goes to ACTION_SEND through the chooser, as a FileProvider Uri. */
+    @Test
+    public void j25ShareSendsTheExportThroughTheChooserAsAFileProviderUri() throws Exception {
+        TileManifest manifest = mapWithNote();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        run(new ShareFileCoroutine(app, manifest, host, "Share", ExportKind.ANNOTATIONS, new ExportSettings(),
+                SnapshotIntStateKt.mutableIntStateOf(0), SnapshotIntStateKt.mutableIntStateOf(0)), NOT_CANCELLED);
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/x-offlinemaptiles-annotations", send.getType());
+        assertEquals("Alpha", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://fr.drarotor.offlinemaptiles.files/cache/share/file/Alpha.omta", stream.toString());
+        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+            assertEquals("spring", ((Annotation) UiHelpers.parseAnnotations(in).annotations.get(0)).text);
+        }
     }
 }

@@ -3,11 +3,13 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.MutableIntState
 import androidx.core.content.FileProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.InterruptedIOException
 
 /**
  * Two tasks in one class, chosen by the constructor used:
@@ -21,17 +23,17 @@ class ShareFileCoroutine : suspend (Any?) -> Unit {
      */
     private val kind: Int
     private val context: Context
-    private val shareConfig: Tile
+    private val shareConfig: TileManifest
     /**
      * For kind 0, target is the File and payload the ExportRequest. For kind 1, they are the
      * chooser Context and the chooser title String.
      */
     private val target: Any
     private val payload: Any
-    private val format: ExportFormat
+    private val format: ExportKind
     private val settings: ExportSettings
-    private val primaryOption: ExportOption
-    private val secondaryOption: ExportOption
+    private val primaryOption: MutableIntState
+    private val secondaryOption: MutableIntState
     /**
      * Stays null for sharing; only saveToUri reads it.
      */
@@ -39,13 +41,13 @@ class ShareFileCoroutine : suspend (Any?) -> Unit {
 
     constructor(
         context: Context,
-        shareConfig: Tile,
+        shareConfig: TileManifest,
         chooserContext: Context,
         chooserTitle: String,
-        format: ExportFormat,
+        format: ExportKind,
         settings: ExportSettings,
-        primaryOption: ExportOption,
-        secondaryOption: ExportOption,
+        primaryOption: MutableIntState,
+        secondaryOption: MutableIntState,
     ) {
         kind = 1
         this.context = context
@@ -59,15 +61,15 @@ class ShareFileCoroutine : suspend (Any?) -> Unit {
     }
 
     constructor(
-        format: ExportFormat,
+        format: ExportKind,
         context: Context,
         fileUri: Uri,
-        shareConfig: Tile,
+        shareConfig: TileManifest,
         file: File,
         request: ExportRequest,
         settings: ExportSettings,
-        primaryOption: ExportOption,
-        secondaryOption: ExportOption,
+        primaryOption: MutableIntState,
+        secondaryOption: MutableIntState,
     ) {
         kind = 0
         this.format = format
@@ -104,28 +106,24 @@ class ShareFileCoroutine : suspend (Any?) -> Unit {
                     val writer = StreamAction(24)
                     writer.first = file
                     writer.second = request
-                    UriWriter.write(context, uri, writer)
+                    DocumentSaveKt.writeToUri(context, uri, writer)
                 }
                 1 -> {
                     val writer = StreamCall(14)
                     writer.first = file
                     writer.second = shareConfig
                     writer.third = context
-                    UriWriter.write(context, uri, writer)
+                    DocumentSaveKt.writeToUri(context, uri, writer)
                 }
                 2 -> ArchiveExporter.export(context, shareConfig, uri)
-                3 -> UriWriter.write(
-                    context,
-                    uri,
-                    RenderAction(context, shareConfig, settings, request, primaryOption, secondaryOption),
-                )
+                // 3, the PDF report (RenderAction), waits in ShareFileCoroutine.rest.kt with PdfReportWriter.
                 else -> throw NoWhenBranchMatchedException()
             }
-        } catch (e: WriteAbortedException) {
+        } catch (e: CancelledException) {
             // Rethrowing as CancellationException makes an aborted write end the coroutine as
             // cancelled rather than failed.
             throw CancellationException("Save cancelled", e)
-        } catch (e: ExportInterruptedException) {
+        } catch (e: InterruptedIOException) {
             throw CancellationException("Save cancelled", e)
         }
     }
@@ -133,16 +131,16 @@ class ShareFileCoroutine : suspend (Any?) -> Unit {
     private suspend fun share(request: ExportRequest) {
         // The export reads the cached tile state, but the subject still uses the title captured at
         // construction.
-        val tileFile = TileFiles.fileFor(context, shareConfig.id)
+        val tileFile = CacheDirs.mapDir(context, shareConfig.tileId)
         // Prefer the cached, possibly newer state of the tile over the one captured here.
         val current = FileStateCache.getValueCell(tileFile).value ?: shareConfig
         val exported: File = withContext(
             Dispatchers.IO,
-            ExportFileTask(format, context, current, tileFile, request, settings, primaryOption, secondaryOption, null),
+            ExportFileTask(format, context, current, tileFile, request, settings, primaryOption, secondaryOption),
         )
 
         val sendIntent = Intent("android.intent.action.SEND")
-        val fileType = format.fileType
+        val fileType = format.format
         // A format without a file type is shared as PDF.
         sendIntent.type = if (fileType != null) fileType.mimeType else "application/pdf"
 

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The file a share sends (ShareFileCoroutine.share): the map's export written under
+ * cache/share/file/<title>.<extension>, the folder emptied first so it holds only the latest one.
+ */
+class ExportFileTask(
+    private val format: ExportKind,
+    private val context: Context,
+    private val map: TileManifest,
+    private val mapDir: File,
+    private val request: ExportRequest,
+    private val settings: ExportSettings,
+    private val progress: MutableIntState,
+    private val total: MutableIntState,
+) : suspend (CoroutineScope) -> File {
+    override suspend fun invoke(scope: CoroutineScope): File {
+        // The PDF report (SheetExporter.exportShareFile into cache/share/sheet) waits in
+        // ShareFileCoroutine.rest.kt with PdfReportWriter.
+        val type = format.format ?: throw NoWhenBranchMatchedException()
+        val dir = File(context.cacheDir, "share/file")
+        dir.deleteRecursively()
+        dir.mkdirs()
+        val name = map.title.replace(Regex("[^\\p{L}\\p{N}._ -]+"), "_").trim().take(64).ifEmpty { "map" }
+        val file = File(dir, name + "." + type.extension)
+        file.outputStream().buffered().use { out ->
+            when (format) {
+                ExportKind.PDF -> StreamAction(24).also { it.first = mapDir; it.second = request }.invoke(out)
+                ExportKind.ANNOTATIONS -> StreamCall(14).also { it.first = mapDir; it.second = map; it.third = context }.invoke(out)
+                else -> ArchiveExporter.writeMapArchive(mapDir, out)
+            }
+        }
+        return file
+    }
+}

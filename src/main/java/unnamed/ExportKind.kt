@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * What one map is exported as (ShareFileCoroutine picks the writer by ordinal): its source PDF, its
+ * annotations (.omta), the map archive (.omt), or the PDF report, which has no file format of its own.
+ */
+enum class ExportKind(@JvmField val format: FileFormat?) {
+    PDF(FileFormat("application/pdf", "pdf")),
+    ANNOTATIONS(FileFormat("application/x-offlinemaptiles-annotations", "omta")),
+    MAP(FileFormat("application/x-offlinemaptiles-map", "omt")),
+    REPORT(null),
+}
+
+/** The MIME type and extension of an exported file. */
+class FileFormat(@JvmField val mimeType: String, @JvmField val extension: String)
+
+/** Called before each chunk an export writes; throws CancelledException once the export is cancelled. */
+typealias ExportRequest = () -> Unit
+
+/** The report's choices of the export dialog (J22), which only the PDF report reads. */
+class ExportSettings
