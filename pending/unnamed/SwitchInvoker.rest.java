@@ -32,24 +32,6 @@ public final class SwitchInvoker implements Function2 {
         byte kind = this.kind;
         Object result;
         switch (kind) {
-            case 0:
-            {
-                Composer composer2 = (Composer) composer;
-                ((Integer) changed).getClass();
-                // result briefly holds number unboxed. It is overwritten with Unit before
-                // returning.
-                result = this.number;
-                String title = (String) this.payload;
-                String body = (String) this.second;
-                String hint = (String) this.third;
-                boolean flag = this.flag;
-                Function1 action = this.lambda;
-                // The flags are fixed rather than taken from changed: 1 here, 24577 in the other
-                // branch.
-                int pLeft = RecomposeScopeImplKt.updateChangedFlags(1);
-                ComposeUtils2.settingsCard((int) result, title, body, hint, flag, action, composer2, pLeft);
-                break;
-            }
             default:
             {
                 Composer composer2 = (Composer) composer;

@@ -28,35 +28,11 @@ public final class ActionDispatcher implements Function0 {
             case 1:
                 sink.invoke(ItemAction.TOGGLE_FINISHED);
                 break;
-            case 2:
-                sink.invoke(ConflictResolution.MERGE);
-                break;
-            case 3:
-                sink.invoke(ConflictResolution.KEEP_BOTH);
-                break;
-            case 4:
-                sink.invoke(ConflictResolution.SKIP);
-                break;
-            case 5:
-                sink.invoke(ConflictResolution.REPLACE);
-                break;
-            case 6:
-                sink.invoke(ExportKind.MAP);
-                break;
-            case 7:
-                sink.invoke(ExportKind.REPORT);
-                break;
             case 8:
                 sink.invoke(Boolean.FALSE);
                 break;
             case 9:
                 sink.invoke(Boolean.TRUE);
-                break;
-            case 10:
-                sink.invoke(ExportKind.PDF);
-                break;
-            case 11:
-                sink.invoke(ExportKind.ANNOTATIONS);
                 break;
             case 12:
                 sink.invoke(null);
