@@ -513,6 +513,26 @@ public class ImportServiceTest {
     }
 
     @Test
+    public void j6SeveralMatchingMapsAreOfferedAndAnUnreadableFileIsReported() throws Exception {
+        expect(FileImported.class, run(pdf("north.pdf", Color.RED), "application/pdf", null, null));
+        expect(FileImported.class, run(pdf("south.pdf", Color.BLUE), "application/pdf", null, null));
+        File south = null;
+        for (File dir : maps.listFiles(File::isDirectory)) if (dir.getName().endsWith("south")) south = dir;
+        MainActivity activity = open(view(omta("both.omta", null, 200, 100, "e", "ford")));
+        TileImporter importer = ((LibraryTreeViewModel) activity.firstViewModelDelegate.getValue()).annotationImporter;
+        AppUi.await("Import the annotations into which map?");
+        AppUi.clickLast("south");
+        assertEquals(south.getName(), awaitState(importer, ImportReady.class).getTile().tileId);
+        AppUi.await("Existing annotations are kept");
+        AppUi.clickLast("Import");
+        awaitState(importer, GridCellsEvent.class);
+        assertEquals(List.of("ford"), texts(south));
+        AppUi.clickLast("Close");
+        running.newIntent(view(Files.writeString(new File(app.getCacheDir(), "broken.omta").toPath(), "{\"format\":\"x\"}").toFile()));
+        AppUi.await("Could not import annotations: it is not a readable annotations file");
+    }
+
+    @Test
     public void j7SampleMapFromTheBundledAsset() throws Exception {
         // No built screen offers the sample (its button is in SheetContent, an older screen that
         // stays out): this runs the body of its command, ImportSuspendLambda kind 2, and the import it starts.
