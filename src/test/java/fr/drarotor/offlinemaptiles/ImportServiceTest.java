@@ -480,8 +480,11 @@ public class ImportServiceTest {
         ImportReady ready = awaitState(importer, ImportReady.class);
         assertEquals(map.getName(), ready.getTile().tileId);
         assertTrue(ready.getOverwrite());
-        importer.exportTile(ready.getOverwrite()); // the user confirms
+        AppUi.await("1 annotation"); // the root's dialog: the file's count, replacing the stored ones
+        assertTrue(AppUi.has("Existing annotations are replaced"));
+        AppUi.clickLast("Import"); // the user confirms
         awaitState(importer, GridCellsEvent.class);
+        AppUi.await("1 new annotation");
         assertEquals(List.of("well"), texts(map));
         assertEquals(8, app.getSharedPreferences("viewer_state", Context.MODE_PRIVATE).getInt("grid_cells_" + map.getName(), 0));
     }
@@ -495,13 +498,38 @@ public class ImportServiceTest {
         TileImporter importer = ((LibraryTreeViewModel) activity.firstViewModelDelegate.getValue()).annotationImporter;
         ImportReady ready = awaitState(importer, ImportReady.class);
         assertFalse("a guessed map is merged into, not overwritten", ready.getOverwrite());
-        importer.exportTile(ready.getOverwrite());
+        AppUi.await("Existing annotations are kept");
+        assertTrue(AppUi.has("1 new annotation"));
+        AppUi.clickLast("Import");
         awaitState(importer, GridCellsEvent.class);
+        AppUi.await("2 annotations");
         assertEquals(List.of("stored", "cairn"), texts(map));
+        AppUi.clickLast("Close");
         // An aspect ratio off by more than 0.5% matches no map.
         running.newIntent(view(omta("square.omta", null, 400, 203, "d", "x")));
         awaitState(importer, NoMatch.class);
+        AppUi.await("No map in the library matches the annotations of Trail.");
         assertEquals(List.of("stored", "cairn"), texts(map));
+    }
+
+    @Test
+    public void j6SeveralMatchingMapsAreOfferedAndAnUnreadableFileIsReported() throws Exception {
+        expect(FileImported.class, run(pdf("north.pdf", Color.RED), "application/pdf", null, null));
+        expect(FileImported.class, run(pdf("south.pdf", Color.BLUE), "application/pdf", null, null));
+        File south = null;
+        for (File dir : maps.listFiles(File::isDirectory)) if (dir.getName().endsWith("south")) south = dir;
+        MainActivity activity = open(view(omta("both.omta", null, 200, 100, "e", "ford")));
+        TileImporter importer = ((LibraryTreeViewModel) activity.firstViewModelDelegate.getValue()).annotationImporter;
+        AppUi.await("Import the annotations into which map?");
+        AppUi.clickLast("south");
+        assertEquals(south.getName(), awaitState(importer, ImportReady.class).getTile().tileId);
+        AppUi.await("Existing annotations are kept");
+        AppUi.clickLast("Import");
+        awaitState(importer, GridCellsEvent.class);
+        assertEquals(List.of("ford"), texts(south));
+        AppUi.clickLast("Close");
+        running.newIntent(view(Files.writeString(new File(app.getCacheDir(), "broken.omta").toPath(), "{\"format\":\"x\"}").toFile()));
+        AppUi.await("Could not import annotations: it is not a readable annotations file");
     }
 
     @Test
