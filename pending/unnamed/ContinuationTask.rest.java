@@ -130,14 +130,6 @@ public final class ContinuationTask implements Function0 {
                     result.value = node.computeDestination(session, 0L);
                     yield unit;
                 }
-                // A result of 0 from checkSelfPermission means the permission is granted. The
-                // request is made only when it is not granted and the user has not declined
-                // notifications.
-                case 5 -> {if (!((Boolean)((ViewerPreferences)owner).settings.notificationsDeclined.getValue()) && ((Context)input).checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                    ((PermissionRequester)continuation).request("android.permission.POST_NOTIFICATIONS");
-                }
-
-                yield unit;}
                 case 6 -> {
                     Composer composer = (Composer) owner;
                     SlotFrame frame = (SlotFrame) input;
@@ -177,8 +169,6 @@ public final class ContinuationTask implements Function0 {
                 // The fence makes the field writes visible before the ResolvedState is yielded to
                 // other code.
                 case 7 -> {DerivedStateImpl derived = (DerivedStateImpl)this.owner; StateHolder2 holder = (StateHolder2)this.input; ItemContent content = (ItemContent)this.continuation; ValueRecord record = (ValueRecord)derived.getValue(); ValueRecord2 current = (ValueRecord2)holder.state.current.getValue(); ValuePair pair = new ValuePair(current, record); ResolvedState sw = new ResolvedState(); sw.holder=(holder); sw.record=(record); sw.content=(content); sw.pair=(pair); VarHandle.storeStoreFence(); yield sw;}
-                // Dispatches null when the name is not found in the tree.
-                case 9 -> {Function1 onFolder = (Function1)owner; Item item = ((LibraryTree)continuation).find((String)input); onFolder.invoke(item != null ? item.folder : null); yield unit;}
                 case 14 -> {LibraryTreeViewModel viewModel = (LibraryTreeViewModel)owner; String folder = (String)input; Function0 onDone = (Function0)continuation; viewModel.selectedFolder = folder; onDone.invoke(); yield unit;}
                 case 15 -> {
                     Context context = (Context) owner;
@@ -193,34 +183,6 @@ public final class ContinuationTask implements Function0 {
                     // commit writes synchronously; its boolean result is ignored.
                     editor.commit();
                     yield unit;
-                }
-                case 16 -> {
-                    Function0 close = (Function0) owner;
-                    MutableState editorState = (MutableState) input;
-                    MutableState pendingAction = (MutableState) continuation;
-                    // With an unsaved change, CLOSE is stored in pendingAction instead of closing
-                    // immediately.
-                    if (((EditorState) editorState.getValue()).pendingChange != null) {
-                        pendingAction.setValue(ExitAction.CLOSE);
-                    } else {
-                        close.invoke();
-                    }
-                    yield unit;
-                }
-                case 17 -> {
-                    MutableState busy = (MutableState) owner;
-                    MutableState status = (MutableState) input;
-                    MutableState action = (MutableState) continuation;
-                    boolean blocked = false;
-                    SpecialValue value;
-                    // Evaluation short-circuits: status is read only when busy is false, and
-                    // action only when no status check matched. Any match makes the yield true.
-                    if ((Boolean) busy.getValue() || (value = (SpecialValue) status.getValue()).isSpecial() || value instanceof Pending
-                            || value instanceof Stale || value instanceof Ready || value instanceof Cancelled
-                            || action.getValue() != null) {
-                        blocked = true;
-                    }
-                    yield blocked;
                 }
                 // ExpandTask is launched only when an Expanded anchor exists. The yield is always
                 // true.

@@ -6,8 +6,8 @@ import android.net.Uri
 import fr.drarotor.offlinemaptiles.R
 import java.io.File
 
-// Kinds 0, 1, 3, 4 and 5 of the decompiled state machine: nothing constructs them (LibraryTreeViewModel runs
-// RefreshLibraryTask for kind 3), so they wait here; kind 2 is the real suspend body in ImportSuspendLambda.kt.
+// Kinds 0, 1, 4 and 5 of the decompiled state machine: nothing constructs them, so they wait here; kinds 2
+// and 3 are the real suspend bodies in ImportSuspendLambda.kt.
 class ImportSuspendLambda(
     val first: Any?,
     val second: Any?,
@@ -29,7 +29,6 @@ class ImportSuspendLambda(
             0.toByte() -> return ImportSuspendLambda(first as ObservableState, second as FileItem, frame, 0)
             1.toByte() -> return ImportSuspendLambda(first as Application, second as String, frame, 1)
             2.toByte() -> return ImportSuspendLambda(first as Application, second as ViewerState, frame, 2)
-            3.toByte() -> return ImportSuspendLambda(first as Application, second as ViewerState, frame, 3)
             4.toByte() -> {
                 val copy = ImportSuspendLambda(first as JobHandle, second as SuspendBlock2, frame, 4)
                 // Only type 4 keeps the receiver. It is held in result as the scope the block
@@ -153,113 +152,6 @@ class ImportSuspendLambda(
                 label = 2
                 if (CoroutineYield.yieldNow(this) !== suspended) return unit
                 return suspended
-            }
-
-            // lists the stored maps, refreshes the stale cache entries and publishes the items
-            3.toByte() -> {
-                val application = first as Application
-                val viewerState = second as ViewerState
-                val mapItems = viewerState.mapItems
-                val cacheIndex = viewerState.cacheIndex
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
-                val files: List<*>
-                val computed: Any?
-                if (label.toInt() == 4) {
-                    files = result as List<*>
-                    ResultCheck.throwOnFailure(value)
-                    computed = value
-                } else {
-                    val listed: Any?
-                    if (label.toInt() == 3) {
-                        ResultCheck.throwOnFailure(value)
-                        listed = value
-                    } else {
-                        if (label.toInt() != 2) {
-                            when (label.toInt()) {
-                                0 -> {
-                                    ResultCheck.throwOnFailure(value)
-                                    label = 1
-                                    if (FileStorage.INSTANCE.ensureLoaded(application, this) === suspended) return suspended
-                                }
-                                1 -> ResultCheck.throwOnFailure(value)
-                                else -> {
-                                    Easing.failState("call to 'resume' before 'invoke' with coroutine")
-                                    return null
-                                }
-                            }
-                            // A yield sits between loading the storage and listing it on IO.
-                            label = 2
-                            if (CoroutineYield.yieldNow(this) === suspended) return suspended
-                        } else {
-                            ResultCheck.throwOnFailure(value)
-                        }
-                        label = 3
-                        listed = CoroutineHelpers.withContext(DispatcherSet.IO, ListLambda(application, null, 2), this)
-                        if (listed === suspended) return suspended
-                    }
-                    files = listed as List<*>
-
-                    // publish the maps with the sizes known so far
-                    val items = ArrayList<Any?>(CollectionHelpers.sizeOrDefault(files, 10))
-                    for (entry in files) {
-                        val map = entry as StoredMap
-                        val cached = (cacheIndex.entries as HashMap<Any?, Any?>)[map.id] as CacheEntry?
-                        val size: Long? = if (cached != null) cached.size else null
-                        items.add(MapListItem(map, size))
-                    }
-                    // The first publish uses cached sizes, with null for unknown ones, so the list
-                    // shows before any measuring.
-                    mapItems.update(null, items)
-
-                    // maps without an entry of the current version need to be measured
-                    val stale = ArrayList<Any?>()
-                    // A map is stale when it has no entry or the entry's version differs. For
-                    // example, with three maps and one fresh entry, two are measured.
-                    for (entry in files) {
-                        val map = entry as StoredMap
-                        val cached = (cacheIndex.entries as HashMap<Any?, Any?>)[map.id] as CacheEntry?
-                        if (cached != null && cached.version == map.metadata.version) {
-                            continue
-                        }
-                        stale.add(entry)
-                    }
-                    // When nothing is stale, the first publish is final.
-                    if (stale.isEmpty()) {
-                        return unit
-                    }
-                    // The listed files are kept in result so step 4 can republish them after
-                    // measuring.
-                    result = files
-                    label = 4
-                    computed = CoroutineHelpers.withContext(
-                        DispatcherSet.IO,
-                        BackgroundLambda(stale, application, null, 9),
-                        this
-                    )
-                    if (computed === suspended) return suspended
-                }
-                for (entry in computed as List<*>) {
-                    val pair = entry as ValuePair
-                    val map = pair.first as StoredMap
-                    val size = (pair.second as Number).toLong()
-                    val cache = cacheIndex.entries as HashMap<Any?, Any?>
-                    val id = map.id
-                    val version = map.metadata.version
-                    // Each entry is stamped with the map's current version, so the next pass
-                    // treats it as fresh.
-                    cache[id] = CacheEntry(version, size)
-                }
-                // Items are rebuilt from the full list, because measuring returned only the stale
-                // maps.
-                val items = ArrayList<Any?>(CollectionHelpers.sizeOrDefault(files, 10))
-                for (entry in files) {
-                    val map = entry as StoredMap
-                    val cached = (cacheIndex.entries as HashMap<Any?, Any?>)[map.id] as CacheEntry?
-                    val size: Long? = if (cached != null) cached.size else null
-                    items.add(MapListItem(map, size))
-                }
-                mapItems.update(null, items)
-                return unit
             }
 
             // waits for the job, then runs the block in the receiving scope

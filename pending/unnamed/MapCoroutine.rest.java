@@ -32,12 +32,6 @@ public final class MapCoroutine extends CodedTask implements Function2 {
         switch (this.kind) {
             case 0:
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
-            case 1:
-                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
-            case 2:
-                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
             case 3:
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             case 10:
@@ -52,10 +46,6 @@ public final class MapCoroutine extends CodedTask implements Function2 {
         switch (this.kind) {
             case 0:
                 return new MapCoroutine((TileImporter) this.subject, (TileManifest) this.argument, continuation, (byte) 0);
-            case 1:
-                return new MapCoroutine((Function1) this.subject, (AlignmentEnum) this.argument, continuation, (byte) 1);
-            case 2:
-                return new MapCoroutine((Function0) this.subject, (Function0) this.argument, continuation, (byte) 2);
             case 3: {
                 JobSlot slot = (JobSlot) this.argument;
                 MapCoroutine coroutine = new MapCoroutine(slot, continuation, (byte) 3);
@@ -79,34 +69,6 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                         return list;
                     }
                     return ColorSet.empty;
-                }
-                case 1: {
-                    ResultUtil.throwOnFailure(result);
-                    ((Function1) this.subject).invoke(((AlignmentEnum) this.argument) != AlignmentEnum.LIGHT);
-                    return Unit.INSTANCE;
-                }
-                case 2: {
-                    ResultUtil.throwOnFailure(result);
-                    Function0 writer = (Function0) this.subject;
-                    Function0 cleanup = (Function0) this.argument;
-                    Object writeResult;
-                    // Any throwable from the writer is caught here, so this kind never fails. On
-                    // failure it logs and runs cleanup. A failure in cleanup is swallowed too.
-                    try {
-                        writeResult = writer.invoke();
-                    } catch (Throwable error) {
-                        writeResult = ResultUtil.createFailure(error);
-                    }
-                    Throwable failure = Result.exceptionOrNull(writeResult);
-                    if (failure != null) {
-                        Log.w("BackgroundWriter", "Background write failed", failure);
-                        try {
-                            cleanup.invoke();
-                        } catch (Throwable error) {
-                            ResultUtil.createFailure(error);
-                        }
-                    }
-                    return Unit.INSTANCE;
                 }
                 case 3: {
                     ResultUtil.throwOnFailure(result);

@@ -51,27 +51,6 @@ public final class SwitchLambda implements Function2
                         ComposeKeyFactory.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
-            case 1:
-            {
-                final LibraryTreeViewModel capturedSecond = (LibraryTreeViewModel) this.capturedSecond;
-                final ViewerPreferences capturedThird = (ViewerPreferences) this.capturedThird;
-                final Uri capturedFourth = (Uri) this.capturedFourth;
-                final Function0 capturedFirst = (Function0) this.capturedFirst;
-                final Function1 capturedFifth = (Function1) this.capturedFifth;
-                final Composer composer2 = (Composer) p1;
-                ((Integer) p2).getClass();
-                // Same pattern with a fixed flag value of 73. The argument order follows the reads
-                // above, not the field names.
-                MapScreenKt.MapSettingsScreen(
-                        capturedSecond,
-                        capturedThird,
-                        capturedFourth,
-                        capturedFirst,
-                        capturedFifth,
-                        composer2,
-                        ComposeKeyFactory.updateChangedFlags(73));
-                return Unit.INSTANCE;
-            }
             case 2:
             {
                 final LongBox capturedSecond = (LongBox) this.capturedSecond;

@@ -135,46 +135,6 @@ public final class TaskDispatcher implements Function0 {
                 ComposeUtils2.saveAnnotations(file, event.payload.items);
                 return unit;
 
-            case 8:
-                ViewerPreferences preferences = (ViewerPreferences) this.primary;
-                AlignmentEnum alignment = (AlignmentEnum) this.secondary;
-                EnumList list = AlignmentEnum.entries;
-                // Steps to the next entry and wraps at the end. With three entries, ordinal 2 goes
-                // back to 0.
-                int nextIndex = (alignment.ordinal() + 1) % list.getSize();
-                AlignmentEnum nextAlignment = (AlignmentEnum) list.get(nextIndex);
-                int nextOrdinal = nextAlignment.ordinal();
-                ToggleState toggleState;
-                // Ordinals 0, 1 and 2 map to OFF, ON and RED. Any further entry reaches
-                // BranchErrors.unmatched and makes invoke return null.
-                if (nextOrdinal == 0) {
-                    toggleState = ToggleState.OFF;
-                } else if (nextOrdinal == 1) {
-                    toggleState = ToggleState.ON;
-                } else if (nextOrdinal == 2) {
-                    toggleState = ToggleState.RED;
-                } else {
-                    BranchErrors.unmatched();
-                    return null;
-                }
-                ListenerRegistry listeners = preferences.toggleListeners;
-                listeners.getClass();
-                // Listeners hear the new state before the action is dispatched.
-                listeners.fire(null, toggleState);
-                DrawableSupplier stateAction = new DrawableSupplier((byte) 3);
-                stateAction.value = toggleState;
-                // Keeps the store to value ahead of handing stateAction to other code.
-                VarHandle.storeStoreFence();
-                preferences.dispatchAction(stateAction);
-                return unit;
-            case 9:
-                String mapId = (String) this.primary;
-                TopBarState topBarState = (TopBarState) this.secondary;
-                mapId.getClass();
-                MapSymbolsRoute route = new MapSymbolsRoute();
-                route.mapId = mapId;
-                topBarState.navigate(route, new NavOptions((byte) 26));
-                return unit;
             case 10:
                 SpecPair specPair = (SpecPair) this.primary;
                 MutableState stateHolder2 = (MutableState) this.secondary;

@@ -253,62 +253,6 @@ class TextKeys(@JvmField val kind: Byte) : Matcher2, EquivalencePolicy, Matcher,
             return style
         }
 
-        // Curved segment from start to end in out[0..7]: start point, two control points bowed sideways, end point
-        @JvmStatic
-        fun computeArrowhead(
-            startX: Float, startY: Float, endX: Float, endY: Float,
-            out: FloatArray, flip: Boolean,
-        ) {
-            val d = endX - startX
-            val e = endY - startY
-
-            // The length is clamped to at least 1 so the divisions below stay finite when start
-            // and end coincide. Then d and e are 0 and all four points collapse onto the start.
-            val f = hypot(d, e).toFloat()
-            val safeDistance = if (f < 1f) 1f else f
-
-            // Example: start (0,0), end (100,0), flip false gives tipLength 14 and out = [0,0,
-            // 30,14, 70,9.8, 100,0]. Flip true mirrors the bow to y = -14 and -9.8.
-            val tipLength = safeDistance * if (flip) -0.14f else 0.14f
-            // (perpFactor, normFactor) is the unit direction turned by 90 degrees, so h10 and h11
-            // push the control points sideways rather than along the segment.
-            val perpFactor = -e / safeDistance
-            val normFactor = d / safeDistance
-
-            val h10 = perpFactor * tipLength
-            val h11 = normFactor * tipLength
-            out[0] = startX
-            out[1] = startY
-            out[2] = startX + (0.3f * d) + h10
-            out[3] = startY + (0.3f * e) + h11
-            // The second control point gets only 70% of the sideways offset, so the bow is uneven
-            // and the curve meets its end at an angle.
-            out[4] = startX + (d * 0.7f) + (h10 * 0.7f)
-            out[5] = startY + (e * 0.7f) + (h11 * 0.7f)
-            out[6] = endX
-            out[7] = endY
-        }
-
-        // Two barb end points at the segment end, angled back from the final direction
-        @JvmStatic
-        fun computeArrowPoints(points: FloatArray, length: Float): FloatArray {
-            val result = FloatArray(4)
-            // The direction runs from the second control point to the end, not from the start, so
-            // the barbs follow the curve's final heading. Adding pi points it back along the
-            // curve. points must hold at least 8 values.
-            val angle = atan2((points[7] - points[5]).toDouble(), (points[6] - points[4]).toDouble())
-                .toFloat() + Math.PI.toFloat()
-            for (i in 0..1) {
-                // Each barb is turned 0.45 rad to either side of that reversed direction. With the
-                // example above and length 10, the barbs land near (92.8, 6.9) and (90.1, -1.3).
-                val a = angle + if (i == 0) -0.45f else 0.45f
-                // result holds [x0, y0, x1, y1].
-                val idx = i shl 1
-                result[idx] = points[6] + cos(a.toDouble()).toFloat() * length
-                result[idx + 1] = points[7] + sin(a.toDouble()).toFloat() * length
-            }
-            return result
-        }
     }
 
     @Composable

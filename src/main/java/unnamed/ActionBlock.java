@@ -75,4 +75,13 @@ public final class ActionBlock implements Function1<Object, Object> {
         VarHandle.storeStoreFence();
         return action;
     }
+
+    /** Opens the symbol menu of mapId (TaskDispatcher kind 9). */
+    final TaskDispatcher symbolsAction(String mapId) {
+        TaskDispatcher action = new TaskDispatcher((byte) 9);
+        action.primary = mapId;
+        action.secondary = this.navigator;
+        VarHandle.storeStoreFence();
+        return action;
+    }
 }

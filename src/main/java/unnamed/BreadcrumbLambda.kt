@@ -26,17 +26,6 @@ class BreadcrumbLambda(@JvmField val kind: Byte) : (LayoutCoordinates) -> Unit {
     }
 }
 
-/** Kind 9: click on the folder bar: opens the parent ([first] gets its id, null = root) of folder [second] in tree [third]. */
-class BreadcrumbItem(@JvmField val kind: Byte) : () -> Unit {
-    @JvmField var first: ((Any?) -> Any?)? = null
-    @JvmField var second: String? = null
-    @JvmField var third: LibraryTree? = null
-
-    override fun invoke() {
-        first!!(third!!.findFolder(second)?.parentId)
-    }
-}
-
 /** Kind 25: offset of the drop marker: the top left of the marker bounds [first] relative to the list container (window position in [second]). */
 class TooltipLambda(@JvmField val kind: Byte) : (Density) -> IntOffset {
     @JvmField var first: Bounds? = null

@@ -25,6 +25,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntProgression;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -462,11 +464,11 @@ public abstract class ComposeUtils {
             int barChanged = ((dirty & 0x70) != 32 ? 0 : 1) | ((dirty & 0x380) == 256 ? 1 : 0);
             Object clickSlot = composer.rememberedValue();
             if (barChanged != 0 || clickSlot == empty) {
-               BreadcrumbItem click = new BreadcrumbItem((byte)9);
+               ContinuationTask click = new ContinuationTask((byte)9);
                clickSlot = click;
-               click.first = onNavigate;
-               click.third = tree;
-               click.second = folderId;
+               click.owner = onNavigate;
+               click.continuation = tree;
+               click.input = folderId;
                VarHandle.storeStoreFence();
                composer.updateRememberedValue(clickSlot);
             }
@@ -1054,4 +1056,152 @@ public abstract class ComposeUtils {
       return result;
    }
 
+
+   // Smallest distance from (x, y) to the projected polyline given as flat coordinate pairs.
+   public static final float minDistance(List points, Camera camera, float x, float y) {
+      points.getClass();
+      camera.getClass();
+      // Points are flat x,y pairs. Fewer than two numbers means no point, and MAX_VALUE stands for
+      // "nowhere near". A single point gives the distance to that point.
+      if (points.size() < 2) {
+         return Float.MAX_VALUE;
+      }
+
+      float prevX = camera.projectX(((Number)points.get(0)).floatValue(), ((Number)points.get(1)).floatValue());
+      float prevY = camera.projectY(((Number)points.get(0)).floatValue(), ((Number)points.get(1)).floatValue());
+      float best = (float)Math.hypot(prevX - x, prevY - y);
+      // Visits the start index of each following pair: 2, 4, up to size-2. A trailing odd number
+      // is ignored.
+      IntProgression range = RangesKt.step(RangesKt.until(2, points.size() - 1), 2);
+      int index = range.getFirst();
+      int last = range.getLast();
+      int step = range.getStep();
+      if (step > 0 && index <= last || step < 0 && last <= index) {
+         while(true) {
+            float first = ((Number)points.get(index)).floatValue();
+            int next = index + 1;
+            float pointX = camera.projectX(first, ((Number)points.get(next)).floatValue());
+            float pointY = camera.projectY(((Number)points.get(index)).floatValue(), ((Number)points.get(next)).floatValue());
+            float dx = pointX - prevX;
+            float dy = pointY - prevY;
+            float lengthSquared = dy * dy + dx * dx;
+            float t = 0.0F;
+            if (lengthSquared != 0.0F) {
+               // Projects the point onto the segment, clamped to [0,1] so the nearest spot stays
+               // on the segment. For segment (0,0)-(10,0) and point (5,3), t is 0.5 and the
+               // distance is 3. For point (15,0), t clamps to 1 and the distance is 5. A
+               // zero-length segment keeps t at 0 and measures to its start.
+               t = RangesKt.coerceIn(((y - prevY) * dy + (x - prevX) * dx) / lengthSquared, 0.0F, 1.0F);
+            }
+
+            best = Math.min(best, (float)Math.hypot(dx * t + prevX - x, t * dy + prevY - y));
+            if (index == last) {
+               return best;
+            }
+
+            index += step;
+            prevX = pointX;
+            prevY = pointY;
+         }
+      }
+
+      return best;
+   }
+
+   // Distance from (x, y) to a shape; points inside a filled closed shape count as closer.
+   public static final float distanceToPath(StrokeSegment shape, Camera camera, float x, float y, float radius) {
+      List points = shape.points;
+      camera.getClass();
+      if (shape.closed) {
+         if (shape.filled) {
+            points.getClass();
+            int size = points.size();
+            float best = Float.MAX_VALUE;
+            // A filled area needs at least three vertices, which is six numbers.
+            if (size < 6) {
+               return Float.MAX_VALUE;
+            }
+
+            int coordinateCount = points.size();
+            float[] projected = new float[coordinateCount];
+            IntProgression range = RangesKt.step(RangesKt.until(0, points.size() - 1), 2);
+            int index = range.getFirst();
+            int last = range.getLast();
+            int step = range.getStep();
+            if (step > 0 && index <= last || step < 0 && last <= index) {
+               while(true) {
+                  float first = ((Number)points.get(index)).floatValue();
+                  int next = index + 1;
+                  projected[index] = camera.projectX(first, ((Number)points.get(next)).floatValue());
+                  projected[next] = camera.projectY(((Number)points.get(index)).floatValue(), ((Number)points.get(next)).floatValue());
+                  if (index == last) {
+                     break;
+                  }
+
+                  index += step;
+               }
+            }
+
+            int vertexCount = coordinateCount / 2;
+            if (vertexCount != 0) {
+               int vertex = 0;
+               while(vertex < vertexCount) {
+                  int startIndex = vertex << 1;
+                  float startX = projected[startIndex];
+                  float startY = projected[startIndex + 1];
+                  vertex++;
+                  // The modulo wraps the last vertex back to the first, so the closing edge is
+                  // measured too.
+                  int endIndex = vertex % vertexCount << 1;
+                  float endX = projected[endIndex];
+                  float endY = projected[endIndex + 1];
+                  float dx = endX - startX;
+                  float dy = endY - startY;
+                  float lengthSquared = dy * dy + dx * dx;
+                  float t = 0.0F;
+                  if (lengthSquared != 0.0F) {
+                     t = RangesKt.coerceIn(((y - startY) * dy + (x - startX) * dx) / lengthSquared, 0.0F, 1.0F);
+                  }
+
+                  best = Math.min(best, (float)Math.hypot(dx * t + startX - x, t * dy + startY - y));
+               }
+            }
+
+            int previous = vertexCount - 1;
+            int inside = 0;
+            for (int vertex = 0; vertex < vertexCount; vertex++) {
+               int currentIndex = vertex << 1;
+               float currentX = projected[currentIndex];
+               float currentY = projected[currentIndex + 1];
+               int previousIndex = previous << 1;
+               float previousX = projected[previousIndex];
+               float previousY = projected[previousIndex + 1];
+               // Even-odd ray test: inside flips each time a horizontal ray running right from the
+               // point crosses an edge. The first condition excludes horizontal edges, so the
+               // division never has a zero denominator.
+               if ((currentY > y ? 1 : 0) != (previousY > y ? 1 : 0) && x < (y - currentY) * (previousX - currentX) / (previousY - currentY) + currentX) {
+                  inside ^= 1;
+               }
+
+               previous = vertex;
+            }
+
+            if (inside != 0) {
+               // Inside a filled shape the result is capped at 0.9 * radius, even far from any
+               // edge. With radius 20 an inside point returns at most 18.
+               return Math.min(best, 0.9F * radius);
+            }
+
+            return best;
+         }
+
+         // A closed outline gets its first point repeated at the end so the closing segment is
+         // measured. Fewer than four numbers fall through to the open-path case.
+         if (points.size() >= 4) {
+            return minDistance(CollectionsKt.plus(CollectionsKt.plus(points, points.get(0)), points.get(1)), camera, x, y);
+         }
+      }
+
+      return minDistance(points, camera, x, y);
+   }
 }

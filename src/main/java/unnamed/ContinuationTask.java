@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import java.io.File;
 import java.io.InputStream;
@@ -53,6 +54,43 @@ public final class ContinuationTask implements Function0 {
         try {
             var unit = Unit.INSTANCE;
             return (switch (stateIndex) {
+                // A result of 0 from checkSelfPermission means the permission is granted. The
+                // request is made only when it is not granted and the user has not declined
+                // notifications.
+                case 5 -> {if (!((Boolean)((ViewerPreferences)owner).notificationsDeclined.getValue()) && ((Context)input).checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                    ((ManagedActivityResultLauncher)continuation).launch("android.permission.POST_NOTIFICATIONS");
+                }
+
+                yield unit;}
+                // Dispatches null when the name is not found in the tree.
+                case 9 -> {Function1 onFolder = (Function1)owner; LibraryFolder item = ((LibraryTree)continuation).findFolder((String)input); onFolder.invoke(item != null ? item.parentId : null); yield unit;}
+                case 16 -> {
+                    Function0 close = (Function0) owner;
+                    State editorState = (State) input;
+                    MutableState pendingAction = (MutableState) continuation;
+                    // While the next zoom level is being prepared, LEAVE is stored in pendingAction
+                    // instead of closing immediately.
+                    if (((AnnotationState) editorState.getValue()).nextPage != null) {
+                        pendingAction.setValue(PendingAction.LEAVE);
+                    } else {
+                        close.invoke();
+                    }
+                    yield unit;
+                }
+                case 17 -> {
+                    MutableState busy = (MutableState) owner;
+                    MutableState status = (MutableState) input;
+                    MutableState action = (MutableState) continuation;
+                    boolean blocked = false;
+                    PanelState value;
+                    // Evaluation short-circuits: status is read only when busy is false, and
+                    // action only when no status check matched. Any match makes the yield true.
+                    if ((Boolean) busy.getValue() || (value = (PanelState) status.getValue()).isOpen() || value instanceof ExpandedPanel
+                            || action.getValue() != null) {
+                        blocked = true;
+                    }
+                    yield blocked;
+                }
                 case 10 -> {
                     MapImporter importer = (MapImporter) owner;
                     Uri uri = (Uri) input;

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -83,7 +84,7 @@ object FileStateCache {
         val second = FileNotifier(2)
         second.file = file
         // The save is launched on SaveQueue.scope, and this returns without waiting for it.
-        SaveQueue.scope.launch(block = ChainedTask(second, first, null, 2))
+        SaveQueue.scope.launch(block = MapCoroutine(second, first, null, 2) as suspend CoroutineScope.() -> Unit)
         return updated
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import kotlin.Pair;
 import kotlin.Triple;
 
 /**
@@ -11,41 +12,35 @@ import kotlin.Triple;
  */
 public final class GridOverlay {
     public float density;
+    public Triple sizeKey;
     public Paint linePaint;
     public Paint textPaint;
     public Paint haloPaint;
     public Path path;
     public CellCount cellCount;
-    public Triple sizeKey;
     public int cells;
 
     /**
-     * Dark lines and labels with a light halo on the light scheme; light ones on dark, red ones on
-     * red.
+     * The line and label paints share the first color and the labels' halo takes the second. An
+     * ordinal above 2 goes to Errors.noWhenBranchMatched and leaves every paint unchanged.
      */
-    public final void applyAppearance(Appearance appearance) {
-        int line;
-        int text;
-        int halo;
-        switch (appearance) {
-            case DARK:
-                line = 0xB3FFFFFF;
-                text = 0xFFFFFFFF;
-                halo = 0xCC000000;
-                break;
-            case RED:
-                line = 0xB3FF0000;
-                text = 0xFFFF3B3B;
-                halo = 0xCC000000;
-                break;
-            default:
-                line = 0x99000000;
-                text = 0xFF000000;
-                halo = 0xCCFFFFFF;
-                break;
+    public void applyAppearance(Appearance alignment) {
+        Pair colors;
+        switch (alignment.ordinal()) {
+            case 0 -> colors = new Pair(-1289793890, -855638017);
+            case 1 -> colors = new Pair(-1282426625, -872415232);
+            case 2 -> colors = new Pair(-1275133952, -872415232);
+            default -> {
+                Errors.noWhenBranchMatched();
+                return;
+            }
         }
-        linePaint.setColor(line);
-        textPaint.setColor(text);
-        haloPaint.setColor(halo);
+
+        int trackColor = ((Number) colors.getFirst()).intValue();
+        int fillColor = ((Number) colors.getSecond()).intValue();
+
+        linePaint.setColor(trackColor);
+        textPaint.setColor(trackColor);
+        haloPaint.setColor(fillColor);
     }
 }

@@ -84,40 +84,6 @@ class PendingMapTask(
     }
 }
 
-/**
- * Lists the maps on disk: publishes them first with the sizes already measured, then measures the
- * maps whose manifest changed since and publishes again.
- */
-class RefreshLibraryTask(
-    @JvmField val application: Application,
-    @JvmField val viewModel: LibraryTreeViewModel,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val cache = viewModel.manifestCache.byId
-        // newest import first: the list's import order (MapSortOrder.IMPORT) keeps this order
-        val manifests = withContext(Dispatchers.IO) { CacheDirs.manifests(application).all().sortedByDescending { it.importedAt } }
-        fun version(manifest: TileManifest) = File(CacheDirs.mapDir(application, manifest.tileId), "manifest.json").lastModified()
-        fun publish() {
-            viewModel.entries.value = manifests.map { manifest ->
-                val cached = cache[manifest.tileId] as CachedSize?
-                LibraryEntry(manifest, if (cached != null && cached.version == version(manifest)) cached.size else null)
-            }
-        }
-        publish()
-        val stale = manifests.filter { (cache[it.tileId] as CachedSize?)?.version != version(it) }
-        if (stale.isEmpty()) {
-            return
-        }
-        // (manifest, size of its directory) pairs, measured by MapCoroutine kind 9
-        val measured = withContext(Dispatchers.IO, MapCoroutine(ArrayList(stale), application, null, 9) as suspend CoroutineScope.() -> Any?) as List<*>
-        for (pair in measured) {
-            val manifest = (pair as Pair).first as TileManifest
-            cache[manifest.tileId] = CachedSize(version(manifest), pair.second as Long)
-        }
-        publish()
-    }
-}
-
 /** Reads the manifest of a map archive (.omt) and the library's map with the same id: (header, existing). */
 class ReadImportPreviewTask(
     @JvmField val application: Application,

@@ -146,7 +146,7 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         val app = getApplication<Application>()
         // Cancelling the earlier refresh means only the latest one writes its result.
         refreshJob?.cancel()
-        refreshJob = viewModelScope.launch(block = RefreshLibraryTask(app, this))
+        refreshJob = viewModelScope.launch(block = ImportSuspendLambda(app, this, null, 3))
     }
 
     suspend fun previewImport(uri: Uri) {

@@ -40,10 +40,10 @@ public final class ListLambdas implements Function1 {
                 Context snackbarState = (Context) this.captured0;
                 ManagedActivityResultLauncher coroutineScope = (ManagedActivityResultLauncher) this.captured3;
                 Uri uri = (Uri) p0;
-                ImportCallback importCallback = new ImportCallback((byte) 5);
-                importCallback.captured0 = importLauncher;
-                importCallback.captured1 = snackbarState;
-                importCallback.captured2 = coroutineScope;
+                ContinuationTask importCallback = new ContinuationTask((byte) 5);
+                importCallback.owner = importLauncher;
+                importCallback.input = snackbarState;
+                importCallback.continuation = coroutineScope;
                 VarHandle.storeStoreFence();
 
                 Application appContext = viewModel.application;

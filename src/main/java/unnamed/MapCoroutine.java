@@ -56,6 +56,12 @@ public final class MapCoroutine extends CodedTask implements Function2 {
         // 2, 4, 5, 6 and the default discard the body's result and return Unit. The other kinds
         // return it.
         switch (this.kind) {
+            case 1:
+                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
                 ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -86,6 +92,10 @@ public final class MapCoroutine extends CodedTask implements Function2 {
         // Kinds 3, 5 and 7 keep the captured value in argument and store the scope in subject,
         // because their bodies need the scope. Any kind above 10 is rebuilt as kind 11.
         switch (this.kind) {
+            case 1:
+                return new MapCoroutine((Function1) this.subject, (ChannelHolder) this.argument, continuation, (byte) 1);
+            case 2:
+                return new MapCoroutine((Function0) this.subject, (Function0) this.argument, continuation, (byte) 2);
 
             case 4:
                 return new MapCoroutine((Context) this.subject, (MutableState) this.argument, continuation, (byte) 4);
@@ -116,6 +126,34 @@ public final class MapCoroutine extends CodedTask implements Function2 {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (this.kind) {
+                case 1: {
+                    ResultUtil.throwOnFailure(result);
+                    ((Function1) this.subject).invoke(((ChannelHolder) this.argument) != ChannelHolder.LIGHT);
+                    return Unit.INSTANCE;
+                }
+                case 2: {
+                    ResultUtil.throwOnFailure(result);
+                    Function0 writer = (Function0) this.subject;
+                    Function0 cleanup = (Function0) this.argument;
+                    Object writeResult;
+                    // Any throwable from the writer is caught here, so this kind never fails. On
+                    // failure it logs and runs cleanup. A failure in cleanup is swallowed too.
+                    try {
+                        writeResult = writer.invoke();
+                    } catch (Throwable error) {
+                        writeResult = ResultUtil.createFailure(error);
+                    }
+                    Throwable failure = ResultUtil.exceptionOrNull(writeResult);
+                    if (failure != null) {
+                        Log.w("BackgroundWriter", "Background write failed", failure);
+                        try {
+                            cleanup.invoke();
+                        } catch (Throwable error) {
+                            ResultUtil.createFailure(error);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
                 case 4: {
                     ResultUtil.throwOnFailure(result);
                     Context context = (Context) this.subject;

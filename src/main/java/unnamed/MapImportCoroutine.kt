@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import unnamed.ContinuationTask as ImportCallback
 import unnamed.FileInfo as DocumentInfo
 import unnamed.LibraryTreeViewModel as MapViewModel
 import unnamed.MapFileType as DocumentType
@@ -54,12 +55,12 @@ class MapImportCoroutine private constructor(private val kind: Byte) : suspend (
             val format = data.tile
             when (data.kind) {
                 DocumentType.ARCHIVE -> {
-                    callback.onDocumentResolved()
+                    callback.invoke()
                     viewModel.previewImport(uri)
                     return Unit
                 }
                 DocumentType.LIBRARY -> {
-                    callback.onDocumentResolved()
+                    callback.invoke()
                     viewModel.loadImportChoices(uri)
                     return Unit
                 }
@@ -74,13 +75,13 @@ class MapImportCoroutine private constructor(private val kind: Byte) : suspend (
 
             val number = withContext(Dispatchers.IO, MapCoroutine(viewModel, uri, null, 8) as suspend CoroutineScope.() -> Any?) as Int?
             if (number != null && number > 1) {
-                callback.onDocumentResolved()
+                callback.invoke()
                 ImportService.clearPending()
                 viewModel.pendingConflict.value = PickedDocument(uri, sourceMapName, mapName)
                 return Unit
             }
 
-            callback.onDocumentResolved()
+            callback.invoke()
             // With a known format the view model handles the import. Otherwise the service is
             // started and pending state is not cleared.
             if (format != null) {

@@ -301,10 +301,10 @@ public abstract class MapScreenKt {    /**
             boolean themeChanged = dirtySettings == 32 | composer.changed(colorScheme.ordinal());
             Object toggleValue = composer.rememberedValue();
             if (themeChanged || toggleValue == empty) {
-                ThemeLambdas toggle = new ThemeLambdas((byte) 8);
+                TaskDispatcher toggle = new TaskDispatcher((byte) 8);
                 toggleValue = toggle;
-                toggle.first = settings;
-                toggle.second = colorScheme;
+                toggle.primary = settings;
+                toggle.secondary = colorScheme;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(toggleValue);
             }
@@ -314,10 +314,10 @@ public abstract class MapScreenKt {    /**
             boolean effectChanged = (0xe000 & dirty) == 16384 | composer.changed(colorScheme.ordinal());
             Object themeEffect = composer.rememberedValue();
             if (effectChanged || themeEffect == empty) {
-                themeEffect = new ThemeEffect(onThemeChanged, colorScheme, null, (byte) 1);
+                themeEffect = new MapCoroutine(onThemeChanged, colorScheme, null, (byte) 1);
                 composer.updateRememberedValue(themeEffect);
             }
-            Effects.launchedEffect((SuspendBlock) themeEffect, composer, colorScheme);
+            Effects.launchedEffect((Function2) themeEffect, composer, colorScheme);
             int launcherDirty = dirty & 0xe | 0x48 | dirtySettings | dirty & 0x380 | dirty & 0x1c00;
             Context launcherContext = (Context) composer.consume(contextKey);
             ActivityResultContracts.RequestPermission openContract = new ActivityResultContracts.RequestPermission();
@@ -407,12 +407,12 @@ public abstract class MapScreenKt {    /**
         }
         ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
-            SettingsRestart restart = new SettingsRestart((byte) 1);
-            restart.second = document;
-            restart.third = settings;
-            restart.fourth = sharedUri;
-            restart.first = onUriHandled;
-            restart.fifth = onThemeChanged;
+            SwitchLambda restart = new SwitchLambda((byte) 1);
+            restart.capturedSecond = document;
+            restart.capturedThird = settings;
+            restart.capturedFourth = sharedUri;
+            restart.capturedFirst = onUriHandled;
+            restart.capturedFifth = onThemeChanged;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
         }
@@ -779,11 +779,11 @@ public abstract class MapScreenKt {    /**
             boolean backHandlerChanged = uiStateChanged | dirtyBack == 256;
             Object backValue = composer.rememberedValue();
             if (backHandlerChanged || backValue == empty) {
-                BackLambdas back = new BackLambdas((byte) 16);
+                ContinuationTask back = new ContinuationTask((byte) 16);
                 backValue = back;
-                back.first = onBack;
-                back.second = uiState;
-                back.third = pendingAction;
+                back.owner = onBack;
+                back.input = uiState;
+                back.continuation = pendingAction;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(backValue);
             }
@@ -1089,11 +1089,11 @@ public abstract class MapScreenKt {    /**
             boolean viewportChanged = composer.changed(locked) | composer.changed(panel);
             Object viewportValue = composer.rememberedValue();
             if (viewportChanged || viewportValue == empty) {
-                BackLambdas viewportCallback = new BackLambdas((byte) 17);
+                ContinuationTask viewportCallback = new ContinuationTask((byte) 17);
                 viewportValue = viewportCallback;
-                viewportCallback.first = locked;
-                viewportCallback.second = panel;
-                viewportCallback.third = pendingAction;
+                viewportCallback.owner = locked;
+                viewportCallback.input = panel;
+                viewportCallback.continuation = pendingAction;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(viewportValue);
             }

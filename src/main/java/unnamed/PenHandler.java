@@ -83,7 +83,7 @@ public final class PenHandler {
             // Only the stroke under the eraser goes.
             float best = Float.MAX_VALUE;
             for (int i = 0; i < segments.size(); i++) {
-                float distance = Distance.distanceToSegment((StrokeSegment) segments.get(i), camera, x, y, 0.0F);
+                float distance = ComposeUtils.distanceToPath((StrokeSegment) segments.get(i), camera, x, y, 0.0F);
                 if (distance < best) {
                     best = distance;
                     index = i;

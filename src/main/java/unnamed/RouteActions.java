@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Navigation callbacks of the root graph. Function1 of a map id: 0 opens the viewer, 1 the map's
- * settings, 5 its symbol menu. Function0: 2 opens the preferences, 3 about, 4 goes back, 6 opens
- * the symbol menu of mapId, 7 the settings of mapId.
+ * settings. Function0: 2 opens the preferences, 3 about, 4 goes back, 7 the settings of mapId.
+ * The symbol menu opens through TaskDispatcher kind 9.
  */
 public final class RouteActions implements Function0<Unit>, Function1<Object, Unit> {
     public final byte kind;
@@ -32,8 +32,6 @@ public final class RouteActions implements Function0<Unit>, Function1<Object, Un
             case 4:
                 this.navigator.popBackStack();
                 break;
-            case 6:
-                return invokeWith(5, this.mapId);
             default:
                 return invokeWith(1, this.mapId);
         }
@@ -50,15 +48,9 @@ public final class RouteActions implements Function0<Unit>, Function1<Object, Un
             case 0:
                 this.navigator.navigate(new MapRoute(mapId));
                 break;
-            case 1:
+            default:
                 this.navigator.navigate(new SettingsMapRoute(mapId));
                 break;
-            default: {
-                MapSymbolsRoute route = new MapSymbolsRoute();
-                route.mapId = mapId;
-                this.navigator.navigate(route);
-                break;
-            }
         }
         return Unit.INSTANCE;
     }

@@ -51,14 +51,14 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
                 MapScreenKt.MapContent(mapId, block.preferences, block.onBack, block.alignment, block.action(7, mapId), composer, 0);
                 break;
             case 2:
-                MapSettingsScreenContentKt.MapSettingsScreenContent(mapId, block.preferences, block.action(6, mapId), block.action(4, null), composer, 0);
+                MapSettingsScreenContentKt.MapSettingsScreenContent(mapId, block.preferences, block.symbolsAction(mapId), block.action(4, null), composer, 0);
                 break;
             case 3:
                 MapSymbolsScreenContentKt.MapSymbolsScreenContent(mapId, block.preferences, block.action(4, null), composer, 0);
                 break;
             case 4:
                 // The recent-symbols card opens the symbol menu of the app (no map).
-                PrefsScreenContentKt.PrefsScreenContent(block.preferences, block.action(6, ""), composer, 0);
+                PrefsScreenContentKt.PrefsScreenContent(block.preferences, block.symbolsAction(""), composer, 0);
                 break;
             default:
                 MapScreenKt.VersionText(block.action(4, null), composer, 0);

@@ -500,7 +500,7 @@ public final class StrokeRenderer {
                     float[] cp = this.curvePoints;
                     // cp holds four x/y pairs. cp[0..1] is the start and cp[6..7] the end, with
                     // cp[2..5] as cubic controls.
-                    Theme.computeCurve(startX, startY, endX, endY, cp, smooth);
+                    TextKeys.computeArrowhead(startX, startY, endX, endY, cp, smooth);
                     float minX = Math.min(cp[0], cp[6]);
                     float maxX = Math.max(cp[0], cp[6]);
                     float minY = Math.min(cp[1], cp[7]);
@@ -512,7 +512,7 @@ public final class StrokeRenderer {
                         path.moveTo(cp[0], cp[1]);
                         path.cubicTo(cp[2], cp[3], cp[4], cp[5], cp[6], cp[7]);
                         // Arrow head at the curve's end point
-                        float[] head = Theme.arrowHead(cp, density * 14.0F * zoom * width);
+                        float[] head = TextKeys.computeArrowPoints(cp, density * 14.0F * zoom * width);
                         int lastHead = ProgressionUtilKt.getProgressionLastElement(0, 2, 2);
                         if (lastHead >= 0) {
                             int index = 0;
@@ -597,10 +597,10 @@ public final class StrokeRenderer {
                 if (!iterator.hasNext()) {
                     segmentDistance = null;
                 } else {
-                    float nearest = Distance.distanceToSegment((StrokeSegment) iterator.next(), camera, screenX,
+                    float nearest = ComposeUtils.distanceToPath((StrokeSegment) iterator.next(), camera, screenX,
                             screenY, tolerance);
                     while (iterator.hasNext()) {
-                        nearest = Math.min(nearest, Distance.distanceToSegment((StrokeSegment) iterator.next(), camera,
+                        nearest = Math.min(nearest, ComposeUtils.distanceToPath((StrokeSegment) iterator.next(), camera,
                                 screenX, screenY, tolerance));
                     }
                     segmentDistance = nearest;
@@ -627,7 +627,7 @@ public final class StrokeRenderer {
                         float endY = camera.projectY(((Number) points.get(2)).floatValue(),
                                 ((Number) points.get(3)).floatValue());
                         float[] cp = new float[8];
-                        Theme.computeCurve(startX, startY, endX, endY, cp, smooth);
+                        TextKeys.computeArrowhead(startX, startY, endX, endY, cp, smooth);
                         float prevX = cp[0];
                         float prevY = cp[1];
                         distance = Float.MAX_VALUE;
@@ -678,7 +678,7 @@ public final class StrokeRenderer {
                             camera.projectY(anchorX, anchorY) - screenY);
                 }
             } else {
-                distance = Distance.distanceToStroke(points, camera, screenX, screenY);
+                distance = ComposeUtils.minDistance(points, camera, screenX, screenY);
             }
             // The <= on bestDist lets a later annotation in the list win a tie.
             if (distance <= Math.max(stroke.scale, 1.0F) * tolerance && distance <= bestDist) {

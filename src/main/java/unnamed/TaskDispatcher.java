@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import android.content.Context;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -63,6 +65,46 @@ public final class TaskDispatcher implements Function0 {
                 // The copy flips today and keeps the filter's other fields as copy leaves them.
                 AnnotationFilter updated = AnnotationFilter.copy(filter, null, null, !filter.today, 3);
                 update.invoke(updated);
+                return unit;
+            case 8:
+                ViewerPreferences preferences = (ViewerPreferences) this.primary;
+                ChannelHolder alignment = (ChannelHolder) this.secondary;
+                ChannelHolder[] list = ChannelHolder.values();
+                // Steps to the next entry and wraps at the end. With three entries, ordinal 2 goes
+                // back to 0.
+                int nextIndex = (alignment.ordinal() + 1) % list.length;
+                ChannelHolder nextAlignment = list[nextIndex];
+                int nextOrdinal = nextAlignment.ordinal();
+                NightMode toggleState;
+                // Ordinals 0, 1 and 2 map to LIGHT, DARK and RED. Any further entry reaches
+                // Errors.noWhenBranchMatched and makes invoke return null.
+                if (nextOrdinal == 0) {
+                    toggleState = NightMode.LIGHT;
+                } else if (nextOrdinal == 1) {
+                    toggleState = NightMode.DARK;
+                } else if (nextOrdinal == 2) {
+                    toggleState = NightMode.RED;
+                } else {
+                    Errors.noWhenBranchMatched();
+                    return null;
+                }
+                MutableStateFlow listeners = preferences.nightModeState;
+                listeners.getClass();
+                // Listeners hear the new state before the action is dispatched.
+                listeners.setValue(toggleState);
+                RecentSymbolsAction stateAction = new RecentSymbolsAction((byte) 0);
+                stateAction.value = toggleState;
+                // Keeps the store to value ahead of handing stateAction to other code.
+                VarHandle.storeStoreFence();
+                preferences.dispatchAction(stateAction);
+                return unit;
+            case 9:
+                String mapId = (String) this.primary;
+                NavHostController topBarState = (NavHostController) this.secondary;
+                mapId.getClass();
+                MapSymbolsRoute route = new MapSymbolsRoute();
+                route.mapId = mapId;
+                topBarState.navigate(route, null, null);
                 return unit;
             case 28:
                 String content = (String) this.primary;
