@@ -70,65 +70,6 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
                 ((TileImporter) target).setState(null);
                 return unit;
             }
-            case 7: {
-                ((LibraryTreeViewModel) target).errorState.setValue(null);
-                return unit;
-            }
-            case 8: {
-                ((LibraryTreeViewModel) target).setInfoState(null);
-                return unit;
-            }
-            case 9: {
-                LibraryTreeViewModel viewModel = (LibraryTreeViewModel) target;
-                UpdateInfo value = (UpdateInfo) viewModel.infoState.getValue();
-                // Dialog state is cleared before the import starts; nothing happens when no info
-                // is pending.
-                if (value != null) {
-                    viewModel.setInfoState(null);
-                    ImportLog importState = ImportService.importStore;
-                    Application application = viewModel.application;
-                    AppHelper.startImport(application, value.uri, null, null, value.type.id, null, null, 448);
-                }
-                return unit;
-            }
-            case 10: {
-                ((LibraryTreeViewModel) target).setInfoState(null);
-                return unit;
-            }
-            case 11: {
-                LibraryTreeViewModel viewModel = (LibraryTreeViewModel) target;
-                UpdateInfo value = (UpdateInfo) viewModel.infoState.getValue();
-                if (value != null) {
-                    viewModel.setInfoState(null);
-                    ImportLog importState = ImportService.importStore;
-                    Application application = viewModel.application;
-                    AppHelper.startImport(application, value.uri, null, null, null, null, null, 464);
-                }
-                return unit;
-            }
-            case 12: {
-                ((LibraryTreeViewModel) target).listState.setValue(null);
-                return unit;
-            }
-            case 13: {
-                ((LibraryTreeViewModel) target).setDialogState(null);
-                return unit;
-            }
-            case 14: {
-                LibraryTreeViewModel viewModel = (LibraryTreeViewModel) target;
-                DuplicateImport value = (DuplicateImport) viewModel.dialogState.getValue();
-                if (value != null) {
-                    viewModel.setDialogState(null);
-                    ImportLog importState = ImportService.importStore;
-                    Application application = viewModel.application;
-                    AppHelper.startImport(application, value.uri, value.targetUri, value.name, value.type.id, null, value.options, 224);
-                }
-                return unit;
-            }
-            case 15: {
-                ((LibraryTreeViewModel) target).setDialogState(null);
-                return unit;
-            }
             default:
                 ((MapView) target).invalidate();
                 return unit;

@@ -66,25 +66,26 @@ object ImportDialogs {
     }
 
     /**
-     * The root's import prompts (DeferredFactory.observe): an archive or document whose map is
-     * already in the library offers to replace it or keep both; a library backup with maps that
-     * already exist offers to skip, replace or keep both of them; a failed import shows its reason.
+     * The root's import prompts (DeferredFactory.observe): an archive whose map is already in the
+     * library offers to replace it or keep both; a document imported before offers to replace its
+     * map; a library backup with maps that already exist offers to skip, replace or keep both of
+     * them; a failed import shows its reason. The buttons run ViewerCommand kinds 7-15.
      */
     @JvmStatic
     @Composable
     fun importPrompts(viewModel: LibraryTreeViewModel) {
         val update = viewModel.infoState.value
         if (update != null) {
-            existsDialog(update.type.title, { viewModel.confirmUpdate(true) }, { viewModel.confirmUpdate(false) }, { viewModel.setInfoState(null) })
+            existsDialog(update.type.title, command(viewModel, 9), command(viewModel, 11), command(viewModel, 10), command(viewModel, 8))
         }
         val duplicate = viewModel.dialogState.value
         if (duplicate != null) {
-            existsDialog(duplicate.existing.title, { viewModel.confirmDuplicate(true) }, { viewModel.confirmDuplicate(false) }, { viewModel.setDialogState(null) })
+            existsDialog(duplicate.existing.title, command(viewModel, 14), null, command(viewModel, 15), command(viewModel, 13))
         }
         val choice = viewModel.listState.value
         if (choice != null) {
             AlertDialog(
-                onDismissRequest = { viewModel.listState.value = null },
+                onDismissRequest = command(viewModel, 12),
                 text = { Text(stringResource(R.string.import_maps_exist, choice.entries.size)) },
                 confirmButton = {
                     Row {
@@ -93,26 +94,38 @@ object ImportDialogs {
                         TextButton(onClick = { viewModel.confirmLibraryImport(ImportConflict.KEEP_BOTH) }) { Text(stringResource(R.string.import_keep_both)) }
                     }
                 },
-                dismissButton = { TextButton(onClick = { viewModel.listState.value = null }) { Text(stringResource(R.string.cancel_import)) } },
+                dismissButton = { TextButton(onClick = command(viewModel, 12)) { Text(stringResource(R.string.cancel_import)) } },
             )
         }
         val error = viewModel.errorState.value
         if (error != null) {
             AlertDialog(
-                onDismissRequest = { viewModel.errorState.value = null },
+                onDismissRequest = command(viewModel, 7),
                 text = { Text(stringResource(R.string.import_failed, error.toString())) },
-                confirmButton = { TextButton(onClick = { viewModel.errorState.value = null }) { Text(stringResource(R.string.action_close)) } },
+                confirmButton = { TextButton(onClick = command(viewModel, 7)) { Text(stringResource(R.string.action_close)) } },
             )
         }
     }
 
+    /** The view model's import prompt action of ViewerCommand [kind]. */
+    private fun command(viewModel: LibraryTreeViewModel, kind: Int): () -> Unit =
+        @Suppress("UNCHECKED_CAST")
+        (ViewerCommand(0, viewModel, LibraryTreeViewModel::class.java, "importPrompt", "importPrompt()V", 0, kind.toByte()) as () -> Unit)
+
     @Composable
-    private fun existsDialog(title: String, onReplace: () -> Unit, onCopy: () -> Unit, onDismiss: () -> Unit) {
+    private fun existsDialog(title: String, onReplace: () -> Unit, onCopy: (() -> Unit)?, onCancel: () -> Unit, onDismiss: () -> Unit) {
         AlertDialog(
             onDismissRequest = onDismiss,
             text = { Text(stringResource(R.string.import_map_exists, title)) },
-            confirmButton = { TextButton(onClick = onReplace) { Text(stringResource(R.string.import_replace)) } },
-            dismissButton = { TextButton(onClick = onCopy) { Text(stringResource(R.string.import_keep_both)) } },
+            confirmButton = {
+                Row {
+                    TextButton(onClick = onReplace) { Text(stringResource(R.string.import_replace)) }
+                    if (onCopy != null) {
+                        TextButton(onClick = onCopy) { Text(stringResource(R.string.import_keep_both)) }
+                    }
+                }
+            },
+            dismissButton = { TextButton(onClick = onCancel) { Text(stringResource(R.string.cancel_import)) } },
         )
     }
 }

@@ -181,28 +181,6 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         infoState.value = preview
     }
 
-    /** The archive's map exists: [replace] it (same id) or import the archive as a new copy. */
-    fun confirmUpdate(replace: Boolean) {
-        val info = infoState.value ?: return
-        setInfoState(null)
-        if (replace) {
-            AppHelper.startImport(application, info.uri, null, null, info.type.tileId, null, null, 448)
-        } else {
-            AppHelper.startImport(application, info.uri, null, null, null, null, null, 464)
-        }
-    }
-
-    /** The picked document was imported before: [replace] that map, or import it again as a copy. */
-    fun confirmDuplicate(replace: Boolean) {
-        val duplicate = dialogState.value ?: return
-        setDialogState(null)
-        if (replace) {
-            AppHelper.startImport(application, duplicate.uri, duplicate.name, duplicate.mimeType, duplicate.existing.tileId, null, duplicate.page, 224)
-        } else {
-            AppHelper.startImport(application, duplicate.uri, duplicate.name, duplicate.mimeType, null, ImportConflict.SKIP, duplicate.page, 240)
-        }
-    }
-
     /** Imports the library backup of [listState] with [policy] for the maps that already exist. */
     fun confirmLibraryImport(policy: ImportConflict) {
         val choice = listState.value ?: return

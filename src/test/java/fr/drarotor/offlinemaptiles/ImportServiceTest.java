@@ -525,8 +525,10 @@ public class ImportServiceTest {
         expect(FileImported.class, run(png, "image/png", null, null));
         open(view(png));
         AppUi.await("photo is already in the library.");
-        assertTrue(AppUi.texts().containsAll(List.of("photo is already in the library.", "Replace", "Keep both")));
+        assertTrue(AppUi.texts().containsAll(List.of("photo is already in the library.", "Replace", "Cancel")));
         assertNull(shadowOf(app).getNextStartedService());
+        AppUi.click("Replace"); // imported again in place of the map it matched
+        assertEquals(onlyMap().getName(), awaitStarted().getStringExtra("replaced_map_id"));
     }
 
     Intent awaitStarted() throws InterruptedException {
