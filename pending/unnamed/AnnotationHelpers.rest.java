@@ -1155,62 +1155,6 @@ public abstract class AnnotationHelpers {
         return modifier.then(element);
     }
 
-    public static final void LocalePicker(ViewerPreferences prefs, Composer composer, int changed) {
-        composer.startRestartGroup(-964029396);
-        int dirty = changed | (composer.changedInstance(prefs) ? 4 : 2);
-        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) composer.consume(PlatformLocals.localContext);
-            StateCell appearance = StateUtils.collectAsState(prefs.appearanceState, composer);
-            StateCell units = StateUtils.collectAsState(prefs.unitsState, composer);
-            Object cached = composer.rememberedValue();
-            // The app language is read only on first composition and then kept. A change made
-            // elsewhere is not picked up while this stays composed.
-            if (cached == Composables.EmptyValue) {
-                LocaleList applicationLocales = context.getSystemService(LocaleManager.class).getApplicationLocales();
-                boolean empty = applicationLocales.isEmpty();
-                Object match = null;
-                // Only the language of the first application locale counts, so a regional tag
-                // matches by language alone. An empty locale list, or a language no option
-                // carries, falls back to SYSTEM. Options with a null tag never match.
-                String language = empty ? null : applicationLocales.get(0).getLanguage();
-                Iterator iterator = AppLanguage.OPTIONS.iterator();
-                while (iterator.hasNext()) {
-                    Object option = iterator.next();
-                    String tag = ((AppLanguage) option).languageTag;
-                    if (tag != null && tag.equals(language)) {
-                        match = option;
-                        break;
-                    }
-                }
-                AppLanguage found = (AppLanguage) match;
-                if (found == null) {
-                    cached = AppLanguage.SYSTEM;
-                } else {
-                    cached = found;
-                }
-                composer.updateRememberedValue(cached);
-            }
-            AppLanguage current = (AppLanguage) cached;
-            ScreenContent content = new ScreenContent((byte) 2);
-            content.target = prefs;
-            content.detail = current;
-            content.context = context;
-            content.extra = appearance;
-            content.source = units;
-            VarHandle.storeStoreFence();
-            TopBarContainer(UiKit.composableBlock(-581413827, content, composer), composer, 6);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            PrefsRecomposer recomposer = new PrefsRecomposer((byte) 1);
-            recomposer.prefs = prefs;
-            VarHandle.storeStoreFence();
-            scope.updateScope(recomposer);
-        }
-    }
-
     /**
      * The low six bits hold an id, and values with ids up to 15 come back untouched. The ids
      * tested below go through ThemeAccess.convertSize. One id always converts. The others convert
@@ -1698,45 +1642,6 @@ public abstract class AnnotationHelpers {
             recomposer.onAutoChange = onAutoChange;
             recomposer.onSyncChange = onSyncChange;
             recomposer.onAlertChange = onAlertChange;
-            VarHandle.storeStoreFence();
-            scope.updateScope(recomposer);
-        }
-    }
-
-    /**
-     * Lays content out in a full-width column with spacing 16. It adds no dirty bits of its own,
-     * so only the caller's flags decide whether to skip.
-     */
-    public static final void TopBarContainer(ComposableLambdaImpl content, Composer composer, int changed) {
-        composer.startRestartGroup(485458159);
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            FillModifier fill = SizeModifiers.fill;
-            ColumnPolicy column = ColumnPolicies.column(Arrangements.spacedBy(16.0F), LayoutAlign.startAlign, composer, 6);
-            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = SharedUtils.materializeModifier(composer, fill);
-            composer.startNode();
-            if (composer.getInserting()) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            RuntimeOps.applyUpdate(LayoutAlign.setMeasurePolicy, composer, column);
-            RuntimeOps.applyUpdate(LayoutAlign.setLocalMap, composer, locals);
-            Integer keyHashValue = keyHash;
-            RuntimeOps.applyUpdate(LayoutAlign.setKeyHash, composer, keyHashValue);
-            RuntimeOps.syncKeyHash(composer);
-            RuntimeOps.applyUpdate(LayoutAlign.setModifier, composer, materialized);
-            Integer contentFlags = 54;
-            content.invoke(ColumnScopeRef.INSTANCE, composer, contentFlags);
-            composer.endNode();
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            ContainerRecomposer recomposer = new ContainerRecomposer((byte) 2);
-            recomposer.content = content;
             VarHandle.storeStoreFence();
             scope.updateScope(recomposer);
         }

@@ -11,6 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -361,6 +369,99 @@ public abstract class AnnotationHelpers {
             recomposer.secondaryAction = onDelete;
             VarHandle.storeStoreFence();
             scope.updateScope(recomposer);
+        }
+    }
+
+    public static final void LocalePicker(ViewerPreferences prefs, Composer composer, int changed) {
+        composer.startRestartGroup(-964029396);
+        int dirty = changed | (composer.changedInstance(prefs) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            State appearance = StateFlows.collect(prefs.nightMode, composer);
+            State units = StateFlows.collect(prefs.mapSortOrder, composer);
+            Object cached = composer.rememberedValue();
+            // The app language is read only on first composition and then kept. A change made
+            // elsewhere is not picked up while this stays composed.
+            if (cached == Composer.Companion.getEmpty()) {
+                LocaleList applicationLocales = context.getSystemService(LocaleManager.class).getApplicationLocales();
+                boolean empty = applicationLocales.isEmpty();
+                Object match = null;
+                // Only the language of the first application locale counts, so a regional tag
+                // matches by language alone. An empty locale list, or a language no option
+                // carries, falls back to SYSTEM. Options with a null tag never match.
+                String language = empty ? null : applicationLocales.get(0).getLanguage();
+                Iterator iterator = AppLanguage.OPTIONS.iterator();
+                while (iterator.hasNext()) {
+                    Object option = iterator.next();
+                    String tag = ((AppLanguage) option).languageTag;
+                    if (tag != null && tag.equals(language)) {
+                        match = option;
+                        break;
+                    }
+                }
+                AppLanguage found = (AppLanguage) match;
+                if (found == null) {
+                    cached = AppLanguage.SYSTEM;
+                } else {
+                    cached = found;
+                }
+                composer.updateRememberedValue(cached);
+            }
+            AppLanguage current = (AppLanguage) cached;
+            ComposableContent content = new ComposableContent((byte) 2);
+            content.captured1 = prefs;
+            content.captured2 = current;
+            content.captured5 = context;
+            content.captured3 = appearance;
+            content.captured4 = units;
+            VarHandle.storeStoreFence();
+            TopBarContainer(CoroutineUtil.composableLambda(-581413827, content, composer), composer, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((restartComposer, force) -> {
+                LocalePicker(prefs, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * Lays content out in a full-width column with spacing 16. It adds no dirty bits of its own,
+     * so only the caller's flags decide whether to skip.
+     */
+    public static final void TopBarContainer(ComposableLambdaImpl content, Composer composer, int changed) {
+        composer.startRestartGroup(485458159);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            MeasurePolicy column = ColumnLayouts.columnMeasurePolicy(LayoutDefaults.spacedBy(16.0F), TextKeys.START, composer, 6);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fill);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
+            } else {
+                composer.useNode();
+            }
+            ComposeSupport.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, column);
+            ComposeSupport.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            NodeKeys.setKeyHash(keyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+            ComposeSupport.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            Integer contentFlags = 54;
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, contentFlags);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((restartComposer, force) -> {
+                TopBarContainer(content, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.LocaleManager
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,12 +50,6 @@ fun PrefsScreenContent(prefs: ViewerPreferences, onRecentSymbols: () -> Unit) {
     symbolContent.longPressMs = prefs.longPressMs.collectAsState()
     symbolContent.textSize = prefs.annotationTextSize.collectAsState()
     symbolContent.symbolNotes = prefs.symbolNotes.collectAsState()
-    val appearance = ComposableContent(2.toByte())
-    appearance.captured1 = prefs
-    appearance.captured2 = currentLanguage(context)
-    appearance.captured3 = prefs.nightMode.collectAsState()
-    appearance.captured4 = prefs.mapSortOrder.collectAsState()
-    appearance.captured5 = context.applicationContext
     val messages = remember { SnackbarHostState() }
     // The theme's surface behind the screen (and its text colour for what draws none of its own).
     Surface(Modifier.fillMaxSize()) {
@@ -67,18 +60,10 @@ fun PrefsScreenContent(prefs: ViewerPreferences, onRecentSymbols: () -> Unit) {
             ) {
                 mapContent.invoke(this, currentComposer, 0)
                 symbolContent.invoke(this, currentComposer, 0)
-                appearance.invoke(this, currentComposer, 0)
+                AnnotationHelpers.LocalePicker(prefs, currentComposer, 0)
                 MapScreenKt.FileExportDialog(messages, currentComposer, 0)
             }
             SnackbarHost(messages, Modifier.align(Alignment.BottomCenter))
         }
     }
-}
-
-/** The AppLanguage whose tag LocaleManager holds for the app; SYSTEM when none is set. */
-fun currentLanguage(context: Context): AppLanguage {
-    val locales = context.getSystemService(LocaleManager::class.java)!!.applicationLocales
-    if (locales.isEmpty) return AppLanguage.SYSTEM
-    val language = locales.get(0).language
-    return AppLanguage.OPTIONS.firstOrNull { it.languageTag == language } ?: AppLanguage.SYSTEM
 }
