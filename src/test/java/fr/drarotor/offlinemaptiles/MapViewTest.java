@@ -391,6 +391,26 @@ public class MapViewTest {
     }
 
     @Test
+    public void anArrowIsHitOnItsBentCurveAndAFilledShapeKeepsANearerSymbol() {
+        // The arrow bends sideways (0.14 of its length at 0.3 and 0.7 of the way): its middle lies off the chord.
+        Annotation arrow = new Annotation("a", "arrow", 0.2f, 0.5f, "", 0L, 1f, Arrays.asList(0.02f, 0.5f, 0.98f, 0.5f), 0, false, null, null, false, false, 2048);
+        view.setAnnotations(List.of(arrow));
+        float sx = view.camera.projectX(0.02f, 0.5f), ex = view.camera.projectX(0.98f, 0.5f), y = view.camera.projectY(0.02f, 0.5f);
+        float[] cp = new float[8];
+        unnamed.TextKeys.computeArrowhead(sx, y, ex, y, cp, false);
+        float bend = 0.375f * cp[3] + 0.375f * cp[5] + 0.25f * y; // the curve at t = 0.5
+        assertTrue(Math.abs(bend - y) > 24 * view.getResources().getDisplayMetrics().density);
+        assertEquals("a", view.annotationRenderer.findNearest((sx + ex) / 2, bend, view.camera).id);
+        assertNull(view.annotationRenderer.findNearest((sx + ex) / 2, 2 * y - bend, view.camera));
+        // Inside a filled shape the shape counts at 0.9 of the reach, so a symbol a little off still wins.
+        Annotation area = new Annotation("s", "draw", 0.5f, 0.5f, "", 0L, 1f, Arrays.asList(0.1f, 0.1f, 0.9f, 0.1f, 0.9f, 0.9f, 0.1f, 0.9f), 1, false, "", List.of(), true, true, 0);
+        view.setAnnotations(Arrays.asList(symbol("b", "squat", 0.5f, 0.5f, ""), area));
+        float cx = view.camera.projectX(0.5f, 0.5f), cy = view.camera.projectY(0.5f, 0.5f);
+        assertEquals("b", view.annotationRenderer.findNearest(cx + 10, cy, view.camera).id);
+        assertEquals("s", view.annotationRenderer.findNearest(view.camera.projectX(0.7f, 0.5f), cy, view.camera).id);
+    }
+
+    @Test
     public void j14CompassHeadingTurnsTheMap() {
         SensorManager manager = activity.getSystemService(SensorManager.class);
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
