@@ -146,7 +146,7 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
         val app = getApplication<Application>()
         // Cancelling the earlier refresh means only the latest one writes its result.
         refreshJob?.cancel()
-        refreshJob = viewModelScope.launch(block = RefreshLibraryTask(app, this))
+        refreshJob = viewModelScope.launch(block = ImportSuspendLambda(app, this, null, 3))
     }
 
     suspend fun previewImport(uri: Uri) {
@@ -179,28 +179,6 @@ class LibraryTreeViewModel(application: Application) : AndroidViewModel(applicat
 
     fun setInfoState(preview: UpdateInfo?) {
         infoState.value = preview
-    }
-
-    /** The archive's map exists: [replace] it (same id) or import the archive as a new copy. */
-    fun confirmUpdate(replace: Boolean) {
-        val info = infoState.value ?: return
-        setInfoState(null)
-        if (replace) {
-            AppHelper.startImport(application, info.uri, null, null, info.type.tileId, null, null, 448)
-        } else {
-            AppHelper.startImport(application, info.uri, null, null, null, null, null, 464)
-        }
-    }
-
-    /** The picked document was imported before: [replace] that map, or import it again as a copy. */
-    fun confirmDuplicate(replace: Boolean) {
-        val duplicate = dialogState.value ?: return
-        setDialogState(null)
-        if (replace) {
-            AppHelper.startImport(application, duplicate.uri, duplicate.name, duplicate.mimeType, duplicate.existing.tileId, null, duplicate.page, 224)
-        } else {
-            AppHelper.startImport(application, duplicate.uri, duplicate.name, duplicate.mimeType, null, ImportConflict.SKIP, duplicate.page, 240)
-        }
     }
 
     /** Imports the library backup of [listState] with [policy] for the maps that already exist. */
