@@ -26,15 +26,6 @@ import java.util.RandomAccess;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ActionDispatcher2 implements Function0 {
-   /**
-    * Sets up case 8, which sets the holder to true and then shows a toast with the given context.
-    */
-   public ActionDispatcher2(Context first, MutableState second) {
-      this.kind = 8;
-      this.first = first;
-      this.second = second;
-   }
-
    public final Object invoke() {
       switch (kind) {
          case 0: {
@@ -103,11 +94,6 @@ public final class ActionDispatcher2 implements Function0 {
             return Unit.INSTANCE; }
          case 7: {
             ResourceUtil.writeText((File) this.first, (String) this.second);
-            return Unit.INSTANCE; }
-         case 8: {
-            var first = (Context) this.first;
-            ((MutableState) this.second).setValue(Boolean.TRUE);
-            Toast.makeText(first, 2131362013, 0).show();
             return Unit.INSTANCE; }
          case 9: {
             var first = (AtomicBoolean) this.first;

@@ -1130,7 +1130,7 @@ public abstract class AnnotationHelpers {
             dismiss.action = onDismiss;
             VarHandle.storeStoreFence();
             ComposableLambdaImpl dismissButton = UiKit.composableBlock(1970848106, dismiss, composer);
-            CountLabel label = new CountLabel((byte) 1);
+            BadgeContent label = new BadgeContent((byte) 1);
             label.count = count;
             VarHandle.storeStoreFence();
             Arrangements.alertDialog(onDismiss, confirmButton, null, dismissButton, UiKit.composableBlock(1814867564, label, composer), Blocks.dialogIconBlock, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
@@ -1139,10 +1139,10 @@ public abstract class AnnotationHelpers {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            DialogRecomposer recomposer = new DialogRecomposer((byte) 0);
-            recomposer.count = count;
-            recomposer.primaryAction = onConfirm;
-            recomposer.secondaryAction = onDismiss;
+            ParamLambda recomposer = new ParamLambda((byte) 0);
+            recomposer.value = count;
+            recomposer.first = onConfirm;
+            recomposer.second = onDismiss;
             VarHandle.storeStoreFence();
             scope.updateScope(recomposer);
         }
@@ -1794,29 +1794,6 @@ public abstract class AnnotationHelpers {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             Function1 recomposer = new Function1((byte) 13);
-            recomposer.action = onClick;
-            VarHandle.storeStoreFence();
-            scope.updateScope(recomposer);
-        }
-    }
-
-    public static final void NumberBadge(Integer count, Function0 onClick, Composer composer, int changed) {
-        composer.startRestartGroup(-56902075);
-        int dirty = (composer.changed(count) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier clickable = Blocks.clickable(SizeModifiers.fill, false, null, null, onClick, 15);
-            CardStyle style = ThemeAccess.cardStyle(((ThemeColors) composer.consume(ColorLocals.localColors)).cardBackground, composer);
-            BadgeContent content = new BadgeContent((byte) 3);
-            content.count = count;
-            VarHandle.storeStoreFence();
-            UiCommon.card(clickable, null, style, null, UiKit.composableBlock(-1260310637, content, composer), composer, 196608);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            PairRecomposer recomposer = new PairRecomposer((byte) 25);
-            recomposer.subject = count;
             recomposer.action = onClick;
             VarHandle.storeStoreFence();
             scope.updateScope(recomposer);

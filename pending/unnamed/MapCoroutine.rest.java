@@ -40,8 +40,6 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
-            case 10:
-                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             default:
                 ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -62,8 +60,6 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 coroutine.subject = scope;
                 return coroutine;
             }
-            case 10:
-                return new MapCoroutine((Application) this.subject, (AnnotationStateHolder) this.argument, continuation, (byte) 10);
             default:
                 return new MapCoroutine((DragAnchorState) this.subject, (Function1) this.argument, continuation, (byte) 11);
         }
@@ -117,56 +113,6 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                     // Boolean outcome is the result.
                     DisposeCallback callback = (DisposeCallback) slot.current.getAndSet(null);
                     return slot.current.compareAndSet(null, CollectionsKt.launch(coroutineScope, null, new SlotCoroutine(callback, slot, null, (byte) 2), 3));
-                }
-                case 10: {
-                    ResultUtil.throwOnFailure(result);
-                    Context inContext = (Application) this.subject;
-                    String mapId = ((AnnotationStateHolder) this.argument).title;
-                    // The saved position has the form "1.5;20.0;300.0" and restores to [1.5, 20.0,
-                    // 300.0].
-                    String saved = inContext.getSharedPreferences("viewer_state", 0).getString("position_".concat(mapId), null);
-                    Object restored = null;
-                    parse:
-                    {
-                        if (saved != null) {
-                            List split = StringSlicesKt.splitOn(saved, new char[]{';'});
-                            // Exactly three parts are required. A part that is not a float breaks
-                            // out of parse with restored still null.
-                            if (split.size() == 3) {
-                                ArrayList restoredValues = new ArrayList(IterableUtilsKt.sizeOrDefault(split, 10));
-                                Iterator partIterator = split.iterator();
-                                while (partIterator.hasNext()) {
-                                    String part = (String) partIterator.next();
-                                    Float parsed;
-                                    try {
-                                        if (NumberCheck.isFloat(part)) {
-                                            parsed = Float.parseFloat(part);
-                                        } else {
-                                            parsed = null;
-                                        }
-                                    } catch (NumberFormatException e) {
-                                        parsed = null;
-                                    }
-                                    if (parsed == null) {
-                                        break parse;
-                                    }
-                                    restoredValues.add(parsed);
-                                }
-                                restored = ListSorter.copyOf(restoredValues);
-                            }
-                        }
-                    }
-                    if (restored != null) {
-                        return restored;
-                    }
-                    // When there is no usable saved value, the map id is recorded with an empty
-                    // position and null is returned.
-                    SharedPreferences sharedPreferences = inContext.getSharedPreferences("viewer_state", 0);
-                    SharedPreferences.Editor edit = sharedPreferences.edit();
-                    edit.putString("map_id", mapId);
-                    edit.putString("position_".concat(mapId), "");
-                    edit.apply();
-                    return null;
                 }
                 default: {
                     ResultUtil.throwOnFailure(result);

@@ -548,10 +548,10 @@ public abstract class MapScreenKt {
         }
         ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
-            ConfirmRestart restart = new ConfirmRestart((byte) 1);
-            restart.first = count;
-            restart.second = onTextAction;
-            restart.third = onIconAction;
+            ParamLambda restart = new ParamLambda((byte) 1);
+            restart.value = count;
+            restart.first = onTextAction;
+            restart.second = onIconAction;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
         }

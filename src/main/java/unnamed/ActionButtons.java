@@ -8,8 +8,8 @@ public final class ActionButtons {
     private ActionButtons() {
     }
 
-    // An icon button (drawable icon, description) at modifier.
+    // An icon button (drawable icon, description) at modifier; defaults bit 4 leaves the modifier out.
     public static void iconAction(int icon, String description, Modifier modifier, boolean selected, boolean filled, Function0 onClick, Composer composer, int changed, int defaults) {
-        ViewerControlsUiKt.IconAction(icon, description, modifier, onClick, composer, 0);
+        ViewerControlsUiKt.IconAction(icon, description, (defaults & 4) != 0 ? Modifier.Companion : modifier, onClick, composer, 0);
     }
 }

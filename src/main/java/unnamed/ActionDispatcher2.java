@@ -37,6 +37,15 @@ public final class ActionDispatcher2 implements Function0 {
    }
 
    /**
+    * Sets up case 8, which sets the holder to true and then shows a toast with the given context.
+    */
+   public ActionDispatcher2(Context first, MutableState second) {
+      this.kind = 8;
+      this.first = first;
+      this.second = second;
+   }
+
+   /**
     * Each case casts first and second to the types it expects, so kind must match the values
     * stored.
     */
@@ -50,6 +59,11 @@ public final class ActionDispatcher2 implements Function0 {
          case 5: {
             var first = (File) this.first;
             BoxComponents.write(first, (ArrayList) this.second, false);
+            return Unit.INSTANCE; }
+         case 8: {
+            var first = (Context) this.first;
+            ((MutableState) this.second).setValue(Boolean.TRUE);
+            Toast.makeText(first, 2131362013, 0).show();
             return Unit.INSTANCE; }
          case 26: {
             var first = (AnnotationStateHolder) this.first;

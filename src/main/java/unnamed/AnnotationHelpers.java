@@ -324,6 +324,28 @@ public abstract class AnnotationHelpers {
         throw (T) thrown;
     }
 
+    public static final void NumberBadge(Integer count, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-56902075);
+        int dirty = (composer.changed(count) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier clickable = CardComponent.clickable(SizeModifiers.fillWidth, false, null, null, onClick, 15);
+            BadgeContent content = new BadgeContent((byte) 3);
+            content.count = count;
+            VarHandle.storeStoreFence();
+            UiCommon.card(clickable, null, null, null, ComposableLambdas.composableLambda(-1260310637, content, composer), composer, 196608, 14);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            PairRecomposer recomposer = new PairRecomposer((byte) 25);
+            recomposer.subject = count;
+            recomposer.action = onClick;
+            VarHandle.storeStoreFence();
+            scope.updateScope(recomposer);
+        }
+    }
+
     public static final void SelectionBar(int count, Function0 onCancel, Function0 onDelete, Composer composer, int changed) {
         composer.startRestartGroup(-1488001069);
         int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onDelete) ? 256 : 128);
@@ -355,10 +377,10 @@ public abstract class AnnotationHelpers {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            DialogRecomposer recomposer = new DialogRecomposer((byte) 1);
-            recomposer.count = count;
-            recomposer.primaryAction = onCancel;
-            recomposer.secondaryAction = onDelete;
+            ParamLambda recomposer = new ParamLambda((byte) 1);
+            recomposer.value = count;
+            recomposer.first = onCancel;
+            recomposer.second = onDelete;
             VarHandle.storeStoreFence();
             scope.updateScope(recomposer);
         }

@@ -112,7 +112,9 @@ public final class ComposeKeyFactory {
 
     /** Shows a snackbar when preparing a zoom level failed. */
     public static void showMessages(AnnotationStateHolder viewModel, SnackbarHostState messages, Composer composer, int changed) {
+        // A failed level (an Integer) shows in the bottom bar (SettingsComposables.drawCounter).
         Object failure = ((AnnotationState) viewModel.stateFlow.getValue()).retileFailure;
+        failure = failure instanceof Throwable ? failure : null;
         EffectsKt.LaunchedEffect(failure, new MessageEffect(failure, messages, null), composer, 0);
     }
 

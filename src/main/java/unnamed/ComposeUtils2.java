@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -36,11 +35,6 @@ public final class ComposeUtils2 {
     // A choice among labels, reporting the picked index.
     public static void sectionHeader(int iconRes, String title, List labels, int selected, Function1 onSelect, String subtitle, Composer composer, int changed, int defaults) {
         SettingsCardsKt.SettingsChoiceCard(iconRes, title, labels, selected, onSelect, subtitle, composer, 0);
-    }
-
-    // The recent-symbols count at the top of the symbol settings; a click runs onClick.
-    public static void pageCountLabel(int count, Function0 onClick, Composer composer, int changed) {
-        SettingsCardsKt.SettingsCountCard(count, onClick, composer, 0);
     }
 
     // A small muted note under a settings section.

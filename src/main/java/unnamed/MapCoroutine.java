@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.app.Application;
@@ -71,6 +72,8 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+            case 10:
+                return ((MapCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
         }
         throw new IllegalStateException("MapCoroutine kind " + this.kind);
     }
@@ -107,6 +110,8 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                 return new MapCoroutine((LibraryTreeViewModel) this.subject, (Uri) this.argument, continuation, (byte) 8);
             case 9:
                 return new MapCoroutine((ArrayList) this.subject, (Application) this.argument, continuation, (byte) 9);
+            case 10:
+                return new MapCoroutine((Application) this.subject, (AnnotationStateHolder) this.argument, continuation, (byte) 10);
         }
         throw new IllegalStateException("MapCoroutine kind " + this.kind);
     }
@@ -375,6 +380,47 @@ public final class MapCoroutine extends CodedTask implements Function2 {
                         sizedTiles.add(new Pair(tile, new Long(ResourceUtil.fileSize(tileDir))));
                     }
                     return sizedTiles;
+                }
+                case 10: {
+                    ResultUtil.throwOnFailure(result);
+                    Context inContext = (Application) this.subject;
+                    String mapId = ((AnnotationStateHolder) this.argument).title;
+                    // The saved position has the form "1.5;20.0;300.0" and restores to [1.5, 20.0,
+                    // 300.0].
+                    String saved = inContext.getSharedPreferences("viewer_state", 0).getString("position_".concat(mapId), null);
+                    Object restored = null;
+                    parse:
+                    {
+                        if (saved != null) {
+                            List split = StringsKt.split(saved, new char[]{';'}, false, 0);
+                            // Exactly three parts are required. A part that is not a float breaks
+                            // out of parse with restored still null.
+                            if (split.size() == 3) {
+                                ArrayList restoredValues = new ArrayList(IterableUtilsKt.collectionSizeOrDefault(split, 10));
+                                Iterator partIterator = split.iterator();
+                                while (partIterator.hasNext()) {
+                                    String part = (String) partIterator.next();
+                                    Float parsed = StringsKt.toFloatOrNull(part);
+                                    if (parsed == null) {
+                                        break parse;
+                                    }
+                                    restoredValues.add(parsed);
+                                }
+                                restored = restoredValues;
+                            }
+                        }
+                    }
+                    if (restored != null) {
+                        return restored;
+                    }
+                    // When there is no usable saved value, the map id is recorded with an empty
+                    // position and null is returned.
+                    SharedPreferences sharedPreferences = inContext.getSharedPreferences("viewer_state", 0);
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    edit.putString("map_id", mapId);
+                    edit.putString("position_".concat(mapId), "");
+                    edit.apply();
+                    return null;
                 }
             }
             throw new IllegalStateException("MapCoroutine kind " + this.kind);

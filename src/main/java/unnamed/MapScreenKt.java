@@ -1009,10 +1009,10 @@ public abstract class MapScreenKt {    /**
                 compassState = compassAvailable;
             } else {
                 compassState = compassAvailable;
-                ToggleEffectLambdas effect = new ToggleEffectLambdas((byte) 1);
+                ActionRouter effect = new ActionRouter((byte) 1);
                 trackerEffect = effect;
-                effect.first = compassMode;
-                effect.second = tracker;
+                effect.flag = compassMode;
+                effect.target = tracker;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(trackerEffect);
             }
@@ -1045,10 +1045,10 @@ public abstract class MapScreenKt {    /**
             boolean immersiveChanged = composer.changedInstance(immersiveView) | composer.changed(immersive);
             Object immersiveEffect = composer.rememberedValue();
             if (immersiveChanged || immersiveEffect == empty) {
-                ToggleEffectLambdas effect = new ToggleEffectLambdas((byte) 2);
+                ActionRouter effect = new ActionRouter((byte) 2);
                 immersiveEffect = effect;
-                effect.second = immersiveView;
-                effect.first = immersive;
+                effect.target = immersiveView;
+                effect.flag = immersive;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(immersiveEffect);
             }
@@ -1178,7 +1178,7 @@ public abstract class MapScreenKt {    /**
             BoxComponents.mapView(mapFactoryBlock, fillSize, (Function1) mapUpdateValue, composer, 48, 0);
             if ((Boolean) menuVisible.getValue()) {
                 composer.startReplaceGroup(-565872696);
-                BoxKt.Box(ViewerControls.scrim(fillSize), composer, 0);
+                BoxKt.Box(ViewerControlsUi.scrim(fillSize), composer, 0);
             } else {
                 composer.startReplaceGroup(-362137301);
             }
@@ -1225,7 +1225,7 @@ public abstract class MapScreenKt {    /**
             boolean lockToggleChanged = composer.changed(locked) | composer.changedInstance(context);
             Object lockToggleValue = composer.rememberedValue();
             if (lockToggleChanged || lockToggleValue == empty) {
-                lockToggleValue = new LockToggle(context, locked);
+                lockToggleValue = new ActionDispatcher2(context, locked);
                 composer.updateRememberedValue(lockToggleValue);
             }
             Function0 onToggleLock = (Function0) lockToggleValue;
@@ -1309,7 +1309,7 @@ public abstract class MapScreenKt {    /**
                 locateValue = new StateLambdas(viewHandle, (byte) 13);
                 composer.updateRememberedValue(locateValue);
             }
-            ViewerControls.toolbar(toolbarVisible, theme, tool, gridEnabled, gridShown, darkMapEnabled, darkMapShown, orientation, hasOrientationChoices, heading, rotated, zoomButtons, canZoomIn,
+            SettingsComposables.drawSettingsSections(toolbarVisible, theme, tool, gridEnabled, gridShown, darkMapEnabled, darkMapShown, orientation, hasOrientationChoices, heading, rotated, zoomButtons, canZoomIn,
                     canZoomOut, lockedValue, onToggleLock, onUnlock, onShare, handleBack, onMenu, onShowMenu, onToggleGrid, onToggleDarkMap, onToolChange, onCycleOrientation, onZoomIn, onOpenPanel,
                     onZoomOut, onResetRotation, (Function0) locateValue, composer, 6 | dirty >> 3 & 0x380);
             boolean panelExpanded = (PanelState) panel.getValue() instanceof ExpandedPanel;
@@ -1326,7 +1326,7 @@ public abstract class MapScreenKt {    /**
                 composer.updateRememberedValue(pendingSetValue);
             }
             Function0 onRequestAction = (Function0) pendingSetValue;
-            Object pendingColor = currentUiState(uiState).retileFailure;
+            Integer pendingColor = (Integer) currentUiState(uiState).retileFailure;
             boolean modelChanged18 = composer.changedInstance(viewModel);
             Object selectionValue = composer.rememberedValue();
             if (modelChanged18 || selectionValue == empty) {
@@ -1342,7 +1342,7 @@ public abstract class MapScreenKt {    /**
                 compassUnavailable = false;
             }
             State handleState = viewHandle;
-            ViewerControls.bottomBar(panelExpanded, onCollapsePanel, selection, onRequestAction, pendingColor, onClearSelection, compassUnavailable, composer, 24582);
+            SettingsComposables.drawSettingsPanel(panelExpanded, onCollapsePanel, selection, onRequestAction, pendingColor, onClearSelection, compassUnavailable, composer, 24582);
             if ((Boolean) menuVisible.getValue()) {
                 composer.startReplaceGroup(-1360504118);
                 boolean menuGridEnabled = mapSettings.gridEnabled;
@@ -1550,8 +1550,8 @@ public abstract class MapScreenKt {    /**
             dismiss.first = onDismiss;
             VarHandle.storeStoreFence();
             ComposableLambdaImpl dismissButton = CoroutineUtil.composableLambda(1970848106, dismiss, composer);
-            CountTitleLambdas countTitle = new CountTitleLambdas((byte) 1);
-            countTitle.first = selectedCount;
+            BadgeContent countTitle = new BadgeContent((byte) 1);
+            countTitle.count = selectedCount;
             VarHandle.storeStoreFence();
             AlertDialogs.alertDialog(onDismiss, confirmButton, null, dismissButton, CoroutineUtil.composableLambda(1814867564, countTitle, composer), SCHEME_M, null, 0L, 0L, 0L, 0L, null, composer,
                     1772598, 16276);
@@ -1560,10 +1560,10 @@ public abstract class MapScreenKt {    /**
         }
         ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
-            ConfirmRestart restart = new ConfirmRestart((byte) 0);
-            restart.first = selectedCount;
-            restart.second = onConfirm;
-            restart.third = onDismiss;
+            ParamLambda restart = new ParamLambda((byte) 0);
+            restart.value = selectedCount;
+            restart.first = onConfirm;
+            restart.second = onDismiss;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
         }

@@ -11,6 +11,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -50,7 +51,7 @@ fun MapSettingsScreenContent(mapId: String, prefs: ViewerPreferences, onSymbols:
             MapSwitch(context, mapId, title, 3, "dark_map", "dark_map_default", false, R.drawable.ic_map_normal, R.string.settings_dark_map_title, R.string.settings_dark_map_detail)
             MapSwitch(context, mapId, title, 1, "zoom_buttons", "default_zoom_buttons", true, R.drawable.ic_zoom_buttons, R.string.settings_zoom_buttons_title, R.string.settings_zoom_buttons_detail)
             // The symbols of the map's menu (the app's menu while the map has none of its own).
-            SettingsCountCard(ItemIndex.filterByTags(index, manifest?.menuSymbols ?: appMenu).size, onSymbols)
+            AnnotationHelpers.NumberBadge(ItemIndex.filterByTags(index, manifest?.menuSymbols ?: appMenu).size, onSymbols, currentComposer, 0)
             TextButton(onClick = onBack) { Text(stringResource(R.string.action_done)) }
         }
     }

@@ -31,6 +31,12 @@ public final class MapViewUpdate implements Function1 {
         TileManifest shown = view.tileRenderer.tileState;
         if (view.mapInfo == null || shown == null || !shown.tileId.equals(this.document.tileId)) {
             view.loadMap(this.document, this.bounds);
+            // The place stored when the map was last left (zoom, x, y) comes back once the view
+            // has its size.
+            float[] place = this.viewModel.values;
+            if (place != null && place.length == 3) {
+                view.pendingViewState = new float[]{place[0], place[1], place[2], view.camera.turn};
+            }
         } else if (view.mapInfo != this.bounds) {
             // A newly prepared zoom level of the same map: deeper tiles, the place stays.
             view.mapInfo = this.bounds;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * (AnnotationStateHolder.loadNextPage): under RetileLocks.mutex, renders level [level] of the map's
  * source into its tiles (ImportLog kind 25), dropping a partly written level, then stores the level
  * and the time per tile in the manifest; the holder's pageFlow is that manifest's cell. Progress
- * shows in the state's nextPage, an error in retileFailure; [cancelled] (or the scope) stops it.
+ * shows in the state's nextPage, a failed level in retileFailure (the viewer's bottom bar shows it); [cancelled] (or the scope) stops it.
  */
 class PageLoader(
     @JvmField val holder: AnnotationStateHolder,
@@ -73,7 +73,7 @@ class PageLoader(
             val flow = holder.stateFlow
             while (true) {
                 val s = flow.value as AnnotationState
-                if (flow.compareAndSet(s, AnnotationState.copy(s, null, null, null, failure ?: s.retileFailure, null, null, false, false, 487))) {
+                if (flow.compareAndSet(s, AnnotationState.copy(s, null, null, null, if (failure != null) level else s.retileFailure, null, null, false, false, 487))) {
                     break
                 }
             }

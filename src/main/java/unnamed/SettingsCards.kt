@@ -92,11 +92,3 @@ fun SettingsChoiceCard(iconRes: Int, title: String, labels: List<String>, select
         }
     }
 }
-
-/** A count shown as a clickable card (the recent-symbols count of the symbol settings). */
-@Composable
-fun SettingsCountCard(count: Int, onClick: () -> Unit) {
-    Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
-        Text(count.toString(), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(12.dp))
-    }
-}

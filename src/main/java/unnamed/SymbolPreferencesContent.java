@@ -39,7 +39,7 @@ public final class SymbolPreferencesContent implements Function3 {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             // The count shown is the loaded default-kind entries, filtered by the recent symbols
             // list.
-            ComposeUtils2.pageCountLabel(ItemIndex.filterByTags(ItemIndex.defaultKind.loadSymbols(this.context), (List) this.recentSymbols.getValue()).size(), this.onChange, composer, 48);
+            AnnotationHelpers.NumberBadge(ItemIndex.filterByTags(ItemIndex.defaultKind.loadSymbols(this.context), (List) this.recentSymbols.getValue()).size(), this.onChange, composer, 48);
             String showRecentTitle = StringResources_androidKt.stringResource(2131362144, composer, 0);
             String showRecentSummary = StringResources_androidKt.stringResource(2131362146, composer, 0);
             String showRecentDetail = StringResources_androidKt.stringResource(2131362145, composer, 0);

@@ -39,6 +39,13 @@ public final class TextKeys {
     public static final Alignment TOP_END = Alignment.Companion.getTopEnd();
     public static final Alignment TopEnd = TOP_END;
     public static final Alignment BottomCenter = Alignment.Companion.getBottomCenter();
+    // Where SettingsComposables places the viewer's bottom bar (its status row), back button,
+    // map options, help and lock buttons, and view controls.
+    public static final Alignment toolbarAlignment = Alignment.Companion.getTopCenter();
+    public static final Alignment actionsAlignment = TOP_START;
+    public static final Alignment optionsAlignment = Alignment.Companion.getBottomStart();
+    public static final Alignment sideAlignment = TOP_END;
+    public static final Alignment detailsAlignment = Alignment.Companion.getBottomEnd();
     public static final Alignment.Vertical CENTER_VERTICALLY = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical centerVertically = CENTER_VERTICALLY;
     public static final Alignment.Horizontal START = Alignment.Companion.getStart();

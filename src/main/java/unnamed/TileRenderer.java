@@ -46,10 +46,10 @@ public final class TileRenderer {
         // True when exactly one of inverted and darkMode is set.
         boolean z = this.inverted != this.darkMode;
         int ordinal = this.mode.ordinal();
-        // Mode 0 inverts only in dark mode. Mode 1 inverts unless exactly one flag is set. Mode 2
-        // picks plain or inverted sepia.
+        // Mode 0 inverts when exactly one flag is set. Mode 1 inverts unless exactly one flag is
+        // set. Mode 2 picks plain or inverted sepia.
         if (ordinal == 0) {
-            colorMatrixColorFilter = this.darkMode ? INVERT_FILTER : null;
+            colorMatrixColorFilter = z ? INVERT_FILTER : null;
         } else if (ordinal == 1) {
             colorMatrixColorFilter = z ? null : INVERT_FILTER;
         } else if (ordinal != 2) {

@@ -45,7 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.drarotor.offlinemaptiles.R
 
-/** Compose pieces of the viewer's controls; ViewerControls calls them from Java. */
+/** Compose pieces of the viewer's controls and help, called from Java. */
 object ViewerControlsUi {
     /** The dimmed background behind the viewer help. */
     @JvmStatic
@@ -96,126 +96,8 @@ fun TintedIcon(painter: Painter, description: String?, modifier: Modifier, tint:
 /** An icon button with a drawable icon and its description. */
 @Composable
 fun IconAction(icon: Int, description: String?, modifier: Modifier, onClick: () -> Unit) {
-    IconButton(onClick = onClick, modifier = modifier) { Icon(painterResource(icon), contentDescription = description) }
-}
-
-@Composable
-private fun ToolButton(tag: String, description: String?, enabled: Boolean = true, onClick: () -> Unit, icon: @Composable () -> Unit) {
-    Surface(shape = CircleShape, color = MaterialTheme.colorScheme.surface.copy(alpha = 0.85f), modifier = Modifier.padding(2.dp)) {
-        IconButton(onClick = onClick, enabled = enabled, modifier = Modifier.testTag(tag)) { icon() }
-    }
-}
-
-@Composable
-private fun ToolIcon(res: Int, description: String?, modifier: Modifier = Modifier) =
-    Icon(painterResource(res), contentDescription = description, modifier = modifier.size(24.dp))
-
-@Composable
-private fun ToolIcon(vector: ImageVector, description: String?) = Icon(vector, contentDescription = description)
-
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-fun ViewerToolbar(m: ViewerToolbarModel) {
-    Box(Modifier.fillMaxSize()) {
-        if (m.locked) {
-            // Locked: one button; a tap says the screen is locked, a long press unlocks it.
-            Surface(shape = CircleShape, color = MaterialTheme.colorScheme.surface.copy(alpha = 0.85f),
-                modifier = Modifier.align(Alignment.TopEnd).size(48.dp).testTag("viewer_unlock")
-                    .combinedClickable(onClick = { m.onLockedTap.invoke() }, onLongClick = { m.onUnlock.invoke() })) {
-                Box(contentAlignment = Alignment.Center) { ToolIcon(Icons.Filled.Lock, null) }
-            }
-        } else if (m.visible) {
-            // Where the viewer help (ToggleGroupComposable) puts its labels: back and the map's
-            // switches down the left side, lock at the top right, help and the map's settings at the
-            // bottom left, and up from the bottom right zoom, reset rotation, orientation, whole page.
-            Column(Modifier.align(Alignment.TopStart), horizontalAlignment = Alignment.CenterHorizontally) {
-                ToolButton("viewer_back", null, onClick = { m.onBack.invoke() }) { ToolIcon(Icons.AutoMirrored.Filled.ArrowBack, null) }
-                if (m.gridEnabled) {
-                    val text = stringResource(if (m.gridShown) R.string.viewer_menu_hide_grid else R.string.viewer_menu_show_grid)
-                    ToolButton("viewer_grid", text, onClick = { m.onToggleGrid.invoke() }) {
-                        ToolIcon(if (m.gridShown) R.drawable.ic_grid_off else R.drawable.ic_grid, text)
-                    }
-                }
-                if (m.invertEnabled) {
-                    val text = stringResource(if (m.inverted) R.string.viewer_menu_colors_normal else R.string.viewer_menu_colors_invert)
-                    ToolButton("viewer_invert", text, onClick = { m.onToggleInvert.invoke() }) { ToolIcon(R.drawable.ic_invert, text) }
-                }
-                val displayText = when (m.display) {
-                    AnnotationDisplay.HIDDEN -> R.string.viewer_menu_annotations_hidden
-                    AnnotationDisplay.DIMMED -> R.string.viewer_menu_annotations_partial
-                    else -> R.string.viewer_menu_annotations_shown
-                }
-                val displayIcon = when (m.display) {
-                    AnnotationDisplay.HIDDEN -> R.drawable.ic_annotations_hidden
-                    AnnotationDisplay.DIMMED -> R.drawable.ic_annotations_partial
-                    else -> R.drawable.ic_annotations_shown
-                }
-                ToolButton("viewer_display", null, onClick = { m.onCycleDisplay.invoke() }) { ToolIcon(displayIcon, stringResource(displayText)) }
-                ToolButton("viewer_annotations", null, onClick = { m.onOpenPanel.invoke() }) { ToolIcon(R.drawable.ic_details, null) }
-            }
-            Box(Modifier.align(Alignment.TopEnd)) {
-                ToolButton("viewer_lock", null, onClick = { m.onLock.invoke() }) { ToolIcon(Icons.Filled.Lock, null) }
-            }
-            Row(Modifier.align(Alignment.BottomStart)) {
-                ToolButton("viewer_help", null, onClick = { m.onHelp.invoke() }) { ToolIcon(Icons.Filled.Info, null) }
-                ToolButton("viewer_settings", null, onClick = { m.onMapSettings.invoke() }) { ToolIcon(Icons.Filled.Settings, null) }
-            }
-            Column(Modifier.align(Alignment.BottomEnd), horizontalAlignment = Alignment.CenterHorizontally) {
-                // The whole page again.
-                ToolButton("viewer_fit", null, onClick = { m.onShowPage.invoke() }) { ToolIcon(R.drawable.ic_map_normal, null) }
-                if (m.hasOrientationChoices) {
-                    val (icon, text) = when (m.orientation) {
-                        OrientationMode.NORTH_UP -> R.drawable.ic_north_up to R.string.orientation_north_up
-                        OrientationMode.COMPASS -> R.drawable.ic_compass to R.string.orientation_compass
-                        else -> R.drawable.ic_map to R.string.orientation_page
-                    }
-                    ToolButton("viewer_orientation", null, onClick = { m.onCycleOrientation.invoke() }) { ToolIcon(icon, stringResource(text)) }
-                }
-                if (m.rotated) {
-                    // The needle turns with the map.
-                    ToolButton("viewer_reset_rotation", null, onClick = { m.onResetRotation.invoke() }) {
-                        ToolIcon(R.drawable.ic_rotation, null, Modifier.rotate(Math.toDegrees(m.heading.toDouble()).toFloat()))
-                    }
-                }
-                if (m.zoomButtons) {
-                    ToolButton("viewer_zoom_in", null, enabled = m.canZoomIn, onClick = { m.onZoomIn.invoke() }) { ToolIcon(Icons.Filled.Add, null) }
-                    ToolButton("viewer_zoom_out", null, enabled = m.canZoomOut, onClick = { m.onZoomOut.invoke() }) { Text("\u2212", style = MaterialTheme.typography.titleLarge) }
-                }
-            }
-        }
-    }
-}
-
-/**
- * The viewer's bottom line: progress of the zoom level being prepared (tap to stop), or why it
- * failed (tap to dismiss), and a note when the compass gives no reliable heading.
- */
-@Composable
-fun ViewerBottomBar(preparing: SettingsItem?, onStopPreparing: () -> Unit, failure: Any?, onDismissFailure: () -> Unit, compassUnavailable: Boolean) {
-    Box(Modifier.fillMaxSize()) {
-        // Above the bottom left buttons and the snackbar, clear of the column of buttons on the right.
-        Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 64.dp, bottom = 64.dp)) {
-            if (preparing != null) {
-                Surface(shape = MaterialTheme.shapes.medium, modifier = Modifier.fillMaxWidth().clickable { onStopPreparing() }.testTag("viewer_preparing")) {
-                    val total = preparing.total
-                    LinearProgressIndicator(progress = { if (total > 0) preparing.done.toFloat() / total else 0f }, modifier = Modifier.fillMaxWidth().padding(12.dp))
-                }
-            }
-            if (failure != null) {
-                Surface(shape = MaterialTheme.shapes.medium, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text((failure as? Throwable)?.message ?: failure.toString(), Modifier.weight(1f).padding(12.dp))
-                        TextButton(onClick = onDismissFailure, modifier = Modifier.testTag("viewer_dismiss_failure")) { ToolIcon(R.drawable.ic_close, null) }
-                    }
-                }
-            }
-            if (compassUnavailable) {
-                Row(Modifier.padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    ToolIcon(R.drawable.ic_compass, stringResource(R.string.orientation_compass))
-                }
-            }
-        }
-    }
+    // The drawable keeps its own colours (the placeholders are told apart by them).
+    IconButton(onClick = onClick, modifier = modifier) { Icon(painterResource(icon), contentDescription = description, tint = Color.Unspecified) }
 }
 
 /**

@@ -210,7 +210,7 @@ public class AnnotationEditTest {
         assertEquals(map.camera.unprojectX(300, y), (float) points.getDouble(points.length() - 2), 0.001f);
         assertEquals("draw", ((Annotation) map.annotationRenderer.strokes.get(0)).symbolId);
         // Its colour is chosen in the annotation panel.
-        clickTag("viewer_annotations");
+        AppUi.click("Annotations");
         clickTag("colour_2");
         for (int i = 0; i < 100 && saved(1).getJSONObject(0).optInt("color") != 2; i++) Thread.sleep(10);
         assertEquals(2, saved(1).getJSONObject(0).getInt("color"));
@@ -227,7 +227,7 @@ public class AnnotationEditTest {
     @Test
     public void j20ADatedStampFromThePanelIsDeletedAndTheDeleteUndone() throws Exception {
         // The toolbar's annotations button opens the annotation panel.
-        clickTag("viewer_annotations");
+        AppUi.click("Annotations");
         float x = map.getWidth() / 2f;
         float y = map.getHeight() / 2f;
         AppUi.await("Visited");
@@ -277,7 +277,7 @@ public class AnnotationEditTest {
         assertEquals("HIDDEN", state().getString("annotation_display", null));
         assertFalse(map.annotationRenderer.visible);
         // The annotation list: a query narrows it, accents aside; hiding one keeps it in the map's set.
-        clickTag("viewer_annotations");
+        AppUi.click("Annotations");
         AppUi.click("Visited");
         JSONArray saved = saved(2);
         assertTrue(AppUi.texts().contains("interest"));
@@ -291,7 +291,7 @@ public class AnnotationEditTest {
         running.get().getOnBackPressedDispatcher().onBackPressed();
         AppUi.idle();
         assertFalse(AppUi.texts().contains("Show"));
-        assertTrue(AppUi.has("viewer_annotations"));
+        assertTrue(AppUi.has("Annotations"));
         assertEquals("viewer:m1", state().getString("last_screen", null));
     }
 
@@ -308,7 +308,7 @@ public class AnnotationEditTest {
         AppUi.idle();
         touch(MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f - map.overlayState.menu.iconRadius);
         saved(2);
-        clickTag("viewer_annotations");
+        AppUi.click("Annotations");
         AppUi.click("Visited");
         saved(3);
         AppUi.await("3 annotations");
@@ -343,7 +343,7 @@ public class AnnotationEditTest {
         AppUi.idle();
         touch(MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f - map.overlayState.menu.iconRadius);
         saved(1);
-        clickTag("viewer_annotations");
+        AppUi.click("Annotations");
         AppUi.click("Visited");
         String stamp = saved(2).getJSONObject(1).getString("text");
         AppUi.await(stamp);
@@ -360,7 +360,7 @@ public class AnnotationEditTest {
 
     @Test
     public void j20DetailsEditATextNoteAndItsDetails() throws Exception {
-        clickTag("viewer_annotations");
+        AppUi.click("Annotations");
         AppUi.click("Visited");
         String stamp = saved(1).getJSONObject(0).getString("text");
         AppUi.await("Details");

@@ -198,8 +198,8 @@ public class SettingsScreenTest {
         map("m2", "Beta", 2);
         launch();
         openMap("Alpha");
-        assertTrue(AppUi.texts().toString(), AppUi.has("viewer_zoom_in") && !AppUi.has("viewer_grid"));
-        AppUi.click("viewer_settings");
+        assertTrue(AppUi.texts().toString(), AppUi.has("Zoom in") && !AppUi.has("Show grid"));
+        AppUi.click("Normal map");
         assertEquals("settings:m1", state().getString("last_screen", null));
         toggle("Zoom buttons");
         toggle("Grid");
@@ -216,10 +216,10 @@ public class SettingsScreenTest {
         AppUi.click("Done");
         AppUi.click("Done");
         AppUi.await("Annotations shown");
-        assertTrue(AppUi.texts().toString(), !AppUi.has("viewer_zoom_in") && AppUi.has("viewer_grid"));
+        assertTrue(AppUi.texts().toString(), !AppUi.has("Zoom in") && AppUi.has("Show grid"));
         back();
         openMap("Beta");
-        assertTrue(AppUi.has("viewer_zoom_in") && !AppUi.has("viewer_grid"));
+        assertTrue(AppUi.has("Zoom in") && !AppUi.has("Show grid"));
     }
 
     @Test
@@ -234,8 +234,8 @@ public class SettingsScreenTest {
         AppUi.click("Tap anywhere to close");
         openMap("Alpha");
         assertTrue(state().getBoolean("viewer_help_seen", false));
-        assertFalse(AppUi.texts().contains("Whole page"));
-        AppUi.click("viewer_help");
+        assertFalse(AppUi.texts().contains("Tap anywhere to close"));
+        AppUi.click("Help");
         // Labels of the controls shown (zoom buttons on; grid off and the map not turned: their
         // labels are left out, "Grid" is only the legend's) and the legend of the volume keys zoom.
         List<String> help = AppUi.texts();

@@ -160,17 +160,17 @@ public class ViewerScreenTest {
         open();
         assertTrue(near(Color.RED, colorAt(0.25f, 0.5f)));
         float zoom = map.camera.zoom;
-        AppUi.click("viewer_zoom_in");
+        AppUi.click("Zoom in");
         assertEquals(zoom * 1.6f, map.camera.zoom, 0.001f);
-        AppUi.click("viewer_zoom_out");
+        AppUi.click("Zoom out");
         assertEquals(zoom, map.camera.zoom, 0.001f);
         // Zoomed in, the whole page comes back with one tap.
-        AppUi.click("viewer_zoom_in");
-        AppUi.click("viewer_zoom_in");
-        AppUi.click("viewer_fit");
+        AppUi.click("Zoom in");
+        AppUi.click("Zoom in");
+        AppUi.click("Whole page");
         assertEquals(zoom, map.camera.zoom, 0.001f);
         // A two-finger twist turns the map; the reset button shows and turns it back.
-        assertFalse(AppUi.texts().toString(), AppUi.has("viewer_reset_rotation"));
+        assertFalse(AppUi.texts().toString(), AppUi.has("Reset rotation"));
         touch(MotionEvent.ACTION_DOWN, 60, 235);
         touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 235, 260, 235);
         for (int i = 1; i <= 6; i++) touch(MotionEvent.ACTION_MOVE, 60, 235, 60 + 200 * (float) Math.cos(Math.toRadians(10 * i)), 235 + 200 * (float) Math.sin(Math.toRadians(10 * i)));
@@ -178,18 +178,32 @@ public class ViewerScreenTest {
         touch(MotionEvent.ACTION_UP, 60, 235);
         AppUi.idle();
         assertTrue(Math.toDegrees(map.getTurn()) > 30);
-        AppUi.click("viewer_reset_rotation");
+        AppUi.click("Reset rotation");
         assertEquals(0f, map.getTurn(), 0.001f);
         // Orientation: page, then north up (north declared at 90°), kept per map.
         AppUi.click("Page");
         assertEquals("NORTH_UP", prefs().getString("orientation_m1", null));
         assertEquals("North up", ShadowToast.getTextOfLatestToast());
         assertEquals(-Math.PI / 2, map.getTurn(), 0.001);
-        // Back returns to the list, the place kept.
-        AppUi.click("viewer_back");
+        // Zoomed in, back returns to the list, the place kept; the map opens there again, and
+        // after a relaunch on the viewer.
+        AppUi.click("Zoom in");
+        float kept = map.camera.zoom;
+        AppUi.click("Back");
         AppUi.await("Trail");
         assertEquals("list", prefs().getString("last_screen", null));
-        assertNotNull(prefs().getString("position_m1", null));
+        assertTrue(prefs().getString("position_m1", ""), prefs().getString("position_m1", "").startsWith(kept + ";"));
+        AppUi.clickCard("Trail");
+        map = awaitMap();
+        AppUi.idle();
+        assertEquals(kept, map.camera.zoom, 0.001f);
+        AppUi.close(running);
+        AppUi.newProcess();
+        running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class)).setup();
+        map = awaitMap();
+        AppUi.idle();
+        assertEquals(kept, map.camera.zoom, 0.001f);
+        assertTrue(prefs().getString("position_m1", "").startsWith(kept + ";"));
     }
 
     @Test
@@ -205,11 +219,11 @@ public class ViewerScreenTest {
         MapViewTest.send(sensors, 0.5, 3);
         AppUi.idle();
         assertEquals(0.5 - Math.PI / 2, map.getTurn(), 0.001);
-        assertEquals(1, Collections.frequency(AppUi.texts(), "Compass"));
-        // An unreliable reading: the bottom line says the compass is unavailable.
+        assertFalse(AppUi.has("Compass unavailable"));
+        // An unreliable reading: the bottom bar says the compass is unavailable.
         MapViewTest.send(sensors, 0.5, 0);
         AppUi.idle();
-        assertEquals(2, Collections.frequency(AppUi.texts(), "Compass"));
+        assertTrue(AppUi.has("Compass unavailable"));
     }
 
     boolean key(int code, int repeat) {
@@ -226,8 +240,8 @@ public class ViewerScreenTest {
         assertTrue(key(KeyEvent.KEYCODE_VOLUME_DOWN, 1));
         assertEquals(zoom * 1.6f / 1.07f, map.camera.zoom, 0.001f);
         zoom = map.camera.zoom;
-        AppUi.click("viewer_lock");
-        AppUi.click("viewer_unlock"); // a tap on the locked screen's button only says so
+        AppUi.click("Lock");
+        AppUi.click("Screen locked: hold to unlock"); // a tap on the locked screen's button only says so
         assertEquals("Screen locked", ShadowToast.getTextOfLatestToast());
         assertFalse(key(KeyEvent.KEYCODE_VOLUME_UP, 0));
         assertEquals(zoom, map.camera.zoom, 0f);
@@ -276,6 +290,15 @@ public class ViewerScreenTest {
     }
 
     @Test
+    public void j17InvertInTheLightThemeTurnsTheDarkMapBack() throws Exception {
+        prefs().edit().putBoolean("dark_map_m1", true).commit();
+        open();
+        assertTrue(Integer.toHexString(colorAt(0.25f, 0.5f)), near(Color.CYAN, colorAt(0.25f, 0.5f)));
+        AppUi.click("Invert colours");
+        assertTrue(Integer.toHexString(colorAt(0.25f, 0.5f)), near(Color.RED, colorAt(0.25f, 0.5f)));
+    }
+
+    @Test
     public void j32StoredAnnotationsAreVirtualAccessibilityNodesOfTheMap() throws Exception {
         AccessibilityManager manager = app.getSystemService(AccessibilityManager.class);
         shadowOf(manager).setEnabled(true);
@@ -306,7 +329,7 @@ public class ViewerScreenTest {
             Files.copy(in, new File(dir, "source.pdf").toPath());
         }
         open();
-        for (int i = 0; i < 4; i++) AppUi.click("viewer_zoom_in");
+        for (int i = 0; i < 4; i++) AppUi.click("Zoom in");
         File level = new File(dir, "tiles/z-2");
         for (int i = 0; i < 500 && LayoutUtils.readTileManifest(dir).page.tiledMaxZoom < 2; i++) {
             Thread.sleep(20);
@@ -331,17 +354,17 @@ public class ViewerScreenTest {
         RetileLocks.mutex.tryLock(null);
         try {
             open();
-            for (int i = 0; i < 4; i++) AppUi.click("viewer_zoom_in");
-            assertTrue(AppUi.has("viewer_preparing"));
+            for (int i = 0; i < 4; i++) AppUi.click("Zoom in");
+            assertTrue(AppUi.has("Preparing zoom level 2"));
             running.get().getOnBackPressedDispatcher().onBackPressed();
             AppUi.idle();
             assertTrue(AppUi.has("Stop preparing the next zoom level?"));
             AppUi.clickLast("Cancel");
-            assertTrue(AppUi.has("viewer_preparing"));
-            AppUi.click("viewer_preparing");
+            assertTrue(AppUi.has("Preparing zoom level 2"));
+            AppUi.click("Preparing zoom level 2");
             assertTrue(AppUi.has("Stop preparing the next zoom level?"));
             AppUi.clickLast("Stop");
-            assertFalse(AppUi.has("viewer_preparing"));
+            assertFalse(AppUi.has("Preparing zoom level 2"));
         } finally {
             RetileLocks.mutex.unlock(null);
         }
@@ -352,14 +375,14 @@ public class ViewerScreenTest {
         assertEquals(1, LayoutUtils.readTileManifest(dir).page.tiledMaxZoom);
         // Back on level 1 and in again, with an unreadable source: the error shows until dismissed.
         Files.write(new File(dir, "source.pdf").toPath(), new byte[] {1, 2, 3});
-        for (int i = 0; i < 4; i++) AppUi.click("viewer_zoom_out");
-        for (int i = 0; i < 4; i++) AppUi.click("viewer_zoom_in");
-        for (int i = 0; i < 300 && !AppUi.has("viewer_dismiss_failure"); i++) {
+        for (int i = 0; i < 4; i++) AppUi.click("Zoom out");
+        for (int i = 0; i < 4; i++) AppUi.click("Zoom in");
+        for (int i = 0; i < 300 && !AppUi.has("Zoom level 2 could not be prepared"); i++) {
             Thread.sleep(10);
             AppUi.idle();
         }
-        AppUi.click("viewer_dismiss_failure");
-        assertFalse(AppUi.has("viewer_dismiss_failure"));
+        AppUi.click("Zoom level 2 could not be prepared");
+        assertFalse(AppUi.has("Zoom level 2 could not be prepared"));
     }
 
     static boolean near(int expected, int actual) {

@@ -11,6 +11,7 @@ import java.util.List;
  * Each kind selects one conversion or side effect; the argument must already have the type that
  * case casts it to, or a ClassCastException follows.
  */
+// Kinds of ValueConverter that nothing constructs; they wait here.
 public final class ValueConverter implements Function1 {
     public final byte kind;
 
@@ -184,21 +185,9 @@ public final class ValueConverter implements Function1 {
             serializable.getClass();
             return (SpecialValue)serializable;
         }
-        case 25: {
-            PropertySink sink = (PropertySink)paramObject;
-            sink.getClass();
-            PropertyWriters.write(sink, 0);
-            return Unit.a;
-        }
         case 26:
             paramObject.getClass();
             return Unit.a;
-        case 27: {
-            PropertySink sink = (PropertySink)paramObject;
-            sink.getClass();
-            PropertyWriters.write(sink, 0);
-            return Unit.a;
-        }
         case 28:
             return ((DualValue)paramObject).secondValue;
         default:

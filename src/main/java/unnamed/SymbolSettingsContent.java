@@ -1,8 +1,12 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -12,16 +16,16 @@ import kotlin.jvm.functions.Function3;
  * their show flags are set.
  */
 public final class SymbolSettingsContent implements Function3 {
-    public AlignmentEnum variant;
-    public ValueProvider onFirst;
+    public ChannelHolder variant;
+    public Function0 onFirst;
     public boolean showFirst;
     public boolean firstChecked;
-    public ValueProvider onSecond;
+    public Function0 onSecond;
     public boolean showSecond;
     public boolean secondChecked;
-    public ValueProvider onThird;
-    public SizeEnum position;
-    public ValueProvider onFourth;
+    public Function0 onThird;
+    public AnnotationDisplay position;
+    public Function0 onFourth;
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
@@ -31,35 +35,33 @@ public final class SymbolSettingsContent implements Function3 {
         rowScope.getClass();
         // The body runs when bit 1 of changed forces it or the 0x11 bits differ from 16. Otherwise
         // the previous output is skipped over.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            RowPolicy policy = ImageFactory.rowPolicy(Arrangement.spacedBy(6.0F), TextKeys.centerVertically, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ColorPainter locals = composer.currentLocals();
-            Modifier modifier = ResourceUtil.materialize(composer, IdentityModifier.INSTANCE);
-            ClipboardHost.COMPANION.getClass();
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            MeasurePolicy policy = RowLayouts.rowMeasurePolicy(Arrangements.spacedBy(6.0F), TextKeys.centerVertically, composer, 6);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = NodeHelpers.materializeModifier(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // A fresh node is created while inserting; otherwise the existing node is reused.
-            // endGroup(true) at the end closes this node.
-            if (composer.inserting) {
-                composer.createNode(ComposerEffects.NODE_FACTORY);
+            // endNode() at the end closes this node.
+            if (composer.getInserting()) {
+                composer.createNode(UiNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            ComposeSetter.update(TextKeys.setMeasurePolicy, composer, policy);
-            ComposeSetter.update(TextKeys.setLocals, composer, locals);
+            ComposeSetter.set(TextKeys.setMeasurePolicy, composer, policy);
+            ComposeSetter.set(TextKeys.setLocals, composer, locals);
             Integer boxedKeyHash = keyHash;
-            ComposeSetter.update(TextKeys.setKeyHash, composer, boxedKeyHash);
-            ComposeSetter.checkKeyHash(composer);
-            ComposeSetter.update(TextKeys.setModifier, composer, modifier);
+            ComposeSetter.set(TextKeys.setKeyHash, composer, boxedKeyHash);
+            ComposeSetter.validateNode(composer);
+            ComposeSetter.set(TextKeys.setModifier, composer, modifier);
             int variantIcon;
-            // Only ordinals 0 to 2 are mapped. Any other ordinal logs through Logger.unreachable
-            // and returns null instead of Unit.
+            // Only ordinals 0 to 2 are mapped; any other ordinal throws.
             int variantOrdinal = this.variant.ordinal();
             if (variantOrdinal != 0) {
                 if (variantOrdinal != 1) {
                     if (variantOrdinal != 2) {
-                        Logger.unreachable();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     variantIcon = 2130968609;
                 } else {
@@ -75,8 +77,7 @@ public final class SymbolSettingsContent implements Function3 {
             if (labelOrdinal != 0) {
                 if (labelOrdinal != 1) {
                     if (labelOrdinal != 2) {
-                        Logger.unreachable();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     variantLabelId = 2131361876;
                 } else {
@@ -85,7 +86,7 @@ public final class SymbolSettingsContent implements Function3 {
             } else {
                 variantLabelId = 2131361877;
             }
-            MaterialTheme.menuItem(variantIcon, ComposeUtils3.stringResource(variantLabelId, composer), null, false, false, this.onFirst, composer, 0, 28);
+            ActionButtons.iconAction(variantIcon, ComposeUtils3.stringResource(variantLabelId, composer), null, false, false, this.onFirst, composer, 0, 28);
             // Both branches open a replace group with its own key, so the group structure stays
             // stable when the item is toggled.
             if (this.showFirst) {
@@ -100,20 +101,20 @@ public final class SymbolSettingsContent implements Function3 {
                     firstIcon = 2130968598;
                     firstLabelId = 2131361867;
                 }
-                MaterialTheme.menuItem(firstIcon, ComposeUtils3.stringResource(firstLabelId, composer), null, false, false, this.onSecond, composer, 0, 28);
-                composer.endGroup(false);
+                ActionButtons.iconAction(firstIcon, ComposeUtils3.stringResource(firstLabelId, composer), null, false, false, this.onSecond, composer, 0, 28);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-894111094);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (this.showSecond) {
                 composer.startReplaceGroup(1495183278);
                 // Only the label follows secondChecked; the icon stays the same.
-                MaterialTheme.menuItem(2130968604, ComposeUtils3.stringResource(this.secondChecked ? 2131361870 : 2131361871, composer), null, false, false, this.onThird, composer, 0, 28);
-                composer.endGroup(false);
+                ActionButtons.iconAction(2130968604, ComposeUtils3.stringResource(this.secondChecked ? 2131361870 : 2131361871, composer), null, false, false, this.onThird, composer, 0, 28);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-893722230);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             int positionIcon;
             // Applies the same three-way mapping as variant, here to position, for both icon and
@@ -122,8 +123,7 @@ public final class SymbolSettingsContent implements Function3 {
             if (positionOrdinal != 0) {
                 if (positionOrdinal != 1) {
                     if (positionOrdinal != 2) {
-                        Logger.unreachable();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     positionIcon = 2130968633;
                 } else {
@@ -137,8 +137,7 @@ public final class SymbolSettingsContent implements Function3 {
             if (positionLabelOrdinal != 0) {
                 if (positionLabelOrdinal != 1) {
                     if (positionLabelOrdinal != 2) {
-                        Logger.unreachable();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     positionLabelId = 2131361858;
                 } else {
@@ -147,8 +146,8 @@ public final class SymbolSettingsContent implements Function3 {
             } else {
                 positionLabelId = 2131361859;
             }
-            MaterialTheme.menuItem(positionIcon, ComposeUtils3.stringResource(positionLabelId, composer), null, false, false, this.onFourth, composer, 0, 28);
-            composer.endGroup(true);
+            ActionButtons.iconAction(positionIcon, ComposeUtils3.stringResource(positionLabelId, composer), null, false, false, this.onFourth, composer, 0, 28);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

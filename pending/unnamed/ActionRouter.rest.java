@@ -1,31 +1,14 @@
 package unnamed;
 
+// Kinds of ActionRouter that nothing constructs; they wait here.
+
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import android.app.Activity;
-import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowInsetsController;
 
 import java.lang.invoke.VarHandle;
 
-/**
- * One lambda class serves several actions. kind picks the branch, and that branch fixes the casts,
- * so target and arg must have the types the chosen branch expects.
- */
 public final class ActionRouter implements Function1 {
-    public final byte kind;
-    public Object target;
-    public boolean flag;
-
-    public ActionRouter(byte kind) {
-        this.kind = kind;
-    }
-
     @Override
     public Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
@@ -41,64 +24,6 @@ public final class ActionRouter implements Function1 {
                 target2.secondary.setEnabled(flag2);
                 DisposeHandle result = new DisposeHandle((byte) 0);
                 result.target = target2;
-                VarHandle.storeStoreFence();
-                return result;
-            }
-            case 1 -> {
-                boolean flag2 = flag;
-                CompassSensorListener target2 = (CompassSensorListener) target;
-                SensorScope scope = (SensorScope) arg;
-                // The listener is registered only when flag is set and both the rotation sensor
-                // and the manager exist. A handle wrapping the listener is returned in every case.
-                if (flag2) {
-                    Sensor rotationSensor = target2.rotationSensor;
-                    boolean hasSensor = (rotationSensor != null) && (target2.sensorManager != null);
-                    if (hasSensor) {
-                        SensorManager sensorManager = target2.sensorManager;
-                        if (sensorManager != null) {
-                            sensorManager.registerListener(target2, rotationSensor,
-                                    SensorManager.SENSOR_DELAY_UI);
-                        }
-                    }
-                }
-                UvCompactFactory supervisor = new UvCompactFactory();
-                supervisor.delegate = target2;
-                VarHandle.storeStoreFence();
-                return supervisor;
-            }
-            case 2 -> {
-                View target2 = (View) target;
-                boolean flag2 = flag;
-                InsetsScope scope = (InsetsScope) arg;
-                AnimationControl controller = null;
-                Context context = target2.getContext();
-                // Only an Activity context yields a window. Otherwise controller stays null, no
-                // insets change, and the returned handle carries null.
-                Activity activity = (context instanceof Activity a) ? a : null;
-                Window window = (activity != null) ? activity.getWindow() : null;
-
-                if (window != null) {
-                    controller = new AnimationControl(window, target2);
-                }
-
-                if (controller != null) {
-                    ((InsetsControllerImpl) controller.impl).prepare();
-                }
-
-                // Hide and show use the same type mask, 519, so toggling flag acts on the same set
-                // of insets both ways.
-                if (flag2) {
-                    if (controller != null) {
-                        ((WindowInsetsController) ((InsetsControllerImpl) controller.impl).controller).hide(519);
-                    }
-                } else {
-                    if (controller != null) {
-                        ((WindowInsetsController) ((InsetsControllerImpl) controller.impl).controller).show(519);
-                    }
-                }
-
-                EffectHandle result = new EffectHandle((byte) 10);
-                result.target = controller;
                 VarHandle.storeStoreFence();
                 return result;
             }

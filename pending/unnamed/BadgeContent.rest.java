@@ -1,20 +1,12 @@
 package unnamed;
 
+// Kinds of BadgeContent that nothing constructs; they wait here.
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-/**
- * kind chooses which label is drawn, and count is the number shown. Every case runs only when
- * shouldExecute allows it. Otherwise it skips to the group end and keeps the earlier output.
- */
+
 public final class BadgeContent implements Function2 {
-    public final byte kind;
-    public int count;
-
-    public BadgeContent(byte kind) {
-        this.kind = kind;
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
@@ -37,32 +29,11 @@ public final class BadgeContent implements Function2 {
                 }
                 return unit;
             }
-            case 1: {
-                Composer composer = (Composer) obj;
-                int i = (Integer) obj2;
-                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-                    // count is used twice: to pick the plural form and as the format argument.
-                    TextLabels.label(Results.pluralStringResource(2131296257, n, new Object[]{n}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
             case 2: {
                 Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
                 if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     TextLabels.label(Results.stringResource(2131362290, new Object[]{n}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 3: {
-                Composer composer = (Composer) obj;
-                int i = (Integer) obj2;
-                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-                    TextLabels.label(Results.stringResource(2131362286, new Object[]{n}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }

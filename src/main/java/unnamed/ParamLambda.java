@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 /**
- * kind 0 draws ButtonRow and any other kind draws CountLabel, both with the same captured value
- * and providers.
+ * kind 0 draws MapScreenKt.ButtonRow and any other kind AnnotationHelpers.SelectionBar (the
+ * selection's count and actions), both with the same captured value and providers.
  */
 public final class ParamLambda implements Function2
 {
@@ -39,7 +40,7 @@ public final class ParamLambda implements Function2
                     first,
                     second,
                     composer2,
-                    ComposeKeyFactory.updateChangedFlags(385));
+                    RecomposeScopeImplKt.updateChangedFlags(385));
             return Unit.INSTANCE;
         }
         default:
@@ -49,12 +50,12 @@ public final class ParamLambda implements Function2
             final Function0 second2 = this.second;
             final Composer composer3 = (Composer) o;
             ((Integer) o2).getClass();
-            MapScreenKt.CountLabel(
+            AnnotationHelpers.SelectionBar(
                     value2,
                     first2,
                     second2,
                     composer3,
-                    ComposeKeyFactory.updateChangedFlags(49));
+                    RecomposeScopeImplKt.updateChangedFlags(49));
             return Unit.INSTANCE;
         }
         }
