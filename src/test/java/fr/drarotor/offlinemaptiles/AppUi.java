@@ -216,7 +216,15 @@ final class AppUi {
         Rect bounds = found.getKey().getBoundsInRoot();
         float x = (bounds.getLeft() + bounds.getRight()) / 2f;
         float y = (bounds.getTop() + bounds.getBottom()) / 2f;
-        press(found.getValue(), x, y, y);
+        press(found.getValue(), x, y, y, 0);
+    }
+
+    /** A long press (1 s) at the centre of the node with that label. */
+    static void hold(String label) {
+        Map.Entry<SemanticsNode, View> found = find(label);
+        Rect bounds = found.getKey().getBoundsInRoot();
+        float y = (bounds.getTop() + bounds.getBottom()) / 2f;
+        press(found.getValue(), (bounds.getLeft() + bounds.getRight()) / 2f, y, y, 1000);
     }
 
     /** The bounds of the card (the nearest clickable node) showing label. */
@@ -230,16 +238,26 @@ final class AppUi {
     static void drag(String label, Float y) {
         Rect card = card(label);
         float middle = (card.getTop() + card.getBottom()) / 2f;
-        press(find(label).getValue(), card.getLeft() + 8, middle, y == null ? middle : y);
+        press(find(label).getValue(), card.getLeft() + 8, middle, y == null ? middle : y, 0);
     }
 
-    /** DOWN at (x, y), MOVEs frame by frame down or up to toY, UP there. */
-    private static void press(View view, float x, float y, float toY) {
+    /** DOWN at (x, y), held holdMs, MOVEs frame by frame down or up to toY, UP there. */
+    private static void press(View view, float x, float y, float toY, long holdMs) {
         long time = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
         view.dispatchTouchEvent(down);
         down.recycle();
         frame();
+        // The long-press timeout runs on real time, so a hold also sleeps.
+        for (long held = 0; held < holdMs; held += 50) {
+            frame();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        time = SystemClock.uptimeMillis() - 50;
         int steps = y == toY ? 0 : 10;
         for (int i = 1; i <= steps; i++) {
             MotionEvent move = MotionEvent.obtain(time, time + 50 * i, MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / steps, 0);

@@ -245,6 +245,9 @@ public class ViewerScreenTest {
         assertEquals("Screen locked", ShadowToast.getTextOfLatestToast());
         assertFalse(key(KeyEvent.KEYCODE_VOLUME_UP, 0));
         assertEquals(zoom, map.camera.zoom, 0f);
+        // A long press unlocks: the keys zoom again.
+        AppUi.hold("Screen locked: hold to unlock");
+        assertTrue(key(KeyEvent.KEYCODE_VOLUME_UP, 0));
         // Off in the settings: the keys are left to the system.
         running.get().getOnBackPressedDispatcher().onBackPressed();
         AppUi.await("Trail");
