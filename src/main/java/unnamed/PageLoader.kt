@@ -45,7 +45,7 @@ class PageLoader(
             val flow = holder.stateFlow
             while (true) {
                 val s = flow.value as AnnotationState
-                if (flow.compareAndSet(s, AnnotationState.copy(s, null, null, null, failure ?: s.retileFailure, null, null, false, false, 487))) {
+                if (flow.compareAndSet(s, AnnotationState.copy(s, null, null, null, if (failure != null) level else s.retileFailure, null, null, false, false, 487))) {
                     break
                 }
             }

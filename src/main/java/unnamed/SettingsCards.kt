@@ -93,11 +93,3 @@ fun SettingsChoiceCard(iconRes: Int, title: String, labels: List<String>, select
         }
     }
 }
-
-/** The count of the symbol menu's symbols as a clickable card (a click opens the menu). */
-@Composable
-fun SettingsCountCard(count: Int, onClick: () -> Unit) {
-    Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
-        Text(stringResource(R.string.badge_count, count), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(12.dp))
-    }
-}
