@@ -142,26 +142,6 @@ public final class ActionDispatcher3 extends FunctionReferenceImpl implements Fu
                     ResourceUtil.enableEdgeToEdge(activity, barStyle, barStyle);
                     return unit;
                 }
-            case 5:
-                {
-                    int index = ((Number) value).intValue();
-                    ImportViewModel viewModelA = (ImportViewModel) object;
-                    ImportConflict conflict = (ImportConflict) viewModelA.pendingConflict.getValue();
-                    // No-op when no conflict is pending. Clearing it before launching means a
-                    // repeated call cannot start a second import for the same conflict.
-                    if (conflict != null) {
-                        viewModelA.pendingConflict.setValue(null);
-                        Application appA = viewModelA.application;
-                        appA.getClass();
-                        ImportState archiveImportState = ImportService.importStore;
-                        AppHelper.clearImportError();
-                        // Replaces the stored job reference with the new one; the previous job is
-                        // not cancelled here.
-                        viewModelA.importJob = Helpers.launch(CoroutineSupport.scopeOf(viewModelA), null,
-                                new PickedDocumentImportCoroutine(viewModelA, conflict, index, appA, null, (byte) 1), 3);
-                    }
-                    return unit;
-                }
             case 6:
                 {
                     ImportOptions newPassword = (ImportOptions) value;

@@ -179,7 +179,6 @@ public final class ContinuationTask implements Function0 {
                 case 7 -> {DerivedStateImpl derived = (DerivedStateImpl)this.owner; StateHolder2 holder = (StateHolder2)this.input; ItemContent content = (ItemContent)this.continuation; ValueRecord record = (ValueRecord)derived.getValue(); ValueRecord2 current = (ValueRecord2)holder.state.current.getValue(); ValuePair pair = new ValuePair(current, record); ResolvedState sw = new ResolvedState(); sw.holder=(holder); sw.record=(record); sw.content=(content); sw.pair=(pair); VarHandle.storeStoreFence(); yield sw;}
                 // Dispatches null when the name is not found in the tree.
                 case 9 -> {Function1 onFolder = (Function1)owner; Item item = ((LibraryTree)continuation).find((String)input); onFolder.invoke(item != null ? item.folder : null); yield unit;}
-                case 14 -> {LibraryTreeViewModel viewModel = (LibraryTreeViewModel)owner; String folder = (String)input; Function0 onDone = (Function0)continuation; viewModel.selectedFolder = folder; onDone.invoke(); yield unit;}
                 case 15 -> {
                     Context context = (Context) owner;
                     String key = (String) input;

@@ -273,15 +273,4 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
         }
     }
 
-    public final Object invoke() {
-        switch (kind) {
-            case 16: {
-                AndroidViewModel viewModel = (LibraryTreeViewModel) target;
-                Application application = viewModel.getApplication();
-                CoroutineUtil.launch(ViewModelScopes.scopeOf(viewModel), null, new ImportSuspendLambda(application, viewModel, null, (byte) 2), 3);
-                return unit;
-            }
-        }
-    }
-
 }

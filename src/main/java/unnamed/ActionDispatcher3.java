@@ -37,6 +37,25 @@ public final class ActionDispatcher3 extends FunctionReferenceImpl implements Fu
         Unit unit = Unit.INSTANCE;
         Object object = this.receiver;
         switch (kind) {
+            case 5:
+                {
+                    int index = ((Number) value).intValue();
+                    LibraryTreeViewModel viewModelA = (LibraryTreeViewModel) object;
+                    PickedDocument conflict = (PickedDocument) viewModelA.pendingConflict.getValue();
+                    // No-op when no conflict is pending. Clearing it before launching means a
+                    // repeated call cannot start a second import for the same conflict.
+                    if (conflict != null) {
+                        viewModelA.pendingConflict.setValue(null);
+                        Application appA = viewModelA.getApplication();
+                        appA.getClass();
+                        AppHelper.clearImportError();
+                        // Replaces the stored job reference with the new one; the previous job is
+                        // not cancelled here.
+                        viewModelA.importJob = CoreUtils.launch(ViewModels.scopeOf(viewModelA), null,
+                                new PickedDocumentImportCoroutine(viewModelA, conflict, index, appA, null, (byte) 1), 3);
+                    }
+                    return unit;
+                }
             case 9:
                 {
                     Boolean boxed = (Boolean) value;

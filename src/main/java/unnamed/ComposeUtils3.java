@@ -11,6 +11,18 @@ import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
@@ -130,6 +142,127 @@ public abstract class ComposeUtils3 {
             kp.g = f1;
             VarHandle.storeStoreFence();
             ht.updateScope(kp);
+        }
+    }
+    public static final void PageThumbnail(int e, boolean f, PageRenderers g1, int h, Function0 i, Composer composer, int i1) {
+        composer.startRestartGroup(344283528);
+        int i2 = i1 | (composer.changed(e) ? 4 : 2) | (composer.changed(f) ? 32 : 16) | (composer.changedInstance(g1) ? 256 : 128) | (composer.changed(h) ? 2048 : 1024)
+                | (composer.changedInstance(i) ? 16384 : 8192);
+        boolean z = true;
+        if (composer.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
+            Integer integer = e;
+            boolean z1 = composer.changedInstance(g1) | (i2 & 0xe) == 4 | ((i2 & 0x1c00) != 2048 ? false : z);
+            Object o = composer.rememberedValue();
+            BorderStroke gm1 = null;
+            // The loader is rebuilt when g1, e or h change.
+            if (z1 || o == Composer.Companion.getEmpty()) {
+                o = new PageBitmapLoader(g1, e, h);
+                composer.updateRememberedValue(o);
+            }
+            State yb = SnapshotStateKt.produceState(null, integer, (Function2) o, composer, i2 << 3 & 0x70 | 6);
+            CardColors pp1 = PdfPageParts.cardColors(composer, 0);
+            if (f) {
+                composer.startReplaceGroup(144000765);
+                gm1 = PdfPageParts.selectedBorder(composer, 0);
+            } else {
+                composer.startReplaceGroup(169113429);
+            }
+            composer.endReplaceGroup();
+            PageCardContent cl = new PageCardContent();
+            cl.index = e;
+            cl.selected = f;
+            cl.bitmap = yb;
+            VarHandle.storeStoreFence();
+            CardKt.Card(i, null, false, null, pp1, null, gm1, null, ComposableLambdas.composableLambda(-46001549, cl, composer), composer, i2 >> 12 & 0xe | 0x6000000, 174);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope ht = composer.endRestartGroup();
+        if (ht != null) {
+            PageSelectorContent dl = new PageSelectorContent();
+            dl.$currentPage = e;
+            dl.$enabled = f;
+            dl.$content = g1;
+            dl.$pages = h;
+            dl.$onLastPage = i;
+            VarHandle.storeStoreFence();
+            ht.updateScope(dl);
+        }
+    }
+
+    public static final void PdfPageGrid(PickedDocument g1, Function1 k, Function0 l, Composer composer, int i) {
+        Uri a = g1.uri;
+        k.getClass();
+        l.getClass();
+        composer.startRestartGroup(54702182);
+        int i1 = i | (composer.changedInstance(g1) ? 4 : 2) | (composer.changedInstance(k) ? 32 : 16) | (composer.changedInstance(l) ? 256 : 128);
+        if (composer.shouldExecute((i1 & 0x93) != 146, i1 & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            // The column count is screenWidthDp / 170 within 2 to 4, e.g. 411 dp gives 2.
+            int o = RangesKt.coerceIn(((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp / 170, 2, 4);
+            boolean f = composer.changed(a);
+            Object o1 = composer.rememberedValue();
+            Object a1 = Composer.Companion.getEmpty();
+            // The renderers are rebuilt only when the uri changes. An open or PdfRenderer failure
+            // leaves descriptor or renderer null.
+            if (f || o1 == a1) {
+                context.getClass();
+                a.getClass();
+                PageRenderers kl = new PageRenderers();
+                o1 = kl;
+                ParcelFileDescriptor descriptor;
+                try {
+                    descriptor = context.getContentResolver().openFileDescriptor(a, "r");
+                } catch (Throwable e) {
+                    descriptor = null;
+                }
+                PdfRenderer renderer = null;
+                kl.descriptor = descriptor;
+                if (descriptor != null) {
+                    try {
+                        renderer = new PdfRenderer(descriptor);
+                    } catch (Throwable e) {
+                        renderer = null;
+                    }
+                }
+                kl.renderer = renderer;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(o1);
+            }
+            PageRenderers kl = (PageRenderers) o1;
+            PdfPageParts.closeOnDispose(kl, composer, 0);
+            Object[] os = {a};
+            Object o3 = composer.rememberedValue();
+            if (o3 == a1) {
+                o3 = new SimpleLambda((byte) 1);
+                composer.updateRememberedValue(o3);
+            }
+            MutableState yb = (MutableState) SaveableOps.rememberSaveable(os, (Function0) o3, composer, 48);
+            // Column width in pixels: e.g. 411 dp over 2 columns at density 2.625 is about 539.
+            int i2 = MathKt.roundToInt((float) ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp / o
+                    * context.getResources().getDisplayMetrics().density);
+            DialogProperties f1 = new DialogProperties(true, true, false);
+            ContentBuilder el = new ContentBuilder((byte) 0);
+            el.count = o;
+            el.state = g1;
+            el.colors = yb;
+            el.textStyle = kl;
+            el.level = i2;
+            el.onClick = k;
+            el.content = l;
+            VarHandle.storeStoreFence();
+            AndroidDialog_androidKt.Dialog(l, f1, ComposableLambdas.composableLambda(1047839805, el, composer), composer, i1 >> 6 & 0xe | 0x1b0, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope ht = composer.endRestartGroup();
+        if (ht != null) {
+            PageGridRestart s = new PageGridRestart();
+            s.document = g1;
+            s.onPick = k;
+            s.onDismiss = l;
+            VarHandle.storeStoreFence();
+            ht.updateScope(s);
         }
     }
 }

@@ -3,15 +3,25 @@ package unnamed;
 import androidx.compose.material3.SnackbarHostKt;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 shows the export dialog. Every other variant shows the same loader content.
+ * Kinds 15-23 are the library screen's (SheetContent) callbacks on state: 16 the map entry's
+ * manifest (its delete dialog), 17 the folder shown, 18/19 the folder entry to rename/delete,
+ * 20 the entry to move; 21, 22, 23 and 15 put a bottom-row button's bounds into the tips' targets
+ * (help, prefs, about, folder).
  */
-public final class ContentLambda2 implements Function2 {
+public final class ContentLambda2 implements Function2, Function1, kotlin.jvm.internal.FunctionBase {
     public SnackbarHostState content;
+    public MutableState state;
     public final byte variant;
 
     public ContentLambda2(byte b) {
@@ -55,6 +65,52 @@ public final class ContentLambda2 implements Function2 {
                     composer4.skipToGroupEnd();
                 }
                 break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Kotlin's checked casts read the arity here: kinds 15-23 take one argument. */
+    @Override
+    public final int getArity() {
+        return this.variant >= 15 ? 1 : 2;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        MutableState state = this.state;
+        switch (this.variant) {
+            case 16:
+                state.setValue(((FileEntry) value).item.manifest);
+                break;
+            case 17:
+                state.setValue(value);
+                break;
+            case 18:
+            case 19:
+                state.setValue(((FolderEntry) value).folder.id);
+                break;
+            case 20:
+                state.setValue(value);
+                break;
+            default: {
+                Rect bounds = LayoutCoordinatesKt.boundsInWindow((LayoutCoordinates) value);
+                ListHelpTargets targets = (ListHelpTargets) state.getValue();
+                switch (this.variant) {
+                    case 21:
+                        state.setValue(ListHelpTargets.copy$default(targets, null, null, null, null, null, null, bounds, 63));
+                        break;
+                    case 22:
+                        state.setValue(ListHelpTargets.copy$default(targets, null, null, null, bounds, null, null, null, 119));
+                        break;
+                    case 23:
+                        state.setValue(ListHelpTargets.copy$default(targets, null, null, null, null, bounds, null, null, 111));
+                        break;
+                    default:
+                        state.setValue(ListHelpTargets.copy$default(targets, null, null, null, null, null, bounds, null, 95));
+                        break;
+                }
+                break;
+            }
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * One class serves several lambda bodies chosen by id, and flag, state and selection are read as
  * different types in each case, so they must be set to match the id.
  */
-public final class ContentLambda3 implements Function2 {
+public final class ContentLambda3 implements Function2, Function0, kotlin.jvm.internal.FunctionBase {
    // Selects which lambda body this instance runs.
    public final byte id;
    public boolean flag;
@@ -25,6 +25,19 @@ public final class ContentLambda3 implements Function2 {
 
    public ContentLambda3(byte id) {
       this.id = id;
+   }
+
+   /** Kotlin's checked casts read the arity here: kinds 25 and 26 take no argument. */
+   @Override
+   public final int getArity() {
+      return this.id == 25 || this.id == 26 ? 0 : 2;
+   }
+
+   /** Kinds 25 and 26 (the library screen's new-folder and help buttons): set the flag in state. */
+   @Override
+   public final Object invoke() {
+      ((MutableState)this.state).setValue(Boolean.TRUE);
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -128,6 +128,7 @@ public final class ContinuationTask implements Function0 {
                     yield unit;
                 }
                 case 13 -> {String name = (String)input; State tree = (State)owner; MutableState target = (MutableState)continuation; LibraryFolder item = ((LibraryTree)tree.getValue()).findFolder(name); target.setValue(item != null ? item.parentId : null); yield unit;}
+                case 14 -> {LibraryTreeViewModel viewModel = (LibraryTreeViewModel)owner; String folder = (String)input; Function0 onDone = (Function0)continuation; viewModel.selectedFolder = folder; onDone.invoke(); yield unit;}
                 default -> throw new IllegalStateException("kind " + stateIndex);
             });
         } catch (Throwable undeclared) {

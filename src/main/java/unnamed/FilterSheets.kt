@@ -17,8 +17,9 @@ import androidx.compose.ui.platform.LocalDensity
 object FilterSheets {
     /**
      * A dimmed overlay that runs [onClose] on a tap, holding the first commit's tips
-     * (ChartContentLayout) over [targets]: card, tune, fab, about, help, folder and settings as its
-     * header, axis label, legend, plot, grid, footer and caption bounds.
+     * (ChartContentLayout) over [targets]: card, tune, fab, folder, help, prefs and about as its
+     * header, axis label, legend, plot, grid, footer and caption bounds (the bottom row's buttons
+     * help, prefs, about and folder, left to right, get the labels from the highest to the lowest).
      */
     @JvmStatic
     @Composable
@@ -27,10 +28,10 @@ object FilterSheets {
         layout.headerBounds = targets.card
         layout.axisLabelBounds = targets.tune
         layout.legendBounds = targets.fab
-        layout.plotBounds = targets.about
+        layout.plotBounds = targets.folder
         layout.gridBounds = targets.help
-        layout.footerBounds = targets.folder
-        layout.captionBounds = targets.prefs
+        layout.footerBounds = targets.prefs
+        layout.captionBounds = targets.about
         layout.scale = LocalDensity.current.density
         layout.contentSize = MaterialTheme.colorScheme.primary.value.toLong()
         layout.contentPadding = Color.White.value.toLong()

@@ -35,11 +35,11 @@ class GridItems : (LazyGridScope) -> Unit {
         content.items = list
         content.state = state
         content.renderer = itemContent
-        content.onClick = onOpen
+        content.onClick = onSelect
         content.onLongClick = onRename
-        content.onDragStart = onDelete
-        content.onDrop = onSelect
-        content.onDragEnd = onMove
+        content.onDragStart = onOpen
+        content.onDrop = onMove
+        content.onDragEnd = onDelete
         content.onHover = onNavigate
         content.currentPath = highlightId
         @Suppress("UNCHECKED_CAST")

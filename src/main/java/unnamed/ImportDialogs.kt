@@ -12,6 +12,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
@@ -100,7 +101,7 @@ object ImportDialogs {
         if (error != null) {
             AlertDialog(
                 onDismissRequest = { viewModel.errorState.value = null },
-                text = { Text(stringResource(R.string.import_failed, error.toString())) },
+                text = { Text(CoroutineUtil.failureMessage(error as ResultState, LocalContext.current)) },
                 confirmButton = { TextButton(onClick = { viewModel.errorState.value = null }) { Text(stringResource(R.string.action_close)) } },
             )
         }

@@ -5,8 +5,8 @@ import androidx.compose.ui.semantics.onClick
 
 /**
  * Click actions of a library list entry (ComposeUtils.ContentItem): kind 0 opens the folder of the
- * FolderEntry [second] (hands its id to [first]); kinds 4, 5 and 6 hand the map entry [second] to
- * [first] (the map card's details, delete and open actions).
+ * FolderEntry [second] (hands its id to [first]); kinds 4 and 6 hand the map id of the entry
+ * [second] to [first] (the map card's details and open actions), kind 5 the entry (its delete).
  */
 class ItemLambda(@JvmField val kind: Byte) : () -> Unit {
     @JvmField var first: ((Any?) -> Any?)? = null
@@ -14,10 +14,10 @@ class ItemLambda(@JvmField val kind: Byte) : () -> Unit {
 
     override fun invoke() {
         val action = first!!
-        if (kind.toInt() == 0) {
-            action((second as FolderEntry).folder.id)
-        } else {
-            action(second)
+        when (kind.toInt()) {
+            0 -> action((second as FolderEntry).folder.id)
+            5 -> action(second)
+            else -> action((second as FileEntry).item.manifest.tileId)
         }
     }
 }

@@ -76,7 +76,7 @@ class MapImportCoroutine private constructor(private val kind: Byte) : suspend (
             if (number != null && number > 1) {
                 callback.onDocumentResolved()
                 ImportService.clearPending()
-                viewModel.pendingConflict.value = PickedDocument(uri, sourceMapName, mapName)
+                viewModel.pendingConflict.value = PickedDocument(uri, sourceMapName, mapName, number)
                 return Unit
             }
 

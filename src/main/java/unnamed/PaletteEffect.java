@@ -102,11 +102,11 @@ public abstract class PaletteEffect {
        // must capture every argument so the call can be repeated unchanged.
        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
        if (scopeUpdate != null) {
-           LabelRowRestart restart = new LabelRowRestart();
-           restart.index = i;
+           ContentInvoker restart = new ContentInvoker();
+           restart.position = i;
            restart.label = str;
            restart.modifier = modifier2;
-           restart.onClick = valueProvider;
+           restart.action = valueProvider;
            // Only the low 16 bits of the flags survive the cast; the flags used here sit in bits
            // 0-11.
            restart.changed = (short) i2;
@@ -684,27 +684,27 @@ public abstract class PaletteEffect {
            topBarContent.filterState = filterState;
            VarHandle.storeStoreFence();
            ComposableLambda tu2 = ComposableLambdas.composableLambda(1564809172, topBarContent, composer);
-           TreeScreenContent screenContent = new TreeScreenContent();
-           screenContent.entries = list2;
-           screenContent.currentFolder = str2;
-           screenContent.onOpen = actionLambda2;
-           screenContent.onAction = actionLambda3;
-           screenContent.onReorder = onReorder;
+           SheetContent screenContent = new SheetContent();
+           screenContent.items = list2;
+           screenContent.label = str2;
+           screenContent.onClick = actionLambda2;
+           screenContent.onLongClick = actionLambda3;
+           screenContent.content = onReorder;
            // holder is filesState, which is read again when deciding what the filter sheet
            // receives.
-           State holder = screenContent.filesState = filesState;
-           screenContent.treeState = treeState;
-           screenContent.viewModel = libraryTreeViewModel;
-           screenContent.filterState = filterState;
-           screenContent.manifestState = manifestState;
-           screenContent.folderState = folderState;
-           screenContent.renameState = renameState;
-           screenContent.deleteState = deleteState;
-           screenContent.moveState = moveState;
-           screenContent.filterVisibleState = filterVisibleState;
-           screenContent.onSettings = valueProvider3;
-           screenContent.onUp = valueProvider2;
-           screenContent.createFolderState = createFolderState;
+           State holder = screenContent.itemsState = filesState;
+           screenContent.selectionState = treeState;
+           screenContent.importer = libraryTreeViewModel;
+           screenContent.titleState = filterState;
+           screenContent.subtitleState = manifestState;
+           screenContent.dateState = folderState;
+           screenContent.amountState = renameState;
+           screenContent.statusState = deleteState;
+           screenContent.noteState = moveState;
+           screenContent.enabledState = filterVisibleState;
+           screenContent.primaryAction = valueProvider3;
+           screenContent.secondaryAction = valueProvider2;
+           screenContent.detailState = createFolderState;
            VarHandle.storeStoreFence();
            LayoutUtils2.scaffold(null, null, null, tu1, tu2, 0, 0L, 0L, null, ComposableLambdas.composableLambda(-242481508, screenContent, composer), composer, 805334016, 487);
            if ((Boolean) filterVisibleState.getValue()) {
@@ -735,15 +735,15 @@ public abstract class PaletteEffect {
        }
        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
        if (scopeUpdate != null) {
-           TreeScreenRestart restart = new TreeScreenRestart((byte) 2);
-           restart.viewModel = libraryTreeViewModel;
+           ScreenContent restart = new ScreenContent();
+           restart.repository = libraryTreeViewModel;
            restart.sortOrder = sortOrder;
-           restart.firstCallback = actionLambda;
-           restart.secondCallback = actionLambda2;
-           restart.primaryAction = valueProvider;
-           restart.thirdCallback = actionLambda3;
-           restart.tertiaryAction = valueProvider2;
-           restart.secondaryAction = valueProvider3;
+           restart.titleSlot = actionLambda;
+           restart.actionSlot = actionLambda2;
+           restart.onBack = valueProvider;
+           restart.bodySlot = actionLambda3;
+           restart.onSelect = valueProvider2;
+           restart.onDismiss = valueProvider3;
            VarHandle.storeStoreFence();
            scopeUpdate.updateScope(restart);
        }

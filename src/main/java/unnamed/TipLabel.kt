@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,6 +24,7 @@ object TipLabel {
             Modifier.offset { IntOffset(box.x.toInt(), box.y.toInt()) }.width(width),
             color = Color(color.toULong()),
             textAlign = LabelAlign.of(box.align.toInt()) as TextAlign,
+            style = MaterialTheme.typography.labelMedium,
         )
     }
 }

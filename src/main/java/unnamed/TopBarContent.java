@@ -21,7 +21,11 @@ public final class TopBarContent implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        LibraryScreenParts.importButton(this.viewModel, this.folder, this.onBack, this.filterState, (Composer) composer, 0);
+        ContinuationTask onImport = new ContinuationTask((byte) 14);
+        onImport.owner = this.viewModel;
+        onImport.input = this.folder;
+        onImport.continuation = this.onBack;
+        LibraryScreenParts.importButton(onImport, this.filterState, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

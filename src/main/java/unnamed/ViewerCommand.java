@@ -81,6 +81,12 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
                 // True once the service is cancelled or the import log's stop flag is set.
                 return service.cancelled.get() || ((AtomicBoolean) ImportService.importStore.state).get();
             }
+            case 16: {
+                AndroidViewModel viewModel = (LibraryTreeViewModel) target;
+                Application application = viewModel.getApplication();
+                CoreUtils.launch(ViewModels.scopeOf(viewModel), null, new ImportSuspendLambda(application, viewModel, null, (byte) 2), 3);
+                return unit;
+            }
             case 17: {
                 Job job = ((LibraryTreeViewModel) target).importJob;
                 // The job may be null when no import was started.

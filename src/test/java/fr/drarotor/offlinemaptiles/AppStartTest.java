@@ -84,14 +84,14 @@ public class AppStartTest {
         launch();
         AppUi.await("Tap anywhere to close");
         List<String> texts = AppUi.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Library", "No maps here yet", "New folder", "Import", "Tap anywhere to close")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("No maps yet", "Sample map", "New folder", "Import", "Tap anywhere to close")));
         // The flag is committed as the tips show, so they show once.
         assertTrue(state().getBoolean("list_help_seen", false));
         AppUi.click("Tap anywhere to close");
         assertFalse(AppUi.texts().contains("Tap anywhere to close"));
-        assertTrue(AppUi.texts().contains("No maps here yet"));
+        assertTrue(AppUi.texts().contains("No maps yet"));
         launch();
-        AppUi.await("No maps here yet");
+        AppUi.await("No maps yet");
         assertFalse(AppUi.texts().contains("Tap anywhere to close"));
     }
 
@@ -120,7 +120,7 @@ public class AppStartTest {
         }
         assertTrue(holdsMapView(activity.getWindow().getDecorView()));
         assertTrue(AppUi.texts().toString(), AppUi.texts().contains("Annotations shown"));
-        assertFalse(AppUi.texts().contains("Library"));
+        assertFalse(AppUi.texts().contains("New folder"));
         assertEquals("viewer:m1", state().getString("last_screen", null));
         assertTrue(state().getBoolean("viewer_help_seen", false));
         // Leaving the viewer stores the map's place and goes back to the list.
@@ -148,13 +148,13 @@ public class AppStartTest {
         assertTrue(startWith(null, "m1").contains("Annotations shown"));
         // Started on the viewer, back leads to the library.
         running.get().getOnBackPressedDispatcher().onBackPressed();
-        AppUi.await("Library");
+        AppUi.await("New folder");
         assertTrue(AppUi.texts().contains("Trail"));
         assertTrue(startWith("list:", "m1").contains("Annotations shown"));
         assertTrue(startWith("settings:m1", null).containsAll(List.of("Trail", "Manual rotation", "Dark map")));
         assertTrue(startWith("about", "m1").contains("Version 1.0 (1)"));
         // A map whose manifest is gone is not opened: the library shows.
-        assertTrue(startWith("viewer:gone", null).contains("Library"));
+        assertTrue(startWith("viewer:gone", null).contains("New folder"));
     }
 
     @Test
@@ -207,8 +207,65 @@ public class AppStartTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         File maps = new File(app.getFilesDir(), "maps");
         assertFalse(maps.exists() && maps.list().length > 0);
-        assertTrue(AppUi.texts().contains("No maps here yet"));
+        assertTrue(AppUi.texts().contains("No maps yet"));
         assertFalse(AppUi.texts().contains("Importing map"));
+    }
+
+    /** The next service the app starts (it sorts a document on its worker threads first). */
+    Intent startedService() throws InterruptedException {
+        Intent started = shadowOf(app).getNextStartedService();
+        for (int i = 0; i < 100 && started == null; i++, started = shadowOf(app).getNextStartedService()) {
+            Thread.sleep(50);
+            AppUi.idle();
+        }
+        return started;
+    }
+
+    @Test
+    public void j7TheEmptyLibrarysSampleMapButtonImportsTheBundledMap() throws Exception {
+        state().edit().putBoolean("list_help_seen", true).commit();
+        launch();
+        AppUi.await("Sample map");
+        AppUi.click("Sample map");
+        Intent started = startedService();
+        assertEquals("Sample map", started.getStringExtra("display_name"));
+        assertEquals(Uri.fromFile(new File(app.getCacheDir(), "sample_trail_map.pdf")), started.getData());
+        assertTrue(new File(app.getCacheDir(), "sample_trail_map.pdf").length() > 0);
+    }
+
+    @Test
+    public void j2ATwoPagePdfAsksForItsPageAndImportsThatPage() throws Exception {
+        state().edit().putBoolean("list_help_seen", true).commit();
+        File pdf = new File(app.getCacheDir(), "atlas.pdf");
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            document.save(pdf);
+        }
+        start(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf), "application/pdf"));
+        AppUi.await("Choose a page");
+        assertTrue(AppUi.texts().toString(), AppUi.texts().containsAll(List.of("atlas.pdf · 2 pages", "1", "2")));
+        AppUi.click("2");
+        AppUi.clickLast("Import");
+        Intent started = startedService();
+        assertEquals(1, started.getIntExtra("source_page", -1));
+        assertEquals("atlas.pdf", started.getStringExtra("display_name"));
+        assertFalse(AppUi.texts().contains("Choose a page"));
+    }
+
+    @Test
+    public void j1ATextFileNamedPdfEndsInTheAppsFailureText() throws Exception {
+        state().edit().putBoolean("list_help_seen", true).commit();
+        File notes = new File(app.getCacheDir(), "notes.pdf");
+        Files.writeString(notes.toPath(), "These are notes, not a PDF.\n");
+        start(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(notes), "application/pdf"));
+        ImportService service = Robolectric.buildService(ImportService.class, startedService()).create().startCommand(0, 1).get();
+        for (int i = 0; i < 100 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(50);
+            AppUi.idle();
+        }
+        String failure = AppUi.texts().stream().filter(t -> t.startsWith("Import failed: ")).findFirst().orElse(AppUi.texts().toString());
+        assertTrue(failure, failure.startsWith("Import failed: ") && !failure.contains("detail="));
     }
 
     @Test
@@ -233,7 +290,7 @@ public class AppStartTest {
         assertFalse(started.getBooleanExtra("restore", true) || started.getBooleanExtra("library", true));
         assertEquals("fr.drarotor.offlinemaptiles.importer.ImportService", started.getComponent().getClassName());
         // The link is consumed: the library shows again, and the finished import joins its list.
-        assertTrue(AppUi.texts().contains("Library"));
+        assertTrue(AppUi.texts().contains("New folder"));
         ImportService service = Robolectric.buildService(ImportService.class, started).create().startCommand(0, 1).get();
         for (int i = 0; i < 200 && !AppUi.texts().contains("trail"); i++) {
             Thread.sleep(50);

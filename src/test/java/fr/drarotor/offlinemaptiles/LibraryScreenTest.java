@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.format.Formatter;
-import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.semantics.SemanticsActions;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -174,7 +172,7 @@ public class LibraryScreenTest {
         map("m3", "Bravo", 3L);
         Files.writeString(new File(app.getFilesDir(), "library-tree.json").toPath(),
                 "{\"version\":1,\"folders\":[{\"id\":\"f1\",\"name\":\"Echo\"},{\"id\":\"f2\",\"name\":\"delta\"}],\"maps\":{},\"order\":{}}");
-        View view = launch().getWindow().getDecorView();
+        launch();
         // Import order: the newest first. Folders go by name, letter case aside.
         assertEquals(List.of("Bravo", "Alpha", "Charlie"), titles());
         List<String> shown = AppUi.texts();
@@ -184,9 +182,9 @@ public class LibraryScreenTest {
         assertEquals(List.of("Charlie", "Bravo", "Alpha"), titles());
         assertEquals("MANUAL", state().getString("map_sort_order", null));
         assertEquals("[\"f:f2\",\"f:f1\",\"m:m1\",\"m:m3\",\"m:m2\"]", tree().getJSONObject("order").getJSONArray("").toString());
-        // The settings (the button after the new-folder one) change the order; the list follows.
+        // The settings (the bottom row's second button) change the order; the list follows.
         for (String order : new String[] {"Name", "Import date", "Custom order"}) {
-            SettingsUi.click(view, SettingsUi.near(view, "New folder", SemanticsActions.INSTANCE.getOnClick(), 1));
+            AppUi.click("Settings");
             AppUi.click(order);
             back();
             if (order.equals("Name")) assertEquals(List.of("Alpha", "Bravo", "Charlie"), titles());

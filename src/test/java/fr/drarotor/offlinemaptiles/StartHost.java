@@ -15,10 +15,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
-import android.widget.TextView;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -120,25 +117,11 @@ public class StartHost {
         }
         System.out.println("window: " + png.getAbsolutePath() + " " + bmp.getWidth() + "x" + bmp.getHeight());
         printFiles(app.getFilesDir(), app.getFilesDir());
-        printTexts(decor);
-    }
-
-    private static void printTexts(View view) {
-        if (view instanceof RootForTest) {
-            printTexts(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        } else if (view instanceof TextView) {
-            System.out.println("text: " + ((TextView) view).getText());
+        // The texts of every window: the activity's, then its dialogs'.
+        for (SemanticsNode node : AppUi.nodes().keySet()) {
+            List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (texts != null) for (AnnotatedString text : texts) System.out.println("text: " + text.getText());
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
-        }
-    }
-
-    private static void printTexts(SemanticsNode node) {
-        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (texts != null) for (AnnotatedString text : texts) System.out.println("text: " + text.getText());
-        for (SemanticsNode child : node.getChildren()) printTexts(child);
     }
 
     @SuppressWarnings("unchecked")
