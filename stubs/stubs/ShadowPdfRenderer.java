@@ -36,7 +36,12 @@ public class ShadowPdfRenderer {
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
         // The stream is left open: closing it would close the caller's descriptor.
         byte[] bytes = new FileInputStream(input.getFileDescriptor()).readAllBytes();
-        document = Loader.loadPDF(bytes);
+        try {
+            document = Loader.loadPDF(bytes);
+        } catch (IOException e) {
+            // Android's PdfRenderer reports a file it can't read with this message.
+            throw new IOException("file not in PDF format or corrupted", e);
+        }
         renderer = new PDFRenderer(document);
     }
 
