@@ -69,7 +69,7 @@ public class ExportTest {
         AppUi.await("Tap anywhere to close");
         AppUi.click("Tap anywhere to close");
         SettingsUi.click(running.get().getWindow().getDecorView(),
-                SettingsUi.near(running.get().getWindow().getDecorView(), "New folder", androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), 1));
+                SettingsUi.near(running.get().getWindow().getDecorView(), "Help", androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), 1));
         AppUi.await("Back up all maps");
         return running.get();
     }

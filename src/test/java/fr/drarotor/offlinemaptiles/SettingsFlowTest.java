@@ -54,11 +54,11 @@ public class SettingsFlowTest {
         return view;
     }
 
-    /** From the library at start: the tips away, then its n-th button after the new-folder one. */
+    /** From the library at start: the tips away, then its n-th button after the help one (1 settings, 2 about). */
     static View openFromLibrary(int button) {
         View view = start();
         SettingsUi.click(view, SettingsUi.find(view, "Tap anywhere to close"));
-        SettingsUi.click(view, SettingsUi.near(view, "New folder", SemanticsActions.INSTANCE.getOnClick(), button));
+        SettingsUi.click(view, SettingsUi.near(view, "Help", SemanticsActions.INSTANCE.getOnClick(), button));
         return view;
     }
 

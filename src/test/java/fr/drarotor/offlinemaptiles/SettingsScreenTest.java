@@ -149,7 +149,7 @@ public class SettingsScreenTest {
         openMap("Alpha");
         assertTrue(mapView(view).getKeepScreenOn());
         back();
-        SettingsUi.click(view, SettingsUi.near(view, "New folder", SemanticsActions.INSTANCE.getOnClick(), 1));
+        SettingsUi.click(view, SettingsUi.near(view, "Help", SemanticsActions.INSTANCE.getOnClick(), 1));
         assertTrue(brightness(cardColour()) > 0.8f);
         toggle("Keep screen on");
         AppUi.click("Dark");
@@ -247,7 +247,7 @@ public class SettingsScreenTest {
     public void j29AboutMailsFeedbackWithTheVersionAndOpensItsPages() throws Exception {
         launch();
         View view = running.get().getWindow().getDecorView();
-        SettingsUi.click(view, SettingsUi.near(view, "New folder", SemanticsActions.INSTANCE.getOnClick(), 2));
+        SettingsUi.click(view, SettingsUi.near(view, "Help", SemanticsActions.INSTANCE.getOnClick(), 2));
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         AppUi.click("Send feedback");
         Intent mail = shadowOf(running.get()).getNextStartedActivity();
