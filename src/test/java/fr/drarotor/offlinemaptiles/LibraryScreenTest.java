@@ -132,8 +132,8 @@ public class LibraryScreenTest {
         back();
         assertEquals(List.of("Bravo"), titles());
         assertFalse(state().contains("last_folder"));
-        // The rename dialog deletes the folder; its map goes back to the library.
-        AppUi.click("Rename");
+        // The folder card's delete asks first, then deletes the folder; its map goes back to the library.
+        AppUi.click("Delete");
         AppUi.clickLast("Delete");
         assertFalse(AppUi.texts().contains("Trips"));
         assertEquals(List.of("Bravo", "Alpha"), titles());
