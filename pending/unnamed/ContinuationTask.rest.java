@@ -169,7 +169,6 @@ public final class ContinuationTask implements Function0 {
                 // The fence makes the field writes visible before the ResolvedState is yielded to
                 // other code.
                 case 7 -> {DerivedStateImpl derived = (DerivedStateImpl)this.owner; StateHolder2 holder = (StateHolder2)this.input; ItemContent content = (ItemContent)this.continuation; ValueRecord record = (ValueRecord)derived.getValue(); ValueRecord2 current = (ValueRecord2)holder.state.current.getValue(); ValuePair pair = new ValuePair(current, record); ResolvedState sw = new ResolvedState(); sw.holder=(holder); sw.record=(record); sw.content=(content); sw.pair=(pair); VarHandle.storeStoreFence(); yield sw;}
-                case 14 -> {LibraryTreeViewModel viewModel = (LibraryTreeViewModel)owner; String folder = (String)input; Function0 onDone = (Function0)continuation; viewModel.selectedFolder = folder; onDone.invoke(); yield unit;}
                 case 15 -> {
                     Context context = (Context) owner;
                     String key = (String) input;

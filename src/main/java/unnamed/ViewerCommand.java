@@ -140,6 +140,12 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
                 ((LibraryTreeViewModel) target).setDialogState(null);
                 return unit;
             }
+            case 16: {
+                AndroidViewModel viewModel = (LibraryTreeViewModel) target;
+                Application application = viewModel.getApplication();
+                CoreUtils.launch(ViewModels.scopeOf(viewModel), null, new ImportSuspendLambda(application, viewModel, null, (byte) 2), 3);
+                return unit;
+            }
             case 17: {
                 Job job = ((LibraryTreeViewModel) target).importJob;
                 // The job may be null when no import was started.
