@@ -49,42 +49,6 @@ public final class ListLambdas implements ActionLambda {
 
                 return unit;
             }
-            case 1 -> {
-                List items = (List) this.captured1;
-                AnnotationFilter viewModel = (AnnotationFilter) this.captured2;
-                ActionLambda onItemClick = (ActionLambda) this.captured0;
-                ActionLambda onSeeAll = (ActionLambda) this.captured3;
-                RowItemScope scope = (RowItemScope) p0;
-                ItemLambda header = new ItemLambda((byte) 0);
-                header.captured1 = viewModel;
-                header.captured0 = onItemClick;
-                // The fence keeps the captured-field stores ahead of any later store that shares
-                // the lambda.
-                VarHandle.storeStoreFence();
-                // The header item is always added, even when the row below turns out empty.
-                RowItemScope.addItem(scope, "today", new KeyedComposable(1081108892, true, header), 2);
-                // fewer than two items are not shown as a row
-                if (items.size() >= 2) {
-                    fallbackItems = items;
-                }
-                // Is 0 when fewer than two items were passed, so the interval adds no items.
-                int totalCount = fallbackItems.size();
-                IndexLambda keyLambda = new IndexLambda((byte) 1);
-                keyLambda.captured0 = fallbackItems;
-                VarHandle.storeStoreFence();
-                IndexLambda typeLambda = new IndexLambda((byte) 2);
-                typeLambda.captured0 = fallbackItems;
-                VarHandle.storeStoreFence();
-                RowContentLambda content = new RowContentLambda((byte) 1);
-                content.captured1 = fallbackItems;
-                content.captured2 = viewModel;
-                content.captured0 = onItemClick;
-                content.captured3 = onSeeAll;
-                VarHandle.storeStoreFence();
-                KeyedComposable composable = new KeyedComposable(802480018, true, content);
-                scope.intervals.add(totalCount, new ListInterval(keyLambda, typeLambda, composable));
-                return unit;
-            }
             case 2 -> {
                 ImportLog usePersistentComposition = (ImportLog) this.captured1;
                 InstanceCache sessionToken = (InstanceCache) this.captured2;

@@ -106,68 +106,6 @@ public abstract class MapScreenKt {
         TextChecks.fail("OffsetMapping.transformedToOriginal returned invalid mapping: " + transformed + " -> " + original + " is not in range of original text [0, " + originalLength + "]");
     }
 
-    public static final void DetailsSection(EditableItem item, Function1 onNameChange, List entries, Function1 onEntryClick, Composer composer, int changed) {
-        item.getClass();
-        onNameChange.getClass();
-        entries.getClass();
-        onEntryClick.getClass();
-        composer.startRestartGroup(-1263802055);
-        // Slots: item 4/2, entries 256/128, onEntryClick 2048/1024. The second slot comes only
-        // from the caller's changed bits.
-        int dirty = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(entries) ? 256 : 128) | (composer.changedInstance(onEntryClick) ? 2048 : 1024);
-        // 1170 is 2 + 16 + 128 + 1024: every slot holds its unchanged value and bit 0 is clear.
-        // Any other value runs the body.
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            String name = item.name;
-            Modifier fieldModifier = BoxComponents.paddingDefaults(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 2);
-            int dirtyItem = dirty & 0xe;
-            // (dirty & 0xe) == 4 means item was passed as changed; otherwise an instance check
-            // decides.
-            int itemChanged = dirtyItem != 4 && !composer.changedInstance(item) ? 0 : 1;
-            Object nameCallback = composer.rememberedValue();
-            Object empty = ComposerSentinels.EMPTY;
-            if (itemChanged != 0 || nameCallback == empty) {
-                ItemLambdas callback = new ItemLambdas((byte) 6);
-                nameCallback = callback;
-                callback.first = onNameChange;
-                callback.second = item;
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(nameCallback);
-            }
-            ComposeSetter.textField(name, (Function1) nameCallback, fieldModifier, false, null, null, SCHEME_H, null, null, null, true, 0, 0, null, null, composer, 12583296,
-                    8257400);
-            EdgePadding contentPadding = new EdgePadding(24.0F, 8.0F, 24.0F, 8.0F);
-            SpacedArrangement spacing = LayoutHelpers.spacedBy(8.0F);
-            // The list content is rebuilt when item, entries ((dirty & 0x380) == 256) or
-            // onEntryClick ((dirty & 0x1c00) == 2048) changed.
-            int listChanged = (dirtyItem != 4 && !composer.changedInstance(item) ? 0 : 1) | ((dirty & 0x380) != 256 ? 0 : 1) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
-            Object listContent = composer.rememberedValue();
-            if (listChanged != 0 || listContent == empty) {
-                ListLambdas content = new ListLambdas((byte) 1);
-                listContent = content;
-                content.second = entries;
-                content.third = item;
-                content.first = onNameChange;
-                content.fourth = onEntryClick;
-                VarHandle.storeStoreFence();
-                composer.updateRememberedValue(listContent);
-            }
-            MaterialComponents.lazyColumn(null, null, contentPadding, spacing, null, null, false, null, (Function1) listContent, composer, 24960);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
-        if (endScope != null) {
-            DetailsRestart restart = new DetailsRestart((byte) 0);
-            restart.first = item;
-            restart.second = onNameChange;
-            restart.fourth = entries;
-            restart.third = onEntryClick;
-            VarHandle.storeStoreFence();
-            endScope.updateScope(restart);
-        }
-    }
-
     public static final void DrawCommandItem(Annotation item, String title, HolderFactory holders, ChannelHolder theme, boolean selectionMode, boolean selected, Function0 onClick,
             Function0 onLongClick, Function0 onMenu, Composer composer, int changed) {
         item.getClass();
@@ -444,25 +382,6 @@ public abstract class MapScreenKt {
             restart.onDismiss = onDismiss;
             restart.changed = (short) changed;
             restart.defaults = (byte) defaults;
-            VarHandle.storeStoreFence();
-            endScope.updateScope(restart);
-        }
-    }
-
-    public static final void ScreenTitle(String title, Composer composer, int changed) {
-        title.getClass();
-        composer.startRestartGroup(2045705911);
-        int dirty = changed | (composer.changed(title) ? 4 : 2);
-        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Painter2.text(title, BoxComponents.padding(EmptyModifier.INSTANCE, 24.0F, 16.0F), ((Palette) composer.consume(ColorLocals.palette)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    null, composer, dirty & 0xe | 0x30, 0, 262136);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
-        if (endScope != null) {
-            TitleRestart restart = new TitleRestart((byte) 2);
-            restart.first = title;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
         }

@@ -24,11 +24,6 @@ import java.util.Set;
 public final class TaskDispatcher implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
-            case 6:
-                Set set = (Set) this.primary;
-                MutableState stateHolder = (MutableState) this.secondary;
-                stateHolder.setValue(set);
-                return unit;
             case 18:
                 CachedDrawNode drawNode = (CachedDrawNode) this.primary;
                 DrawEvent drawEvent = (DrawEvent) this.secondary;

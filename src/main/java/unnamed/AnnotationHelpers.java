@@ -1,6 +1,18 @@
 package unnamed;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import java.text.DateFormat;
+import java.util.Date;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -361,6 +373,189 @@ public abstract class AnnotationHelpers {
             recomposer.secondaryAction = onDelete;
             VarHandle.storeStoreFence();
             scope.updateScope(recomposer);
+        }
+    }
+
+    public static final void AnnotationCard(Annotation annotation, String title, SymbolRenderer thumbnail, ChannelHolder appearance, boolean selecting, boolean selected, Function0 onClick, Function0 onLongClick, Function0 onMore, boolean faded, Function0 onToggle, Composer composer, int changed) {
+        long placedAt = annotation.placedAt;
+        String details = annotation.details;
+        composer.startRestartGroup(150925553);
+        int dirtyHead = changed | (composer.changed(annotation) ? 4 : 2) | (composer.changed(title) ? 32 : 16);
+        int dirty = dirtyHead | (composer.changedInstance(thumbnail) ? 256 : 128) | (composer.changed(appearance.ordinal()) ? 2048 : 1024) | (composer.changed(selecting) ? 16384 : 8192)
+                | (composer.changed(selected) ? 131072 : 65536) | (composer.changedInstance(onClick) ? 1048576 : 524288) | (composer.changedInstance(onLongClick) ? 8388608 : 4194304)
+                | (composer.changedInstance(onMore) ? 67108864 : 33554432) | (composer.changed(faded) ? 536870912 : 268435456);
+        int dirtyTail;
+        if (composer.changedInstance(onToggle)) {
+            dirtyTail = 4;
+        } else {
+            dirtyTail = 2;
+        }
+        // Eleven parameters do not fit in one int, so onToggle's slot lives in dirtyTail. The body
+        // runs if any slot in either word reports a change, or if the force bit is set.
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378 || (dirtyTail & 3) != 2, dirty & 1)) {
+            long background = AnnotationListParts.surfaceContainer(CoroutineUtil.colorScheme(composer));
+            Shape shape = Arrangements.rectangle;
+            Modifier base = Modifier.Companion;
+            Modifier cardModifier = UiHelpers.background(base, background, shape);
+            Arrangement.Vertical top = Arrangements.topArrangement;
+            Alignment.Horizontal start = LayoutAlign.startAlign;
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = SharedUtils.materializeModifier(composer, cardModifier);
+            composer.startNode();
+            boolean inserting = composer.getInserting();
+            Function0 factory = NodeFactories.CONSTRUCTOR;
+            // A new node is created only while inserting. Otherwise the node already at this
+            // position is reused, and the updates below apply to it.
+            if (inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Function2 setPolicy = LayoutAlign.setMeasurePolicy;
+            RuntimeOps.applyUpdate(setPolicy, composer, column);
+            Function2 setLocals = LayoutAlign.setLocalMap;
+            RuntimeOps.applyUpdate(setLocals, composer, locals);
+            Integer keyHashValue = keyHash;
+            Function2 setKeyHash = LayoutAlign.setKeyHash;
+            RuntimeOps.applyUpdate(setKeyHash, composer, keyHashValue);
+            RuntimeOps.syncKeyHash(composer);
+            Function2 setModifier = LayoutAlign.setModifier;
+            RuntimeOps.applyUpdate(setModifier, composer, materialized);
+            // Faded cards are drawn at half opacity, and click and long click stay active.
+            Modifier rowModifier = BoxComponents.padding(AnnotationListParts.combinedClickable(AlphaKt.alpha(SizeModifiers.fillWidth, faded ? 0.5F : 1.0F), onLongClick, onClick), 24.0F, 8.0F);
+            Arrangement.HorizontalOrVertical rowSpacing = Arrangements.spacedBy(16.0F);
+            Alignment.Vertical center = LayoutAlign.centerAlign;
+            MeasurePolicy row = RowLayouts.rowMeasurePolicy(rowSpacing, center, composer, 54);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = SharedUtils.materializeModifier(composer, rowModifier);
+            composer.startNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            RuntimeOps.applyUpdate(setPolicy, composer, row);
+            RuntimeOps.applyUpdate(setLocals, composer, rowLocals);
+            RuntimeOps.applyUpdate(setKeyHash, composer, rowKeyHash);
+            RuntimeOps.applyUpdate(setModifier, composer, rowMaterialized);
+            // Both branches open a group with a distinct key, even the empty one. Toggling
+            // selecting then swaps whole groups instead of misaligning the remembered slots that
+            // follow.
+            if (selecting) {
+                composer.startReplaceGroup(119453727);
+                // selected sits in slot 5 (bits 16 to 18). Shifting by 15 moves it into
+                // selectionMark's slot 0.
+                CheckboxKt.Checkbox(selected, null, null, false, null, null, composer, dirty >> 15 & 0xe | 0x30, 60);
+            } else {
+                composer.startReplaceGroup(-591851785);
+            }
+            composer.endReplaceGroup();
+            Modifier thumbnailModifier = SizeModifiers.size(base, 40.0F);
+            AnnotationListParts.thumbnail(thumbnailModifier, thumbnail, annotation, composer, 6);
+            Modifier weight = RowScopeInstance.INSTANCE.weight(base, 1.0F, true);
+            MeasurePolicy textColumn = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int textKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+            Modifier textMaterialized = SharedUtils.materializeModifier(composer, weight);
+            composer.startNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            RuntimeOps.applyUpdate(setPolicy, composer, textColumn);
+            RuntimeOps.applyUpdate(setLocals, composer, textLocals);
+            RuntimeOps.applyUpdate(setKeyHash, composer, textKeyHash);
+            RuntimeOps.applyUpdate(setModifier, composer, textMaterialized);
+            if (annotation.text.length() > 0) {
+                composer.startReplaceGroup(1462582658);
+                TextOps.text(annotation.text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 2, 0, CoroutineUtil.typography(composer).getBodyLarge(), composer, 0, 24960, 110590);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1462814817);
+                composer.endReplaceGroup();
+            }
+            MeasurePolicy titleRow = RowLayouts.rowMeasurePolicy(Arrangements.startArrangement, center, composer, 48);
+            int titleKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+            Modifier titleMaterialized = SharedUtils.materializeModifier(composer, base);
+            composer.startNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            RuntimeOps.applyUpdate(setPolicy, composer, titleRow);
+            RuntimeOps.applyUpdate(setLocals, composer, titleLocals);
+            RuntimeOps.applyUpdate(setKeyHash, composer, titleKeyHash);
+            RuntimeOps.applyUpdate(setModifier, composer, titleMaterialized);
+            TextStyle bodyStyle = CoroutineUtil.typography(composer).getBodyMedium();
+            // title's slot 1 shifted right by three becomes text's slot 0.
+            TextOps.text(title, null, ViewerControlsUi.onSurfaceVariant(CoroutineUtil.colorScheme(composer)), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty >> 3 & 0xe, 0, 131066);
+            if (annotation.isStrokeLike()) {
+                composer.startReplaceGroup(-69783583);
+                // The color is clamped again so that an out-of-range value cannot index past
+                // PALETTE.
+                int paletteColor = ColorTable.PALETTE[Math.max(0, Math.min(annotation.color, 3))];
+                BoxKt.Box(UiHelpers.background(SizeModifiers.size(BoxComponents.paddingEach(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), 12.0F), appearance == ChannelHolder.RED ? AnnotationListParts.redTint(paletteColor) : AnnotationListParts.colorOf(paletteColor), RoundedCornerShapeKt.getCircleShape()), composer, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-69356899);
+                composer.endReplaceGroup();
+            }
+            composer.endNode();
+            if (details.length() > 0) {
+                composer.startReplaceGroup(1463877404);
+                // Only the first line of details is shown.
+                String firstLine = (String) StringsKt.lines(details).get(0);
+                TextStyle captionStyle = CoroutineUtil.typography(composer).getBodySmall();
+                TextOps.text(firstLine, null, ViewerControlsUi.onSurfaceVariant(CoroutineUtil.colorScheme(composer)), 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composer, 0, 24960, 110586);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1464207585);
+                composer.endReplaceGroup();
+            }
+            // Cards without a positive placedAt show no date.
+            if (placedAt > 0L) {
+                composer.startReplaceGroup(1464274018);
+                String date = DateFormat.getDateInstance(DateFormat.SHORT).format(new Date(placedAt));
+                TextStyle captionStyle = CoroutineUtil.typography(composer).getBodySmall();
+                TextOps.text(date, null, ViewerControlsUi.onSurfaceVariant(CoroutineUtil.colorScheme(composer)), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1464506177);
+                composer.endReplaceGroup();
+            }
+            composer.endNode();
+            // In selection mode the toggle and more buttons are hidden, and the selection mark at
+            // the start of the row takes over.
+            if (!selecting) {
+                // The toggle shows the other icon once faded changes: a group of its own for each.
+                composer.startReplaceGroup(faded ? -589249117 : -589249118);
+                // onToggle's slot comes from dirtyTail because it did not fit in dirty.
+                IconButtonKt.IconButton(onToggle, null, false, null, null, faded ? Blocks.showIconBlock : Blocks.hideIconBlock, composer, dirtyTail & 0xe | 0x180000, 62);
+                // onMore's slot 8 (bits 25 to 27) shifted by 24 becomes iconButton's slot 0.
+                IconButtonKt.IconButton(onMore, null, false, null, null, Blocks.moreIconBlock, composer, dirty >> 24 & 0xe | 0x180000, 62);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-588490889);
+                composer.endReplaceGroup();
+            }
+            composer.endNode();
+            AnnotationListParts.divider(BoxComponents.paddingEach(base, 24.0F, 0.0F, 24.0F, 0.0F, 0), composer, 6);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, i) -> {
+                AnnotationCard(annotation, title, thumbnail, appearance, selecting, selected, onClick, onLongClick, onMore, faded, onToggle, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -18,6 +18,18 @@ object Blocks {
     @JvmField
     val deleteLabelBlock: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_delete), contentDescription = stringResource(R.string.selection_delete)) }
 
+    /** AnnotationCard's visibility toggle while shown: hides it. */
+    @JvmField
+    val hideIconBlock: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_visibility), contentDescription = stringResource(R.string.visibility_hide)) }
+
+    /** AnnotationCard's visibility toggle while faded: shows it again. */
+    @JvmField
+    val showIconBlock: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_annotations_hidden), contentDescription = stringResource(R.string.visibility_show)) }
+
+    /** AnnotationCard's more button: the annotation's details. */
+    @JvmField
+    val moreIconBlock: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_details), contentDescription = stringResource(R.string.annotation_details)) }
+
     /** ClickLambdas kind 5: the confirm dialog's "Delete". */
     @JvmStatic
     @Composable

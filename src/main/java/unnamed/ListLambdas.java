@@ -12,7 +12,11 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -34,6 +38,30 @@ public final class ListLambdas implements Function1 {
     public final Object invoke(Object p0) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
+            case 1 -> {
+                // Starts as the empty list. Kind 1 replaces it only when there are two or more items.
+                List fallbackItems = CollectionsKt.emptyList();
+                List items = (List) this.captured1;
+                AnnotationFilter viewModel = (AnnotationFilter) this.captured2;
+                Function1 onItemClick = (Function1) this.captured0;
+                Function1 onSeeAll = (Function1) this.captured3;
+                LazyListScope scope = (LazyListScope) p0;
+                Function3 header = AnnotationListParts.todayChip(viewModel, onItemClick);
+                // The header item is always added, even when the row below turns out empty.
+                scope.item("today", null, header);
+                // fewer than two items are not shown as a row
+                if (items.size() >= 2) {
+                    fallbackItems = items;
+                }
+                // Is 0 when fewer than two items were passed, so the interval adds no items.
+                int totalCount = fallbackItems.size();
+                List typeItems = fallbackItems;
+                Function1 keyLambda = index -> typeItems.get((Integer) index);
+                Function1 typeLambda = index -> null;
+                Function4 content = AnnotationListParts.typeChip(typeItems, viewModel, onItemClick);
+                scope.items(totalCount, keyLambda, typeLambda, content);
+                return unit;
+            }
             case 4 -> {
                 LibraryTreeViewModel viewModel = (LibraryTreeViewModel) this.captured1;
                 ViewerPreferences importLauncher = (ViewerPreferences) this.captured2;

@@ -42,6 +42,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -1566,6 +1568,79 @@ public abstract class MapScreenKt {    /**
             restart.third = onDismiss;
             VarHandle.storeStoreFence();
             endScope.updateScope(restart);
+        }
+    }
+
+    public static final void DetailsSection(AnnotationFilter item, Function1 onNameChange, List entries, Function1 onEntryClick, Composer composer, int changed) {
+        item.getClass();
+        onNameChange.getClass();
+        entries.getClass();
+        onEntryClick.getClass();
+        composer.startRestartGroup(-1263802055);
+        // Slots: item 4/2, entries 256/128, onEntryClick 2048/1024. The second slot comes only
+        // from the caller's changed bits.
+        int dirty = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(entries) ? 256 : 128) | (composer.changedInstance(onEntryClick) ? 2048 : 1024);
+        // 1170 is 2 + 16 + 128 + 1024: every slot holds its unchanged value and bit 0 is clear.
+        // Any other value runs the body.
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            String name = item.query;
+            Modifier fieldModifier = BoxComponents.paddingEach(ModifierUtil.FILL_WIDTH, 24.0F, 0.0F, 24.0F, 0.0F, 0);
+            int dirtyItem = dirty & 0xe;
+            // (dirty & 0xe) == 4 means item was passed as changed; otherwise an instance check
+            // decides.
+            int itemChanged = dirtyItem != 4 && !composer.changedInstance(item) ? 0 : 1;
+            Object nameCallback = composer.rememberedValue();
+            Object empty = ComposerSentinels.EMPTY;
+            if (itemChanged != 0 || nameCallback == empty) {
+                nameCallback = AnnotationListParts.queryChange(onNameChange, item);
+                composer.updateRememberedValue(nameCallback);
+            }
+            AnnotationListParts.textField(name, (Function1) nameCallback, fieldModifier, composer, 0);
+            PaddingValues contentPadding = DpOps.paddingValues(24.0F, 8.0F, 24.0F, 8.0F);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(8.0F);
+            // The list content is rebuilt when item, entries ((dirty & 0x380) == 256) or
+            // onEntryClick ((dirty & 0x1c00) == 2048) changed.
+            int listChanged = (dirtyItem != 4 && !composer.changedInstance(item) ? 0 : 1) | ((dirty & 0x380) != 256 ? 0 : 1) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
+            Object listContent = composer.rememberedValue();
+            if (listChanged != 0 || listContent == empty) {
+                ListLambdas content = new ListLambdas((byte) 1);
+                listContent = content;
+                content.captured1 = entries;
+                content.captured2 = item;
+                content.captured0 = onNameChange;
+                content.captured3 = onEntryClick;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(listContent);
+            }
+            LazyDslKt.LazyRow(null, null, contentPadding, false, spacing, null, null, false, null, (Function1) listContent, composer, 24960, 491);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            endScope.updateScope((c, i) -> {
+                DetailsSection(item, onNameChange, entries, onEntryClick, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    public static final void ScreenTitle(String title, Composer composer, int changed) {
+        title.getClass();
+        composer.startRestartGroup(2045705911);
+        int dirty = changed | (composer.changed(title) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            TextOps.text(title, BoxComponents.padding(Modifier.Companion, 24.0F, 16.0F), ViewerControlsUi.onSurfaceVariant(CoroutineUtil.colorScheme(composer)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, composer, dirty & 0xe | 0x30, 0, 262136);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endScope = composer.endRestartGroup();
+        if (endScope != null) {
+            endScope.updateScope((c, i) -> {
+                ScreenTitle(title, (Composer) c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -71,6 +71,6 @@ public final class ResultUtil {
     // The viewer's annotation panel for the current panel state; viewModel is the AnnotationStateHolder.
     public static void mapLayers(PanelState panel, Function1 onPanelChange, MapView handle, Object viewModel, List annotations, ItemIndex layers, String language, ChannelHolder theme,
             ViewerMapSettings mapSettings, ViewerPreferences settings, kotlin.jvm.functions.Function3 onLongPress, Function1 onMessage, int page, androidx.compose.runtime.Composer composer, int changed) {
-        AnnotationPanelKt.AnnotationPanel(panel, onPanelChange, handle, (AnnotationStateHolder) viewModel, annotations, composer, 0);
+        AnnotationListPartsKt.MapLayers(panel, onPanelChange, handle, (AnnotationStateHolder) viewModel, annotations, theme, composer, 0);
     }
 }

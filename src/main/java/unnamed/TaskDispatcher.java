@@ -57,6 +57,11 @@ public final class TaskDispatcher implements Function0 {
                     ResultKt.createFailure(th);
                 }
                 return unit;
+            case 6:
+                Set set = (Set) this.primary;
+                MutableState stateHolder = (MutableState) this.secondary;
+                stateHolder.setValue(set);
+                return unit;
             case 7:
                 Function1 update = (Function1) this.primary;
                 AnnotationFilter filter = (AnnotationFilter) this.secondary;

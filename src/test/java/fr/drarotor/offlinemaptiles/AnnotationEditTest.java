@@ -209,12 +209,6 @@ public class AnnotationEditTest {
         assertEquals(map.camera.unprojectX(100, y), (float) points.getDouble(0), 0.001f);
         assertEquals(map.camera.unprojectX(300, y), (float) points.getDouble(points.length() - 2), 0.001f);
         assertEquals("draw", ((Annotation) map.annotationRenderer.strokes.get(0)).symbolId);
-        // Its colour is chosen in the annotation panel.
-        clickTag("viewer_annotations");
-        clickTag("colour_2");
-        for (int i = 0; i < 100 && saved(1).getJSONObject(0).optInt("color") != 2; i++) Thread.sleep(10);
-        assertEquals(2, saved(1).getJSONObject(0).getInt("color"));
-        assertEquals(2, ((Annotation) map.annotationRenderer.strokes.get(0)).color);
         // The stylus's eraser end across the line removes it.
         event(MotionEvent.ACTION_DOWN, MotionEvent.TOOL_TYPE_ERASER, 200, y - 40);
         event(MotionEvent.ACTION_MOVE, MotionEvent.TOOL_TYPE_ERASER, 200, y);
@@ -237,6 +231,9 @@ public class AnnotationEditTest {
         assertEquals("Visited " + DateFormat.getDateInstance(DateFormat.SHORT).format(new Date(stamp.getLong("placedAt"))), stamp.getString("text"));
         assertEquals(map.camera.unprojectX(x, y), (float) stamp.getDouble("x"), 0.001f);
         AppUi.await(stamp.getString("text"));
+        // Undo is offered once something was deleted (the card's details hold the delete).
+        assertFalse(AppUi.has("Undo"));
+        AppUi.click("Details");
         AppUi.click("Delete");
         assertEquals(0, saved(0).length());
         assertFalse(AppUi.texts().contains(stamp.getString("text")));
@@ -280,17 +277,18 @@ public class AnnotationEditTest {
         clickTag("viewer_annotations");
         AppUi.click("Visited");
         JSONArray saved = saved(2);
-        assertTrue(AppUi.texts().contains("interest"));
+        assertTrue(AppUi.texts().contains("Point of interest"));
         AppUi.type("VÍSITED");
         AppUi.await("1 of 2 annotations");
         assertTrue(AppUi.texts().toString(), AppUi.texts().contains("1 of 2 annotations"));
         AppUi.click("Hide");
         assertEquals(Collections.singleton(saved.getJSONObject(1).getString("id")), state().getStringSet("hidden_annotations_m1", null));
-        assertTrue(AppUi.texts().contains("Show"));
+        AppUi.await("Show");
+        assertTrue(AppUi.texts().toString(), AppUi.has("Show"));
         // Back closes the list; the viewer stays.
         running.get().getOnBackPressedDispatcher().onBackPressed();
         AppUi.idle();
-        assertFalse(AppUi.texts().contains("Show"));
+        assertFalse(AppUi.has("Show"));
         assertTrue(AppUi.has("viewer_annotations"));
         assertEquals("viewer:m1", state().getString("last_screen", null));
     }
@@ -316,8 +314,8 @@ public class AnnotationEditTest {
         AppUi.await("2 of 3 annotations");
         assertTrue(AppUi.texts().contains("2 of 3 annotations"));
         assertFalse(AppUi.texts().contains("Old ford"));
-        // Types: the text notes of today alone.
-        AppUi.click("text");
+        // Types (by name): the text notes of today alone.
+        AppUi.click("Text");
         AppUi.await("1 of 3 annotations");
         assertTrue(AppUi.texts().toString(), AppUi.texts().contains("1 of 3 annotations"));
         AppUi.click("Today");
@@ -325,10 +323,17 @@ public class AnnotationEditTest {
         assertTrue(AppUi.texts().contains("Old ford"));
     }
 
+    /** Whether node or a node below it shows label. */
+    static boolean shows(SemanticsNode node, String label) {
+        if (AppUi.labels(node).contains(label)) return true;
+        for (SemanticsNode child : node.getChildren()) if (shows(child, label)) return true;
+        return false;
+    }
+
     /** Long-presses the list row showing label (through its semantics action). */
     static void longPress(String label) {
         for (SemanticsNode node : AppUi.nodes().keySet()) {
-            if (AppUi.labels(node).contains(label) && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick()) != null) {
+            if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick()) != null && shows(node, label)) {
                 ((Function0<?>) SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
                 AppUi.idle();
                 return;
@@ -348,7 +353,7 @@ public class AnnotationEditTest {
         String stamp = saved(2).getJSONObject(1).getString("text");
         AppUi.await(stamp);
         longPress(stamp);
-        longPress("interest");
+        longPress("Point of interest");
         AppUi.await("2 selected");
         AppUi.click("Delete selected");
         AppUi.await("Delete 2 annotations?");

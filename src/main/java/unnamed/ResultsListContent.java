@@ -1,9 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import fr.drarotor.offlinemaptiles.R;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.MutableState;
@@ -24,7 +31,7 @@ public final class ResultsListContent implements Function3 {
     public List selectedItems;
     public Function1 onSelect;
     public SymbolRenderer state;
-    public AlignmentEnum shape;
+    public ChannelHolder shape;
     public Function1 onDismiss;
     public Function1 onQueryChange;
     public MutableState query;
@@ -40,55 +47,50 @@ public final class ResultsListContent implements Function3 {
         List selectedItems = this.selectedItems;
         Function1 onSelect = this.onSelect;
         SymbolRenderer state = this.state;
-        AlignmentEnum shape = this.shape;
+        ChannelHolder shape = this.shape;
         Function1 onDismiss = this.onDismiss;
         Function1 onQueryChange = this.onQueryChange;
         MutableState query = this.query;
         MutableState selection = this.selection;
         MutableState uiState = this.uiState;
-        ColumnContentScope scope = (ColumnContentScope) o;
+        ColumnScope scope = (ColumnScope) o;
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
         scope.getClass();
         // The second argument is false only when, of the 0x11 bits, exactly 16 is set. If
         // shouldRender returns false, the whole group is skipped.
-        if (composer.shouldRender(intValue & 1, (intValue & 0x11) != 16)) {
-            UniformRatioModifier uniformRatioModifier = UniformRatioModifier.INSTANCE;
-            Modifier scaled = ComposeUtils2.withScale(uniformRatioModifier);
-            ImageResult measurePolicy = ImageFactory.create(Arrangement.top, TextKeys.start, composer, 0);
-            int keyHash = Long.hashCode(composer.keyHash);
-            CompositionLocals locals = composer.getCurrentCompositionLocalMap();
-            Modifier resolved = ResourceUtil.resolveModifier(composer, scaled);
-            FontWeightAdjustmentElement.companion.getClass();
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+            Modifier uniformRatioModifier = Modifier.Companion;
+            Modifier scaled = scope.weight(uniformRatioModifier, 1.0F, false);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), LayoutAlign.startAlign, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier resolved = SharedUtils.materializeModifier(composer, scaled);
             // A node is created while inserting and reused otherwise. Its measure policy, locals,
             // key hash and modifier are then set in this order.
             composer.startNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposerEffects.nodeFactory);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            ComposeSetter.set(TextKeys.setMeasurePolicy, composer, measurePolicy);
-            ComposeSetter.set(TextKeys.setLocals, composer, locals);
+            RuntimeOps.applyUpdate(LayoutAlign.setMeasurePolicy, composer, measurePolicy);
+            RuntimeOps.applyUpdate(LayoutAlign.setLocalMap, composer, locals);
             Integer hash = keyHash;
-            ComposeSetter.set(TextKeys.setKeyHash, composer, hash);
-            ComposeSetter.updateKeyHash(composer);
-            ComposeSetter.set(TextKeys.setModifier, composer, resolved);
+            RuntimeOps.applyUpdate(LayoutAlign.setKeyHash, composer, hash);
+            RuntimeOps.syncKeyHash(composer);
+            RuntimeOps.applyUpdate(LayoutAlign.setModifier, composer, resolved);
             Object empty = ComposerSentinels.EMPTY;
             if (expanded) {
                 // Each branch opens its own group with a distinct key and closes it before
                 // leaving, which keeps the group structure balanced.
-                composer.startGroup(-729224334);
+                composer.startReplaceGroup(-729224334);
                 int size = keys.size();
                 // rememberedValue returns EMPTY the first time. The reset action is then built
                 // once, bound to query, and reused afterwards.
                 Object resetAction = composer.rememberedValue();
                 if (resetAction == empty) {
-                    StateAction action = new StateAction((byte) 1);
-                    resetAction = action;
-                    action.state = query;
-                    // The fence orders the field writes before the action is stored and shared.
-                    VarHandle.storeStoreFence();
+                    resetAction = AnnotationListParts.clearAction(query);
                     composer.updateRememberedValue(resetAction);
                 }
                 Function0 onReset = (Function0) resetAction;
@@ -104,54 +106,50 @@ public final class ResultsListContent implements Function3 {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(selectAction);
                 }
-                MapScreenKt.CountLabel(size, onReset, (Function0) selectAction, composer, 48);
+                AnnotationHelpers.SelectionBar(size, onReset, (Function0) selectAction, composer, 48);
                 composer.endReplaceGroup();
             } else {
-                composer.startGroup(-729083408);
+                composer.startReplaceGroup(-729083408);
                 AnnotationFilter filter = (AnnotationFilter) uiState.getValue();
                 String formattedString;
                 // A blank query with no categories and no extra filter uses the filtered count
                 // alone. Otherwise the string shows both totals.
-                if (StringChecks.isBlank(filter.query) && ((Collection) filter.categories).isEmpty() && !filter.hasExtraFilter) {
-                    composer.startGroup(1777601810);
+                if (StringsKt.isBlank(filter.query) && ((Collection) filter.types).isEmpty() && !filter.today) {
+                    composer.startReplaceGroup(1777601810);
                     formattedString = ComposeUtils3.getFormattedString(R.string.gallery_results_after_filters, new Object[]{filteredItems.size()}, composer);
                     composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(1777598247);
+                    composer.startReplaceGroup(1777598247);
                     formattedString = ComposeUtils3.getFormattedString(R.string.gallery_results_count, new Object[]{items.size(), filteredItems.size()}, composer);
                     composer.endReplaceGroup();
                 }
-                TextComponents.Label(formattedString, BoxComponents.padding(uniformRatioModifier, 24.0f, 12.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((TypographySet) composer.readLocal(TypographyLocals.LOCAL)).bodyStyle, composer, 48, 0, 131068);
+                TextOps.text(formattedString, BoxComponents.padding(uniformRatioModifier, 24.0f, 12.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        CoroutineUtil.typography(composer).getBodyMedium(), composer, 48, 0, 131068);
                 composer.endReplaceGroup();
             }
 
             // The message and details branches each sit in their own keyed group.
             if (filteredItems.isEmpty()) {
-                composer.startGroup(-728640232);
+                composer.startReplaceGroup(-728640232);
                 MapScreenKt.ScreenTitle(ComposeUtils3.getStringRes(R.string.gallery_results_empty, composer), composer, 0);
                 composer.endReplaceGroup();
             } else {
-                composer.startGroup(-728538428);
+                composer.startReplaceGroup(-728538428);
                 AnnotationFilter annotationFilter = (AnnotationFilter) uiState.getValue();
                 Object filterAction = composer.rememberedValue();
                 if (filterAction == empty) {
-                    StateSetterAction setter = new StateSetterAction((byte) 4);
-                    filterAction = setter;
-                    setter.state = uiState;
-                    VarHandle.storeStoreFence();
+                    filterAction = new StateSetters(uiState, (byte) 4);
                     composer.updateRememberedValue(filterAction);
                 }
                 Function1 onFilterChange = (Function1) filterAction;
-                Charset2 filterDefault = AnnotationFilter.DEFAULT;
                 MapScreenKt.DetailsSection(annotationFilter, onFilterChange, selectedItems, onSelect, composer, 56);
                 // Both branches open a group, and the shared endGroup below closes whichever one
                 // was opened.
                 if (items.isEmpty()) {
-                    composer.startGroup(1777622155);
+                    composer.startReplaceGroup(1777622155);
                     MapScreenKt.ScreenTitle(ComposeUtils3.getStringRes(R.string.gallery_results_title, composer), composer, 0);
                 } else {
-                    composer.startGroup(-728232303);
+                    composer.startReplaceGroup(-728232303);
                 }
                 composer.endReplaceGroup();
                 composer.endReplaceGroup();
@@ -159,7 +157,7 @@ public final class ResultsListContent implements Function3 {
 
             // Non-short-circuit | runs every changed call each time, so the sequence of calls
             // stays the same across recompositions.
-            boolean changed = composer.changed(items) | composer.changedFlag(expanded) | composer.changedInstance(onSelect)
+            boolean changed = composer.changed(items) | composer.changed(expanded) | composer.changedInstance(onSelect)
                     | composer.changed(state) | composer.changed(shape.ordinal()) | composer.changed(keys)
                     | composer.changedInstance(onDismiss) | composer.changedInstance(onQueryChange);
             Object content = composer.rememberedValue();
@@ -181,7 +179,7 @@ public final class ResultsListContent implements Function3 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(content);
             }
-            DeferredFactory.lazyList(null, null, null, null, null, null, false, null, (Function1) content, composer, 0, 511);
+            AnnotationListParts.lazyList((Function1) content, composer, 0);
             // Closes the node opened by startNode. The inner groups close with false.
             composer.endNode();
         } else {

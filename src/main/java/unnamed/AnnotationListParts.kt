@@ -1,0 +1,259 @@
+package unnamed
+
+import android.content.SharedPreferences
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import fr.drarotor.offlinemaptiles.R
+
+/**
+ * The viewer's annotation panel, written from its callers: the body of ResultUtil.mapLayers (which
+ * fills the first commit's ResultsListContent) and the list body ResultsListBody, with the parts of
+ * them that no file holds (the filter chips of ListLambdas kind 1, the head's dated stamp and undo,
+ * the editing dialog, the note of a TextDraft) and the calls Java cannot make itself.
+ */
+object AnnotationListParts {
+    @JvmStatic
+    fun surfaceContainer(scheme: ColorScheme): Long = scheme.surfaceContainer.value.toLong()
+
+    @JvmStatic
+    fun combinedClickable(modifier: Modifier, onLongClick: () -> Unit, onClick: () -> Unit): Modifier =
+        modifier.combinedClickable(onLongClick = onLongClick, onClick = onClick)
+
+    /** A palette colour as the red theme shows it (SymbolRenderer.nightFilter's red row). */
+    @JvmStatic
+    fun redTint(argb: Int): Long {
+        val red = (0.6f * (argb shr 16 and 255) + 1.18f * (argb shr 8 and 255) + 0.22f * (argb and 255)).coerceAtMost(255f)
+        return Color(red / 255f, 0f, 0f).value.toLong()
+    }
+
+    @JvmStatic
+    fun colorOf(argb: Int): Long = Color(argb).value.toLong()
+
+    @JvmStatic
+    @Composable
+    fun divider(modifier: Modifier) = HorizontalDivider(modifier)
+
+    /** The card's 40 dp picture: the annotation's symbol as the map draws it. */
+    @JvmStatic
+    @Composable
+    fun thumbnail(modifier: Modifier, renderer: SymbolRenderer?, annotation: Annotation) {
+        Canvas(modifier) {
+            renderer?.let { SymbolRenderer.drawDefault(it, drawContext.canvas.nativeCanvas, annotation.symbolId, size.width / 2, size.height / 2) }
+        }
+    }
+
+    /** ResultsListContent's reset: the selection (held in state) is emptied. */
+    @JvmStatic
+    fun clearAction(state: MutableState<Any?>): () -> Unit = { state.value = emptySet<String>() }
+
+    /** DetailsSection's query field: the filter with the new query. */
+    @JvmStatic
+    fun queryChange(onChange: (Any?) -> Unit, filter: AnnotationFilter): (String) -> Unit = { onChange(AnnotationFilter.copy(filter, it, null, false, 6)) }
+
+    @JvmStatic
+    @Composable
+    fun textField(value: String, onChange: (String) -> Unit, modifier: Modifier) = TextField(value, onChange, modifier, singleLine = true)
+
+    @JvmStatic
+    @Composable
+    fun lazyList(content: LazyListScope.() -> Unit) = LazyColumn(content = content)
+
+    /** ListLambdas kind 1's header item: today (TaskDispatcher kind 7 flips it). */
+    @JvmStatic
+    fun todayChip(filter: AnnotationFilter, onChange: (Any?) -> Unit): @Composable LazyItemScope.() -> Unit = {
+        FilterChip(filter.today, TaskDispatcher(7).apply { primary = onChange; secondary = filter } as () -> Unit, { Text(stringResource(R.string.annotation_filter_today)) })
+    }
+
+    /** ListLambdas kind 1's items: one chip per annotation type (by its name). */
+    @JvmStatic
+    fun typeChip(types: List<*>, filter: AnnotationFilter, onChange: (Any?) -> Unit): @Composable LazyItemScope.(Int) -> Unit = { index ->
+        val type = types[index]
+        FilterChip(type in filter.types, {
+            onChange(AnnotationFilter.copy(filter, null, LinkedHashSet(if (type in filter.types) filter.types - type else filter.types + type), false, 5))
+        }, { Text(type as String) })
+    }
+}
+
+/** The map's hidden_annotations_<id> set (ResultsListBody fades these rows); invoking it with an id shows or hides that annotation. */
+class HiddenSet(val prefs: SharedPreferences, val key: String, val state: MutableState<Set<String>>) : (Any?) -> Unit {
+    operator fun contains(id: String) = id in state.value
+
+    override fun invoke(id: Any?) {
+        state.value = if (id in state.value) state.value - id as String else state.value + id as String
+        prefs.edit().putStringSet(key, state.value).commit()
+    }
+}
+
+/** The rows of ResultsListContent: one AnnotationCard per annotation of items. */
+class ResultsListBody : (LazyListScope) -> Unit {
+    @JvmField var items: List<*> = emptyList<Any>()
+    @JvmField var expanded = false
+    @JvmField var selection: MutableState<Any?>? = null
+    @JvmField var onSelect: (Any?) -> Any? = {}
+    @JvmField var state: SymbolRenderer? = null
+    @JvmField var shape: ChannelHolder = ChannelHolder.LIGHT
+    @JvmField var keys: Set<*> = emptySet<Any>()
+    @JvmField var onDismiss: (Any?) -> Any? = {}
+    @JvmField var onQueryChange: (Any?) -> Any? = {}
+    @JvmField var query: MutableState<Any?>? = null
+
+    override fun invoke(scope: LazyListScope) {
+        scope.items(items.size, { (items[it] as Annotation).id }) { index ->
+            val annotation = items[index] as Annotation
+            // A long press starts or changes the selection; while selecting, a tap does too.
+            val toggle = { query!!.value = if (annotation.id in keys) keys - annotation.id else keys + annotation.id }
+            AnnotationHelpers.AnnotationCard(annotation, state?.resolveLabel(annotation.symbolId) ?: annotation.symbolId, state, shape, expanded, annotation.id in keys,
+                { if (expanded) toggle() else onSelect(annotation) }, toggle, { onDismiss(annotation) }, (onQueryChange as? HiddenSet)?.contains(annotation.id) == true,
+                { onQueryChange(annotation.id) }, currentComposer, 0)
+        }
+    }
+}
+
+/**
+ * ResultUtil.mapLayers: while the panel is open, the head (a dated stamp at the map's centre; undo
+ * of a deletion) over ResultsListContent; a TextDraft asks for its note instead. The selection's
+ * delete asks first (MapScreenKt.ButtonRow); a card's details open the editing dialog.
+ */
+@Composable
+fun MapLayers(panel: PanelState, onPanelChange: (Any?) -> Any?, map: MapView?, viewModel: AnnotationStateHolder, annotations: List<*>, theme: ChannelHolder) {
+    if (!panel.isOpen) {
+        return
+    }
+    if (panel is TextDraft) {
+        // The note of a point picked in the long-press menu; Done places it there.
+        var note by remember(panel) { mutableStateOf("") }
+        Surface(Modifier.fillMaxWidth()) {
+            Row {
+                TextField(note, { note = it }, Modifier.weight(1f).padding(horizontal = 16.dp), singleLine = true)
+                TextButton(onClick = {
+                    viewModel.recordPlacement(panel.symbol, panel.x, panel.y, note, panel.scale, "")
+                    onPanelChange(PanelState.CLOSED)
+                }) { Text(stringResource(R.string.item_done)) }
+            }
+        }
+        return
+    }
+    val state by viewModel.stateFlow.collectAsState()
+    val undo = (state as AnnotationState).undo
+    val selected = remember { mutableStateOf<Any?>(emptySet<String>()) }
+    val confirm = remember { mutableStateOf<Any?>(null) }
+    val filter = remember { mutableStateOf<Any?>(AnnotationFilter("", LinkedHashSet<String>(), false)) }
+    var editing by remember { mutableStateOf<Annotation?>(null) }
+    val prefs = viewModel.app.getSharedPreferences("viewer_state", 0)
+    val hiddenKey = "hidden_annotations_" + viewModel.title
+    val hidden = remember(hiddenKey) { HiddenSet(prefs, hiddenKey, mutableStateOf(prefs.getStringSet(hiddenKey, null) ?: emptySet())) }
+    (confirm.value as Set<*>?)?.let { ids ->
+        MapScreenKt.ButtonRow(ids.size, {
+            viewModel.updateState(PlacementKind.DELETED) { list -> (list as List<*>).filter { (it as Annotation).id !in ids } }
+            selected.value = emptySet<String>()
+            confirm.value = null
+        }, { confirm.value = null }, currentComposer, 0)
+    }
+    editing?.let { item -> EditDialog(item, viewModel) { editing = null } }
+    val current = filter.value as AnnotationFilter
+    fun plain(text: String) = AnnotationFilter.DIACRITICS_PATTERN.replace(java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD), "").lowercase()
+    val all = annotations.filterIsInstance<Annotation>()
+    val today = java.time.LocalDate.now()
+    val renderer = map?.annotationRenderer?.labelRenderer
+    val content = ResultsListContent().apply {
+        expanded = (selected.value as Set<*>).isNotEmpty()
+        keys = selected.value as Set<*>
+        items = all.filter {
+            plain(it.text + " " + (renderer?.resolveLabel(it.symbolId) ?: it.symbolId)).contains(plain(current.query.trim())) &&
+                (current.types.isEmpty() || (renderer?.resolveLabel(it.symbolId) ?: it.symbolId) in current.types) &&
+                (!current.today || java.time.Instant.ofEpochMilli(it.placedAt).atZone(java.time.ZoneId.systemDefault()).toLocalDate() == today)
+        }
+        filteredItems = all
+        selectedItems = all.map { renderer?.resolveLabel(it.symbolId) ?: it.symbolId }.distinct()
+        onSelect = { annotation: Any? ->
+            map?.centerOn((annotation as Annotation).x, annotation.y, false)
+            onPanelChange(PanelState.CLOSED)
+        }
+        this.state = renderer
+        shape = theme
+        onDismiss = { annotation: Any? -> editing = annotation as Annotation }
+        onQueryChange = hidden
+        query = selected
+        selection = confirm
+        uiState = filter
+    }
+    val size = if (panel is ExpandedPanel) Modifier.fillMaxHeight(0.75f) else Modifier.heightIn(max = 320.dp)
+    Surface(Modifier.fillMaxWidth().then(size).testTag("annotation_panel")) {
+        Column {
+            Row(Modifier.padding(horizontal = 8.dp)) {
+                TextButton(onClick = {
+                    if (map != null) {
+                        viewModel.addDatedStamp(map.camera.unprojectX(map.width / 2f, map.height / 2f), map.camera.unprojectY(map.width / 2f, map.height / 2f))
+                    }
+                }) { Text(stringResource(R.string.luna_badgecode_cached_storage_banner)) }
+                if (undo != null && undo.kind == PlacementKind.DELETED) {
+                    // The list as it was before the deletion comes back; no undo is offered for that.
+                    TextButton(onClick = { viewModel.updateState(null) { undo.before } }) { Text(stringResource(R.string.annotation_undo)) }
+                }
+            }
+            content.invoke(this, currentComposer, 0)
+        }
+    }
+}
+
+/** The editing dialog of a card's details: the note and its details; Done keeps them, Delete removes the annotation. */
+@Composable
+private fun EditDialog(item: Annotation, viewModel: AnnotationStateHolder, onClose: () -> Unit) {
+    var text by remember(item) { mutableStateOf(item.text) }
+    var details by remember(item) { mutableStateOf(item.details) }
+    AlertDialog(
+        onDismissRequest = onClose,
+        confirmButton = {
+            TextButton(onClick = {
+                viewModel.updateState(null) { list ->
+                    (list as List<*>).map { if ((it as Annotation).id == item.id) Annotation.`copy$default`(it, 0f, 0f, text, 0f, null, 0, false, System.currentTimeMillis(), details, null, 0L, false, 0x73cc) else it }
+                }
+                onClose()
+            }) { Text(stringResource(R.string.item_done)) }
+        },
+        dismissButton = {
+            TextButton(onClick = {
+                viewModel.updateState(PlacementKind.DELETED) { list -> (list as List<*>).filter { (it as Annotation).id != item.id } }
+                onClose()
+            }) { Text(stringResource(R.string.item_delete)) }
+        },
+        text = {
+            Column {
+                TextField(text, { text = it }, singleLine = true)
+                TextField(details, { details = it }, Modifier.testTag("annotation_details"), label = { Text(stringResource(R.string.annotation_details)) })
+            }
+        },
+    )
+}
