@@ -50,31 +50,6 @@ public final class ViewerActionLambda implements Function1 {
             }
             // Kind 1: while modified is set, the color goes into the selected shape item.
             // Otherwise it becomes the custom color and is persisted.
-            case 1: {
-                int color = (int) p1;
-                boolean mutexLocked = this.modified;
-                Context context = (Context) this.first;
-                MutableState shapeStyles = (MutableState) this.second;
-                MutableIntStateImpl selectedIndex = (MutableIntStateImpl) this.third;
-                MutableIntStateImpl customColor = (MutableIntStateImpl) this.fourth;
-                if (mutexLocked) {
-                    ArrayList<ShapeItem> update = ListSorter.toMutableList((List<ShapeItem>) shapeStyles.getValue());
-                    // selectedIndex must be a valid index into the current list, or get and set
-                    // throw.
-                    update.set(selectedIndex.getIntValue(), ShapeItem.copy(update.get(selectedIndex.getIntValue()), null, color, 13));
-                    shapeStyles.setValue(update);
-                } else {
-                    customColor.setIntValue(color);
-                    SharedPreferences prefs = context.getSharedPreferences("viewer_state", Context.MODE_PRIVATE);
-                    prefs.getClass();
-                    SharedPreferences.Editor edit = prefs.edit();
-                    edit.getClass();
-                    edit.putInt("last_shape_color", color);
-                    // apply() writes to disk asynchronously without blocking this call.
-                    edit.apply();
-                }
-                return result;
-            }
             // Default kind: drag handling. An inactive controller gets its owner activated, and an
             // active one releases any pending requester.
             default: {

@@ -2,6 +2,11 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -44,6 +49,10 @@ import fr.drarotor.offlinemaptiles.R
  * the editing dialog, the note of a TextDraft) and the calls Java cannot make itself.
  */
 object AnnotationListParts {
+    /** A pointer change's position, packed as Offset packs it (PathRecorder). */
+    @JvmStatic
+    fun position(change: androidx.compose.ui.input.pointer.PointerInputChange): Long = change.position.packedValue
+
     @JvmStatic
     fun surfaceContainer(scheme: ColorScheme): Long = scheme.surfaceContainer.value.toLong()
 
@@ -151,6 +160,10 @@ fun MapLayers(panel: PanelState, onPanelChange: (Any?) -> Any?, map: MapView?, v
     if (!panel.isOpen) {
         return
     }
+    if (panel is DrawTool && map != null) {
+        DrawToolPanel(map, viewModel, onPanelChange)
+        return
+    }
     if (panel is TextDraft) {
         // The note of a point picked in the long-press menu; Done places it there.
         var note by remember(panel) { mutableStateOf("") }
@@ -256,4 +269,62 @@ private fun EditDialog(item: Annotation, viewModel: AnnotationStateHolder, onClo
             }
         },
     )
+}
+
+/**
+ * The long-press menu's draw tool (DrawTool): a stroke over the map, finger or stylus, records a
+ * segment in the chosen colour (PathRecorder); a colour is chosen with ViewerActionLambda kind 1
+ * (last_shape_color); Done keeps the segments of four points or more (ContentLambda4) as one drawing.
+ */
+@Composable
+private fun DrawToolPanel(map: MapView, viewModel: AnnotationStateHolder, onPanelChange: (Any?) -> Any?) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val segments = remember { mutableStateOf<Any?>(emptyList<StrokeSegment>()) }
+    val color = remember { androidx.compose.runtime.mutableIntStateOf(context.getSharedPreferences("viewer_state", 0).getInt("last_shape_color", 0)) }
+    val recorder = remember(map) {
+        PathRecorder().apply {
+            state = mutableStateOf(true)
+            lastPoint = kotlin.jvm.internal.Ref.LongRef()
+            minDistance = 3f
+            pathMapper = { points: Any? -> map.screenToMap(points as List<Number>) }
+            this.segments = segments
+        }
+    }
+    val onColor = remember { ViewerActionLambda(1).apply { first = context; second = segments; third = androidx.compose.runtime.mutableIntStateOf(0); fourth = color } }
+    val done = remember {
+        ContentLambda4(4).apply {
+            state = segments
+            listener = { shapes: Any? ->
+                if ((shapes as List<*>).isNotEmpty()) {
+                    viewModel.updateState(PlacementKind.PLACED, ListTransformLambda(2).apply { label = java.util.UUID.randomUUID().toString(); values = ArrayList(shapes) })
+                }
+                onPanelChange(PanelState.CLOSED)
+            }
+        }
+    }
+    androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().fillMaxHeight().testTag("draw_tool").pointerInput(map) {
+        detectDragGestures(onDragStart = { start ->
+            recorder.lastPoint.element = start.packedValue
+            segments.value = (segments.value as List<*>) + StrokeSegment(map.screenToMap(listOf(start.x, start.y)), color.intValue, false, false)
+        }) { change, amount -> recorder.invoke(change, amount) }
+    }) {
+        Canvas(Modifier.fillMaxWidth().fillMaxHeight()) {
+            for (segment in segments.value as List<*>) {
+                val points = map.mapToScreen((segment as StrokeSegment).points as List<Number>)
+                for (i in 2 until points.size step 2) {
+                    drawLine(Color(MapScreenKt.ARGB_PALETTE[segment.colorIndex.coerceIn(0, 3)]), androidx.compose.ui.geometry.Offset(points[i - 2], points[i - 1]), androidx.compose.ui.geometry.Offset(points[i], points[i + 1]), 4.dp.toPx())
+                }
+            }
+        }
+        Surface(Modifier.align(androidx.compose.ui.Alignment.BottomCenter).fillMaxWidth()) {
+            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text(stringResource(R.string.annotation_label_drawing), Modifier.weight(1f).padding(horizontal = 16.dp))
+                MapScreenKt.ARGB_PALETTE.forEachIndexed { index, argb ->
+                    androidx.compose.foundation.layout.Box(Modifier.padding(4.dp).size(if (index == color.intValue) 32.dp else 24.dp)
+                        .background(Color(argb), androidx.compose.foundation.shape.CircleShape).testTag("colour_$index").clickable { onColor(index) })
+                }
+                TextButton(onClick = { done("", null) }) { Text(stringResource(R.string.item_done)) }
+            }
+        }
+    }
 }

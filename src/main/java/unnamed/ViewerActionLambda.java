@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -33,6 +34,31 @@ public final class ViewerActionLambda implements Function1 {
         byte kind = (byte) this.kind;
         Unit result = Unit.INSTANCE;
         switch (kind) {
+            case 1: {
+                int color = (int) p1;
+                boolean mutexLocked = this.modified;
+                Context context = (Context) this.first;
+                MutableState shapeStyles = (MutableState) this.second;
+                MutableIntState selectedIndex = (MutableIntState) this.third;
+                MutableIntState customColor = (MutableIntState) this.fourth;
+                if (mutexLocked) {
+                    ArrayList<StrokeSegment> update = new ArrayList<>((List<StrokeSegment>) shapeStyles.getValue());
+                    // selectedIndex must be a valid index into the current list, or get and set
+                    // throw.
+                    update.set(selectedIndex.getIntValue(), StrokeSegment.copy(update.get(selectedIndex.getIntValue()), null, color, 13));
+                    shapeStyles.setValue(update);
+                } else {
+                    customColor.setIntValue(color);
+                    SharedPreferences prefs = context.getSharedPreferences("viewer_state", Context.MODE_PRIVATE);
+                    prefs.getClass();
+                    SharedPreferences.Editor edit = prefs.edit();
+                    edit.getClass();
+                    edit.putInt("last_shape_color", color);
+                    // apply() writes to disk asynchronously without blocking this call.
+                    edit.apply();
+                }
+                return result;
+            }
             // Kind 2: an item already present is removed. An absent item is added only while
             // modified is false.
             case 2: {

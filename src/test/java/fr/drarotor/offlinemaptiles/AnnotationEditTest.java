@@ -188,13 +188,45 @@ public class AnnotationEditTest {
         AppUi.idle();
     }
 
+    /** A finger stroke from (x0, y) to (x1, y) on the map's place in the window (what is over the map gets it first). */
+    void fingerStroke(float x0, float x1, float y) {
+        View window = running.get().getWindow().getDecorView();
+        int[] at = new int[2];
+        map.getLocationInWindow(at);
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time += 20, action, at[0] + x0 + (x1 - x0) * Math.min(i, 10) / 10, at[1] + y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+            AppUi.idle();
+        }
+    }
+
     @Test
-    public void j19TheMenusDrawToolOpensTheAnnotationPanelAndPlacesNothing() throws Exception {
-        pick("draw", map.getWidth() / 2f, map.getHeight() / 2f);
-        AppUi.await("Visited");
-        assertTrue(AppUi.has("Visited"));
-        assertFalse(new File(dir, "annotations.json").exists());
-        assertEquals(null, state().getString("recent_symbols", null));
+    public void j19TheMenusDrawToolDrawsWithAFingerInTheChosenColourWithStylusModeOnAndOff() throws Exception {
+        for (int run = 0; run < 2; run++) {
+            float y = map.getHeight() / 2f + 40 * run;
+            pick("draw", map.getWidth() / 2f, map.getHeight() / 2f);
+            AppUi.await("Done");
+            clickTag("colour_" + (2 - run));
+            assertEquals(2 - run, state().getInt("last_shape_color", -1));
+            fingerStroke(100, 300, y);
+            AppUi.click("Done");
+            JSONObject drawing = saved(run + 1).getJSONObject(run);
+            assertEquals("draw", drawing.getString("type"));
+            assertEquals(2 - run, drawing.getInt("color"));
+            JSONArray points = drawing.getJSONArray("points");
+            assertEquals(map.camera.unprojectY(100, y), (float) points.getDouble(1), 0.01f);
+            assertEquals(map.camera.unprojectX(300, y), (float) points.getDouble(points.length() - 2), 0.01f);
+            assertFalse(AppUi.has("Done"));
+            // Stylus mode off, from the app's start again.
+            state().edit().putBoolean("stylus_mode", false).commit();
+            running.pause().stop().destroy();
+            running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
+            AppUi.await("Annotations shown");
+            for (int i = 0; i < 100 && ((map = mapView(running.get().getWindow().getDecorView())) == null || map.annotationRenderer.strokes.isEmpty()); i++) AppUi.idle();
+        }
+        assertEquals(2, map.annotationRenderer.strokes.size());
     }
 
     @Test

@@ -1,27 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import java.lang.invoke.VarHandle;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
+// Kinds 0 to 3 of ContentLambda4 (the points editor's buttons and point-list updates, called
+// only from ComposeUtils3.PointsEditor, which waits in ComposeUtils3.rest.java).
 
-/**
- * The $id picks the branch of invoke; any id other than 0 to 3 takes the shape-filter branch.
- */
 public final class ContentLambda4 implements Function2 {
-    public final byte $id;
-    public Placer listener;
-    public Holder state;
-
-    public ContentLambda4(byte $id) {
-        this.$id = $id;
-    }
-
-    @Override
     public final Object invoke(Object p1, Object p2) {
         switch ($id) {
             case 0: {
@@ -98,27 +80,6 @@ public final class ContentLambda4 implements Function2 {
                 if (skipped) {
                     listener.h(it);
                 }
-                return Unit.INSTANCE;
-            }
-            default: {
-                String it = (String) p1;
-                it.getClass();
-                Iterable shapes = (List) state.getValue();
-                ArrayList filtered = new ArrayList();
-                Iterator iterator = shapes.iterator();
-                while (true) {
-                    if (!iterator.hasNext()) {
-                        break;
-                    }
-                    Object item = iterator.next();
-                    // Keeps shapes with at least 4 points, in their original order: point counts
-                    // 3, 4, 7 leave the last two. A null state list throws, and any item that is
-                    // not a ShapeItem throws ClassCastException.
-                    if (((ShapeItem) item).points.size() >= 4) {
-                        filtered.add(item);
-                    }
-                }
-                listener.h(filtered);
                 return Unit.INSTANCE;
             }
         }
