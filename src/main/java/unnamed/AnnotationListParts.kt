@@ -3,6 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.size
@@ -49,6 +50,35 @@ import fr.drarotor.offlinemaptiles.R
  * the editing dialog, the note of a TextDraft) and the calls Java cannot make itself.
  */
 object AnnotationListParts {
+    /** Modifier.border with a packed colour (ColorPickerComponents). */
+    @JvmStatic
+    fun border(modifier: Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.border(width.dp, Color(color.toULong()), shape)
+
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** A card rounded at its top corners (ColorPickerPanel's bottom card). */
+    @JvmStatic
+    fun topRounded(radius: Float): androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(topStart = radius.dp, topEnd = radius.dp)
+
+    @JvmStatic
+    @Composable
+    fun surface(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape, color: Long, content: @Composable () -> Unit) =
+        Surface(modifier, shape, Color(color.toULong()), Color.White, content = content)
+
+    /** ColorPickerPanel's title bar: the title in the theme's primary colour. */
+    @JvmStatic
+    fun titleText(title: String, color: Long): @Composable () -> Unit = {
+        Text(title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = Color(color.toULong()))
+    }
+
+    /** ColorPickerPanel's action (its done icon) at the top end. */
+    @JvmStatic
+    @Composable
+    fun actionIcon(icon: Int, description: String, modifier: Modifier, onClick: () -> Unit) =
+        androidx.compose.material3.IconButton(onClick, modifier) { androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(icon), description) }
+
     /** A pointer change's position, packed as Offset packs it (PathRecorder). */
     @JvmStatic
     fun position(change: androidx.compose.ui.input.pointer.PointerInputChange): Long = change.position.packedValue
@@ -223,6 +253,8 @@ fun MapLayers(panel: PanelState, onPanelChange: (Any?) -> Any?, map: MapView?, v
         uiState = filter
     }
     val size = if (panel is ExpandedPanel) Modifier.fillMaxHeight(0.75f) else Modifier.heightIn(max = 320.dp)
+    // At the bottom of the viewer, clear of its toolbar.
+    androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().fillMaxHeight(), contentAlignment = androidx.compose.ui.Alignment.BottomCenter) {
     Surface(Modifier.fillMaxWidth().then(size).testTag("annotation_panel")) {
         Column {
             Row(Modifier.padding(horizontal = 8.dp)) {
@@ -238,6 +270,7 @@ fun MapLayers(panel: PanelState, onPanelChange: (Any?) -> Any?, map: MapView?, v
             }
             content.invoke(this, currentComposer, 0)
         }
+    }
     }
 }
 
@@ -302,13 +335,15 @@ private fun DrawToolPanel(map: MapView, viewModel: AnnotationStateHolder, onPane
             }
         }
     }
-    androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().fillMaxHeight().testTag("draw_tool").pointerInput(map) {
+    // The first commit's frame (ColorPickerPanel): the strokes drawn over the map, the colours in its card, Done at the top.
+    val gestures = Modifier.testTag("draw_tool").pointerInput(map) {
         detectDragGestures(onDragStart = { start ->
             recorder.lastPoint.element = start.packedValue
             segments.value = (segments.value as List<*>) + StrokeSegment(map.screenToMap(listOf(start.x, start.y)), color.intValue, false, false)
         }) { change, amount -> recorder.invoke(change, amount) }
-    }) {
-        Canvas(Modifier.fillMaxWidth().fillMaxHeight()) {
+    }
+    val draw = { scope: Any?, _: Any? ->
+        with(scope as androidx.compose.ui.graphics.drawscope.DrawScope) {
             for (segment in segments.value as List<*>) {
                 val points = map.mapToScreen((segment as StrokeSegment).points as List<Number>)
                 for (i in 2 until points.size step 2) {
@@ -316,15 +351,28 @@ private fun DrawToolPanel(map: MapView, viewModel: AnnotationStateHolder, onPane
                 }
             }
         }
-        Surface(Modifier.align(androidx.compose.ui.Alignment.BottomCenter).fillMaxWidth()) {
-            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                Text(stringResource(R.string.annotation_label_drawing), Modifier.weight(1f).padding(horizontal = 16.dp))
-                MapScreenKt.ARGB_PALETTE.forEachIndexed { index, argb ->
-                    androidx.compose.foundation.layout.Box(Modifier.padding(4.dp).size(if (index == color.intValue) 32.dp else 24.dp)
-                        .background(Color(argb), androidx.compose.foundation.shape.CircleShape).testTag("colour_$index").clickable { onColor(index) })
-                }
-                TextButton(onClick = { done("", null) }) { Text(stringResource(R.string.item_done)) }
+    }
+    ColorPickerComponents.ColorPickerPanel(stringResource(R.string.annotation_label_drawing), true, gestures, draw, { _: Any?, _: Any? -> }, { done("", null) }, "", null, null, onColor, null, true,
+        null, null, null, R.string.shape_editor_title, currentComposer, 0, 0, 0)
+}
+
+/**
+ * ColorPickerPanel's bottom card (PickerContent, filled by the panel on every run): the card's title
+ * (flags, a string id) and subtitle, the four annotation colours (a tap selects one and hands it to
+ * placer), then colors, the caller's own row.
+ */
+@Composable
+fun PickerCard(p: PickerContent) {
+    Column(Modifier.padding(16.dp)) {
+        Text(stringResource(p.flags), color = Color(p.primaryColor.toULong()))
+        if (p.subtitle.isNotEmpty()) Text(p.subtitle)
+        Row(Modifier.padding(vertical = 8.dp)) {
+            MapScreenKt.ARGB_PALETTE.forEachIndexed { index, argb ->
+                androidx.compose.foundation.layout.Box(Modifier.padding(4.dp).size(if (index == p.color) 36.dp else 28.dp)
+                    .background(Color(argb), androidx.compose.foundation.shape.CircleShape).testTag("colour_$index")
+                    .clickable(p.enabled) { p.colorState.intValue = index; p.placer.invoke(index) })
             }
         }
+        p.colors?.invoke(currentComposer, 0)
     }
 }

@@ -1,6 +1,26 @@
 package unnamed;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -9,7 +29,6 @@ import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import java.lang.invoke.VarHandle;
-import java.util.WeakHashMap;
 
 /**
  * Compose pieces for the colour picker overlay. Each composable folds the caller's change masks
@@ -18,13 +37,11 @@ import java.util.WeakHashMap;
  */
 public abstract class ColorPickerComponents {
 
-    public static final long ItemSpacing = ColorUtil.fromArgb(855638016);
+    public static final long ItemSpacing = AnnotationListParts.colorOf(855638016);
 
-    public static final long TintColor = ColorUtil.fromLong(3422552064L);
+    public static final long TintColor = AnnotationListParts.colorOf((int) 3422552064L);
 
-    public static final long SurfaceColor = ColorUtil.fromLong(3992977408L);
-
-    public static final PdfShareExporter Unset = new PdfShareExporter((byte) 14);
+    public static final long SurfaceColor = AnnotationListParts.colorOf((int) 3992977408L);
 
     /**
      * `n` and `n2` are change masks for the first and second parameter groups; `n3` is the default
@@ -34,9 +51,9 @@ public abstract class ColorPickerComponents {
      */
     public static final void ColorPickerPanel(String title, boolean enabled, Modifier modifier, Function2 onSelect,
             Function2 onHover, Function0 onAction, String subtitle, Integer initialColor, ComposableLambdaImpl colors,
-            Placer placer, Integer selectedColor, boolean showAlpha, ComposableLambdaImpl extraColors, ComposableLambdaImpl footer,
+            Function1 placer, Integer selectedColor, boolean showAlpha, ComposableLambdaImpl extraColors, ComposableLambdaImpl footer,
             ComposableLambdaImpl header, int $changed, Composer $composer2, int n, int n2, int n3) {
-        Alignment cardAlignment = TextKeys.BottomCenter;
+        Alignment cardAlignment = Alignment.Companion.getBottomCenter();
         Integer slotFlags = 54;
         $composer2.startRestartGroup(-47174880);
         int changedBit = 4;
@@ -111,7 +128,7 @@ public abstract class ColorPickerComponents {
                 : dirty1 | ($composer2.changedInstance(extraColors) ? 256 : changedBit2))
                 | ($composer2.changed($changed) ? 131072 : changedBit3);
         ComposableLambdaImpl extraColors2;
-        Placer placer2;
+        Function1 placer2;
         Integer initialColor2;
         Integer selectedColor2;
         String subtitle2;
@@ -120,7 +137,7 @@ public abstract class ColorPickerComponents {
         // into 4 and breaks the match.
         if ($composer2.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x12493) != 74898, dirty & 1)) {
             $composer2.startDefaults();
-            Object empty = ComposerKeys.Empty;
+            Object empty = ComposerSentinels.EMPTY;
             // Defaults the caller already resolved are kept unless the composer has invalidated
             // defaults. Otherwise every defaulted parameter is replaced here.
             if ((n & 1) != 0 && !$composer2.getDefaultsInvalid()) {
@@ -139,10 +156,10 @@ public abstract class ColorPickerComponents {
                     // same across recompositions.
                     Object remembered = $composer2.rememberedValue();
                     if (remembered == empty) {
-                        remembered = new DefaultCallback((byte) 23);
+                        remembered = (Function1) color -> Unit.INSTANCE;
                         $composer2.updateRememberedValue(remembered);
                     }
-                    placer2 = (Placer) remembered;
+                    placer2 = (Function1) remembered;
                 } else {
                     placer2 = placer;
                 }
@@ -151,16 +168,16 @@ public abstract class ColorPickerComponents {
                 showAlpha = showAlphaDefault != 0 ? false : showAlpha;
             }
             $composer2.endDefaults();
-            long primaryColor = ThemeUtil.primaryColor($composer2);
-            Context context = (Context) $composer2.consume(AndroidLocals.LocalContext);
+            long primaryColor = ViewerControlsUi.primary(CoroutineUtil.colorScheme($composer2));
+            Context context = (Context) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Expanded starts false and survives recomposition; it is read below to hide
             // `extraColors`.
             Object rememberedExpanded = $composer2.rememberedValue();
             if (rememberedExpanded == empty) {
-                rememberedExpanded = StateFactory.mutableStateOf(Boolean.FALSE);
+                rememberedExpanded = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 $composer2.updateRememberedValue(rememberedExpanded);
             }
-            ValueState expandedState = (ValueState) rememberedExpanded;
+            MutableState expandedState = (MutableState) rememberedExpanded;
             // The starting colour falls back to the last colour saved in the viewer preferences.
             Object rememberedColor = $composer2.rememberedValue();
             // Computed only on first composition. Later changes to `initialColor` do not reset
@@ -172,11 +189,11 @@ public abstract class ColorPickerComponents {
                 } else {
                     startColor = context.getSharedPreferences("viewer_state", 0).getInt("last_shape_color", 0);
                 }
-                SnapshotIntState created = new SnapshotIntState(startColor);
+                MutableIntState created = SnapshotIntStateKt.mutableIntStateOf(startColor);
                 $composer2.updateRememberedValue(created);
                 rememberedColor = created;
             }
-            SnapshotIntState colorState = (SnapshotIntState) rememberedColor;
+            MutableIntState colorState = (MutableIntState) rememberedColor;
             int color;
             // A non-null `selectedColor` overrides the remembered colour, so the caller's value is
             // shown instead of the panel's own state.
@@ -185,95 +202,84 @@ public abstract class ColorPickerComponents {
             } else {
                 color = colorState.getIntValue();
             }
-            FillElement fillMaxSize = ModifierUtil.FillMaxSize;
-            RectShape rectangle = PaddingHelpers.RECTANGLE;
+            Modifier fillMaxSize = ModifierUtil.fillSize;
+            Shape rectangle = Arrangements.rectangle;
             // Full-screen scrim; the caller's modifier is appended after the background.
             Modifier scrimModifier = UiHelpers.background(fillMaxSize, ColorPickerComponents.ItemSpacing, rectangle).then(modifier);
-            Alignment topStart = TextKeys.TopStart;
-            MeasurePolicy rootPolicy = Boxes.boxMeasurePolicy(topStart, false);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy rootPolicy = BoxOps.boxPolicy(topStart, false);
             int hashCode = Long.hashCode($composer2.getCompoundKeyHash());
-            CompositionLocalScope locals = $composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = $composer2.getCurrentCompositionLocalMap();
             Modifier rootModifier = ResourceUtil.materialize($composer2, scrimModifier);
             // Node setup order is: create or reuse the node, then set measure policy, locals, key
             // hash and modifier. The final `end(true)` of the body closes this node.
             $composer2.startReusableNode();
             boolean inserting = $composer2.getInserting();
-            Function0 nodeFactory = ComposerEffects.Constructor;
+            Function0 nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 $composer2.createNode(nodeFactory);
             } else {
                 $composer2.useNode();
             }
-            Function2 setMeasurePolicy = TextKeys.SetMeasurePolicy;
-            ComposeSetter.set(setMeasurePolicy, $composer2, rootPolicy);
-            Function2 setLocals = TextKeys.SetResolvedCompositionLocals;
-            ComposeSetter.set(setLocals, $composer2, locals);
+            Function2 setMeasurePolicy = LayoutAlign.setMeasurePolicy;
+            RuntimeOps.applyUpdate(setMeasurePolicy, $composer2, rootPolicy);
+            Function2 setLocals = LayoutAlign.setLocalMap;
+            RuntimeOps.applyUpdate(setLocals, $composer2, locals);
             Integer keyHash = hashCode;
-            Function2 setKeyHash = TextKeys.SetCompositeKeyHash;
-            ComposeSetter.set(setKeyHash, $composer2, keyHash);
-            ComposeSetter.applyKeyHash($composer2);
-            Function2 setModifier = TextKeys.SetModifier;
-            ComposeSetter.set(setModifier, $composer2, rootModifier);
+            Function2 setKeyHash = LayoutAlign.setKeyHash;
+            RuntimeOps.applyUpdate(setKeyHash, $composer2, keyHash);
+            RuntimeOps.syncKeyHash($composer2);
+            Function2 setModifier = LayoutAlign.setModifier;
+            RuntimeOps.applyUpdate(setModifier, $composer2, rootModifier);
             long tintColor = ColorPickerComponents.TintColor;
             // Two 3-dp borders with 3-dp padding between them. The outer one uses `TintColor`, the
             // inner one the theme primary colour.
-            Boxes.box(DrawModifiers.border(PaddingModifiers.padding(DrawModifiers.border(fillMaxSize, 3.0F, tintColor, rectangle), 3.0F),
+            BoxKt.Box(AnnotationListParts.border(DpOps.padding(AnnotationListParts.border(fillMaxSize, 3.0F, tintColor, rectangle), 3.0F),
                     3.0F, primaryColor, rectangle), $composer2, 0);
             // The draw callback is rebuilt when `onSelect`'s slot reports changed (2048) or the
             // colour differs; otherwise the remembered one is reused.
             boolean drawChanged = (dirty & 0x1c00) == 2048 | $composer2.changed(color);
             Object rememberedDraw = $composer2.rememberedValue();
             if (drawChanged || rememberedDraw == empty) {
-                CanvasDrawer drawer = new CanvasDrawer((byte) 0);
-                rememberedDraw = drawer;
-                drawer.action = onSelect;
-                drawer.value = color;
-                // Orders the field writes before the drawer is handed to the composer.
-                VarHandle.storeStoreFence();
+                int drawColor = color;
+                rememberedDraw = (Function1) scope -> onSelect.invoke(scope, drawColor);
                 $composer2.updateRememberedValue(rememberedDraw);
             }
-            ComposeHelpers.canvas(fillMaxSize, (Placer) rememberedDraw, $composer2, 6);
-            BoxAligner boxScope = BoxAligner.INSTANCE;
+            CanvasKt.Canvas(fillMaxSize, (Function1) rememberedDraw, $composer2, 6);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each branch opens a replace group with its own key, so switching `header` between
             // null and non-null swaps the group. `end(false)` below closes either one.
             if (header == null) {
                 $composer2.startReplaceGroup(1759751247);
             } else {
                 $composer2.startReplaceGroup(888050162);
-                header.invokeWithScope(boxScope, $composer2, slotFlags);
+                header.invoke(boxScope, $composer2, slotFlags);
             }
             $composer2.endReplaceGroup();
-            BaseModifier emptyModifier = BaseModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier alignedTopStart = boxScope.align(emptyModifier, topStart);
-            WeakHashMap insetsViews = InsetsHolder.viewMap;
-            Modifier insetModifier = PaddingHelpers.windowInsetsPadding(alignedTopStart, ComposeSetter.currentInsets($composer2).systemBars);
-            FillElement fillMaxWidth = ModifierUtil.FillMaxWidth;
+                Modifier insetModifier = WindowInsetsPadding_androidKt.systemBarsPadding(alignedTopStart);
+            Modifier fillMaxWidth = ModifierUtil.fillWidth;
             // The title bar keeps 68 dp clear on the end side, where the action icon sits at
             // `TopEnd`.
-            Modifier titleModifier = PaddingModifiers.paddingDefault(insetModifier.then(fillMaxWidth), 16.0F, 8.0F, 68.0F, 0.0F, 8);
-            RoundedShape titleShape = ThemeUtil.cardShape;
-            TextLambda titleContent = new TextLambda((byte) 1);
-            titleContent.text = title;
-            titleContent.color = primaryColor;
-            VarHandle.storeStoreFence();
-            CardComponent.surface(titleModifier, titleShape, tintColor, 0L, 0.0F, 0.0F,
-                    ComposeHelpers.lambda(1664185601, titleContent, $composer2), $composer2, 12583296, 120);
-            ThemeUtil.actionIcon(2130968587, StringResources.get(2131361861, $composer2),
-                    PaddingModifiers.paddingDefault(PaddingHelpers.windowInsetsPadding(boxScope.align(emptyModifier, TextKeys.TopEnd),
-                            ComposeSetter.currentInsets($composer2).systemBars), 0.0F, 8.0F, 16.0F, 0.0F, 9),
-                    false, false, onAction, $composer2, dirty & 0x70000, 24);
+            Modifier titleModifier = BoxComponents.paddingEach(insetModifier.then(fillMaxWidth), 16.0F, 8.0F, 68.0F, 0.0F, 8);
+            Shape titleShape = DpOps.rounded(12.0F);
+            Function2 titleContent = AnnotationListParts.titleText(title, primaryColor);
+            AnnotationListParts.surface(titleModifier, titleShape, tintColor, titleContent, $composer2, 0);
+            AnnotationListParts.actionIcon(2130968587, ComposeUtils3.getStringRes(2131361861, $composer2),
+                    BoxComponents.paddingEach(WindowInsetsPadding_androidKt.systemBarsPadding(boxScope.align(emptyModifier, Alignment.Companion.getTopEnd())), 0.0F, 8.0F, 16.0F, 0.0F, 9),
+                    onAction, $composer2, 0);
             // `extraColors` shows only when supplied and the picker is not expanded. The else
             // branch keeps an empty group so group structure stays the same.
             if (extraColors2 != null && !(Boolean) expandedState.getValue()) {
                 $composer2.startReplaceGroup(1760917747);
-                Modifier extraModifier = PaddingModifiers.paddingDefault(PaddingHelpers.windowInsetsPadding(
-                        ModifierUtil.maxWidth(boxScope.align(emptyModifier, cardAlignment), 640.0F).then(fillMaxWidth),
-                        ComposeSetter.currentInsets($composer2).systemBars), 16.0F, 0.0F, 0.0F, 72.0F, 6);
+                Modifier extraModifier = BoxComponents.paddingEach(WindowInsetsPadding_androidKt.systemBarsPadding(
+                        ModifierUtil.maxWidth(boxScope.align(emptyModifier, cardAlignment), 640.0F).then(fillMaxWidth)), 16.0F, 0.0F, 0.0F, 72.0F, 6);
                 // The outer box caps width at 640 dp above a 72-dp bottom gap. The inner box
                 // aligns the content by `PanelAlignment`.
-                MeasurePolicy outerPolicy = Boxes.boxMeasurePolicy(topStart, false);
+                MeasurePolicy outerPolicy = BoxOps.boxPolicy(topStart, false);
                 int outerHash = Long.hashCode($composer2.getCompoundKeyHash());
-                CompositionLocalScope outerLocals = $composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap outerLocals = $composer2.getCurrentCompositionLocalMap();
                 Modifier outerModifier = ResourceUtil.materialize($composer2, extraModifier);
                 $composer2.startReusableNode();
                 if ($composer2.getInserting()) {
@@ -281,14 +287,14 @@ public abstract class ColorPickerComponents {
                 } else {
                     $composer2.useNode();
                 }
-                ComposeSetter.set(setMeasurePolicy, $composer2, outerPolicy);
-                ComposeSetter.set(setLocals, $composer2, outerLocals);
-                NodeUpdates.setKeyHash(outerHash, $composer2, setKeyHash, $composer2);
-                ComposeSetter.set(setModifier, $composer2, outerModifier);
-                Modifier innerAligned = boxScope.align(emptyModifier, TextKeys.PanelAlignment);
-                MeasurePolicy innerPolicy = Boxes.boxMeasurePolicy(topStart, false);
+                RuntimeOps.applyUpdate(setMeasurePolicy, $composer2, outerPolicy);
+                RuntimeOps.applyUpdate(setLocals, $composer2, outerLocals);
+                RuntimeOps.applyUpdate(setKeyHash, $composer2, outerHash);
+                RuntimeOps.applyUpdate(setModifier, $composer2, outerModifier);
+                Modifier innerAligned = boxScope.align(emptyModifier, Alignment.Companion.getBottomStart());
+                MeasurePolicy innerPolicy = BoxOps.boxPolicy(topStart, false);
                 int innerHash = Long.hashCode($composer2.getCompoundKeyHash());
-                CompositionLocalScope innerLocals = $composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap innerLocals = $composer2.getCurrentCompositionLocalMap();
                 Modifier innerModifier = ResourceUtil.materialize($composer2, innerAligned);
                 $composer2.startReusableNode();
                 if ($composer2.getInserting()) {
@@ -296,10 +302,10 @@ public abstract class ColorPickerComponents {
                 } else {
                     $composer2.useNode();
                 }
-                ComposeSetter.set(setMeasurePolicy, $composer2, innerPolicy);
-                ComposeSetter.set(setLocals, $composer2, innerLocals);
-                NodeUpdates.setKeyHash(innerHash, $composer2, setKeyHash, $composer2);
-                ComposeSetter.set(setModifier, $composer2, innerModifier);
+                RuntimeOps.applyUpdate(setMeasurePolicy, $composer2, innerPolicy);
+                RuntimeOps.applyUpdate(setLocals, $composer2, innerLocals);
+                RuntimeOps.applyUpdate(setKeyHash, $composer2, innerHash);
+                RuntimeOps.applyUpdate(setModifier, $composer2, innerModifier);
                 // Moves `extraColors`' slot (bits 7–9 of `dirty2`) into the callee's first slot.
                 // Example: 256 >> 6 = 4, which reads as changed.
                 extraColors2.invoke($composer2, dirty2 >> 6 & 0xe);
@@ -312,10 +318,9 @@ public abstract class ColorPickerComponents {
                 $composer2.startReplaceGroup(1761326172);
                 $composer2.endReplaceGroup();
             }
-            Modifier cardModifier = PaddingHelpers.windowInsetsPadding(
-                    ModifierUtil.maxWidth(boxScope.align(emptyModifier, cardAlignment), 640.0F).then(fillMaxWidth),
-                    ComposeSetter.currentInsets($composer2).systemBars);
-            RoundedShape cardShape = Shapes.roundedCorners(20.0F, 12);
+            Modifier cardModifier = WindowInsetsPadding_androidKt.systemBarsPadding(
+                    ModifierUtil.maxWidth(boxScope.align(emptyModifier, cardAlignment), 640.0F).then(fillMaxWidth));
+            Shape cardShape = AnnotationListParts.topRounded(20.0F);
             // A fresh content holder is filled on every run, so the card lambda sees the current
             // values and state objects.
             PickerContent content = new PickerContent();
@@ -334,15 +339,13 @@ public abstract class ColorPickerComponents {
             content.expandedState = expandedState;
             content.colors = colors;
             VarHandle.storeStoreFence();
-            ComposableLambdaImpl cardContent = ComposeHelpers.lambda(-1219911752, content, $composer2);
-            CardComponent.surface(cardModifier, cardShape, ColorPickerComponents.SurfaceColor, 0L, 0.0F, 0.0F, cardContent,
-                    $composer2, 12583296, 120);
+            AnnotationListParts.surface(cardModifier, cardShape, ColorPickerComponents.SurfaceColor, content, $composer2, 0);
             if (footer == null) {
                 $composer2.startReplaceGroup(1764774735);
                 $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(888212210);
-                footer.invokeWithScope(boxScope, $composer2, slotFlags);
+                footer.invoke(boxScope, $composer2, slotFlags);
                 $composer2.endReplaceGroup();
             }
             $composer2.endNode();
@@ -356,30 +359,30 @@ public abstract class ColorPickerComponents {
         }
         // A non-null group gets a restarter that re-invokes the panel with the resolved defaults
         // and the original masks.
-        Updatable endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             PanelRestarter restarter = new PanelRestarter();
-            restarter.title = title;
+            restarter.label = title;
             restarter.enabled = enabled;
             restarter.modifier = modifier;
-            restarter.onSelect = onSelect;
-            restarter.onHover = onHover;
-            restarter.onAction = onAction;
-            restarter.subtitle = subtitle2;
-            restarter.initialColor = initialColor2;
+            restarter.leadingIcon = onSelect;
+            restarter.trailingIcon = onHover;
+            restarter.onClick = onAction;
+            restarter.supportingText = subtitle2;
+            restarter.iconRes = initialColor2;
             restarter.colors = colors;
-            restarter.placer = placer2;
-            restarter.selectedColor = selectedColor2;
-            restarter.showAlpha = showAlpha;
-            restarter.extraColors = extraColors2;
-            restarter.footer = footer;
-            restarter.header = header;
-            restarter.flags = $changed;
-            restarter.changed = n;
+            restarter.onValueChange = placer2;
+            restarter.maxLines = selectedColor2;
+            restarter.checked = showAlpha;
+            restarter.state = extraColors2;
+            restarter.shape = footer;
+            restarter.border = header;
+            restarter.paddingStart = $changed;
+            restarter.flags = n;
             // `n2` and `n3` are narrowed to short. The highest flag read from them is 0x1000, so
             // nothing used is lost.
-            restarter.changed1 = (short) n2;
-            restarter.defaults = (short) n3;
+            restarter.width = (short) n2;
+            restarter.height = (short) n3;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restarter);
         }
@@ -424,85 +427,59 @@ public abstract class ColorPickerComponents {
             if (selectedDefault != 0) {
                 selected = false;
             }
-            long primaryColor = ThemeUtil.primaryColor($composer2);
-            Modifier base = BaseModifier.INSTANCE;
-            Modifier sized = ModifierUtil.size(base, 48.0F);
-            RoundedShape circle = Shapes.CIRCLE;
-            Modifier clickableModifier = Effects.clickable(UiHelpers.background(DrawModifiers.clip(sized, circle),
-                    ColorOps.withAlpha(selected ? 0.35F : 0.18F, primaryColor), PaddingHelpers.RECTANGLE)
-                    .then(selected ? DrawModifiers.border(base, 2.0F, primaryColor, circle) : base), enabled,
-                    null, Roles.role(0), onClick, 10);
+            long primaryColor = ViewerControlsUi.primary(CoroutineUtil.colorScheme($composer2));
+            Modifier base = Modifier.Companion;
+            Modifier sized = SizeModifiers.size(base, 48.0F);
+            Shape circle = RoundedCornerShapeKt.getCircleShape();
+            Modifier clickableModifier = DpOps.clickable(UiHelpers.background(ClipKt.clip(sized, circle),
+                    AnnotationListParts.withAlpha(selected ? 0.35F : 0.18F, primaryColor), Arrangements.rectangle)
+                    .then(selected ? AnnotationListParts.border(base, 2.0F, primaryColor, circle) : base), enabled,
+                    null, DpOps.role(0), onClick);
             // The semantics label is rebuilt only when the description slot reports changed (32).
             // A static slot (48) keeps the first label.
             int descriptionChanged = (dirty1 & 0x70) == 32 ? 1 : 0;
             Object remembered = $composer2.rememberedValue();
-            if (descriptionChanged != 0 || remembered == ComposerKeys.Empty) {
-                SemanticsLambda semanticsBlock = new SemanticsLambda((byte) 3);
-                remembered = semanticsBlock;
-                semanticsBlock.label = contentDescription;
-                VarHandle.storeStoreFence();
+            if (descriptionChanged != 0 || remembered == ComposerSentinels.EMPTY) {
+                remembered = (Function1) semantics -> {
+                    SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) semantics, contentDescription);
+                    return Unit.INSTANCE;
+                };
                 $composer2.updateRememberedValue(remembered);
             }
-            Modifier semanticsModifier = Semantics.semantics(clickableModifier, false, (Placer) remembered);
-            MeasurePolicy policy = Boxes.boxMeasurePolicy(TextKeys.Center, false);
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(clickableModifier, false, (Function1) remembered);
+            MeasurePolicy policy = BoxOps.boxPolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode($composer2.getCompoundKeyHash());
-            CompositionLocalScope locals = $composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ResourceUtil.materialize($composer2, semanticsModifier);
             $composer2.startReusableNode();
             if ($composer2.getInserting()) {
-                $composer2.createNode(ComposerEffects.Constructor);
+                $composer2.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 $composer2.useNode();
             }
-            ComposeSetter.set(TextKeys.SetMeasurePolicy, $composer2, policy);
-            ComposeSetter.set(TextKeys.SetResolvedCompositionLocals, $composer2, locals);
+            RuntimeOps.applyUpdate(LayoutAlign.setMeasurePolicy, $composer2, policy);
+            RuntimeOps.applyUpdate(LayoutAlign.setLocalMap, $composer2, locals);
             Integer keyHash = hashCode;
-            ComposeSetter.set(TextKeys.SetCompositeKeyHash, $composer2, keyHash);
-            ComposeSetter.applyKeyHash($composer2);
-            ComposeSetter.set(TextKeys.SetModifier, $composer2, materialized);
+            RuntimeOps.applyUpdate(LayoutAlign.setKeyHash, $composer2, keyHash);
+            RuntimeOps.syncKeyHash($composer2);
+            RuntimeOps.applyUpdate(LayoutAlign.setModifier, $composer2, materialized);
             // `dirty1 & 0xe` passes the icon's slot as the painter's first slot.
-            IconViews.icon(ResultUtil.painterResource(icon, dirty1 & 0xe, $composer2), null, null,
-                    ColorOps.withAlpha(enabled ? 1.0F : 0.4F, primaryColor), $composer2, 56, 4);
+            IconComponents.icon(ResultUtil.painterResource(icon, dirty1 & 0xe, $composer2), null, null,
+                    AnnotationListParts.withAlpha(enabled ? 1.0F : 0.4F, primaryColor), $composer2, 56, 4);
             $composer2.endNode();
         } else {
             $composer2.skipToGroupEnd();
         }
-        Updatable endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            IconButtonRestarter restarter = new IconButtonRestarter();
-            restarter.icon = icon;
-            restarter.contentDescription = contentDescription;
+            ComposeSlot restarter = new ComposeSlot();
+            restarter.flags = icon;
+            restarter.label = contentDescription;
             restarter.enabled = enabled;
-            restarter.selected = selected;
+            restarter.visible = selected;
             restarter.onClick = onClick;
-            restarter.changed = n;
-            restarter.defaults = (byte) n2;
-            VarHandle.storeStoreFence();
-            endRestartGroup.updateScope(restarter);
-        }
-    }
-
-    public static final void IconToggle(boolean checked, Function0 onCheckedChange, Composer $composer2, int n) {
-        $composer2.startRestartGroup(-708955645);
-        int dirty = ($composer2.changed(checked) ? 4 : 2) | n;
-        if ((n & 0x30) == 0) {
-            dirty |= $composer2.changedInstance(onCheckedChange) ? 32 : 16;
-        }
-        if ($composer2.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            // `enabled` is passed as false, but default mask 4 makes `IconButton` replace it with
-            // true. `dirty << 9` moves `checked` into the selected slot and `onCheckedChange` into
-            // the `onClick` slot. Example: a changed `checked` (4) becomes 2048.
-            IconButton(2130968600, StringResources.get(checked ? 2131362252 : 2131362251, $composer2), false, checked,
-                    onCheckedChange, $composer2, dirty << 9 & 0xfc00, 4);
-        } else {
-            $composer2.skipToGroupEnd();
-        }
-        Updatable endRestartGroup = $composer2.endRestartGroup();
-        if (endRestartGroup != null) {
-            ToggleRestarter restarter = new ToggleRestarter();
-            restarter.checked = checked;
-            restarter.onCheckedChange = onCheckedChange;
-            restarter.changed = (byte) n;
+            restarter.changedBits = n;
+            restarter.defaultBits = (byte) n2;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restarter);
         }
@@ -518,83 +495,18 @@ public abstract class ColorPickerComponents {
             // `selected` drives `enabled`, and `approved` drives `selected`. The shifts re-slot
             // each mask to the callee's changed value: 32 << 3 = 256, 4 << 9 = 2048, 256 << 6 =
             // 16384.
-            IconButton(2130968629, StringResources.get(approved ? 2131362254 : 2131362253, $composer2), selected, approved,
+            IconButton(2130968629, ComposeUtils3.getStringRes(approved ? 2131362254 : 2131362253, $composer2), selected, approved,
                     onClick, $composer2, dirty << 3 & 0x380 | dirty << 9 & 0x1c00 | dirty << 6 & 0xe000, 0);
         } else {
             $composer2.skipToGroupEnd();
         }
-        Updatable endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            OptionRestarter restarter = new OptionRestarter();
-            restarter.approved = approved;
-            restarter.selected = selected;
-            restarter.onClick = onClick;
-            restarter.changed = (short) n;
-            VarHandle.storeStoreFence();
-            endRestartGroup.updateScope(restarter);
-        }
-    }
-
-    /**
-     * Pill-shaped card at the bottom centre of the given scope, lifted 88 dp above the bottom
-     * inset.
-     */
-    public static final void LabeledCard(AlignScope colors, String title, Function0 onClick, Function0 content,
-            Composer $composer2, int changed) {
-        $composer2.startRestartGroup(-1091152566);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = ($composer2.changed(colors) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= $composer2.changed(title) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= $composer2.changedInstance(onClick) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= $composer2.changedInstance(content) ? 2048 : 1024;
-        }
-        if ($composer2.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            long primaryColor = ThemeUtil.primaryColor($composer2);
-            // The effect block is rebuilt only when `content`'s slot reports changed (2048).
-            int contentChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
-            Object rememberedValue = $composer2.rememberedValue();
-            if (contentChanged != 0 || rememberedValue == ComposerKeys.Empty) {
-                rememberedValue = new EffectLambda(content, null, (byte) 0);
-                $composer2.updateRememberedValue(rememberedValue);
-            }
-            // Re-launched whenever the title changes.
-            Effects.launchedEffect((Function2) rememberedValue, $composer2, title);
-            Modifier aligned = colors.align(BaseModifier.INSTANCE, TextKeys.BottomCenter);
-            WeakHashMap insetsViews = InsetsHolder.viewMap;
-            Modifier cardModifier = PaddingModifiers.paddingDefault(
-                    PaddingHelpers.windowInsetsPadding(aligned, ComposeSetter.currentInsets($composer2).systemBars),
-                    0.0F, 0.0F, 0.0F, 88.0F, 7);
-            Corner corner = Corners.percent(50);
-            RoundedShape pillShape = new RoundedShape(corner, corner, corner, corner);
-            // Same colour value as `SurfaceColor`.
-            long surfaceColor = ColorUtil.fromLong(3992977408L);
-            CardContent cardContent = new CardContent((byte) 1);
-            cardContent.title = title;
-            cardContent.color = primaryColor;
-            cardContent.onClick = onClick;
-            VarHandle.storeStoreFence();
-            CardComponent.surface(cardModifier, pillShape, surfaceColor, 0L, 0.0F, 0.0F,
-                    ComposeHelpers.lambda(-318659931, cardContent, $composer2), $composer2, 12583296, 120);
-        } else {
-            $composer2.skipToGroupEnd();
-        }
-        Updatable endRestartGroup = $composer2.endRestartGroup();
-        if (endRestartGroup != null) {
-            CardRestarter restarter = new CardRestarter((byte) 1);
-            restarter.boxScope = colors;
-            restarter.title = title;
-            restarter.onClick = onClick;
-            restarter.content = content;
-            restarter.changed = changed;
+            FlagsForwardLambda restarter = new FlagsForwardLambda();
+            restarter.visible = approved;
+            restarter.enabled = selected;
+            restarter.action = onClick;
+            restarter.flags = (short) n;
             VarHandle.storeStoreFence();
             endRestartGroup.updateScope(restarter);
         }

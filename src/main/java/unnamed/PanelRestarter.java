@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Holds the arguments of one ColorPickerPanel call so that the panel can be composed again with
  * the same values.
  */
-public final class ComposableLambdaImpl implements Function2 {
+public final class PanelRestarter implements Function2 {
 
     public String label;
     public boolean enabled;
@@ -63,8 +64,8 @@ public final class ComposableLambdaImpl implements Function2 {
         ColorPickerComponents.ColorPickerPanel(label, enabled, modifier, leadingIcon, trailingIcon, onClick,
                 supportingText, iconRes, colors, onValueChange, maxLines, checked, state, shape, border,
                 paddingStart, (Composer) o,
-                NumberUtils.updateFlags(flags | 1),
-                NumberUtils.updateFlags(width),
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(width),
                 height);
 
         return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 public final class ComposeSlot implements Function2 {
@@ -20,7 +21,7 @@ public final class ComposeSlot implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        ColorPickerComponents.IconButton(this.flags, this.label, this.enabled, this.visible, this.onClick, (Composer) composer, ComposeKeyFactory.changedFlags(this.changedBits | 1), this.defaultBits);
+        ColorPickerComponents.IconButton(this.flags, this.label, this.enabled, this.visible, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 public final class FlagsForwardLambda implements Function2 {
@@ -18,7 +19,7 @@ public final class FlagsForwardLambda implements Function2 {
       short flags = this.flags;
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      ColorPickerComponents.OptionRow(visible, enabled, action, composer, ComposeKeyFactory.changedFlags(flags | 1));
+      ColorPickerComponents.OptionRow(visible, enabled, action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
       return Unit.INSTANCE;
    }
 }
