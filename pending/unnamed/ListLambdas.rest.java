@@ -17,8 +17,7 @@ import java.util.UUID;
 
 public final class ListLambdas implements ActionLambda {
     public final Object invoke(Object p0) {
-        // Starts as the empty list. Kind 1 replaces it only when there are two or more items, and
-        // kind 11 passes it on unchanged.
+        // Starts as the empty list; kind 11 passes it on unchanged.
         List fallbackItems = EmptyItemList.INSTANCE;
         switch (this.kind) {
             case 0 -> {

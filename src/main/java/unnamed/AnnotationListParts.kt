@@ -37,6 +37,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -78,6 +79,42 @@ object AnnotationListParts {
     @Composable
     fun actionIcon(icon: Int, description: String, modifier: Modifier, onClick: () -> Unit) =
         androidx.compose.material3.IconButton(onClick, modifier) { androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(icon), description) }
+
+    /** DrawScope.drawPath with a packed colour: filled for width 0, else a round-capped stroke (PathSeriesDrawer). */
+    @JvmStatic
+    fun drawPath(scope: androidx.compose.ui.graphics.drawscope.DrawScope, path: androidx.compose.ui.graphics.Path, color: Long, width: Float) =
+        scope.drawPath(path, Color(color.toULong()), style = if (width == 0f) androidx.compose.ui.graphics.drawscope.Fill
+            else androidx.compose.ui.graphics.drawscope.Stroke(width, cap = androidx.compose.ui.graphics.StrokeCap.Round, join = androidx.compose.ui.graphics.StrokeJoin.Round))
+
+    /** The points of a segment being edited (x, y, x, y, ...): a dot each on a halo, the one at highlighted larger. */
+    @JvmStatic
+    fun drawPoints(scope: androidx.compose.ui.graphics.drawscope.DrawScope, coords: List<*>, highlighted: Int, color: Long, dark: Boolean, density: Float, closed: Boolean) {
+        for (i in 0 until coords.size / 2) {
+            val radius = density * if (i == highlighted) 7f else 4f
+            val center = androidx.compose.ui.geometry.Offset((coords[2 * i] as Number).toFloat(), (coords[2 * i + 1] as Number).toFloat())
+            scope.drawCircle(if (dark) Color.Black else Color.White, radius + density, center)
+            scope.drawCircle(Color(color.toULong()), radius, center)
+        }
+    }
+
+    /** The transform frame of a segment: its bounds turned by angle, dashed with pathEffect, a handle above, and text (its angle) beside it. */
+    @JvmStatic
+    fun drawTransform(scope: androidx.compose.ui.graphics.drawscope.DrawScope, coords: List<*>, angle: Float, canvasSize: Long, dark: Boolean, density: Float, handleRadius: Float,
+            padding: Float, pathEffect: androidx.compose.ui.graphics.PathEffect?, text: String?) {
+        val xs = coords.filterIndexed { i, _ -> i % 2 == 0 }.map { (it as Number).toFloat() }
+        val ys = coords.filterIndexed { i, _ -> i % 2 == 1 }.map { (it as Number).toFloat() }
+        if (xs.isEmpty()) return
+        val center = androidx.compose.ui.geometry.Offset((xs.min() + xs.max()) / 2, (ys.min() + ys.max()) / 2)
+        val ink = if (dark) Color.White else Color.Black
+        scope.rotate(angle * 180f / Math.PI.toFloat(), center) {
+            val half = androidx.compose.ui.geometry.Size(xs.max() - xs.min() + 2 * padding, ys.max() - ys.min() + 2 * padding)
+            drawRect(ink, androidx.compose.ui.geometry.Offset(center.x - half.width / 2, center.y - half.height / 2), half, style = androidx.compose.ui.graphics.drawscope.Stroke(density, pathEffect = pathEffect))
+            drawCircle(ink, handleRadius / 2, androidx.compose.ui.geometry.Offset(center.x, center.y - half.height / 2 - handleRadius))
+        }
+        if (text != null) {
+            scope.drawContext.canvas.nativeCanvas.drawText(text, center.x, center.y, android.graphics.Paint().apply { textSize = 14 * density; color = if (dark) -1 else -16777216 })
+        }
+    }
 
     /** A pointer change's position, packed as Offset packs it (PathRecorder). */
     @JvmStatic
@@ -342,14 +379,20 @@ private fun DrawToolPanel(map: MapView, viewModel: AnnotationStateHolder, onPane
             segments.value = (segments.value as List<*>) + StrokeSegment(map.screenToMap(listOf(start.x, start.y)), color.intValue, false, false)
         }) { change, amount -> recorder.invoke(change, amount) }
     }
-    val draw = { scope: Any?, _: Any? ->
-        with(scope as androidx.compose.ui.graphics.drawscope.DrawScope) {
-            for (segment in segments.value as List<*>) {
-                val points = map.mapToScreen((segment as StrokeSegment).points as List<Number>)
-                for (i in 2 until points.size step 2) {
-                    drawLine(Color(MapScreenKt.ARGB_PALETTE[segment.colorIndex.coerceIn(0, 3)]), androidx.compose.ui.geometry.Offset(points[i - 2], points[i - 1]), androidx.compose.ui.geometry.Offset(points[i], points[i + 1]), 4.dp.toPx())
-                }
-            }
+    val density = androidx.compose.ui.platform.LocalDensity.current.density
+    val draw = remember(map) {
+        PathSeriesDrawer().apply {
+            pointsState = segments
+            dataConverter = { points: Any? -> map.mapToScreen(points as List<Number>) }
+            selectedIndexState = androidx.compose.runtime.mutableIntStateOf(-1)
+            angleState = androidx.compose.runtime.mutableFloatStateOf(0f)
+            strokeIndexState = androidx.compose.runtime.mutableIntStateOf(-1)
+            curveState = mutableStateOf(Selection.LINE)
+            modeState = mutableStateOf(CurveMode.MAP)
+            labelVisibleState = mutableStateOf(false)
+            valuesState = mutableStateOf(null)
+            this.density = density
+            offset = 4 * density
         }
     }
     ColorPickerComponents.ColorPickerPanel(stringResource(R.string.annotation_label_drawing), true, gestures, draw, { _: Any?, _: Any? -> }, { done("", null) }, "", null, null, onColor, null, true,
@@ -376,3 +419,9 @@ fun PickerCard(p: PickerContent) {
         p.colors?.invoke(currentComposer, 0)
     }
 }
+
+/** What the shape editor's canvas (PathSeriesDrawer) marks on the selected segment: its points, or its transform frame. */
+enum class CurveMode { POINTS, TRANSFORM, MAP }
+
+/** The editor's curve choice; PathSeriesDrawer shows the pending points of a LINE only. */
+enum class Selection { LINE }

@@ -242,7 +242,8 @@ public abstract class ColorPickerComponents {
             Object rememberedDraw = $composer2.rememberedValue();
             if (drawChanged || rememberedDraw == empty) {
                 int drawColor = color;
-                rememberedDraw = (Function1) scope -> onSelect.invoke(scope, drawColor);
+                // The canvas hands the drawer the chosen colour, packed.
+                rememberedDraw = (Function1) scope -> onSelect.invoke(scope, AnnotationListParts.colorOf(ColorTable.PALETTE[Math.max(0, Math.min(drawColor, 3))]));
                 $composer2.updateRememberedValue(rememberedDraw);
             }
             CanvasKt.Canvas(fillMaxSize, (Function1) rememberedDraw, $composer2, 6);
