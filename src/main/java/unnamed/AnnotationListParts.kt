@@ -234,13 +234,15 @@ fun MapLayers(panel: PanelState, onPanelChange: (Any?) -> Any?, map: MapView?, v
     if (panel is TextDraft) {
         // The note of a point picked in the long-press menu; Done places it there.
         var note by remember(panel) { mutableStateOf("") }
-        Surface(Modifier.fillMaxWidth()) {
-            Row {
-                TextField(note, { note = it }, Modifier.weight(1f).padding(horizontal = 16.dp), singleLine = true)
-                TextButton(onClick = {
-                    viewModel.recordPlacement(panel.symbol, panel.x, panel.y, note, panel.scale, "")
-                    onPanelChange(PanelState.CLOSED)
-                }) { Text(stringResource(R.string.item_done)) }
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().fillMaxHeight(), contentAlignment = androidx.compose.ui.Alignment.BottomCenter) {
+            Surface(Modifier.fillMaxWidth()) {
+                Row {
+                    TextField(note, { note = it }, Modifier.weight(1f).padding(horizontal = 16.dp), singleLine = true)
+                    TextButton(onClick = {
+                        viewModel.recordPlacement(panel.symbol, panel.x, panel.y, note, panel.scale, "")
+                        onPanelChange(PanelState.CLOSED)
+                    }) { Text(stringResource(R.string.item_done)) }
+                }
             }
         }
         return
