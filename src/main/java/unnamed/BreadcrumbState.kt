@@ -40,6 +40,12 @@ class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val 
 
     fun topLeft(): Long = PackedOffset.pack(left, top)
 
+    fun width(): Float = right - left
+
+    fun height(): Float = bottom - top
+
+    fun inset(by: Float): Bounds = Bounds(left + by, top + by, right - by, bottom - by)
+
     override fun equals(other: Any?) = other is Bounds && other.left == left && other.top == top && other.right == right && other.bottom == bottom
 
     override fun hashCode() = ((left.hashCode() * 31 + top.hashCode()) * 31 + right.hashCode()) * 31 + bottom.hashCode()

@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The file a share sends (ShareFileCoroutine.share): the map's export written under
- * cache/share/file/<title>.<extension>, the folder emptied first so it holds only the latest one.
+ * cache/share/file/<title>.<extension>, the folder emptied first so it holds only the latest one;
+ * the PDF report is SheetExporter's file under cache/share/sheet.
  */
 class ExportFileTask(
     private val format: ExportKind,
@@ -20,9 +21,9 @@ class ExportFileTask(
     private val total: MutableIntState,
 ) : suspend (CoroutineScope) -> File {
     override suspend fun invoke(scope: CoroutineScope): File {
-        // The PDF report (SheetExporter.exportShareFile into cache/share/sheet) waits in
-        // ShareFileCoroutine.rest.kt with PdfReportWriter.
-        val type = format.format ?: throw NoWhenBranchMatchedException()
+        // The PDF report has a folder of its own, cache/share/sheet.
+        val type = format.format
+            ?: return SheetExporter(0).exportShareFile(context, map, settings, request, progressTo(progress, total))
         val dir = File(context.cacheDir, "share/file")
         dir.deleteRecursively()
         dir.mkdirs()

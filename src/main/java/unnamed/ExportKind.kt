@@ -17,5 +17,12 @@ class FileFormat(@JvmField val mimeType: String, @JvmField val extension: String
 /** Called before each chunk an export writes; throws CancelledException once the export is cancelled. */
 typealias ExportRequest = () -> Unit
 
-/** The report's choices of the export dialog (J22), which only the PDF report reads. */
-class ExportSettings
+/**
+ * The report's choices of the export dialog (J22), which only the PDF report reads: the page type,
+ * the grid's cell references, and whether the map's hidden annotations are left out.
+ */
+class ExportSettings @JvmOverloads constructor(
+    @JvmField val reportType: ReportType = ReportType.A4,
+    @JvmField val showLabels: Boolean = true,
+    @JvmField val hideHiddenAnnotations: Boolean = true,
+)

@@ -116,7 +116,11 @@ class ShareFileCoroutine : suspend (Any?) -> Unit {
                     DocumentSaveKt.writeToUri(context, uri, writer)
                 }
                 2 -> ArchiveExporter.export(context, shareConfig, uri)
-                // 3, the PDF report (RenderAction), waits in ShareFileCoroutine.rest.kt with PdfReportWriter.
+                3 -> DocumentSaveKt.writeToUri(
+                    context,
+                    uri,
+                    RenderAction(context, shareConfig, settings, request, primaryOption, secondaryOption),
+                )
                 else -> throw NoWhenBranchMatchedException()
             }
         } catch (e: CancelledException) {

@@ -181,6 +181,38 @@ public class ExportTest {
         assertEquals("spring", ((Annotation) file.annotations.get(0)).text);
     }
 
+    /**
+     * The PDF report of one map (J22; no screen reaches it), saved to a document: a cover and one list
+     * page of A4, its steps counted to the end; the hidden annotation is left out of the list.
+     */
+    @Test
+    public void j22ReportSavedToADocumentLeavesOutHiddenAnnotations() throws Exception {
+        TileManifest manifest = mapWithNote();
+        File dir = TileStorage.fileFor(app, "1_a");
+        Files.writeString(new File(dir, "annotations.json").toPath(), "{\"annotations\":["
+                + "{\"id\":\"n1\",\"type\":\"water_well\",\"x\":0.5,\"y\":0.5,\"text\":\"spring\"},"
+                + "{\"id\":\"n2\",\"type\":\"water_well\",\"x\":0.2,\"y\":0.2,\"text\":\"cave\"}]}");
+        try (InputStream sample = app.getAssets().open("sample_trail_map.pdf")) {
+            Files.copy(sample, new File(dir, "source.pdf").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        app.getSharedPreferences("viewer_state", 0).edit().putStringSet("hidden_annotations_1_a", java.util.Set.of("n2")).commit();
+        File out = new File(app.getCacheDir(), "alpha-report.pdf");
+        androidx.compose.runtime.MutableIntState done = SnapshotIntStateKt.mutableIntStateOf(0);
+        androidx.compose.runtime.MutableIntState total = SnapshotIntStateKt.mutableIntStateOf(0);
+        run(new ShareFileCoroutine(ExportKind.REPORT, app, Uri.fromFile(out), manifest, dir, NOT_CANCELLED, new ExportSettings(), done, total), null);
+        assertTrue(total.getIntValue() > 2);
+        assertEquals(total.getIntValue(), done.getIntValue());
+        try (org.apache.pdfbox.pdmodel.PDDocument pdf = org.apache.pdfbox.Loader.loadPDF(out)) {
+            assertEquals(2, pdf.getNumberOfPages());
+            assertEquals(842f, pdf.getPage(1).getMediaBox().getHeight(), 0.5f);
+            java.awt.image.BufferedImage list = new org.apache.pdfbox.rendering.PDFRenderer(pdf).renderImage(1);
+            // The first list slot's numbered marker is drawn; the second slot, the hidden one's, is empty.
+            int marker = list.getRGB(52, 73);
+            assertTrue(Integer.toHexString(marker), (marker >> 16 & 0xff) > 150 && (marker >> 8 & 0xff) < 100);
+            assertEquals(0xffffffff, list.getRGB(52, 183));
+        }
+    }
+
     /** The share of one map (no screen reaches it either): the export goes to ACTION_SEND through the chooser, as a FileProvider Uri. */
     @Test
     public void j25ShareSendsTheExportThroughTheChooserAsAFileProviderUri() throws Exception {

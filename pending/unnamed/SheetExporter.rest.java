@@ -48,11 +48,6 @@ public final class SheetExporter implements Arrangement, HorizontalArrangement, 
     public static final SharedSpec SPEC_11 = new SharedSpec((byte) 11);
     public static final SheetExporter MODE_9 = new SheetExporter((byte) 9);
     public static final SharedState SHARED_STATE = new SharedState();
-    public final byte mode;
-
-    public SheetExporter(byte mode) {
-        this.mode = mode;
-    }
 
     @Override
     public final float getSpacing() {
@@ -264,106 +259,6 @@ public final class SheetExporter implements Arrangement, HorizontalArrangement, 
     }
 
     /**
-     * Builds the PDF in a cache work file, then copies it to outputStream, so the stream only
-     * receives a report that was fully written.
-     */
-    public static void writeReportPdf(Context context, MapSource mVar, ExportOptions wVar, OutputStream outputStream, ActivityAction supplier, TwoArgFunction function) {
-        try {
-            context.getClass();
-            mVar.getClass();
-            wVar.getClass();
-            outputStream.getClass();
-            File fileFor = TileStorage.fileFor(context, mVar.id);
-            Set set = EmptySets.EMPTY;
-            // Hidden annotation ids are read from the viewer_state preferences, keyed by the map
-            // id; no stored set means nothing is hidden.
-            if (wVar.hideHiddenAnnotations) {
-                Set stringSet = context.getSharedPreferences("viewer_state", 0).getStringSet("hidden_annotations_".concat(mVar.id), null);
-                if (stringSet != null) {
-                    set = ListUtils.toSet((Iterable) stringSet);
-                }
-            }
-            Iterable iterable = AnnotationHelpers.loadAnnotations(fileFor);
-            if (iterable == null) {
-                // Annotations that cannot be loaded abort the export, with no output written.
-                throw new ReadException("The annotations cannot be read");
-            }
-            List arrayList = new ArrayList();
-            for (Object obj : iterable) {
-                if (!set.contains(((Annotation) obj).id)) {
-                    arrayList.add(obj);
-                }
-            }
-            int i = Flags.DEFAULT;
-            // Unpinned and pinned annotations are sorted apart, with different comparators, and
-            // handed to the writer as two lists.
-            List arrayList2 = new ArrayList();
-            for (Object obj : arrayList) {
-                if (!((Annotation) obj).isPinned()) {
-                    arrayList2.add(obj);
-                }
-            }
-            List sheetItems = ListUtils.sortedCopy(arrayList2, new KindComparator((byte) 8));
-            List arrayList3 = new ArrayList();
-            for (Object obj : arrayList) {
-                if (((Annotation) obj).isPinned()) {
-                    arrayList3.add(obj);
-                }
-            }
-            List pinnedItems = ListUtils.sortedCopy(arrayList3, new KindComparator((byte) 15));
-            File file = new File(context.getCacheDir(), "sheet-work");
-            // Clears what an earlier run left behind; the finally block clears it again even when
-            // writing fails.
-            FileCleaner.deleteRecursively(file);
-            file.mkdirs();
-            File file2 = new File(file, "report.pdf");
-            try {
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2), 8192);
-                try {
-                    new PdfReportWriter(context, fileFor, mVar, wVar.reportType, wVar.pageSetup, supplier).write(sheetItems, bufferedOutputStream, function, pinnedItems);
-                } catch (Throwable th) {
-                    // Closes the stream without masking the original failure, then rethrows it.
-                    Closer.closeSuppressed(bufferedOutputStream, th);
-                    throw th;
-                }
-                bufferedOutputStream.close();
-                ProgressForwarder forwarder = new ProgressForwarder((byte) 6);
-                forwarder.target = supplier;
-                // Orders the target write before the forwarder is passed on.
-                VarHandle.storeStoreFence();
-                MathUtil.copyTo(file2, outputStream, forwarder);
-                outputStream.flush();
-            } finally {
-                FileCleaner.deleteRecursively(file);
-            }
-        } catch (Throwable undeclared) {
-            // Checked exceptions pass through unwrapped, although none are declared.
-            throw rethrow(undeclared);
-        }
-    }
-
-    /**
-     * The name has the form base-report-TYPE-date.pdf, where the date is today in ISO form, e.g.
-     * Trail_North-report-X-2000-01-31.pdf for a type named X.
-     */
-    public static String buildReportFileName(SheetExporter exporter, String name, ReportType type) {
-        LocalDate date = LocalDate.now();
-        type.getClass();
-        ReportDefault defaults = ReportDefaults.current;
-        String normalized = Closer.normalize(name);
-        Pattern pattern = Pattern.compile("[^\\p{L}\\p{N}._ -]+");
-        // Each run of characters other than letters, digits, dot, underscore, space and hyphen
-        // becomes one "_": "Trail/?North" gives "Trail_North".
-        String safeName = pattern.matcher(normalized).replaceAll("_");
-        // The base is cut to 64 characters after trimming.
-        String trimmed = StringKit.take(StringKit.trim(safeName).toString(), 64);
-        // An empty base falls back to "map".
-        String base = StringKit.removeSuffix((trimmed.length() == 0 ? "map" : trimmed).concat(".pdf"), ".pdf");
-        String typeName = type.name();
-        return new StringBuilder(base).append("-report-").append(typeName).append("-").append(date).append(".pdf").toString();
-    }
-
-    /**
      * Renders the picture at the planned size and writes it to file2 as JPEG at quality 90.
      * Returns null if the source cannot be opened, the target bitmap cannot be allocated or a band
      * fails to decode; throws IOException if the JPEG cannot be written.
@@ -449,32 +344,6 @@ public final class SheetExporter implements Arrangement, HorizontalArrangement, 
         }
     }
 
-    /**
-     * Clears share/sheet on every call, so it only ever holds the latest export; returns the
-     * written file.
-     */
-    public final File exportShareFile(Context context, MapSource mVar, ExportOptions wVar, ResultCallback callback, PageProgressFunction function) {
-        try {
-            context.getClass();
-            File file = new File(context.getCacheDir(), "share/sheet");
-            FileCleaner.deleteRecursively(file);
-            file.mkdirs();
-            File file2 = new File(file, buildReportFileName(this, mVar.name, wVar.reportType));
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2), 8192);
-            try {
-                writeReportPdf(context, mVar, wVar, bufferedOutputStream, callback, function);
-            } catch (Throwable th) {
-                Closer.closeSuppressed(bufferedOutputStream, th);
-                throw th;
-            }
-            // A failed export leaves a partial file, but the exception still reaches the caller.
-            bufferedOutputStream.close();
-            return file2;
-        } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
-        }
-    }
-
     @Override
     public final String toString() {
         // Only some modes have a fixed name; the rest use Object's default.
@@ -496,8 +365,4 @@ public final class SheetExporter implements Arrangement, HorizontalArrangement, 
         }
     }
 
-    // rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

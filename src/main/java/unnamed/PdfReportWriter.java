@@ -26,6 +26,19 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.NoSuchElementException;
+
+import fr.drarotor.offlinemaptiles.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 public final class PdfReportWriter {
     private static final int PAGE_MARGIN_PT = 36;
@@ -48,13 +61,13 @@ public final class PdfReportWriter {
 
     public final File workDir;
 
-    public final MapSource reportInfo;
+    public final TileManifest reportInfo;
 
-    public final PageSettings pageSettings;
+    public final ReportType pageSettings;
 
     public final boolean showLabels;
 
-    public final ActivityAction cancelFlag;
+    public final Function0 cancelFlag;
 
     public final Locale locale;
 
@@ -126,7 +139,7 @@ public final class PdfReportWriter {
 
     public final String todayDate;
 
-    public PdfReportWriter(Context context, File workDir, MapSource reportInfo, PageSettings pageSettings, boolean showLabels, ActivityAction cancelFlag) {
+    public PdfReportWriter(Context context, File workDir, TileManifest reportInfo, ReportType pageSettings, boolean showLabels, Function0 cancelFlag) {
         this.context = context;
         this.workDir = workDir;
         this.reportInfo = reportInfo;
@@ -136,12 +149,13 @@ public final class PdfReportWriter {
         // The first configured locale drives the date formats and the formatter's language.
         this.locale = context.getResources().getConfiguration().getLocales().get(0);
         this.dateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, this.locale);
-        StrokeRenderer renderer = new StrokeRenderer(1.2f, AppState.instance.get(context), new ViewOptions((byte) 15));
+        StrokeRenderer renderer = new StrokeRenderer(1.2f, ItemIndex.defaultKind.loadSymbols(context), () -> Unit.INSTANCE);
         String language = this.locale.getLanguage();
-        LabelFormatter formatter = renderer.formatter;
+        // The kind names of the list come from the label renderer, as the viewer names them.
+        SymbolRenderer formatter = renderer.labelRenderer;
         formatter.language = language;
-        formatter.metricUnit = context.getString(R.string.show_distance_m);
-        formatter.imperialUnit = context.getString(R.string.show_distance_ft);
+        formatter.textLabel = context.getString(2131361824);
+        formatter.drawLabel = context.getString(2131361823);
         this.trackStyle = renderer;
         // Flags 3 are ANTI_ALIAS_FLAG and FILTER_BITMAP_FLAG, which smooth scaled bitmaps.
         this.bitmapPaint = new Paint(3);
@@ -290,7 +304,7 @@ public final class PdfReportWriter {
      */
     public final void checkCancelled() {
         try {
-            if ((Boolean) this.cancelFlag.invoke()) {
+            if (Boolean.TRUE.equals(this.cancelFlag.invoke())) {
                 throw new CancelledException();
             }
         } catch (Throwable th) {
@@ -303,16 +317,16 @@ public final class PdfReportWriter {
      * and numbered markers, then list pages of thumbnail slots. items and tracks are read as
      * Annotation lists. progress receives (done, total) after each map band and each list entry.
      */
-    public final void writePages(PdfDocument document, RenderTarget target, List items, TwoArgFunction progress, List tracks) {
-        int[] palette = Palette.COLORS;
+    public final void writePages(PdfDocument document, RenderTarget target, List items, Function2 progress, List tracks) {
+        int[] palette = ColorTable.PALETTE;
         int width = target.width;
         int height = target.height;
         float docWidth = width;
         int itemCount = items.size();
-        PageSettings settings = this.pageSettings;
+        ReportType settings = this.pageSettings;
         short pageHeight = settings.height;
         ArrayList pages = new ArrayList<>();
-        EmptyItemList empty = EmptyItemList.INSTANCE;
+        List empty = CollectionsKt.emptyList();
         pages.add(new PageSpec(true, empty, empty));
         int columnCount = ReportLayout.columnCount(settings);
         short pageWidth = settings.width;
@@ -320,19 +334,19 @@ public final class PdfReportWriter {
         // Centres the columns: each is 236 wide with 28 between. A 595-wide page with 2 columns
         // gives (595 - 500) / 2 = 47.5.
         float gridLeft = (pageWidth - ((columnCount - 1) * 28.0F + columnCount * 236.0F)) / 2.0F;
-        SteppedRange columns = Ranges.until(0, ReportLayout.columnCount(settings));
+        IntProgression columns = RangesKt.until(0, ReportLayout.columnCount(settings));
         ArrayList slots = new ArrayList<>();
         Iterator columnIterator = columns.iterator();
-        while (((SteppedRangeIterator) columnIterator).hasMore) {
-            int column = ((IntValueIterator) columnIterator).nextInt();
+        while (columnIterator.hasNext()) {
+            int column = ((IntIterator) columnIterator).nextInt();
             // Slots are 100 pt high on a 110 pt pitch, starting at 62 with 52 reserved at the
             // bottom. The +10 lets the last row go without a trailing gap. A page height of 842
             // gives (842 - 114 + 10) / 110 = 6.7, so 6 rows.
-            SteppedRange rows = Ranges.until(0, (int) ((pageHeight - 52.0F - 62.0F + 10.0F) / 110.0F));
-            ArrayList columnSlots = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(rows, 10));
+            IntProgression rows = RangesKt.until(0, (int) ((pageHeight - 52.0F - 62.0F + 10.0F) / 110.0F));
+            ArrayList columnSlots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
             Iterator rowIterator = rows.iterator();
-            while (((SteppedRangeIterator) rowIterator).hasMore) {
-                int row = ((IntValueIterator) rowIterator).nextInt();
+            while (rowIterator.hasNext()) {
+                int row = ((IntIterator) rowIterator).nextInt();
                 float left = column * 264.0F + gridLeft;
                 float top = row * 110.0F + 62.0F;
                 float right = left + 236.0F;
@@ -349,16 +363,16 @@ public final class PdfReportWriter {
             }
             // Slots are appended column by column, so entries fill down the first column before
             // the next. The divider test on list pages relies on this order.
-            MutableCollections.appendAll(columnSlots, slots);
+            slots.addAll(columnSlots);
         }
         int end;
         // Each list page takes as many items as there are slots. Item indices stay global, so the
         // number beside an entry matches its marker on the cover.
         for (int start = 0; start < itemCount; start = end) {
             int count = Math.min(slots.size(), itemCount - start);
-            List pageSlots = ListUtils.take(slots, count);
+            List pageSlots = CollectionsKt.take(slots, count);
             end = count + start;
-            List pageItems = ListUtils.toList(Ranges.until(start, end));
+            List pageItems = CollectionsKt.toList(RangesKt.until(start, end));
             pages.add(new PageSpec(false, pageSlots, pageItems));
         }
         // The map is turned by 90 degrees when that lets it fill the cover area better.
@@ -393,14 +407,14 @@ public final class PdfReportWriter {
         MapPlacement placement = new MapPlacement();
         placement.rotated = rotated;
         placement.bounds = mapRect;
-        MapSource source = this.reportInfo;
-        String sourceKey = source.key;
+        TileManifest source = this.reportInfo;
+        String sourceKey = source.tileId;
         String title = source.title;
         Context context = this.context;
-        int divisions = GridSettings.divisions(context, sourceKey);
+        int divisions = BoxComponents.readSetting(context, sourceKey);
         int longSide = Math.max(width, height);
         int divisor = longSide < 1 ? 1 : longSide;
-        int shortDivisions = MathUtils.roundToInt((float) divisions * Math.min(width, height) / divisor);
+        int shortDivisions = MathKt.roundToInt((float) divisions * Math.min(width, height) / divisor);
         if (shortDivisions < 1) {
             shortDivisions = 1;
         }
@@ -421,8 +435,8 @@ public final class PdfReportWriter {
         // mapWidth and mapHeight are in page points. Multiplying by 2.7777777 gives the bitmap
         // size in pixels, and the band loop divides by the same factor to map rows back to points.
         // For example, 500 pt gives 1389 px.
-        int bitmapWidth = MathUtils.roundToInt(mapWidth * 2.7777777F);
-        int bitmapHeight = MathUtils.roundToInt(mapHeight * 2.7777777F);
+        int bitmapWidth = MathKt.roundToInt(mapWidth * 2.7777777F);
+        int bitmapHeight = MathKt.roundToInt(mapHeight * 2.7777777F);
         // Rounds up so a partial last band is counted. A 1300-pixel-high bitmap gives (1300 + 511)
         // / 512 = 3 bands, which is the number of passes the band loop below makes.
         int bandCount = (bitmapHeight + 511) / 512;
@@ -434,7 +448,7 @@ public final class PdfReportWriter {
         // between 150 and 306. For 1000 items that is 259, so n × size² stays near 6.7e7 pixels.
         // From about 2990 items on, the floor of 150 wins. With no items, Math.max(1, ...) avoids
         // a division by zero and the cap of 306 applies.
-        int thumbSize = Math.min(MathUtils.roundToInt(305.55554F), Math.max(150, (int) Math.sqrt(6.7108864E07 / Math.max(1, itemTotal))));
+        int thumbSize = Math.min(MathKt.roundToInt(305.55554F), Math.max(150, (int) Math.sqrt(6.7108864E07 / Math.max(1, itemTotal))));
         int pageTotal = pages.size();
         int pageIndex = 0;
         int progressStep = 0;
@@ -444,7 +458,7 @@ public final class PdfReportWriter {
             pageIndex++;
             int pageNumber = position + 1;
             if (position < 0) {
-                StateFlows.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             PageSpec spec = (PageSpec) pageElement;
@@ -486,10 +500,10 @@ public final class PdfReportWriter {
                     latest = null;
                 } else {
                     Annotation first = (Annotation) itemIterator.next();
-                    latest = Math.max(first.createdAt, first.modifiedAt);
+                    latest = Math.max(first.placedAt, first.modifiedAt);
                     while (itemIterator.hasNext()) {
                         Annotation other = (Annotation) itemIterator.next();
-                        Long candidate = Math.max(other.createdAt, other.modifiedAt);
+                        Long candidate = Math.max(other.placedAt, other.modifiedAt);
                         if (latest.compareTo(candidate) < 0) {
                             latest = candidate;
                         }
@@ -505,17 +519,17 @@ public final class PdfReportWriter {
                 String countValue = String.valueOf(items.size());
                 Pair countStat = new Pair(countLabel, countValue);
                 String kindLabel = context.getString(2131362250);
-                ArrayList kinds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+                ArrayList kinds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator kindIterator = items.iterator();
                 while (kindIterator.hasNext()) {
-                    kinds.add(((Annotation) kindIterator.next()).kind);
+                    kinds.add(((Annotation) kindIterator.next()).symbolId);
                 }
                 // Counts distinct kinds.
-                String kindValue = String.valueOf(ListUtils.toList(new LinkedHashSet<>(kinds)).size());
+                String kindValue = String.valueOf(CollectionsKt.toList(new LinkedHashSet<>(kinds)).size());
                 Pair kindStat = new Pair(kindLabel, kindValue);
                 String dateLabel = context.getString(2131362249);
                 String dateValue = latestTime > 0L ? DateFormat.getDateInstance(2, locale).format(new Date(latestTime)) : "\u2013";
-                List stats = StateFlows.listOf(new Pair[]{countStat, kindStat, new Pair(dateLabel, dateValue)});
+                List stats = CollectionsKt.listOf(new Pair[]{countStat, kindStat, new Pair(dateLabel, dateValue)});
                 // Three stats share the 770 units evenly, about 256.7 each.
                 float statWidth = 770.0F / stats.size();
                 Iterator statIterator = stats.iterator();
@@ -524,7 +538,7 @@ public final class PdfReportWriter {
                     Object statElement = statIterator.next();
                     int nextStatIndex = statIndex + 1;
                     if (statIndex < 0) {
-                        StateFlows.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Pair stat = (Pair) statElement;
@@ -541,9 +555,9 @@ public final class PdfReportWriter {
                     DateFormat dateInstance = DateFormat.getDateInstance(2, locale);
                     float legendX = 36.0F;
                     for (Annotation track : (List<Annotation>) tracks) {
-                        String legend = track.title;
+                        String legend = track.text;
                         long endedAt = track.endedAt;
-                        long createdAt = track.createdAt;
+                        long createdAt = track.placedAt;
                         if (legend.length() == 0) {
                             legend = context.getString(2131362202);
                         }
@@ -558,9 +572,9 @@ public final class PdfReportWriter {
                         // counts as the start, so one date is shown.
                         if (createdAt > 0L) {
                             if (Equality.areEqual(startText, endText)) {
-                                legend = Strings.concat(legend, ", ", startText);
+                                legend = legend + ", " + startText;
                             } else {
-                                legend = Strings.concat(legend, ", ", startText, " \u2013 ", endText);
+                                legend = legend + ", " + startText + " \u2013 " + endText;
                             }
                         }
                         // 30 pt are kept free at the right edge. Once less than 60 pt remain, the
@@ -571,7 +585,7 @@ public final class PdfReportWriter {
                             // Colour indices are clamped to 0..3, so the palette needs at least
                             // four entries. trackPaint is shared with the track drawing below, so
                             // width and colour are set before each use.
-                            trackPaint.setColor(palette[Ranges.coerceIn(track.colorIndex, 0, 3)]);
+                            trackPaint.setColor(palette[RangesKt.coerceIn(track.color, 0, 3)]);
                             trackPaint.setStrokeWidth(2.8F);
                             canvas.drawLine(legendX, 1142.0F, legendX + 18.0F, 1142.0F, trackPaint);
                             canvas.drawText(legendText, legendX + 24.0F, 1145.0F, smallPaint);
@@ -610,7 +624,7 @@ public final class PdfReportWriter {
                         // The scale maps source units to bitmap pixels, and the shift then moves
                         // the band's first row to bitmap row 0, so drawer paints only this band.
                         matrix.postTranslate(0.0F, -bandOffset);
-                        ((TwoArgFunction) target.drawer).invoke(bitmap, matrix);
+                        ((Function2) target.drawer).invoke(bitmap, matrix);
                         // bandTop is advanced before drawing, so below it is the band's bottom
                         // edge. The destination rect spans from the old top to the new top, both
                         // converted back to points.
@@ -671,9 +685,9 @@ public final class PdfReportWriter {
                     canvas.drawPath(gridPath, this.gridPaint);
                     for (int row = 0; row < gridRows; row++) {
                         for (int column = 0; column < gridColumns; column++) {
-                            Iterable corners = StateFlows.listOf(new Pair[]{new Pair(zero, zero), new Pair(one, zero),
+                            Iterable corners = CollectionsKt.listOf(new Pair[]{new Pair(zero, zero), new Pair(one, zero),
                                     new Pair(zero, one), new Pair(one, one)});
-                            ArrayList cornerPoints = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(corners, 10));
+                            ArrayList cornerPoints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(corners, 10));
                             for (Pair corner : (Iterable<Pair>) corners) {
                                 cornerPoints.add(placement.toPage((float) (((Number) corner.first).intValue() + column) / gridColumns,
                                         (float) (((Number) corner.second).intValue() + row) / gridRows));
@@ -681,8 +695,7 @@ public final class PdfReportWriter {
                             // The label goes at the corner with the smallest x + y on the page.
                             Iterator cornerIterator = cornerPoints.iterator();
                             if (!cornerIterator.hasNext()) {
-                                Failures.noSuchElement();
-                                return;
+                                throw new NoSuchElementException();
                             }
                             Object best = cornerIterator.next();
                             if (cornerIterator.hasNext()) {
@@ -712,7 +725,7 @@ public final class PdfReportWriter {
                                 // then 26 / 26 - 1 = 0, giving AA, and 702 gives AAA.
                                 letterIndex = letterIndex / 26 - 1;
                             } while (letterIndex >= 0);
-                            String cellLabel = Strings.concat(builder.toString(), row + 1);
+                            String cellLabel = builder.toString() + (row + 1);
                             float labelX = cornerX + 2.0F;
                             float labelY = cornerY + 2.0F;
                             Paint labelPaint = this.gridLabelPaint;
@@ -726,17 +739,17 @@ public final class PdfReportWriter {
                 Path trackPath = new Path();
                 for (Annotation track : (List<Annotation>) tracks) {
                     List points = track.points;
-                    float strokeWidth = track.strokeWidth;
+                    float strokeWidth = track.scale;
                     // At least 4 values, which is two x, y points, are needed for a line. Values
                     // are flat x, y pairs in document fractions.
                     if (points.size() >= 4) {
                         trackPath.rewind();
                         // Even indices below size - 1, so index + 1 is always valid. An unpaired
                         // trailing value is ignored.
-                        SteppedRange pointSteps = Ranges.step(Ranges.until(0, points.size() - 1), 2);
-                        int index = pointSteps.first;
-                        int last = pointSteps.last;
-                        int step = pointSteps.step;
+                        IntProgression pointSteps = RangesKt.step(RangesKt.until(0, points.size() - 1), 2);
+                        int index = pointSteps.getFirst();
+                        int last = pointSteps.getLast();
+                        int step = pointSteps.getStep();
                         if (step > 0 && index <= last || step < 0 && last <= index) {
                             while (true) {
                                 Pair point = placement.toPage(((Number) points.get(index)).floatValue(), ((Number) points.get(index + 1)).floatValue());
@@ -753,7 +766,7 @@ public final class PdfReportWriter {
                                 index += step;
                             }
                         }
-                        int color = palette[Ranges.coerceIn(track.colorIndex, 0, 3)];
+                        int color = palette[RangesKt.coerceIn(track.color, 0, 3)];
                         float lineWidth = strokeWidth * 2.0F;
                         Paint highlight = this.trackHighlightPaint;
                         // The highlight is 2.2 pt wider and drawn under the coloured stroke, so it
@@ -788,25 +801,25 @@ public final class PdfReportWriter {
                 }
                 Path segmentPath = new Path();
                 for (Annotation item : (List<Annotation>) items) {
-                    if (item.hasShape()) {
+                    if (item.isStrokeLike()) {
                         List segments;
-                        if (item.hasSegments()) {
-                            segments = item.segments();
+                        if (item.isDraw()) {
+                            segments = item.buildStrokes();
                         } else {
                             List points = item.points;
-                            int colorIndex = item.colorIndex;
+                            int colorIndex = item.color;
                             // Items without segments are drawn as a single open, unfilled segment
                             // of their points.
-                            segments = StateFlows.listOf(new StrokeSegment(points, colorIndex, false, false));
+                            segments = CollectionsKt.listOf(new StrokeSegment(points, colorIndex, false, false));
                         }
                         for (StrokeSegment segment : (List<StrokeSegment>) segments) {
                             List segmentPoints = segment.points;
                             if (segmentPoints.size() >= 4) {
                                 segmentPath.rewind();
-                                SteppedRange pointSteps = Ranges.step(Ranges.until(0, segmentPoints.size() - 1), 2);
-                                int index = pointSteps.first;
-                                int last = pointSteps.last;
-                                int step = pointSteps.step;
+                                IntProgression pointSteps = RangesKt.step(RangesKt.until(0, segmentPoints.size() - 1), 2);
+                                int index = pointSteps.getFirst();
+                                int last = pointSteps.getLast();
+                                int step = pointSteps.getStep();
                                 if (step > 0 && index <= last || step < 0 && last <= index) {
                                     while (true) {
                                         Pair point = placement.toPage(((Number) segmentPoints.get(index)).floatValue(),
@@ -827,7 +840,7 @@ public final class PdfReportWriter {
                                 if (segment.closed) {
                                     segmentPath.close();
                                 }
-                                int color = palette[Ranges.coerceIn(segment.colorIndex, 0, 3)];
+                                int color = palette[RangesKt.coerceIn(segment.colorIndex, 0, 3)];
                                 if (segment.filled) {
                                     Paint shapeFill = this.trackFillPaint;
                                     // Keeps the colour's RGB and sets alpha to 0x40, 64 of 255.
@@ -842,7 +855,7 @@ public final class PdfReportWriter {
                         }
                     }
                 }
-                ArrayList anchors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+                ArrayList anchors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Annotation item : (List<Annotation>) items) {
                     anchors.add(placement.toPage(item.x, item.y));
                 }
@@ -875,8 +888,8 @@ public final class PdfReportWriter {
                 SpiralOffsets offsets = new SpiralOffsets();
                 offsets.step = 15.2F;
                 // The offset table is built only if some anchor is already taken.
-                LazyValue lazyOffsets = new LazyValue(offsets);
-                ArrayList placedLabels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(anchors, 10));
+                Lazy lazyOffsets = LazyKt.lazy(offsets);
+                ArrayList placedLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(anchors, 10));
                 int anchorTotal = anchors.size();
                 int anchorIndex = 0;
                 while (anchorIndex < anchorTotal) {
@@ -888,8 +901,8 @@ public final class PdfReportWriter {
                     checkCancelled();
                     // Math.max keeps the clamp range from being inverted when the inset area has
                     // negative size.
-                    float clampedX = Ranges.coerceIn(anchorX, labelLeft, Math.max(labelLeft, labelRight));
-                    float clampedY = Ranges.coerceIn(anchorY, labelTop, Math.max(labelTop, labelBottom));
+                    float clampedX = RangesKt.coerceIn(anchorX, labelLeft, Math.max(labelLeft, labelRight));
+                    float clampedY = RangesKt.coerceIn(anchorY, labelTop, Math.max(labelTop, labelBottom));
                     Pair labelPosition;
                     if (!labelGrid.isFree(clampedX, clampedY)) {
                         OffsetTable table = (OffsetTable) lazyOffsets.getValue();
@@ -918,9 +931,9 @@ public final class PdfReportWriter {
                     float positionY = ((Number) labelPosition.second).floatValue();
                     // Clamped so a position on the far edge falls in the last cell, not one past
                     // the grid.
-                    int cellRow = Ranges.coerceIn((int) ((positionY - labelGrid.bounds.top) / labelGrid.cellSize), 0, labelGrid.rows - 1);
+                    int cellRow = RangesKt.coerceIn((int) ((positionY - labelGrid.bounds.top) / labelGrid.cellSize), 0, labelGrid.rows - 1);
                     int rowLength = labelGrid.columns;
-                    int cell = Ranges.coerceIn((int) ((positionX - labelGrid.bounds.left) / labelGrid.cellSize), 0, rowLength - 1) + cellRow * rowLength;
+                    int cell = RangesKt.coerceIn((int) ((positionX - labelGrid.bounds.left) / labelGrid.cellSize), 0, rowLength - 1) + cellRow * rowLength;
                     float[] xs = labelGrid.xs;
                     int entry = labelGrid.count;
                     xs[entry] = positionX;
@@ -942,7 +955,7 @@ public final class PdfReportWriter {
                     leaderIndex++;
                     int nextLeader = leaderPosition + 1;
                     if (leaderPosition < 0) {
-                        StateFlows.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Pair anchor = (Pair) anchorElement;
@@ -970,7 +983,7 @@ public final class PdfReportWriter {
                     markerIndex++;
                     int markerNumber = markerPosition + 1;
                     if (markerPosition < 0) {
-                        StateFlows.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Pair label = (Pair) labelElement;
@@ -993,13 +1006,13 @@ public final class PdfReportWriter {
                 int rowsPerColumn = (int) ((pageHeight - 52.0F - 62.0F + 10.0F) / 110.0F);
                 int columnsOnPage = ReportLayout.columnCount(settings);
                 float columnsLeft = (pageWidth - ((columnsOnPage - 1) * 28.0F + columnsOnPage * 236.0F)) / 2.0F;
-                SteppedRange dividers = Ranges.until(1, ReportLayout.columnCount(settings));
-                ArrayList dividerXs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(dividers, 10));
+                IntProgression dividers = RangesKt.until(1, ReportLayout.columnCount(settings));
+                ArrayList dividerXs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dividers, 10));
                 Iterator dividerIterator = dividers.iterator();
-                while (((SteppedRangeIterator) dividerIterator).hasMore) {
+                while (dividerIterator.hasNext()) {
                     // Places each divider in the middle of the 28 pt gap, 14 pt left of the column
                     // it precedes.
-                    dividerXs.add(Float.valueOf(((IntValueIterator) dividerIterator).nextInt() * 264.0F + columnsLeft - 14.0F));
+                    dividerXs.add(Float.valueOf(((IntIterator) dividerIterator).nextInt() * 264.0F + columnsLeft - 14.0F));
                 }
                 int dividerCount = dividerXs.size();
                 int dividerPosition = 0;
@@ -1009,7 +1022,7 @@ public final class PdfReportWriter {
                     dividerIndex++;
                     int nextDivider = dividerPosition + 1;
                     if (dividerPosition < 0) {
-                        StateFlows.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     float dividerX = ((Number) dividerElement).floatValue();
@@ -1026,7 +1039,7 @@ public final class PdfReportWriter {
                 Object indexElement = indexIterator.next();
                 int nextSlot = slotIndex + 1;
                 if (slotIndex < 0) {
-                    StateFlows.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 int itemIndex = ((Number) indexElement).intValue();
@@ -1055,7 +1068,7 @@ public final class PdfReportWriter {
                         } while (column >= 0);
                         String letters = builder.toString();
                         row++;
-                        gridCell = Strings.concat(letters, row);
+                        gridCell = letters + row;
                     } else {
                         gridCell = null;
                     }
@@ -1084,25 +1097,25 @@ public final class PdfReportWriter {
      */
     public final void drawTrack(Canvas canvas, RenderTarget renderTarget, TrackSlot slot, Annotation trackDetail, int labelNumber, float docWidth, float docHeight, int bitmapSize, String gridCell) {
         StrokeRenderer renderer = this.trackStyle;
-        long createdAt = trackDetail.createdAt;
+        long createdAt = trackDetail.placedAt;
         // The default crop is a twenty-fourth of the document's long side, centred on the item. A
         // 2400 × 1800 document gives 100 units.
         float regionSize = Math.max(docWidth, docHeight) / 24.0f;
         float contentX = trackDetail.x * docWidth;
         float contentY = trackDetail.y * docHeight;
         List points;
-        if (trackDetail.hasSegments()) {
-            Iterable segments = trackDetail.segments();
+        if (trackDetail.isDraw()) {
+            Iterable segments = trackDetail.buildStrokes();
             ArrayList allPoints = new ArrayList<>();
             points = allPoints;
             for (StrokeSegment strokeSegment : (Iterable<StrokeSegment>) segments) {
-                MutableCollections.appendAll(strokeSegment.points, allPoints);
+                allPoints.addAll(strokeSegment.points);
             }
         } else {
             points = trackDetail.points;
         }
         // Shapes are centred on their bounding box, which also widens the shown region.
-        if (trackDetail.hasShape() && points.size() >= 4) {
+        if (trackDetail.isStrokeLike() && points.size() >= 4) {
             ArrayList xList = new ArrayList<>();
             Iterator it = points.iterator();
             int index = 0;
@@ -1110,7 +1123,7 @@ public final class PdfReportWriter {
                 Object point = it.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    StateFlows.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Even positions are x values and odd positions are y values.
@@ -1119,7 +1132,7 @@ public final class PdfReportWriter {
                 }
                 index = nextIndex;
             }
-            ArrayList scaledXList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(xList, 10));
+            ArrayList scaledXList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(xList, 10));
             int xCount = xList.size();
             int xIndex = 0;
             while (xIndex < xCount) {
@@ -1134,7 +1147,7 @@ public final class PdfReportWriter {
                 Object point = it4.next();
                 int nextIndex = index4 + 1;
                 if (index4 < 0) {
-                    StateFlows.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (index4 % 2 == 1) {
@@ -1142,7 +1155,7 @@ public final class PdfReportWriter {
                 }
                 index4 = nextIndex;
             }
-            ArrayList scaledYList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(yList, 10));
+            ArrayList scaledYList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(yList, 10));
             int yCount = yList.size();
             int yIndex = 0;
             while (yIndex < yCount) {
@@ -1150,22 +1163,22 @@ public final class PdfReportWriter {
                 yIndex++;
                 scaledYList.add(Float.valueOf(((Number) value).floatValue() * docHeight));
             }
-            float xMin = ListUtils.min(scaledXList);
-            contentX = (ListUtils.max(scaledXList) + xMin) / 2.0f;
-            float yMin = ListUtils.min(scaledYList);
-            contentY = (ListUtils.max(scaledYList) + yMin) / 2.0f;
+            float xMin = CollectionsKt.minOrThrow((Iterable<Float>) scaledXList);
+            contentX = (CollectionsKt.maxOrThrow((Iterable<Float>) scaledXList) + xMin) / 2.0f;
+            float yMin = CollectionsKt.minOrThrow((Iterable<Float>) scaledYList);
+            contentY = (CollectionsKt.maxOrThrow((Iterable<Float>) scaledYList) + yMin) / 2.0f;
             // Shapes get their larger extent times 1.4, about 20% margin on each side, unless the
             // default region is already bigger.
-            regionSize = Math.max(regionSize, Math.max(ListUtils.max(scaledXList) - ListUtils.min(scaledXList),
-                    ListUtils.max(scaledYList) - ListUtils.min(scaledYList)) * 1.4f);
+            regionSize = Math.max(regionSize, Math.max(CollectionsKt.maxOrThrow((Iterable<Float>) scaledXList) - CollectionsKt.minOrThrow((Iterable<Float>) scaledXList),
+                    CollectionsKt.maxOrThrow((Iterable<Float>) scaledYList) - CollectionsKt.minOrThrow((Iterable<Float>) scaledYList)) * 1.4f);
         }
         // The square may be no larger than the document's shorter side.
         float regionSize2 = Math.min(regionSize, Math.min(docWidth, docHeight));
         float halfRegion = regionSize2 / 2.0f;
         // Slides the square to stay inside the document. The upper bound is never negative because
         // of the cap above.
-        float regionLeft = Ranges.coerceIn(contentX - halfRegion, 0.0f, docWidth - regionSize2);
-        float regionTop = Ranges.coerceIn(contentY - halfRegion, 0.0f, docHeight - regionSize2);
+        float regionLeft = RangesKt.coerceIn(contentX - halfRegion, 0.0f, docWidth - regionSize2);
+        float regionTop = RangesKt.coerceIn(contentY - halfRegion, 0.0f, docHeight - regionSize2);
         Bounds mapBounds = slot.mapBounds;
         float cellBottom = mapBounds.bottom;
         float cellRight = mapBounds.right;
@@ -1181,7 +1194,7 @@ public final class PdfReportWriter {
         // postTranslate works in pixel space, so the region's corner is scaled before it is
         // subtracted.
         matrix.postTranslate(-regionLeft * scale, -regionTop * scale);
-        ((TwoArgFunction) renderTarget.drawer).invoke(bitmap, matrix);
+        ((Function2) renderTarget.drawer).invoke(bitmap, matrix);
         canvas.drawBitmap(bitmap, null, new RectF(cellLeft, cellTop, cellRight, cellBottom), this.bitmapPaint);
         bitmap.recycle();
         int save = canvas.save();
@@ -1190,29 +1203,28 @@ public final class PdfReportWriter {
         try {
             canvas.translate(cellLeft, cellTop);
             Camera orthoCamera = new Camera();
-            int viewWidth = MathUtils.roundToInt(cellWidth);
+            int viewWidth = MathKt.roundToInt(cellWidth);
             // The cell is square, so its width serves for both sides.
-            int viewHeight = MathUtils.roundToInt(cellWidth);
+            int viewHeight = MathKt.roundToInt(cellWidth);
             orthoCamera.viewWidth = viewWidth;
             orthoCamera.viewHeight = viewHeight;
-            int contentWidth = MathUtils.roundToInt(docWidth);
-            int contentHeight = MathUtils.roundToInt(docHeight);
-            orthoCamera.contentWidth = contentWidth;
-            orthoCamera.contentHeight = contentHeight;
-            orthoCamera.setTilt(0.0f);
-            orthoCamera.setMode(5);
-            float savedTiltDeg = orthoCamera.tilt;
+            int contentWidth = MathKt.roundToInt(docWidth);
+            int contentHeight = MathKt.roundToInt(docHeight);
+            orthoCamera.mapWidth = contentWidth;
+            orthoCamera.mapHeight = contentHeight;
+            orthoCamera.setTurn(0.0f);
+            orthoCamera.setLevelCount(5);
+            float savedTiltDeg = orthoCamera.turn;
             // Cell points per document unit, clamped to the camera's zoom limits.
-            orthoCamera.zoom = Ranges.coerceIn(cellWidth / regionSize2, orthoCamera.minZoom, orthoCamera.maxZoom);
-            orthoCamera.setTilt(savedTiltDeg);
-            orthoCamera.centerOn(halfRegion + regionLeft, halfRegion + regionTop);
-            orthoCamera.update();
-            List detailsList = StateFlows.listOf(trackDetail);
+            orthoCamera.zoom = RangesKt.coerceIn(cellWidth / regionSize2, orthoCamera.minZoom, orthoCamera.maxZoom);
+            orthoCamera.setTurn(savedTiltDeg);
+            orthoCamera.pan(halfRegion + regionLeft, halfRegion + regionTop);
+            orthoCamera.recompute();
+            List detailsList = CollectionsKt.listOf(trackDetail);
             // renderer is shared across calls, so its cache is kept only while the same one-item
             // list is drawn again.
-            if (!renderer.annotations.equals(detailsList)) {
-                renderer.annotations = detailsList;
-                renderer.cache.clear();
+            if (!renderer.strokes.equals(detailsList)) {
+                renderer.strokes = detailsList;
             }
             renderer.draw(canvas, orthoCamera);
         } finally {
@@ -1229,9 +1241,9 @@ public final class PdfReportWriter {
         float infoLeft = textBounds.left;
         int infoWidth = (int) textWidth;
 
-        ItemListBuilder dateLines = StateFlows.createListBuilder();
-        String noteText = trackDetail.note;
-        String titleText = trackDetail.title;
+        List dateLines = CollectionsKt.createListBuilder();
+        String noteText = trackDetail.details;
+        String titleText = trackDetail.text;
         long modifiedAt = trackDetail.modifiedAt;
         DateFormat dateFormat = this.dateFormat;
         Context context = this.context;
@@ -1242,15 +1254,15 @@ public final class PdfReportWriter {
         if (modifiedAt > 0L) {
             dateLines.add(context.getString(R.string.pdf_track_modified) + " " + dateFormat.format(new Date(modifiedAt)));
         }
-        ItemListBuilder builtLines = StateFlows.build(dateLines);
+        List builtLines = CollectionsKt.build(dateLines);
         Layout dateLayout;
         if (builtLines.isEmpty()) {
             dateLayout = null;
         } else {
             // Integer.MAX_VALUE lets every date line show.
-            dateLayout = buildLayout(ListUtils.joinToString(builtLines, "\n", null, null, null, 62), this.captionTextPaint, infoWidth, Integer.MAX_VALUE);
+            dateLayout = buildLayout(String.join("\n", builtLines), this.captionTextPaint, infoWidth, Integer.MAX_VALUE);
         }
-        String labelText = renderer.formatter.format(trackDetail.kind);
+        String labelText = renderer.labelRenderer.resolveLabel(trackDetail.symbolId);
         Layout titleLayout = buildLayout(gridCell != null ? labelText + " \u00b7 " + gridCell : labelText, this.headerTextPaint, infoWidth, 2);
         Layout descLayout;
         if (titleText.length() == 0) {
@@ -1319,7 +1331,7 @@ public final class PdfReportWriter {
         float right = pageWidth - (PAGE_MARGIN_PT * 1);
         float ruleY = y - (FOOTER_RULE_PT * 1);
         canvas.drawLine(PAGE_MARGIN_PT * 1, ruleY, right, ruleY, this.ruleLinePaint);
-        String docLabel = Strings.concat(this.reportInfo.title, " \u00b7 ", this.todayDate);
+        String docLabel = this.reportInfo.title + " \u00b7 " + this.todayDate;
         canvas.drawText(TextUtils.ellipsize(docLabel, this.smallTextPaint, (right - (PAGE_MARGIN_PT * 1)) * 0.75f, TextUtils.TruncateAt.END).toString(), PAGE_MARGIN_PT * 1, y, this.smallTextPaint);
         Object[] objArr = {pageNumber, totalPages};
         String pageLabel = this.context.getString(R.string.pdf_page_number, objArr);
@@ -1351,7 +1363,7 @@ public final class PdfReportWriter {
      * Builds the PDF from source.pdf in workDir and writes it to outputStream. The output stream
      * is not closed here.
      */
-    public final void write(List<Annotation> items, BufferedOutputStream outputStream, TwoArgFunction progress, List<Annotation> tracks) throws IOException {
+    public final void write(List<Annotation> items, BufferedOutputStream outputStream, Function2 progress, List<Annotation> tracks) throws IOException {
         try {
             // Reset so a failed run leaves no stale step total.
             this.pageCount = 0;
@@ -1360,14 +1372,14 @@ public final class PdfReportWriter {
                 File sourceFile = new File(this.workDir, "source.pdf");
                 // The file is tried first as an image. Only when that returns null is it opened as
                 // a PDF.
-                ImageSource sourceImage = Emitter.decode(sourceFile);
+                PdfPageInfo sourceImage = ComposeKeyFactory.open(sourceFile);
                 if (sourceImage == null) {
                     ParcelFileDescriptor fd = ParcelFileDescriptor.open(sourceFile, ParcelFileDescriptor.MODE_READ_ONLY);
                     try {
                         PdfRenderer renderer = new PdfRenderer(fd);
                         try {
                             // Only the page at reportInfo.pageIndex is rendered.
-                            PdfRenderer.Page page = renderer.openPage(this.reportInfo.pageIndex);
+                            PdfRenderer.Page page = renderer.openPage(this.reportInfo.sourcePage);
                             try {
                                 int pageWidth = page.getWidth();
                                 int pageHeight = page.getHeight();
@@ -1378,15 +1390,15 @@ public final class PdfReportWriter {
                                 // Closes inner resources before outer ones (page, renderer,
                                 // descriptor), each with the pending throwable, before it is
                                 // rethrown.
-                                AutoCloseUtils.closeFinally(page, th);
+                                AutoCloseableUtil.closeFinally(page, th);
                                 throw th;
                             }
-                            AutoCloseUtils.closeFinally(page, null);
+                            AutoCloseableUtil.closeFinally(page, null);
                         } catch (Throwable th) {
-                            AutoCloseUtils.closeFinally(renderer, th);
+                            AutoCloseableUtil.closeFinally(renderer, th);
                             throw th;
                         }
-                        AutoCloseUtils.closeFinally(renderer, null);
+                        AutoCloseableUtil.closeFinally(renderer, null);
                     } catch (Throwable th) {
                         CloseUtils.closeFinally(fd, th);
                         throw th;
@@ -1400,10 +1412,10 @@ public final class PdfReportWriter {
                         drawImageFunction.target = sourceImage;
                         writePages(document, new RenderTarget(imageWidth, imageHeight, drawImageFunction), items, progress, tracks);
                     } catch (Throwable th) {
-                        AutoCloseUtils.closeFinally(sourceImage, th);
+                        AutoCloseableUtil.closeFinally(sourceImage, th);
                         throw th;
                     }
-                    AutoCloseUtils.closeFinally(sourceImage, null);
+                    AutoCloseableUtil.closeFinally(sourceImage, null);
                 }
                 // Nothing is written until every page is finished, so cancellation or failure
                 // leaves outputStream untouched.
