@@ -7,9 +7,25 @@ import java.io.BufferedOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import java.lang.invoke.VarHandle;
+import java.util.Iterator;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-/** The document writer of the exports (ShareFileCoroutine, ArchiveExporter.export); the save screen and its launchers wait in DocumentSaveKt.rest.java. */
+/**
+ * The export of one map (J22, J23, J25): launchSave picks a document or shares, onSaveUriPicked saves to
+ * the picked document, writeToUri writes it. Their export dialog (UiHelpers.FileViewer) and the save
+ * screen (DocumentSaveKt.rest.java) wait in pending/.
+ */
 public abstract class DocumentSaveKt {
     /**
      * Writes through a buffered stream, closed on both success and failure. Any throwable
@@ -46,6 +62,67 @@ public abstract class DocumentSaveKt {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    public static final void launchSave(final ActivityResultLauncher manifestId, final ActivityResultLauncher format, final TileManifest param, final MutableState profile, final Context context, final Context manifest, final String referenceKey, final MutableState context2, final MutableIntState kind, final MutableIntState id, final CoroutineScope context3, final MutableState referenceKey2, final SnackbarHostState id2, final MutableState kind2, final ExportKind param2) {
+        String experimentKey = param.title;
+        // When profile holds true, a file is picked through a launcher. Otherwise the file is
+        // shared through a background job.
+        if ((Boolean) profile.getValue()) {
+            String ueKey = param2.name();
+            FileFormat ueFormat = param2.format;
+            kind2.setValue(ueKey);
+            // With no format the MIME type falls back to PDF. PDF goes to the first launcher and
+            // everything else to the second.
+            String ueMimeType = ueFormat != null ? ueFormat.mimeType : "application/pdf";
+            boolean isPdf = ueMimeType.equals("application/pdf");
+            ActivityResultLauncher launcher = isPdf ? manifestId : format;
+            ExportSettings bdCard = (ExportSettings) context2.getValue();
+            bdCard.getClass();
+            // The name comes from the format's extension when known, else from the default builder
+            // plus the settings name.
+            launcher.launch(ueFormat != null ? FileNames.withExtension(ueFormat, experimentKey) : SheetExporter.buildReportFileName(null, experimentKey, bdCard.reportType));
+        } else {
+            // REPORT uses a different message id from the other kinds.
+            int label = param2 == ExportKind.REPORT ? 2131362217 : 2131362212;
+            ShareFileCoroutine suspendLambda = new ShareFileCoroutine(context, param, manifest, referenceKey, param2, (ExportSettings) context2.getValue(), kind, id);
+            launchSaveJob(context3, kind, id, context, referenceKey2, id2, label, (Function2) suspendLambda);
+        }
+    }
+
+    public static final void onSaveUriPicked(MutableState pendingExports, Context context, TileManifest sdCards, MutableState object, MutableIntState exportStatus, MutableIntState let, CoroutineScope achievement, MutableState score, SnackbarHostState achievementListLoader, Uri scope) {
+        String key = (String) pendingExports.getValue();
+        ExportKind matchedFormat = null;
+        if (key != null) {
+            Iterator iterator = ExportKind.getEntries().iterator();
+            while (iterator.hasNext()) {
+                Object candidate = iterator.next();
+                if (Equality.areEqual(((ExportKind) candidate).name(), key)) {
+                    matchedFormat = (ExportKind) candidate;
+                    break;
+                }
+            }
+        }
+        // The pending key is cleared even when the picker returned no URI or the name matched no
+        // kind.
+        pendingExports.setValue(null);
+        if (scope != null && matchedFormat != null) {
+            // Nothing launches unless there is both a picked URI and a known kind.
+            launchSaveJob(achievement, exportStatus, let, context, score, achievementListLoader, matchedFormat == ExportKind.REPORT ? 2131362217 : 2131361916, (Function2) new ExportToUriCoroutine(context, sdCards, matchedFormat, scope, object, exportStatus, let));
+        }
+    }
+
+    public static final void launchSaveJob(final CoroutineScope context, final MutableIntState exportStatus, final MutableIntState achievement, final Context authRequired, final MutableState protocolVersion, final SnackbarHostState context2, final int value, final Function2 scope) {
+        // Both counters are reset to 0 before the job starts.
+        exportStatus.setIntValue(0);
+        achievement.setIntValue(0);
+        Job job = BuildersKt.launch(context, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveJobLambda(scope, authRequired, protocolVersion, context2, (byte) 3));
+        PendingSave value2 = new PendingSave();
+        value2.job = job;
+        value2.messageId = value;
+        VarHandle.storeStoreFence();
+        // The job and its message id are stored so the pending save can be tracked later.
+        protocolVersion.setValue(value2);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

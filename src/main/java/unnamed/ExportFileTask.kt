@@ -27,8 +27,7 @@ class ExportFileTask(
         val dir = File(context.cacheDir, "share/file")
         dir.deleteRecursively()
         dir.mkdirs()
-        val name = map.title.replace(Regex("[^\\p{L}\\p{N}._ -]+"), "_").trim().take(64).ifEmpty { "map" }
-        val file = File(dir, name + "." + type.extension)
+        val file = File(dir, FileNames.withExtension(type, map.title))
         file.outputStream().buffered().use { out ->
             when (format) {
                 ExportKind.PDF -> StreamAction(24).also { it.first = mapDir; it.second = request }.invoke(out)

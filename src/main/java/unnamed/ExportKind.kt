@@ -14,6 +14,13 @@ enum class ExportKind(@JvmField val format: FileFormat?) {
 /** The MIME type and extension of an exported file. */
 class FileFormat(@JvmField val mimeType: String, @JvmField val extension: String)
 
+object FileNames {
+    /** "<title>.<extension>": runs of characters other than letters, digits, ". _ -" and space become "_", cut to 64, "map" when empty. */
+    @JvmStatic
+    fun withExtension(format: FileFormat, title: String): String =
+        title.replace(Regex("[^\\p{L}\\p{N}._ -]+"), "_").trim().take(64).ifEmpty { "map" } + "." + format.extension
+}
+
 /** Called before each chunk an export writes; throws CancelledException once the export is cancelled. */
 typealias ExportRequest = () -> Unit
 

@@ -2,7 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 public final class ViewerInitializer implements Function1 {
@@ -14,55 +18,55 @@ public final class ViewerInitializer implements Function1 {
 
     public MutableState resultState;
 
-    public MutableIntStateImpl startFlow;
+    public MutableIntState startFlow;
 
-    public MutableIntStateImpl endFlow;
+    public MutableIntState endFlow;
 
     public MutableState progressState;
 
     public MutableState flagState;
 
-    public TileLayer primaryLayer;
+    public ActivityResultLauncher primaryLayer;
 
     public MutableState loadingState;
 
-    public TileLayer secondaryLayer;
+    public ActivityResultLauncher secondaryLayer;
 
     public TileManifest manifest;
 
     public MutableState pageState;
 
-    public rz scope;
+    public CoroutineScope scope;
 
-    public SuspendingLoader loader;
+    public SnackbarHostState loader;
 
     @Override
     public final Object invoke(Object obj) {
         MutableState mutableStateHolder = this.resultState;
         MutableState mutableStateHolder2 = this.loadingState;
-        TileLayer primary = this.primaryLayer;
-        TileLayer secondary = this.secondaryLayer;
+        ActivityResultLauncher primary = this.primaryLayer;
+        ActivityResultLauncher secondary = this.secondaryLayer;
         TileManifest tileManifest = this.manifest;
         MutableState mutableStateHolder3 = this.pageState;
         Context context = this.appContext;
         Context context2 = this.applicationContext;
         String str = this.key;
-        MutableIntStateImpl mutableIntState = this.startFlow;
-        MutableIntStateImpl mutableIntState2 = this.endFlow;
-        rz coroutineScope = this.scope;
+        MutableIntState mutableIntState = this.startFlow;
+        MutableIntState mutableIntState2 = this.endFlow;
+        CoroutineScope coroutineScope = this.scope;
         MutableState mutableStateHolder4 = this.progressState;
-        SuspendingLoader suspendingLambda = this.loader;
+        SnackbarHostState suspendingLambda = this.loader;
         MutableState mutableStateHolder5 = this.flagState;
-        // The result must be a non-null LoadResult. getClass throws on null before any state is
+        // The result must be non-null report settings (ExportSettings). getClass throws on null before any state is
         // touched.
-        LoadResult result = (LoadResult) obj;
+        ExportSettings result = (ExportSettings) obj;
         result.getClass();
         // The result is stored and loading is cleared before saving. save receives the same result
         // holder, so it reads the new value.
         mutableStateHolder.setValue(result);
         mutableStateHolder2.setValue(Boolean.FALSE);
         // Saves in REPORT mode with all captured layers, states and the scope.
-        DocumentSaveKt.save(primary, secondary, tileManifest, mutableStateHolder3, context, context2, str, mutableStateHolder, mutableIntState, mutableIntState2, coroutineScope, mutableStateHolder4, suspendingLambda, mutableStateHolder5, SaveMode.REPORT);
+        DocumentSaveKt.launchSave(primary, secondary, tileManifest, mutableStateHolder3, context, context2, str, mutableStateHolder, mutableIntState, mutableIntState2, coroutineScope, mutableStateHolder4, suspendingLambda, mutableStateHolder5, ExportKind.REPORT);
         return Unit.INSTANCE;
     }
 }
