@@ -31,15 +31,20 @@ class SaveJobLambda(
     @JvmField val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
+        val failure = try {
             @Suppress("UNCHECKED_CAST")
             (work as suspend (Any?) -> Unit).invoke({ scope.ensureActive() })
+            null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            messages.showSnackbar(context.getString(R.string.export_failed, e.message ?: e.toString()))
+            e
         } finally {
+            // Cleared first: the message waits until it is dismissed.
             pending.value = null
+        }
+        if (failure != null) {
+            messages.showSnackbar(context.getString(R.string.export_failed, failure.message ?: failure.toString()))
         }
     }
 }

@@ -213,6 +213,26 @@ public class ExportTest {
         }
     }
 
+    /** The save handler of the (unreached) export dialog: a save to the picked document that fails is told in the snackbar, and the export is no longer pending. */
+    @Test
+    public void aFailedSaveToThePickedDocumentIsShown() throws Exception {
+        TileManifest manifest = mapWithNote();
+        new File(TileStorage.fileFor(app, "1_a"), "source.pdf").delete();
+        androidx.compose.runtime.MutableState<Object> kind = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("PDF", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.runtime.MutableState<Object> pending = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        androidx.compose.material3.SnackbarHostState messages = new androidx.compose.material3.SnackbarHostState();
+        unnamed.DocumentSaveKt.onSaveUriPicked(kind, app, manifest, androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ExportSettings(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()),
+                SnapshotIntStateKt.mutableIntStateOf(0), SnapshotIntStateKt.mutableIntStateOf(0), kotlinx.coroutines.CoroutineScopeKt.MainScope(), pending, messages,
+                Uri.fromFile(new File(app.getCacheDir(), "alpha.pdf")));
+        assertNull(kind.getValue());
+        for (int i = 0; i < 200 && messages.getCurrentSnackbarData() == null; i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
+        assertTrue(messages.getCurrentSnackbarData().getVisuals().getMessage().startsWith("Could not export the map: "));
+        assertNull(pending.getValue());
+    }
+
     /** The share of one map (no screen reaches it either): the export goes to ACTION_SEND through the chooser, as a FileProvider Uri. */
     @Test
     public void j25ShareSendsTheExportThroughTheChooserAsAFileProviderUri() throws Exception {
