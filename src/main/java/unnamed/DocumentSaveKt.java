@@ -79,8 +79,8 @@ public abstract class DocumentSaveKt {
             ActivityResultLauncher launcher = isPdf ? manifestId : format;
             ExportSettings bdCard = (ExportSettings) context2.getValue();
             bdCard.getClass();
-            // The name comes from the format's extension when known, else from the default builder
-            // plus the settings name.
+            // The name comes from the format's extension when known, else it is the report's name
+            // with its page type.
             launcher.launch(ueFormat != null ? FileNames.withExtension(ueFormat, experimentKey) : SheetExporter.buildReportFileName(null, experimentKey, bdCard.reportType));
         } else {
             // REPORT uses a different message id from the other kinds.

@@ -78,8 +78,8 @@ public final class SheetExporter {
                     arrayList.add(obj);
                 }
             }
-            // Unpinned and pinned annotations are sorted apart, with different comparators, and
-            // handed to the writer as two lists.
+            // Routes and the other annotations are sorted apart and handed to the writer as two
+            // lists: the routes are drawn as tracks on the cover, the others listed.
             List arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
                 if (!((Annotation) obj).isRoute()) {
