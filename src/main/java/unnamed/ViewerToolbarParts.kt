@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -26,11 +27,13 @@ import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -106,18 +109,21 @@ fun BackButton(onBack: Function0<*>) = ToolbarButton(stringResource(R.string.hel
 /** OptionsPanelLambda: SymbolSettingsContent's row on the toolbar's surface. */
 @Composable
 fun OptionsPanel(row: SymbolSettingsContent) {
-    Surface(shape = CardComponent.cardShape, color = Color(SettingsComposables.surfaceColor.toULong()), contentColor = Color.White) {
-        // Called through invoke: a checked cast of a Java Function3 to a composable type fails.
-        Row(Modifier.padding(horizontal = 4.dp)) { row.invoke(this, currentComposer, 0) }
+    // Beside the help button, 44 dp buttons: the viewer help's "Map settings" line ends on the first.
+    Surface(Modifier.padding(start = 50.dp), shape = CardComponent.cardShape, color = Color(SettingsComposables.surfaceColor.toULong()), contentColor = Color.White) {
+        CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 44.dp) {
+            // Called through invoke: a checked cast of a Java Function3 to a composable type fails.
+            Row { row.invoke(this, currentComposer, 0) }
+        }
     }
 }
 
-/** ButtonPairLambda kind 0. */
+/** ButtonPairLambda kind 0: help at the bottom left and lock at the top right, where the viewer help labels them. */
 @Composable
 fun HelpAndLock(onHelp: Function0<*>, onLock: Function0<*>) {
-    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        ToolbarButton(stringResource(R.string.help_label_common), { onHelp.invoke() }) { VectorIcon(Icons.Filled.Info) }
-        ToolbarButton(stringResource(R.string.help_viewer_label_1), { onLock.invoke() }) { VectorIcon(Icons.Filled.Lock) }
+    Box(Modifier.fillMaxSize()) {
+        Box(Modifier.align(Alignment.BottomStart)) { ToolbarButton(stringResource(R.string.help_label_common), { onHelp.invoke() }) { VectorIcon(Icons.Filled.Info) } }
+        Box(Modifier.align(Alignment.TopEnd)) { ToolbarButton(stringResource(R.string.help_viewer_label_1), { onLock.invoke() }) { VectorIcon(Icons.Filled.Lock) } }
     }
 }
 
@@ -132,20 +138,23 @@ fun LockedButton(onTap: Function0<*>, onUnlock: Function0<*>) {
     }
 }
 
-/** DetailsPanelLambda: from the top, whole page, orientation, reset rotation, zoom in and out, annotation list. */
+/**
+ * DetailsPanelLambda: from the top, annotation list, whole page, orientation, reset rotation and
+ * the zoom buttons, in the rows where the viewer help's labels end.
+ */
 @Composable
 fun ViewControls(onShowPage: Function0<*>, hasOrientationChoices: Boolean, orientation: OrientationMode, onCycleOrientation: Function0<*>, rotated: Boolean, heading: Float,
                  onResetRotation: Function0<*>, zoomButtons: Boolean, canZoomIn: Boolean, onZoomIn: Function0<*>, canZoomOut: Boolean, onZoomOut: Function0<*>, onOpenPanel: Function0<*>) {
     Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        ToolbarButton(stringResource(R.string.help_viewer_label_5), { onOpenPanel.invoke() }) { DrawableIcon(R.drawable.ic_details) }
         ToolbarButton(stringResource(R.string.help_viewer_label_6), { onShowPage.invoke() }) { DrawableIcon(R.drawable.ic_map_normal) }
-        if (hasOrientationChoices) {
-            val (icon, text) = when (orientation) {
-                OrientationMode.NORTH_UP -> R.drawable.ic_north_up to R.string.orientation_north_up
-                OrientationMode.COMPASS -> R.drawable.ic_compass to R.string.orientation_compass
-                else -> R.drawable.ic_map to R.string.orientation_page
-            }
-            ToolbarButton(stringResource(text), { onCycleOrientation.invoke() }) { DrawableIcon(icon) }
+        // Always in its row, as the viewer help counts it; with one orientation it only shows it.
+        val (icon, text) = when (orientation) {
+            OrientationMode.NORTH_UP -> R.drawable.ic_north_up to R.string.orientation_north_up
+            OrientationMode.COMPASS -> R.drawable.ic_compass to R.string.orientation_compass
+            else -> R.drawable.ic_map to R.string.orientation_page
         }
+        ToolbarButton(stringResource(text), { onCycleOrientation.invoke() }, hasOrientationChoices) { DrawableIcon(icon) }
         if (rotated) {
             // The needle turns with the map.
             ToolbarButton(stringResource(R.string.help_viewer_label_7), { onResetRotation.invoke() }) {
@@ -153,10 +162,14 @@ fun ViewControls(onShowPage: Function0<*>, hasOrientationChoices: Boolean, orien
             }
         }
         if (zoomButtons) {
-            ToolbarButton(stringResource(R.string.viewer_zoom_in), { onZoomIn.invoke() }, canZoomIn) { VectorIcon(Icons.Filled.Add) }
-            ToolbarButton(stringResource(R.string.viewer_zoom_out), { onZoomOut.invoke() }, canZoomOut) { Text("\u2212", style = MaterialTheme.typography.titleLarge) }
+            // One rocker three rows tall, zoom in at its top and out at its bottom.
+            Surface(shape = CircleShape, color = Color(SettingsComposables.surfaceColor.toULong())) {
+                Column(verticalArrangement = Arrangement.spacedBy(56.dp)) {
+                    ToolbarButton(stringResource(R.string.viewer_zoom_in), { onZoomIn.invoke() }, canZoomIn) { VectorIcon(Icons.Filled.Add) }
+                    ToolbarButton(stringResource(R.string.viewer_zoom_out), { onZoomOut.invoke() }, canZoomOut) { Text("\u2212", style = MaterialTheme.typography.titleLarge) }
+                }
+            }
         }
-        ToolbarButton(stringResource(R.string.help_viewer_label_5), { onOpenPanel.invoke() }) { DrawableIcon(R.drawable.ic_details) }
     }
 }
 

@@ -255,6 +255,15 @@ public class SettingsScreenTest {
         List<String> help = AppUi.texts();
         assertTrue(help.toString(), help.containsAll(List.of("Back", "Lock", "Zoom buttons", "Volume keys", "Tap anywhere to close"))
                 && Collections.frequency(help, "Grid") == 1 && !help.contains("Reset rotation") && !help.contains("Rotation"));
+        // Each label's line ends on its control: the line's light dot lies on the dimmed control's middle.
+        View window = running.get().getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        for (String control : List.of("Back", "Lock", "Help", "Whole page", "Zoom in", "Zoom out")) {
+            androidx.compose.ui.geometry.Rect bounds = AppUi.find(control).getKey().getBoundsInRoot();
+            int dot = shot.getPixel((int) (bounds.getLeft() + bounds.getRight()) / 2, (int) (bounds.getTop() + bounds.getBottom()) / 2);
+            assertTrue(control, Color.red(dot) > 180 && Color.green(dot) > 180 && Color.blue(dot) > 180);
+        }
     }
 
     @Test
