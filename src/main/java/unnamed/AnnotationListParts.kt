@@ -279,9 +279,11 @@ fun MapLayers(panel: PanelState, onPanelChange: (Any?) -> Any?, map: MapView?, v
         }
         filteredItems = all
         selectedItems = all.map { renderer?.resolveLabel(it.symbolId) ?: it.symbolId }.distinct()
-        onSelect = { annotation: Any? ->
-            map?.centerOn((annotation as Annotation).x, annotation.y, false)
-            onPanelChange(PanelState.CLOSED)
+        onSelect = ListLambdas(14).apply {
+            captured0 = { id: Any? -> map?.setHighlightedAnnotationId(id as String) }
+            captured1 = { onPanelChange(PanelState.CLOSED) }
+            captured2 = viewModel
+            captured3 = map
         }
         this.state = renderer
         shape = theme
@@ -346,7 +348,7 @@ private fun EditDialog(item: Annotation, viewModel: AnnotationStateHolder, onClo
 /**
  * The long-press menu's draw tool (DrawTool): a stroke over the map, finger or stylus, records a
  * segment in the chosen colour (PathRecorder); a colour is chosen with ViewerActionLambda kind 1
- * (last_shape_color); Done keeps the segments of four points or more (ContentLambda4) as one drawing.
+ * (last_shape_color); Done keeps the segments of four points or more (ContentLambda4) and ListLambdas kind 13 records them as one drawing.
  */
 @Composable
 private fun DrawToolPanel(map: MapView, viewModel: AnnotationStateHolder, onPanelChange: (Any?) -> Any?) {
@@ -366,11 +368,10 @@ private fun DrawToolPanel(map: MapView, viewModel: AnnotationStateHolder, onPane
     val done = remember {
         ContentLambda4(4).apply {
             state = segments
-            listener = { shapes: Any? ->
-                if ((shapes as List<*>).isNotEmpty()) {
-                    viewModel.updateState(PlacementKind.PLACED, ListTransformLambda(2).apply { label = java.util.UUID.randomUUID().toString(); values = ArrayList(shapes) })
-                }
-                onPanelChange(PanelState.CLOSED)
+            listener = ListLambdas(13).apply {
+                captured0 = { id: Any? -> map.setHighlightedAnnotationId(id as String) }
+                captured1 = { onPanelChange(PanelState.CLOSED) }
+                captured3 = viewModel
             }
         }
     }

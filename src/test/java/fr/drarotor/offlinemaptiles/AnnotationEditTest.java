@@ -323,6 +323,13 @@ public class AnnotationEditTest {
         assertFalse(AppUi.has("Show"));
         assertTrue(AppUi.has("Annotations"));
         assertEquals("viewer:m1", state().getString("last_screen", null));
+        // Picking a row closes the list, shows the annotations again and marks the picked one on the map.
+        AppUi.click("Annotations");
+        AppUi.click(saved.getJSONObject(1).getString("text"));
+        AppUi.idle();
+        assertFalse(AppUi.has("Show"));
+        assertEquals("SHOWN", state().getString("annotation_display", null));
+        assertEquals(saved.getJSONObject(1).getString("id"), map.annotationRenderer.selectedId);
     }
 
     @Test
