@@ -290,9 +290,6 @@ public final class ContinuationTask implements Function0 {
                 // Removes both the attach listener and the pooling-container listener from the
                 // view.
                 case 26 -> {View view = (AttachedView)owner; AttachListener listener = (AttachListener)input; ContainerListener containerListener = (ContainerListener)continuation; view.removeOnAttachStateChangeListener(listener); PoolingContainers.getListenerHolder(view).listeners.remove(containerListener); yield unit;}
-                // Records a DELETED change whose callback is a state-13 task carrying the name.
-                // onDone runs after the record call.
-                case 27 -> {AnnotationStateHolder holder = (AnnotationStateHolder)this.owner; String name = (String)this.input; Function0 onDone = (Function0)this.continuation; ChangeType type = ChangeType.DELETED; CallbackTask callback = new CallbackTask((byte)13); callback.owner = name; VarHandle.storeStoreFence(); holder.record(type, callback); onDone.invoke(); yield unit;}
                 // Arrow tools get a DirectPlacement. Everything else gets a PlacementRecord
                 // holding the name.
                 default -> {Function1 onPlace = ((Function1)this.owner); AnnotationTool state = ((AnnotationTool)this.continuation); String name = ((String)this.input); Object placement; if (state.isArrow()) { placement = new DirectPlacement(name); } else { PlacementRecord record = new PlacementRecord(); placement = record; record.name = name; VarHandle.storeStoreFence(); } onPlace.invoke(placement); yield unit;}

@@ -331,10 +331,8 @@ private fun EditDialog(item: Annotation, viewModel: AnnotationStateHolder, onClo
             }) { Text(stringResource(R.string.item_done)) }
         },
         dismissButton = {
-            TextButton(onClick = {
-                viewModel.updateState(PlacementKind.DELETED) { list -> (list as List<*>).filter { (it as Annotation).id != item.id } }
-                onClose()
-            }) { Text(stringResource(R.string.item_delete)) }
+            val delete = remember(item) { ContinuationTask(27).apply { owner = viewModel; input = item.id; continuation = onClose } }
+            TextButton(onClick = { delete() }) { Text(stringResource(R.string.item_delete)) }
         },
         text = {
             Column {

@@ -167,6 +167,9 @@ public final class ContinuationTask implements Function0 {
                 }
                 case 13 -> {String name = (String)input; State tree = (State)owner; MutableState target = (MutableState)continuation; LibraryFolder item = ((LibraryTree)tree.getValue()).findFolder(name); target.setValue(item != null ? item.parentId : null); yield unit;}
                 case 14 -> {LibraryTreeViewModel viewModel = (LibraryTreeViewModel)owner; String folder = (String)input; Function0 onDone = (Function0)continuation; viewModel.selectedFolder = folder; onDone.invoke(); yield unit;}
+                // Records a DELETED change whose callback is a state-13 task carrying the name.
+                // onDone runs after the record call.
+                case 27 -> {AnnotationStateHolder holder = (AnnotationStateHolder)this.owner; String name = (String)this.input; Function0 onDone = (Function0)this.continuation; PlacementKind type = PlacementKind.DELETED; CallbackTask callback = new CallbackTask((byte)13); callback.owner = name; VarHandle.storeStoreFence(); holder.updateState(type, callback); onDone.invoke(); yield unit;}
                 default -> throw new IllegalStateException("kind " + stateIndex);
             });
         } catch (Throwable undeclared) {

@@ -422,5 +422,11 @@ public class AnnotationEditTest {
         assertEquals("Gate closed", note.getString("details"));
         assertEquals(stamp, note.getString("text"));
         assertFalse(AppUi.has("Done"));
+        // The dialog's Delete removes the note.
+        AppUi.click("Details");
+        AppUi.await("Done");
+        AppUi.clickLast("Delete");
+        assertEquals(0, saved(0).length());
+        assertFalse(AppUi.has("Done"));
     }
 }
