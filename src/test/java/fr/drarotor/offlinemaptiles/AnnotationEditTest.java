@@ -323,6 +323,13 @@ public class AnnotationEditTest {
         assertFalse(AppUi.has("Show"));
         assertTrue(AppUi.has("Annotations"));
         assertEquals("viewer:m1", state().getString("last_screen", null));
+        // Picking a row closes the list, shows the annotations again and marks the picked one on the map.
+        AppUi.click("Annotations");
+        AppUi.click(saved.getJSONObject(1).getString("text"));
+        AppUi.idle();
+        assertFalse(AppUi.has("Show"));
+        assertEquals("SHOWN", state().getString("annotation_display", null));
+        assertEquals(saved.getJSONObject(1).getString("id"), map.annotationRenderer.selectedId);
     }
 
     @Test
@@ -414,6 +421,12 @@ public class AnnotationEditTest {
         JSONObject note = saved(1).getJSONObject(0);
         assertEquals("Gate closed", note.getString("details"));
         assertEquals(stamp, note.getString("text"));
+        assertFalse(AppUi.has("Done"));
+        // The dialog's Delete removes the note.
+        AppUi.click("Details");
+        AppUi.await("Done");
+        AppUi.clickLast("Delete");
+        assertEquals(0, saved(0).length());
         assertFalse(AppUi.has("Done"));
     }
 }
