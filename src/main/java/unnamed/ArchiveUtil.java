@@ -11,8 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Map archives (.omt): a zip whose first entry is manifest.json (as TileManifest writes it),
  * then an optional annotations.json and source.pdf. A library (.omtl) is a zip of such archives,
@@ -42,9 +40,11 @@ public final class ArchiveUtil {
     }
 
     /** Copies one map archive to target and reads the map id from its leading manifest.json. */
-    public static ImportedArchive copyArchive(InputStream input, File target, Function0 cancel) throws IOException {
+    public static ImportedArchive copyArchive(InputStream input, File target, ViewerCommand cancel) throws IOException {
         try (OutputStream output = new BufferedOutputStream(new FileOutputStream(target))) {
-            copy(input, output, cancel);
+            MapImporter copier = new MapImporter();
+            copier.viewerCommand = cancel;
+            copier.copyCancellable(input, output);
         }
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(target))) {
             ZipEntry entry;
@@ -60,21 +60,6 @@ public final class ArchiveUtil {
             }
             TileManifest manifest = parseManifest(readBytes(zip));
             return new ImportedArchive(manifest.tileId, manifest);
-        }
-    }
-
-    /** Copies in 8 KiB chunks; CancelledException when cancel turns true before a chunk. */
-    static void copy(InputStream input, OutputStream output, Function0 cancel) throws IOException {
-        byte[] buffer = new byte[8192];
-        int read;
-        while (true) {
-            if ((Boolean) cancel.invoke()) {
-                throw new CancelledException();
-            }
-            if ((read = input.read(buffer)) < 0) {
-                return;
-            }
-            output.write(buffer, 0, read);
         }
     }
 }

@@ -10,7 +10,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import kotlin.io.FilesKt;
-import kotlin.jvm.functions.Function0;
 
 public final class Utilities {
     private Utilities() {
@@ -20,7 +19,7 @@ public final class Utilities {
      * Unpacks a map archive (.omt) into the staging directory: source.pdf and annotations.json are
      * written there, manifest.json (which must come first) becomes the saved parameters.
      */
-    public static RestoreParams copyToFile(InputStream input, File staging, Function0 cancel) throws IOException {
+    public static RestoreParams copyToFile(InputStream input, File staging, ViewerCommand cancel) throws IOException {
         staging.mkdirs();
         TileManifest manifest = null;
         boolean hasSource = false;
@@ -41,7 +40,9 @@ public final class Utilities {
                 FilesKt.writeBytes(new File(staging, name), ArchiveUtil.readBytes(zip));
             } else if (name.equals("source.pdf")) {
                 try (OutputStream output = new BufferedOutputStream(new FileOutputStream(new File(staging, name)))) {
-                    ArchiveUtil.copy(zip, output, cancel);
+                    MapImporter copier = new MapImporter();
+                    copier.viewerCommand = cancel;
+                    copier.copyCancellable(zip, output);
                 }
                 hasSource = true;
             }

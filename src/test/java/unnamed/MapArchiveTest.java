@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import fr.drarotor.offlinemaptiles.importer.ImportService;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class MapArchiveTest {
     public void archiveUnpacksIntoStagingWithSavedParams() throws Exception {
         File staging = Files.createTempDirectory("staging").toFile();
         RestoreParams params = Utilities.copyToFile(new ByteArrayInputStream(zip("manifest.json", MANIFEST,
-                "annotations.json", "{\"annotations\":[]}", "source.pdf", "%PDF-1.4")), staging, () -> false);
+                "annotations.json", "{\"annotations\":[]}", "source.pdf", "%PDF-1.4")), staging, new ImportService().progressReporter.viewerCommand);
         assertEquals("1_trail", params.id);
         assertEquals("Trail", params.baseName);
         assertEquals("trail.pdf", params.title);
@@ -61,7 +62,7 @@ public class MapArchiveTest {
 
     static void expectImportFailure(byte[] archive, String message) throws Exception {
         try {
-            Utilities.copyToFile(new ByteArrayInputStream(archive), Files.createTempDirectory("s").toFile(), () -> false);
+            Utilities.copyToFile(new ByteArrayInputStream(archive), Files.createTempDirectory("s").toFile(), new ImportService().progressReporter.viewerCommand);
             fail(message);
         } catch (ImportException e) {
             assertEquals(message, e.getMessage());
