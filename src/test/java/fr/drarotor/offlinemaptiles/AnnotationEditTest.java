@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -288,6 +290,15 @@ public class AnnotationEditTest {
         assertEquals(map.camera.unprojectX(x, y), (float) note.getDouble("x"), 0.001f);
         assertEquals(map.camera.unprojectY(x, y), (float) note.getDouble("y"), 0.001f);
         assertFalse(AppUi.has("Done"));
+        // From zoom 0.7 the map shows the note's text (dark letters) right of its T marker.
+        map.camera.scaleAt(x, y, 1f);
+        Bitmap shot = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(shot));
+        int noteX = (int) map.camera.projectX((float) note.getDouble("x"), (float) note.getDouble("y"));
+        int noteY = (int) map.camera.projectY((float) note.getDouble("x"), (float) note.getDouble("y"));
+        int dark = 0;
+        for (int i = noteX + 14; i < noteX + 70; i++) for (int j = noteY - 5; j <= noteY + 5; j++) if (Color.red(shot.getPixel(i, j)) < 90) dark++;
+        assertTrue("text pixels: " + dark, dark > 20);
     }
 
     @Test
