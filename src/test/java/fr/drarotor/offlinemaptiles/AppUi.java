@@ -71,6 +71,9 @@ final class AppUi {
         ByteArrayOutputStream pixel = new ByteArrayOutputStream();
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, pixel);
         BitmapFactory.decodeStream(new ByteArrayInputStream(pixel.toByteArray()));
+        // The native runtime fills its JNI class table on first use; two tile threads doing it at
+        // once abort the JVM ("JniConstants: Class not found"), so the main thread does it first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     }
 
     /**
