@@ -1,0 +1,113 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import fr.drarotor.offlinemaptiles.R
+
+/**
+ * The export dialogs of one map (J22, J23, J25; UiHelpers.FileViewer shows them): what to export and
+ * whether it is saved to a file or shared, the report's grid choice, and the progress of a running export.
+ */
+object ExportDialogs {
+    /** Keeps the report's choices (ExportSettings) across a restart of the screen. */
+    @JvmField
+    val saver: Saver<ExportSettings, Any> = listSaver(
+        save = { listOf(it.reportType.name, it.showLabels, it.hideHiddenAnnotations) },
+        restore = { ExportSettings(ReportType.valueOf(it[0] as String), it[1] as Boolean, it[2] as Boolean) },
+    )
+
+    /**
+     * The map's export choices: one button per ExportKind runs [onExport] with it; the switch
+     * ([toFile], [onToggle]) saves to a picked file when on, else shares.
+     */
+    @JvmStatic
+    @Composable
+    fun exportDialog(document: TileManifest, toFile: Boolean, onToggle: (Boolean) -> Unit, onDismiss: () -> Unit, onExport: (ExportKind) -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(document.title) },
+            text = {
+                Column {
+                    for (kind in ExportKind.entries) {
+                        TextButton(onClick = { onExport(kind) }) { Text(stringResource(kindLabels[kind.ordinal])) }
+                    }
+                    switchRow(toFile, onToggle, R.string.export_to_file)
+                }
+            },
+            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel_import)) } },
+        )
+    }
+
+    private val kindLabels = intArrayOf(R.string.export_kind_pdf, R.string.export_kind_annotations, R.string.export_kind_map, R.string.export_kind_report)
+
+    /**
+     * Before the PDF report: whether it draws the map's grid with its cell references, on at first
+     * when the map has the grid on ([gridEnabled]) and the viewer shows it ([gridVisible]).
+     * "Create report" runs [onGrid] with the choice.
+     */
+    @JvmStatic
+    @Composable
+    fun gridDialog(gridEnabled: Boolean, gridVisible: Boolean, onGrid: (Boolean) -> Unit, onClose: () -> Unit) {
+        val withGrid = rememberSaveable { mutableStateOf(gridEnabled && gridVisible) }
+        AlertDialog(
+            onDismissRequest = onClose,
+            title = { Text(stringResource(R.string.export_kind_report)) },
+            text = { switchRow(withGrid.value, { withGrid.value = it }, R.string.report_grid) },
+            confirmButton = { TextButton(onClick = { onGrid(withGrid.value) }) { Text(stringResource(R.string.report_create)) } },
+            dismissButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.cancel_import)) } },
+        )
+    }
+
+    @Composable
+    private fun switchRow(checked: Boolean, onToggle: (Boolean) -> Unit, label: Int) {
+        Row(Modifier.toggleable(checked, onValueChange = onToggle).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Switch(checked, null)
+            Spacer(Modifier.padding(start = 8.dp))
+            Text(stringResource(label))
+        }
+    }
+
+    /** A running export's text (ResultText 1): what it does, from the PendingSave's message id. */
+    @JvmStatic
+    @Composable
+    fun pendingTitle(pending: PendingSave) {
+        Text(stringResource(pending.messageId))
+    }
+
+    /** A running export's button (ResultText 0): cancels its job; the job's end closes the dialog. */
+    @JvmStatic
+    @Composable
+    fun pendingCancel(pending: PendingSave) {
+        TextButton(onClick = { pending.job?.cancel() }) { Text(stringResource(R.string.cancel_import)) }
+    }
+
+    /** The steps done of all (ProgressBody 1); a bar that runs on while the count is not known yet. */
+    @JvmStatic
+    @Composable
+    fun progress(done: MutableIntState, total: MutableIntState) {
+        if (total.intValue > 0) {
+            LinearProgressIndicator(progress = { done.intValue.toFloat() / total.intValue }, modifier = Modifier.fillMaxWidth())
+        } else {
+            LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Kind 9: the export dialog's switch (UiHelpers.FileViewer) stores its new value in state. */
+public final class ToggleLambda implements Function1 {
+    public final byte kind;
+    public MutableState state;
+
+    public ToggleLambda(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object checked) {
+        this.state.setValue(checked);
+        return Unit.INSTANCE;
+    }
+}
