@@ -475,11 +475,6 @@ public final class ActionDispatcher2 implements Function0 {
 
             ((Function1) first).invoke(newSub);
             return Unit.INSTANCE; }
-         case 19: {
-            var first = (PageSpec) this.first;
-            var second = (MutableState) this.second;
-            second.setValue(first);
-            return Unit.INSTANCE; }
          default: {
             ((Function1) this.first).invoke(((Wrapper) this.second).value);
             return Unit.INSTANCE; }

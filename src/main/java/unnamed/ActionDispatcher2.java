@@ -73,6 +73,11 @@ public final class ActionDispatcher2 implements Function0 {
             // Returns false only when the flag is unset and the callback is still active;
             // otherwise true.
             return !first.get() && second.isActive() ? false : flag; }
+         case 19: {
+            var first = (ReportType) this.first;
+            var second = (MutableState) this.second;
+            second.setValue(first);
+            return Unit.INSTANCE; }
          case 26: {
             var first = (AnnotationStateHolder) this.first;
             var second = (MutableState) this.second;

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
@@ -12,4 +15,9 @@ object Arrangements {
 
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** Modifier.toggleable(value, enabled, role, onValueChange); mask bit 2: enabled is the default (true); role is a boxed Role or null. */
+    @JvmStatic
+    fun toggleable(modifier: Modifier, value: Boolean, enabled: Boolean, role: Any?, onValueChange: (Boolean) -> Unit, mask: Int): Modifier =
+        modifier.toggleable(value, enabled || mask and 2 != 0, role as Role?, onValueChange)
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,19 +61,24 @@ object ExportDialogs {
     private val kindLabels = intArrayOf(R.string.export_kind_pdf, R.string.export_kind_annotations, R.string.export_kind_map, R.string.export_kind_report)
 
     /**
-     * Before the PDF report: whether it draws the map's grid with its cell references, on at first
-     * when the map has the grid on ([gridEnabled]) and the viewer shows it ([gridVisible]).
-     * "Create report" runs [onGrid] with the choice.
+     * The PDF report's settings (ContentLambda3 kind 0): its page type, and whether it draws the
+     * map's grid with its cell references, offered when the map has the grid on ([gridEnabled]) and
+     * on at first while the viewer shows it ([gridVisible]). "Create report" runs [onGrid] with them.
      */
     @JvmStatic
     @Composable
-    fun gridDialog(gridEnabled: Boolean, gridVisible: Boolean, onGrid: (Boolean) -> Unit, onClose: () -> Unit) {
-        val withGrid = rememberSaveable { mutableStateOf(gridEnabled && gridVisible) }
+    fun gridDialog(gridEnabled: Boolean, gridVisible: Boolean, onGrid: (ExportSettings) -> Unit, onClose: () -> Unit) {
+        val withGrid = rememberSaveable { mutableStateOf(gridVisible) }
+        val type = rememberSaveable { mutableStateOf(ReportType.A4) }
+        val body = ContentLambda3(0)
+        body.flag = gridEnabled
+        body.state = withGrid
+        body.selection = type
         AlertDialog(
             onDismissRequest = onClose,
             title = { Text(stringResource(R.string.export_kind_report)) },
-            text = { switchRow(withGrid.value, { withGrid.value = it }, R.string.report_grid) },
-            confirmButton = { TextButton(onClick = { onGrid(withGrid.value) }) { Text(stringResource(R.string.report_create)) } },
+            text = composableSlot(rememberComposableLambda(1845330398, true, body)),
+            confirmButton = { TextButton(onClick = { onGrid(ExportSettings(type.value, gridEnabled && withGrid.value)) }) { Text(stringResource(R.string.report_create)) } },
             dismissButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.cancel_import)) } },
         )
     }

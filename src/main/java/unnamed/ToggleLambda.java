@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Kind 9: the export dialog's switch (UiHelpers.FileViewer) stores its new value in state. */
+/** A switch stores its new value in state: kind 4 the report settings' grid (ContentLambda3 kind 0), 9 the export dialog's save-or-share (UiHelpers.FileViewer). */
 public final class ToggleLambda implements Function1 {
     public final byte kind;
     public MutableState state;

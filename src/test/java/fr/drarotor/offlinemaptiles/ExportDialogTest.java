@@ -53,7 +53,6 @@ import unnamed.ExportAction;
 import unnamed.ExportCallback;
 import unnamed.ExportDialogs;
 import unnamed.ExportSettings;
-import unnamed.GridAction;
 import unnamed.ManifestIO;
 import unnamed.MapMetadata;
 import unnamed.PendingSave;
@@ -64,6 +63,7 @@ import unnamed.SupplierLambda;
 import unnamed.TileManifest;
 import unnamed.TileStorage;
 import unnamed.ToggleLambda;
+import unnamed.ViewerInitializer;
 
 /**
  * The export dialog of one map (J22, J23, J25), which only UiHelpers.FileViewer opens and no screen
@@ -162,22 +162,22 @@ public class ExportDialogTest {
         composer.endReplaceGroup();
         composer.startReplaceGroup(2);
         if ((Boolean) gridDialog.getValue()) {
-            GridAction action = new GridAction();
-            action.options = options;
-            action.gridDialog = gridDialog;
-            action.pdfLauncher = pdfLauncher;
-            action.fileLauncher = fileLauncher;
-            action.document = map;
-            action.selection = selection;
+            ViewerInitializer action = new ViewerInitializer();
+            action.resultState = options;
+            action.loadingState = gridDialog;
+            action.primaryLayer = pdfLauncher;
+            action.secondaryLayer = fileLauncher;
+            action.manifest = map;
+            action.pageState = selection;
             action.appContext = app;
-            action.hostContext = host;
-            action.title = app.getString(R.string.export_dialog_title);
-            action.progress = progress;
-            action.total = total;
+            action.applicationContext = host;
+            action.key = app.getString(R.string.export_dialog_title);
+            action.startFlow = progress;
+            action.endFlow = total;
             action.scope = scope;
-            action.result = result;
-            action.notices = notices;
-            action.format = format;
+            action.progressState = result;
+            action.loader = notices;
+            action.flagState = format;
             StateSetter close = new StateSetter((byte) 19);
             close.state = gridDialog;
             ExportDialogs.gridDialog(BoxComponents.readBoolean(app, "grid", map.tileId, "grid_enabled", false),
