@@ -37,7 +37,7 @@ object ExportDialogs {
     )
 
     /**
-     * The map's export choices: one button per ExportKind runs [onExport] with it; the switch
+     * The map's export choices: one button per ExportKind runs [onExport] with it (ActionDispatcher); the switch
      * ([toFile], [onToggle]) saves to a picked file when on, else shares.
      */
     @JvmStatic
@@ -49,7 +49,9 @@ object ExportDialogs {
             text = {
                 Column {
                     for (kind in ExportKind.entries) {
-                        TextButton(onClick = { onExport(kind) }) { Text(stringResource(kindLabels[kind.ordinal])) }
+                        val action = ActionDispatcher(kindActions[kind.ordinal])
+                        action.sink = onExport
+                        TextButton(onClick = { action.invoke() }) { Text(stringResource(kindLabels[kind.ordinal])) }
                     }
                     switchRow(toFile, onToggle, R.string.export_to_file)
                 }
@@ -57,6 +59,9 @@ object ExportDialogs {
             confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel_import)) } },
         )
     }
+
+    /** ActionDispatcher's kind that hands on each ExportKind. */
+    private val kindActions = byteArrayOf(10, 11, 6, 7)
 
     private val kindLabels = intArrayOf(R.string.export_kind_pdf, R.string.export_kind_annotations, R.string.export_kind_map, R.string.export_kind_report)
 
