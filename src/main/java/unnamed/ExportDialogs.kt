@@ -26,7 +26,7 @@ import fr.drarotor.offlinemaptiles.R
 
 /**
  * The export dialogs of one map (J22, J23, J25; UiHelpers.FileViewer shows them): what to export and
- * whether it is saved to a file or shared, the report's grid choice, and the progress of a running export.
+ * whether it is saved to a file or shared, the report's settings, and the progress of a running export.
  */
 object ExportDialogs {
     /** Keeps the report's choices (ExportSettings) across a restart of the screen. */
