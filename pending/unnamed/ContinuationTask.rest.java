@@ -51,7 +51,6 @@ public final class ContinuationTask implements Function0 {
                     renderer.render(nodeEntry, key);
                     yield unit;
                 }
-                case 0 -> {((Function2)owner).render(StringSlicesKt.trim((java.lang.String)input).toString(), StringSlicesKt.trim((java.lang.String)continuation).toString()); yield unit;}
                 case 1 -> {((Task)owner).run(); {
                     // The retry covers another thread changing the counter between get and
                     // compareAndSet. When the slot bits don't match, the value is swapped for

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -18,5 +19,10 @@ public final class BoxOps {
     // Box(modifier): an empty box
     public static void box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
+    }
+
+    /** Modifier.weight(weight, fill) of a Row child, for Kotlin code in compiled form. */
+    public static Modifier rowWeight(Modifier modifier, float weight, boolean fill) {
+        return RowScopeInstance.INSTANCE.weight(modifier, weight, fill);
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
@@ -57,6 +58,8 @@ public final class ContinuationTask implements Function0 {
                 // A result of 0 from checkSelfPermission means the permission is granted. The
                 // request is made only when it is not granted and the user has not declined
                 // notifications.
+                // PreferenceScreenContent's confirm: the handler gets both texts trimmed.
+                case 0 -> {((Function2)owner).invoke(StringsKt.trim((java.lang.String)input).toString(), StringsKt.trim((java.lang.String)continuation).toString()); yield unit;}
                 case 5 -> {if (!((Boolean)((ViewerPreferences)owner).notificationsDeclined.getValue()) && ((Context)input).checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
                     ((ManagedActivityResultLauncher)continuation).launch("android.permission.POST_NOTIFICATIONS");
                 }

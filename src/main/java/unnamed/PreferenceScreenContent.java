@@ -1,11 +1,37 @@
 package unnamed;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ChipKt;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.input.TextFieldValue;
+import fr.drarotor.offlinemaptiles.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -24,15 +50,15 @@ public final class PreferenceScreenContent implements Function2 {
     public List items;
     public boolean enabled;
     public boolean expanded;
-    public HandleOwner shape;
-    public Holder valueState;
-    public Holder secondValueState;
+    public FocusRequester shape;
+    public MutableState valueState;
+    public MutableState secondValueState;
     public Float threshold;
     public Function1 onThresholdChange;
     public Integer sizeLimit;
     public Function1 onSizeChange;
     public int steps;
-    public ComposeAction action;
+    public Function0 action;
     public Function2 content;
     public String subtitle;
     public String helperText;
@@ -45,22 +71,22 @@ public final class PreferenceScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        NodeFactory nodeFactory = ComposerEffects.nodeFactory;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         String title = this.title;
         long minTime = this.minTime;
         long maxTime = this.maxTime;
         List items = this.items;
         boolean enabled = this.enabled;
         boolean expanded = this.expanded;
-        HandleOwner shape = this.shape;
-        Holder valueState = this.valueState;
-        Holder secondValueState = this.secondValueState;
+        FocusRequester shape = this.shape;
+        MutableState valueState = this.valueState;
+        MutableState secondValueState = this.secondValueState;
         Float threshold = this.threshold;
         Function1 onThresholdChange = this.onThresholdChange;
         Integer sizeLimit = this.sizeLimit;
         Function1 onSizeChange = this.onSizeChange;
         int steps = this.steps;
-        ComposeAction action = this.action;
+        Function0 action = this.action;
         Function2 content = this.content;
         String subtitle = this.subtitle;
         String helperText = this.helperText;
@@ -72,35 +98,29 @@ public final class PreferenceScreenContent implements Function2 {
                 // as O's second argument; 0, 1 and 3 pass true. When O returns false, R runs
                 // instead and nothing below is emitted.
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier withBlur = ComposeUtils2.withBlur(ModifierUtil.fullSize);
-                    ValueConverter valueConverter = ComposeUtils2.defaultConverter;
-                    ConverterElement converterElement = new ConverterElement();
-                    converterElement.converter = valueConverter;
-                    // The fence keeps the converter store ahead of later stores, so the element is
-                    // fully set before padding receives it.
-                    VarHandle.storeStoreFence();
-                    Modifier padded = BoxComponents.padding(withBlur.d(converterElement), 24.0f);
-                    MeasurePolicy measurePolicy = Painter2.measurePolicy(TextKeys.center, false);
-                    int keyHash = Long.hashCode(composer.T);
-                    CompositionLocals locals = composer.l();
-                    Modifier composed = ResourceUtil.materialize(composer, padded);
-                    ClipboardHost.instance.getClass();
-                    composer.a0();
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    // The card stays clear of the system bars and of the keyboard.
+                    Modifier withBlur = WindowInsetsPadding_androidKt.systemBarsPadding(ModifierUtil.fillSize);
+                    Modifier padded = DpOps.padding(WindowInsetsPadding_androidKt.imePadding(withBlur), 24.0f);
+                    MeasurePolicy measurePolicy = BoxOps.boxPolicy(TextKeys.center, false);
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier composed = ModifierOps.materialize(composer, padded);
+                    composer.startReusableNode();
                     // S chooses between k with nodeFactory and k0. The same a0, S, k/k0 and four
                     // setter steps open every layout node in this method, so keep them in this
                     // order.
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.k0();
+                        composer.useNode();
                     }
                     ComposeSetter.set(TextKeys.setMeasurePolicy, composer, measurePolicy);
                     ComposeSetter.set(TextKeys.setLocals, composer, locals);
                     ComposeSetter.set(TextKeys.setKeyHash, composer, Integer.valueOf(keyHash));
-                    ComposeSetter.applyPendingHash(composer);
+                    ComposeSetter.validateNode(composer);
                     ComposeSetter.set(TextKeys.setModifier, composer, composed);
-                    ContentColor contentColor = ((ShapeTheme) composer.j(ShapeThemeLocals.localShapeTheme)).cardShape;
+                    Shape contentColor = MaterialTheme.INSTANCE.getShapes(composer, 0).getMedium();
                     // Every field is copied into the kind-1 instance. A field added to this class
                     // must also be copied here, or kind 1 will see its default value.
                     PreferenceScreenContent cardContent = new PreferenceScreenContent((byte) 1);
@@ -125,10 +145,10 @@ public final class PreferenceScreenContent implements Function2 {
                     // Orders the field stores above before cardContent is passed to
                     // composableLambda.
                     VarHandle.storeStoreFence();
-                    CardComponent.card(null, contentColor, 0L, 0L, 6.0f, 0.0f, CoroutineUtil.composableLambda(-1276214140, cardContent, composer), composer, 12607488, 109);
-                    composer.p(true);
+                    UiCommon.card(contentColor, 6.0f, ComposableLambdas.composableLambda(-1276214140, cardContent, composer), composer, 0);
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
@@ -136,73 +156,72 @@ public final class PreferenceScreenContent implements Function2 {
                 // optional controls row, optional chips, then the two-button row.
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                VerticalAlign centerVertically = TextKeys.centerVertically;
-                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                    Modifier outerPadding = BoxComponents.paddingEdges(emptyModifier, 24.0f, 16.0f, 12.0f, 8.0f);
-                    ColumnSpacing columnSpacing = SpacingHelpers.top;
-                    Arrangement2 arrangement2 = TextKeys.startAlignment;
-                    ImageResult outerPolicy = ImageFactory.columnPolicy(columnSpacing, arrangement2, composer2, 0);
-                    int outerHash = Long.hashCode(composer2.T);
-                    CompositionLocals outerLocals = composer2.l();
-                    Modifier composed2 = ResourceUtil.materialize(composer2, outerPadding);
-                    ClipboardHost.instance.getClass();
-                    composer2.a0();
-                    if (composer2.S) {
-                        composer2.k(nodeFactory);
+                Alignment.Vertical centerVertically = TextKeys.centerVertically;
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    Modifier emptyModifier = Modifier.Companion;
+                    Modifier outerPadding = DpOps.padding(emptyModifier, 24.0f, 16.0f, 12.0f, 8.0f);
+                    Arrangement.Vertical columnSpacing = LayoutDefaults.top;
+                    Alignment.Horizontal arrangement2 = TextKeys.start;
+                    MeasurePolicy outerPolicy = ColumnLayouts.columnMeasurePolicy(columnSpacing, arrangement2, composer2, 0);
+                    int outerHash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap outerLocals = composer2.getCurrentCompositionLocalMap();
+                    Modifier composed2 = ModifierOps.materialize(composer2, outerPadding);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory);
                     } else {
-                        composer2.k0();
+                        composer2.useNode();
                     }
                     ComposeSetter.set(TextKeys.setMeasurePolicy, composer2, outerPolicy);
                     ComposeSetter.set(TextKeys.setLocals, composer2, outerLocals);
-                    HashUtils.applyKeyHash(outerHash, composer2, TextKeys.setKeyHash, composer2);
+                    ComposeOps.applyKeyHash(outerHash, composer2, TextKeys.setKeyHash, composer2);
                     ComposeSetter.set(TextKeys.setModifier, composer2, composed2);
-                    ScrollState scrollState = ComponentsBuilder.rememberScrollState(composer2);
-                    InsetsHolder insetsHolder = new InsetsHolder(1.0f, false);
+                    ScrollState scrollState = ScrollKt.rememberScrollState(0, composer2, 0, 1);
+                    Modifier insetsHolder = ColumnScopeInstance.INSTANCE.weight(emptyModifier, 1.0f, false);
                     scrollState.getClass();
                     // The shadow uses the palette accent at 35% alpha.
-                    long shadowColor = Constants.withAlpha(0.35f, ((ColorPalette) composer2.j(PaletteLocals.localPalette)).accent);
+                    long shadowColor = Constants.withAlpha(0.35f, ViewerControlsUi.primary(CoroutineUtil.colorScheme(composer2)));
                     // The drawer is rebuilt only when f or e flag a change in scrollState or
                     // shadowColor, or when L yields the empty sentinel. Otherwise the earlier
                     // instance is reused.
-                    boolean shadowChanged = composer2.f(scrollState) | composer2.e(shadowColor);
-                    Object shadowDrawer = composer2.L();
-                    PdfShareExporter pdfShareExporter = ComposerSentinels.empty;
+                    boolean shadowChanged = composer2.changed(scrollState) | composer2.changed(shadowColor);
+                    Object shadowDrawer = composer2.rememberedValue();
+                    Object pdfShareExporter = Composer.Companion.getEmpty();
                     if (shadowChanged || shadowDrawer == pdfShareExporter) {
                         ScrollShadowLambda shadowLambda = new ScrollShadowLambda((byte) 0);
                         shadowLambda.scrollState = scrollState;
                         shadowLambda.shadowColor = shadowColor;
                         VarHandle.storeStoreFence();
-                        composer2.h0(shadowLambda);
+                        composer2.updateRememberedValue(shadowLambda);
                         shadowDrawer = shadowLambda;
                     }
-                    Modifier drawn = UiHelpers.drawBehind(insetsHolder, (Function1) shadowDrawer);
-                    Modifier scrolled = ComponentsBuilder.verticalScroll(drawn, scrollState);
-                    Modifier scrollPadded = BoxComponents.paddingWithDefaults(scrolled, 0.0f, 0.0f, 12.0f, 0.0f, 11);
-                    ImageResult innerPolicy = ImageFactory.columnPolicy(columnSpacing, arrangement2, composer2, 0);
-                    int innerHash = Long.hashCode(composer2.T);
-                    CompositionLocals innerLocals = composer2.l();
-                    Modifier composed3 = ResourceUtil.materialize(composer2, scrollPadded);
-                    composer2.a0();
-                    if (composer2.S) {
-                        composer2.k(nodeFactory);
+                    Modifier drawn = DrawModifierKt.drawBehind(insetsHolder, (Function1) shadowDrawer);
+                    Modifier scrolled = ScrollKt.verticalScroll(drawn, scrollState, true, null, false);
+                    Modifier scrollPadded = BoxComponents.paddingEach(scrolled, 0.0f, 0.0f, 12.0f, 0.0f, 11);
+                    MeasurePolicy innerPolicy = ColumnLayouts.columnMeasurePolicy(columnSpacing, arrangement2, composer2, 0);
+                    int innerHash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap innerLocals = composer2.getCurrentCompositionLocalMap();
+                    Modifier composed3 = ModifierOps.materialize(composer2, scrollPadded);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory);
                     } else {
-                        composer2.k0();
+                        composer2.useNode();
                     }
                     ComposeSetter.set(TextKeys.setMeasurePolicy, composer2, innerPolicy);
                     ComposeSetter.set(TextKeys.setLocals, composer2, innerLocals);
-                    HashUtils.applyKeyHash(innerHash, composer2, TextKeys.setKeyHash, composer2);
+                    ComposeOps.applyKeyHash(innerHash, composer2, TextKeys.setKeyHash, composer2);
                     ComposeSetter.set(TextKeys.setModifier, composer2, composed3);
                     // A null title falls back to the content_manager string. Both branches emit
                     // their own X key followed by p(false), so keep each branch paired when
                     // editing it.
                     if (title == null) {
-                        composer2.X(1525350944);
+                        composer2.startReplaceGroup(1525350944);
                         title = ComposeUtils3.stringResource(R.string.content_manager, composer2);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.X(1525350665);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(1525350665);
+                        composer2.endReplaceGroup();
                     }
                     // Pinned items go to the header, the others become icon buttons or chips below
                     ArrayList pinnedItems = new ArrayList();
@@ -210,7 +229,7 @@ public final class PreferenceScreenContent implements Function2 {
                     // Across the three filters each entry lands in exactly one list: pinned,
                     // unpinned tune items, or unpinned chips.
                     for (Object item : items) {
-                        if (((ToolItem) item).pinned) {
+                        if (((ActionItem) item).pinned) {
                             pinnedItems.add(item);
                         }
                     }
@@ -218,52 +237,52 @@ public final class PreferenceScreenContent implements Function2 {
                     ComposeUtils3.spacer(composer2, ModifierUtil.height(emptyModifier, 8.0f));
                     // valueState is always read and must be non-null; secondValueState is read
                     // only when expanded is true.
-                    TextPatch textPatch = (TextPatch) valueState.getValue();
+                    TextFieldValue textPatch = (TextFieldValue) valueState.getValue();
                     // The trailing icon appears when either enabled or expanded is true.
-                    ColorScheme2 trailingIcon = (enabled || expanded) ? UiHelpers.trailingIcon : null;
-                    FillModifier fillWidth = ModifierUtil.fullWidth;
-                    Modifier fieldModifier = MapScreenKt.attach(fillWidth, shape);
-                    // The first KeyboardConfig argument depends on expanded: 6 when true, 7 when
-                    // false.
-                    KeyboardConfig keyboardConfig = new KeyboardConfig(expanded ? 6 : 7, 119);
+                    Function2 trailingIcon = (enabled || expanded) ? TextFields.trailingIcon : null;
+                    Modifier fillWidth = ModifierUtil.fillWidth;
+                    Modifier fieldModifier = FocusRequesterModifierKt.focusRequester(fillWidth, shape);
+                    // The keyboard's action moves on to the second field (Next, 6) while it is shown,
+                    // and is Done (7) otherwise.
+                    KeyboardOptions keyboardConfig = TextFields.keyboardOptions(expanded ? 6 : 7);
                     // The value updater is rebuilt only when valueState changes or L yields the
                     // empty sentinel.
-                    boolean valueStateChanged = composer2.f(valueState);
-                    Object onValueChange = composer2.L();
+                    boolean valueStateChanged = composer2.changed(valueState);
+                    Object onValueChange = composer2.rememberedValue();
                     if (valueStateChanged || onValueChange == pdfShareExporter) {
                         StateUpdateLambda valueUpdater = new StateUpdateLambda((byte) 1);
                         valueUpdater.state = valueState;
                         VarHandle.storeStoreFence();
-                        composer2.h0(valueUpdater);
+                        composer2.updateRememberedValue(valueUpdater);
                         onValueChange = valueUpdater;
                     }
-                    ComposeSetter.textField(textPatch, (Function1) onValueChange, fieldModifier, false, null, trailingIcon, null, keyboardConfig, null, true, 0, 0, null, null, composer2, 0, 12582912, 8224696);
+                    TextFields.textField(textPatch, (Function1) onValueChange, fieldModifier, trailingIcon, keyboardConfig, true, 1, 1, composer2, 0);
                     // The second text field and its spacer exist only while expanded; otherwise an
                     // empty X/p pair with a different key is emitted.
                     if (expanded) {
-                        composer2.X(42259933);
+                        composer2.startReplaceGroup(42259933);
                         ComposeUtils3.spacer(composer2, ModifierUtil.height(emptyModifier, 8.0f));
-                        TextPatch textPatch2 = (TextPatch) secondValueState.getValue();
-                        boolean secondStateChanged = composer2.f(secondValueState);
-                        Object onSecondValueChange = composer2.L();
+                        TextFieldValue textPatch2 = (TextFieldValue) secondValueState.getValue();
+                        boolean secondStateChanged = composer2.changed(secondValueState);
+                        Object onSecondValueChange = composer2.rememberedValue();
                         if (secondStateChanged || onSecondValueChange == pdfShareExporter) {
                             StateUpdateLambda secondUpdater = new StateUpdateLambda((byte) 2);
                             secondUpdater.state = secondValueState;
                             VarHandle.storeStoreFence();
-                            composer2.h0(secondUpdater);
+                            composer2.updateRememberedValue(secondUpdater);
                             onSecondValueChange = secondUpdater;
                         }
-                        ComposeSetter.textField(textPatch2, (Function1) onSecondValueChange, fillWidth, false, null, UiHelpers.secondTrailingIcon, null, null, null, false, 3, 1, null, null, composer2, 1573248, 905969664, 7602104);
-                        composer2.p(false);
+                        TextFields.textField(textPatch2, (Function1) onSecondValueChange, fillWidth, TextFields.secondTrailingIcon, null, false, 3, 1, composer2, 0);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.X(42918218);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(42918218);
+                        composer2.endReplaceGroup();
                     }
                     // Tune items are unpinned entries whose icon is ic_tune_rounded; they become
                     // round icon buttons in the controls row.
                     ArrayList tuneItems = new ArrayList();
                     for (Object item : items) {
-                        ToolItem toolItem = (ToolItem) item;
+                        ActionItem toolItem = (ActionItem) item;
                         if (!toolItem.pinned && toolItem.iconRes == R.drawable.ic_tune_rounded) {
                             tuneItems.add(item);
                         }
@@ -272,187 +291,183 @@ public final class PreferenceScreenContent implements Function2 {
                     // item. sizeLimit alone does not open it, so with neither condition met the
                     // count selector is not shown even when both size values are set.
                     if ((threshold != null && onThresholdChange != null) || !tuneItems.isEmpty()) {
-                        composer2.X(43366726);
+                        composer2.startReplaceGroup(43366726);
                         ComposeUtils3.spacer(composer2, ModifierUtil.height(emptyModifier, 12.0f));
-                        FillModifier rowWidth = ModifierUtil.fullWidth;
-                        RowMeasure rowMeasure = RowPolicies.rowPolicy(SpacingHelpers.spacedBy(12.0f), centerVertically, composer2, 54);
-                        int rowHash = Long.hashCode(composer2.T);
-                        CompositionLocals rowLocals = composer2.l();
-                        Modifier composed4 = ResourceUtil.materialize(composer2, rowWidth);
-                        ClipboardHost.instance.getClass();
-                        composer2.a0();
-                        if (composer2.S) {
-                            composer2.k(nodeFactory);
+                        Modifier rowWidth = ModifierUtil.fillWidth;
+                        MeasurePolicy rowMeasure = RowLayouts.rowMeasurePolicy(LayoutDefaults.spacedBy(12.0f), centerVertically, composer2, 54);
+                        int rowHash = composer2.getCompoundKeyHash();
+                        CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
+                        Modifier composed4 = ModifierOps.materialize(composer2, rowWidth);
+                            composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeFactory);
                         } else {
-                            composer2.k0();
+                            composer2.useNode();
                         }
                         ComposeSetter.set(TextKeys.setMeasurePolicy, composer2, rowMeasure);
                         ComposeSetter.set(TextKeys.setLocals, composer2, rowLocals);
-                        HashUtils.applyKeyHash(rowHash, composer2, TextKeys.setKeyHash, composer2);
+                        ComposeOps.applyKeyHash(rowHash, composer2, TextKeys.setKeyHash, composer2);
                         ComposeSetter.set(TextKeys.setModifier, composer2, composed4);
                         // The count selector needs both sizeLimit and onSizeChange to be non-null.
                         if (sizeLimit != null && onSizeChange != null) {
-                            composer2.X(-1002353602);
+                            composer2.startReplaceGroup(-1002353602);
                             SpacingHelpers.countSelector(sizeLimit, onSizeChange, 0L, 0L, null, composer2, 0, 28);
                         } else {
-                            composer2.X(-1008163680);
+                            composer2.startReplaceGroup(-1008163680);
                         }
                         // This p(false) pairs with whichever X ran just above, so both branches
                         // rely on it.
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                         if (threshold != null && onThresholdChange != null) {
-                            composer2.X(-1002350424);
+                            composer2.startReplaceGroup(-1002350424);
                             SpacingHelpers.sliderControl(steps, threshold, onThresholdChange, 0L, 0L, null, composer2, 0);
                         } else {
-                            composer2.X(-1008055552);
+                            composer2.startReplaceGroup(-1008055552);
                         }
-                        composer2.p(false);
-                        composer2.X(-1002347679);
+                        composer2.endReplaceGroup();
+                        composer2.startReplaceGroup(-1002347679);
                         int size = tuneItems.size();
                         for (int index = 0; index < size; index++) {
-                            ToolItem toolItem = (ToolItem) tuneItems.get(index);
+                            ActionItem toolItem = (ActionItem) tuneItems.get(index);
                             String label = ComposeUtils3.stringResource(toolItem.labelRes, composer2);
                             // Each tune button is a 40-unit circle clipped before clickable, so
                             // the click area matches the circle. The click goes straight to the
                             // item's onClick.
-                            Modifier clickableModifier = ComponentsBuilder.clickable(ClipModifiers.clip(ModifierUtil.size(emptyModifier, 40.0f), ShapeConstants.circle), false, null, Roles.of(0), toolItem.onClick, 11);
+                            Modifier clickableModifier = DpOps.clickable(ClipKt.clip(SizeModifiers.size(emptyModifier, 40.0f), RoundedCornerShapeKt.getCircleShape()), true, null, DpOps.role(0), toolItem.onClick);
                             // The semantics block carrying the label is rebuilt only when the
                             // resolved label string changes.
-                            boolean labelChanged = composer2.f(label);
-                            Object semanticsBlock = composer2.L();
+                            boolean labelChanged = composer2.changed(label);
+                            Object semanticsBlock = composer2.rememberedValue();
                             if (labelChanged || semanticsBlock == pdfShareExporter) {
                                 LabelLambda labelLambda = new LabelLambda((byte) 0);
                                 labelLambda.label = label;
                                 VarHandle.storeStoreFence();
-                                composer2.h0(labelLambda);
+                                composer2.updateRememberedValue(labelLambda);
                                 semanticsBlock = labelLambda;
                             }
-                            Modifier buttonModifier = ScrollModifiers.semantics(clickableModifier, false, (Function1) semanticsBlock);
-                            MeasurePolicy boxPolicy = Painter2.measurePolicy(TextKeys.center, false);
-                            int buttonHash = Long.hashCode(composer2.T);
-                            CompositionLocals buttonLocals = composer2.l();
-                            Modifier composed5 = ResourceUtil.materialize(composer2, buttonModifier);
-                            ClipboardHost.instance.getClass();
-                            composer2.a0();
-                            if (composer2.S) {
-                                composer2.k(nodeFactory);
+                            Modifier buttonModifier = SemanticsModifierKt.semantics(clickableModifier, false, (Function1) semanticsBlock);
+                            MeasurePolicy boxPolicy = BoxOps.boxPolicy(TextKeys.center, false);
+                            int buttonHash = composer2.getCompoundKeyHash();
+                            CompositionLocalMap buttonLocals = composer2.getCurrentCompositionLocalMap();
+                            Modifier composed5 = ModifierOps.materialize(composer2, buttonModifier);
+                                    composer2.startReusableNode();
+                            if (composer2.getInserting()) {
+                                composer2.createNode(nodeFactory);
                             } else {
-                                composer2.k0();
+                                composer2.useNode();
                             }
                             ComposeSetter.set(TextKeys.setMeasurePolicy, composer2, boxPolicy);
                             ComposeSetter.set(TextKeys.setLocals, composer2, buttonLocals);
-                            HashUtils.applyKeyHash(buttonHash, composer2, TextKeys.setKeyHash, composer2);
+                            ComposeOps.applyKeyHash(buttonHash, composer2, TextKeys.setKeyHash, composer2);
                             ComposeSetter.set(TextKeys.setModifier, composer2, composed5);
                             // The icon is given no description; the button's label comes from the
                             // semantics block above.
-                            IconView.icon(ResultUtil.painter(toolItem.iconRes, 0, composer2), null, null, 0L, composer2, 56, 12);
-                            composer2.p(true);
+                            IconOps.icon(ResultUtil.painterResource(toolItem.iconRes, 0, composer2), null, null, 0L, composer2, 56, 12);
+                            composer2.endNode();
                         }
-                        composer2.p(false);
-                        composer2.p(true);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
+                        composer2.endNode();
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.X(44354634);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(44354634);
+                        composer2.endReplaceGroup();
                     }
                     // Chip items are every unpinned entry whose icon is not ic_tune_rounded.
                     ArrayList chipItems = new ArrayList();
                     for (Object item : items) {
-                        ToolItem toolItem = (ToolItem) item;
+                        ActionItem toolItem = (ActionItem) item;
                         if (!toolItem.pinned && toolItem.iconRes != R.drawable.ic_tune_rounded) {
                             chipItems.add(item);
                         }
                     }
                     if (!chipItems.isEmpty()) {
-                        composer2.X(44521941);
+                        composer2.startReplaceGroup(44521941);
                         ComposeUtils3.spacer(composer2, ModifierUtil.height(emptyModifier, 8.0f));
-                        FillModifier chipRowWidth = ModifierUtil.fullWidth;
-                        RowMeasure chipRowMeasure = RowPolicies.rowPolicy(SpacingHelpers.spacedBy(8.0f), TextKeys.topAlignment, composer2, 6);
-                        int chipRowHash = Long.hashCode(composer2.T);
-                        CompositionLocals chipRowLocals = composer2.l();
-                        Modifier composed6 = ResourceUtil.materialize(composer2, chipRowWidth);
-                        ClipboardHost.instance.getClass();
-                        composer2.a0();
-                        if (composer2.S) {
-                            composer2.k(nodeFactory);
+                        Modifier chipRowWidth = ModifierUtil.fillWidth;
+                        MeasurePolicy chipRowMeasure = RowLayouts.rowMeasurePolicy(LayoutDefaults.spacedBy(8.0f), Alignment.Companion.getTop(), composer2, 6);
+                        int chipRowHash = composer2.getCompoundKeyHash();
+                        CompositionLocalMap chipRowLocals = composer2.getCurrentCompositionLocalMap();
+                        Modifier composed6 = ModifierOps.materialize(composer2, chipRowWidth);
+                            composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeFactory);
                         } else {
-                            composer2.k0();
+                            composer2.useNode();
                         }
                         ComposeSetter.set(TextKeys.setMeasurePolicy, composer2, chipRowMeasure);
                         ComposeSetter.set(TextKeys.setLocals, composer2, chipRowLocals);
-                        HashUtils.applyKeyHash(chipRowHash, composer2, TextKeys.setKeyHash, composer2);
+                        ComposeOps.applyKeyHash(chipRowHash, composer2, TextKeys.setKeyHash, composer2);
                         ComposeSetter.set(TextKeys.setModifier, composer2, composed6);
-                        composer2.X(-1561929293);
+                        composer2.startReplaceGroup(-1561929293);
                         int size2 = chipItems.size();
                         for (int chipIndex = 0; chipIndex < size2; chipIndex++) {
-                            ToolItem chipItem = (ToolItem) chipItems.get(chipIndex);
-                            ComposeAction onClick = chipItem.onClick;
+                            ActionItem chipItem = (ActionItem) chipItems.get(chipIndex);
+                            Function0 onClick = chipItem.onClick;
                             // Each chip gets two fresh ChipLambda instances, kind 0 and kind 1,
                             // both holding the same item. A fence follows each before it is
                             // wrapped.
                             ChipLambda labelContent = new ChipLambda((byte) 0);
                             labelContent.item = chipItem;
                             VarHandle.storeStoreFence();
-                            ColorScheme2 lead = CoroutineUtil.composableLambda(743044124, labelContent, composer2);
+                            Function2 lead = ComposableLambdas.composableLambda(743044124, labelContent, composer2);
                             ChipLambda iconContent = new ChipLambda((byte) 1);
                             iconContent.item = chipItem;
                             VarHandle.storeStoreFence();
-                            ScreenRenderer.chip(onClick, lead, null, false, CoroutineUtil.composableLambda(1672700089, iconContent, composer2), null, null, null, null, composer2, 24624);
+                            ChipKt.AssistChip(onClick, lead, null, false, ComposableLambdas.composableLambda(1672700089, iconContent, composer2), null, null, null, null, (BorderStroke) null, null, composer2, 24624, 0, 2028);
                         }
-                        composer2.p(false);
-                        composer2.p(true);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
+                        composer2.endNode();
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.X(45187914);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(45187914);
+                        composer2.endReplaceGroup();
                     }
                     // This p(true) matches the inner column opened above, so the spacer and button
                     // row that follow belong to the outer column, outside the scrolled area.
-                    composer2.p(true);
+                    composer2.endNode();
                     ComposeUtils3.spacer(composer2, ModifierUtil.height(emptyModifier, 8.0f));
-                    Modifier buttonRowPadding = BoxComponents.paddingWithDefaults(ModifierUtil.fullWidth, 0.0f, 0.0f, 12.0f, 0.0f, 11);
-                    RowMeasure buttonRowMeasure = RowPolicies.rowPolicy(SpacingHelpers.start, centerVertically, composer2, 48);
-                    int buttonRowHash = Long.hashCode(composer2.T);
-                    CompositionLocals buttonRowLocals = composer2.l();
-                    Modifier composed7 = ResourceUtil.materialize(composer2, buttonRowPadding);
-                    ClipboardHost.instance.getClass();
-                    composer2.a0();
-                    if (composer2.S) {
-                        composer2.k(nodeFactory);
+                    Modifier buttonRowPadding = BoxComponents.paddingEach(ModifierUtil.fillWidth, 0.0f, 0.0f, 12.0f, 0.0f, 11);
+                    MeasurePolicy buttonRowMeasure = RowLayouts.rowMeasurePolicy(LayoutDefaults.start, centerVertically, composer2, 48);
+                    int buttonRowHash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap buttonRowLocals = composer2.getCurrentCompositionLocalMap();
+                    Modifier composed7 = ModifierOps.materialize(composer2, buttonRowPadding);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory);
                     } else {
-                        composer2.k0();
+                        composer2.useNode();
                     }
                     ComposeSetter.set(TextKeys.setMeasurePolicy, composer2, buttonRowMeasure);
                     ComposeSetter.set(TextKeys.setLocals, composer2, buttonRowLocals);
-                    HashUtils.applyKeyHash(buttonRowHash, composer2, TextKeys.setKeyHash, composer2);
+                    ComposeOps.applyKeyHash(buttonRowHash, composer2, TextKeys.setKeyHash, composer2);
                     ComposeSetter.set(TextKeys.setModifier, composer2, composed7);
-                    composer2.X(-461726024);
-                    composer2.p(false);
-                    composer2.X(-461533576);
-                    composer2.p(false);
-                    ComposeUtils3.spacer(composer2, new InsetsHolder(1.0f, true));
-                    Lists.textButton(action, null, false, null, null, null, UiHelpers.firstButtonContent, composer2, 805306368, 510);
+                    composer2.startReplaceGroup(-461726024);
+                    composer2.endReplaceGroup();
+                    composer2.startReplaceGroup(-461533576);
+                    composer2.endReplaceGroup();
+                    ComposeUtils3.spacer(composer2, RowScopeInstance.INSTANCE.weight(emptyModifier, 1.0f, true));
+                    ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, TextFields.firstButtonContent, composer2, 805306368, 510);
                     // The confirm action is rebuilt when content, subtitle or helperText changes,
                     // or when L yields the empty sentinel.
-                    boolean handlerChanged = composer2.f(content) | composer2.f(subtitle) | composer2.f(helperText);
-                    Object confirmAction = composer2.L();
+                    boolean handlerChanged = composer2.changed(content) | composer2.changed(subtitle) | composer2.changed(helperText);
+                    Object confirmAction = composer2.rememberedValue();
                     if (handlerChanged || confirmAction == pdfShareExporter) {
                         ContinuationTask continuationTask = new ContinuationTask((byte) 0);
-                        continuationTask.handler = content;
-                        continuationTask.firstText = subtitle;
-                        continuationTask.secondText = helperText;
+                        continuationTask.owner = content;
+                        continuationTask.input = subtitle;
+                        continuationTask.continuation = helperText;
                         VarHandle.storeStoreFence();
-                        composer2.h0(continuationTask);
+                        composer2.updateRememberedValue(continuationTask);
                         confirmAction = continuationTask;
                     }
                     // The confirm button is enabled when enabled is true or subtitle is not blank,
                     // so enabled false with a blank subtitle leaves it disabled.
-                    Lists.textButton((ComposeAction) confirmAction, null, enabled || !StringSlicesKt.isBlank(subtitle), null, null, null, UiHelpers.LocaleSetting, composer2, 805306368, 506);
-                    composer2.p(true);
+                    ButtonKt.TextButton((Function0) confirmAction, null, enabled || !StringsKt.isBlank(subtitle), null, null, null, null, null, null, TextFields.confirmButtonContent, composer2, 805306368, 506);
+                    composer2.endNode();
                     // This p(true) pairs with the outer column opened at the top of this branch.
-                    composer2.p(true);
+                    composer2.endNode();
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

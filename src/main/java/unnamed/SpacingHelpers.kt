@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** The count and value controls of PreferenceScreenContent's edit card (colours 0 = the theme's). */
+object SpacingHelpers {
+    /** A count with a minus and a plus button; the count stays at 1 or more. */
+    @Composable
+    @JvmStatic
+    fun countSelector(value: Int, onChange: (Int) -> Unit, color: Long = 0L, contentColor: Long = 0L, modifier: Modifier? = null) {
+        Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically) {
+            TextButton({ onChange(value - 1) }, enabled = value > 1) { Text("\u2212") }
+            Text(value.toString())
+            TextButton({ onChange(value + 1) }) { Text("+") }
+        }
+    }
+
+    /** A slider over 0..1 with the given number of steps between its ends. */
+    @Composable
+    @JvmStatic
+    fun sliderControl(steps: Int, value: Float, onChange: (Float) -> Unit, color: Long, contentColor: Long, modifier: Modifier?) {
+        Slider(value, onChange, (modifier ?: Modifier).widthIn(max = 200.dp), steps = steps)
+    }
+}
