@@ -1,10 +1,12 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,9 +19,9 @@ object SpacingHelpers {
     @JvmStatic
     fun countSelector(value: Int, onChange: (Int) -> Unit, color: Long = 0L, contentColor: Long = 0L, modifier: Modifier? = null) {
         Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically) {
-            TextButton({ onChange(value - 1) }, enabled = value > 1) { Text("\u2212") }
+            Box(Modifier.size(32.dp).clickable(value > 1) { onChange(value - 1) }, contentAlignment = Alignment.Center) { Text("\u2212") }
             Text(value.toString())
-            TextButton({ onChange(value + 1) }) { Text("+") }
+            Box(Modifier.size(32.dp).clickable { onChange(value + 1) }, contentAlignment = Alignment.Center) { Text("+") }
         }
     }
 
@@ -27,6 +29,6 @@ object SpacingHelpers {
     @Composable
     @JvmStatic
     fun sliderControl(steps: Int, value: Float, onChange: (Float) -> Unit, color: Long, contentColor: Long, modifier: Modifier?) {
-        Slider(value, onChange, (modifier ?: Modifier).widthIn(max = 200.dp), steps = steps)
+        Slider(value, onChange, (modifier ?: Modifier).width(96.dp), steps = steps)
     }
 }
