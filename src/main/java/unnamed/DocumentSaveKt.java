@@ -10,7 +10,14 @@ import java.io.OutputStream;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import kotlin.jvm.functions.Function0;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -23,10 +30,65 @@ import kotlinx.coroutines.Job;
 
 /**
  * The export of one map (J22, J23, J25): launchSave picks a document or shares, onSaveUriPicked saves to
- * the picked document, writeToUri writes it. Their export dialog (UiHelpers.FileViewer) and the save
- * screen (DocumentSaveKt.rest.java) wait in pending/.
+ * the picked document, writeToUri writes it. SaveDocumentContent is their export dialog, which
+ * UiHelpers.FileViewer (pending/) opens.
  */
 public abstract class DocumentSaveKt {
+    /** Saves the export dialog's report choices (ExportSettings) across a configuration change. */
+    public static final Saver saverInstance = SaverKt.Saver(new SaveLambdas((byte) 10), new RestoreLambdas((byte) 28));
+
+    public static final void SaveDocumentContent(final TileManifest manifest, final boolean canNavigateForward, final Function1 onSave, final Function0 onBack, final Function1 onSaved, Composer composer, final int i) {
+        composer.startRestartGroup(-1350803834);
+        // Each tracked parameter takes a two-bit slot: the higher bit means changed, the lower bit
+        // means same. onBack's slot comes only from i.
+        int changed = ((composer.changed(manifest) ? 4 : 2) | i) | (composer.changed(canNavigateForward) ? 32 : 16) | (composer.changed(onSave) ? 256 : 128) | (composer.changed(onSaved) ? 16384 : 8192);
+        // 9362 is 2|16|128|1024|8192, all five slots reporting "same". Any other value forces a
+        // recompose, as does a set bit 1.
+        if (!composer.shouldExecute((changed & 9363) != 9362, changed & 1)) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            String manifestId = manifest.tileId;
+            // (changed & 14) == 4 means the caller already flagged manifest as changed, so the
+            // comparison is skipped.
+            boolean invalid = composer.changed(context) | ((changed & 14) == 4 || composer.changed(manifest));
+            Object foldPower = composer.rememberedValue();
+            // EMPTY means nothing was remembered yet, as on the first composition.
+            if (invalid || foldPower == Composer.Companion.getEmpty()) {
+                foldPower = new DocumentLoadLambda(context, manifest, null, (byte) 0);
+                composer.updateRememberedValue(foldPower);
+            }
+            // The state is keyed by manifest.key, so a new key restarts the loader.
+            State state = SnapshotStateKt.produceState(null, manifestId, (Function2) foldPower, composer, 48);
+            ComposeAction fn = new ComposeAction((byte) 11);
+            fn.first = onBack;
+            // The fence publishes onBack into the lambda before it is shared.
+            VarHandle.storeStoreFence();
+            Function2 titleBlock = ComposableLambdas.composableLambda(1346031934, fn, composer);
+            Function2 block = SaveScreenSingletons.defaultBlock;
+            PrintableConfig config = new PrintableConfig((byte) 0);
+            config.second = onSaved;
+            config.first = canNavigateForward;
+            config.third = onSave;
+            config.fourth = state;
+            VarHandle.storeStoreFence();
+            AlertDialogs.alertDialog(onBack, titleBlock, null, null, block, ComposableLambdas.composableLambda(-182140711, config, composer), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
+        }
+        // Null means there is nothing to restart. Otherwise the block re-runs this function with
+        // the same five arguments.
+        ScopeUpdateScope curSlot = composer.endRestartGroup();
+        if (curSlot != null) {
+            SaveContentRestart value = new SaveContentRestart((byte) 0);
+            value.third = manifest;
+            value.first = canNavigateForward;
+            value.fourth = onSave;
+            value.second = onBack;
+            value.fifth = onSaved;
+            VarHandle.storeStoreFence();
+            curSlot.updateScope(value);
+        }
+    }
+
     /**
      * Writes through a buffered stream, closed on both success and failure. Any throwable
      * propagates unchanged and unchecked.

@@ -7,9 +7,13 @@ import androidx.navigation.NavigatorProvider;
 import androidx.navigation.compose.ComposeNavGraphNavigator;
 import androidx.navigation.compose.ComposeNavigator;
 import androidx.navigation.compose.DialogNavigator;
+import java.util.List;
 import kotlin.jvm.functions.Function1;
 
-/** Kind 14: a new NavHostController for the context (first) with the saved state restored. */
+/**
+ * Kind 14: a new NavHostController for the context (first) with the saved state restored. Kind 28:
+ * the export dialog's ExportSettings from what SaveLambdas 10 saved.
+ */
 public final class RestoreLambdas implements Function1 {
     public final byte kind;
     public Object first;
@@ -20,6 +24,10 @@ public final class RestoreLambdas implements Function1 {
 
     @Override
     public final Object invoke(Object saved) {
+        if (this.kind == 28) {
+            List values = (List) saved;
+            return new ExportSettings(ReportType.valueOf((String) values.get(0)), (Boolean) values.get(1), (Boolean) values.get(2));
+        }
         // Built as rememberNavController builds it: graph, composable and dialog navigators.
         NavHostController controller = new NavHostController((Context) this.first);
         NavigatorProvider navigators = controller.getNavigatorProvider();
