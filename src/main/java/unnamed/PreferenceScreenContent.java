@@ -95,8 +95,8 @@ public final class PreferenceScreenContent implements Function2 {
                 // Card that hosts the content drawn by kind 1
                 Composer composer = (Composer) obj;
                 // Only the two low bits of the flags matter. A value of 2 (binary 10) passes false
-                // as O's second argument; 0, 1 and 3 pass true. When O returns false, R runs
-                // instead and nothing below is emitted.
+                // as shouldExecute's first argument; 0, 1 and 3 pass true. When it returns false,
+                // skipToGroupEnd runs instead and nothing below is emitted.
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The card stays clear of the system bars and of the keyboard.
@@ -107,7 +107,7 @@ public final class PreferenceScreenContent implements Function2 {
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier composed = ModifierOps.materialize(composer, padded);
                     composer.startReusableNode();
-                    // S chooses between k with nodeFactory and k0. The same a0, S, k/k0 and four
+                    // getInserting chooses between createNode and useNode. The same steps and four
                     // setter steps open every layout node in this method, so keep them in this
                     // order.
                     if (composer.getInserting()) {
@@ -181,8 +181,8 @@ public final class PreferenceScreenContent implements Function2 {
                     scrollState.getClass();
                     // The shadow uses the palette accent at 35% alpha.
                     long shadowColor = Constants.withAlpha(0.35f, ViewerControlsUi.primary(CoroutineUtil.colorScheme(composer2)));
-                    // The drawer is rebuilt only when f or e flag a change in scrollState or
-                    // shadowColor, or when L yields the empty sentinel. Otherwise the earlier
+                    // The drawer is rebuilt only when changed flags scrollState or shadowColor,
+                    // or when rememberedValue yields the empty sentinel. Otherwise the earlier
                     // instance is reused.
                     boolean shadowChanged = composer2.changed(scrollState) | composer2.changed(shadowColor);
                     Object shadowDrawer = composer2.rememberedValue();
@@ -213,7 +213,7 @@ public final class PreferenceScreenContent implements Function2 {
                     ComposeOps.applyKeyHash(innerHash, composer2, TextKeys.setKeyHash, composer2);
                     ComposeSetter.set(TextKeys.setModifier, composer2, composed3);
                     // A null title falls back to the content_manager string. Both branches emit
-                    // their own X key followed by p(false), so keep each branch paired when
+                    // their own group key followed by its end, so keep each branch paired when
                     // editing it.
                     if (title == null) {
                         composer2.startReplaceGroup(1525350944);
@@ -245,7 +245,7 @@ public final class PreferenceScreenContent implements Function2 {
                     // The keyboard's action moves on to the second field (Next, 6) while it is shown,
                     // and is Done (7) otherwise.
                     KeyboardOptions keyboardConfig = TextFields.keyboardOptions(expanded ? 6 : 7);
-                    // The value updater is rebuilt only when valueState changes or L yields the
+                    // The value updater is rebuilt only when valueState changes or rememberedValue yields the
                     // empty sentinel.
                     boolean valueStateChanged = composer2.changed(valueState);
                     Object onValueChange = composer2.rememberedValue();
@@ -258,7 +258,7 @@ public final class PreferenceScreenContent implements Function2 {
                     }
                     TextFields.textField(textPatch, (Function1) onValueChange, fieldModifier, trailingIcon, keyboardConfig, true, 1, 1, composer2, 0);
                     // The second text field and its spacer exist only while expanded; otherwise an
-                    // empty X/p pair with a different key is emitted.
+                    // empty group with a different key is emitted.
                     if (expanded) {
                         composer2.startReplaceGroup(42259933);
                         ComposeUtils3.spacer(composer2, ModifierUtil.height(emptyModifier, 8.0f));
@@ -298,7 +298,7 @@ public final class PreferenceScreenContent implements Function2 {
                         int rowHash = composer2.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
                         Modifier composed4 = ModifierOps.materialize(composer2, rowWidth);
-                            composer2.startReusableNode();
+                        composer2.startReusableNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(nodeFactory);
                         } else {
@@ -315,7 +315,7 @@ public final class PreferenceScreenContent implements Function2 {
                         } else {
                             composer2.startReplaceGroup(-1008163680);
                         }
-                        // This p(false) pairs with whichever X ran just above, so both branches
+                        // This end pairs with whichever group started just above, so both branches
                         // rely on it.
                         composer2.endReplaceGroup();
                         if (threshold != null && onThresholdChange != null) {
@@ -350,7 +350,7 @@ public final class PreferenceScreenContent implements Function2 {
                             int buttonHash = composer2.getCompoundKeyHash();
                             CompositionLocalMap buttonLocals = composer2.getCurrentCompositionLocalMap();
                             Modifier composed5 = ModifierOps.materialize(composer2, buttonModifier);
-                                    composer2.startReusableNode();
+                            composer2.startReusableNode();
                             if (composer2.getInserting()) {
                                 composer2.createNode(nodeFactory);
                             } else {
@@ -388,7 +388,7 @@ public final class PreferenceScreenContent implements Function2 {
                         int chipRowHash = composer2.getCompoundKeyHash();
                         CompositionLocalMap chipRowLocals = composer2.getCurrentCompositionLocalMap();
                         Modifier composed6 = ModifierOps.materialize(composer2, chipRowWidth);
-                            composer2.startReusableNode();
+                        composer2.startReusableNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(nodeFactory);
                         } else {
@@ -422,7 +422,7 @@ public final class PreferenceScreenContent implements Function2 {
                         composer2.startReplaceGroup(45187914);
                         composer2.endReplaceGroup();
                     }
-                    // This p(true) matches the inner column opened above, so the spacer and button
+                    // This endNode matches the inner column opened above, so the spacer and button
                     // row that follow belong to the outer column, outside the scrolled area.
                     composer2.endNode();
                     ComposeUtils3.spacer(composer2, ModifierUtil.height(emptyModifier, 8.0f));
@@ -448,7 +448,7 @@ public final class PreferenceScreenContent implements Function2 {
                     ComposeUtils3.spacer(composer2, RowScopeInstance.INSTANCE.weight(emptyModifier, 1.0f, true));
                     ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, TextFields.firstButtonContent, composer2, 805306368, 510);
                     // The confirm action is rebuilt when content, subtitle or helperText changes,
-                    // or when L yields the empty sentinel.
+                    // or when rememberedValue yields the empty sentinel.
                     boolean handlerChanged = composer2.changed(content) | composer2.changed(subtitle) | composer2.changed(helperText);
                     Object confirmAction = composer2.rememberedValue();
                     if (handlerChanged || confirmAction == pdfShareExporter) {
@@ -464,7 +464,7 @@ public final class PreferenceScreenContent implements Function2 {
                     // so enabled false with a blank subtitle leaves it disabled.
                     ButtonKt.TextButton((Function0) confirmAction, null, enabled || !StringsKt.isBlank(subtitle), null, null, null, null, null, null, TextFields.confirmButtonContent, composer2, 805306368, 506);
                     composer2.endNode();
-                    // This p(true) pairs with the outer column opened at the top of this branch.
+                    // This endNode pairs with the outer column opened at the top of this branch.
                     composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
