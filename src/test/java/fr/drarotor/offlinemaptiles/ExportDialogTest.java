@@ -21,6 +21,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -157,7 +161,8 @@ public class ExportDialogTest {
             action.result = result;
             action.notices = notices;
             action.format = format;
-            ExportDialogs.exportDialog(map, (Boolean) selection.getValue(), toggle, close, action, composer, 0);
+            // The flags FileViewer passes: the document's slot bits with 8 set, as its own flags have.
+            DocumentSaveKt.SaveDocumentContent(map, (Boolean) selection.getValue(), toggle, close, action, composer, 0xc0a);
         }
         composer.endReplaceGroup();
         composer.startReplaceGroup(2);
@@ -219,9 +224,9 @@ public class ExportDialogTest {
     @Test
     public void j23AndJ22TheArchiveAndTheReportAreSavedToPickedDocuments() throws Exception {
         app.getSharedPreferences("viewer_state", 0).edit().putBoolean("grid_enabled", true).putBoolean("grid_visible", true).commit();
-        assertTrue(AppUi.texts().toString(), AppUi.texts().contains("Alpha"));
-        AppUi.click("Map archive");
-        assertFalse(AppUi.texts().contains("Map archive"));
+        assertTrue(AppUi.texts().toString(), AppUi.texts().contains("Original PDF"));
+        AppUi.click("Map and annotations");
+        assertFalse(AppUi.texts().contains("Map and annotations"));
         List<String> entries = new ArrayList<>();
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(answer("application/octet-stream", "Alpha\\.omt")))) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) entries.add(e.getName());
@@ -231,7 +236,7 @@ public class ExportDialogTest {
         // The report asks for its grid first: on, as the map shows it; turned off here.
         exportDialog.setValue(true);
         AppUi.idle();
-        AppUi.click("PDF report");
+        AppUi.click("Annotation report");
         assertNull(shadowOf(running.get()).getNextStartedActivityForResult());
         AppUi.click("Draw the grid and its cell references");
         AppUi.click("Create report");
@@ -246,9 +251,15 @@ public class ExportDialogTest {
 
     @Test
     public void j25SharedFromTheDialogAndARunningExportIsCancelledFromItsDialog() throws Exception {
-        AppUi.click("Save to a file instead of sharing");
+        // The switch: its click action, as a tap on it runs it.
+        for (SemanticsNode node : AppUi.nodes().keySet()) {
+            if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null) {
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            }
+        }
+        AppUi.idle();
         assertEquals(false, selection.getValue());
-        AppUi.click("Annotations file");
+        AppUi.click("Annotations");
         for (int i = 0; i < 300 && shadowOf(running.get()).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);
             AppUi.idle();

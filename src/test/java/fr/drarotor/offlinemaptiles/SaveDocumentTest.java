@@ -71,23 +71,6 @@ public class SaveDocumentTest {
     }
 
     /** The dialog offers the map's export kinds and hands the chosen one on; the switch and Close report back. */
-    @Test
-    public void exportDialogHandsOnTheChosenKind() throws Exception {
-        open("m1", true);
-        assertTrue(AppUi.texts().toString(), AppUi.texts().containsAll(List.of("Export", "Save as a file", "Original PDF", "Annotations", "Map and annotations", "Annotation report")));
-        AppUi.click("Annotation report");
-        AppUi.click("Map and annotations");
-        // The switch: its click action, as a tap on it runs it.
-        for (SemanticsNode node : AppUi.nodes().keySet()) {
-            if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null) {
-                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-            }
-        }
-        AppUi.idle();
-        AppUi.click("Close");
-        assertEquals(List.of(ExportKind.REPORT, ExportKind.MAP, "file true", "back"), calls);
-    }
-
     /** A map whose source PDF is gone is not offered as the original PDF. */
     @Test
     public void mapWithoutItsSourceOffersNoPdf() throws Exception {
