@@ -16,10 +16,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import fr.drarotor.offlinemaptiles.R
 
-/** The about screen's frame: top bar and content in a Scaffold (ScaffoldComponents.scaffold). */
+/** The about screen's frame: top bar and content in a Scaffold (ScaffoldComponents.scaffold); FileViewer adds a bottom bar and a message host. */
 @Composable
-fun AboutScaffold(modifier: Modifier, topBar: @Composable () -> Unit, content: @Composable (PaddingValues) -> Unit) {
-    Scaffold(modifier = modifier, topBar = topBar, content = content)
+fun AboutScaffold(modifier: Modifier, topBar: @Composable () -> Unit, bottomBar: (@Composable () -> Unit)?, snackbarHost: (@Composable () -> Unit)?, content: @Composable (PaddingValues) -> Unit) {
+    Scaffold(modifier = modifier, topBar = topBar, bottomBar = bottomBar ?: {}, snackbarHost = snackbarHost ?: {}, content = content)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.material3.SnackbarHostState;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.EffectsKt;
@@ -32,6 +36,21 @@ public final class ComposeKeyFactory {
     // produceState(initialValue, producer): producer is a suspend ProduceStateScope.() -> Unit
     public static androidx.compose.runtime.State produceState(Function2 producer, Composer composer, Object initialValue) {
         return SnapshotStateKt.produceState(initialValue, producer, composer, 0);
+    }
+
+    // produceState(null, key, producer): restarted when key changes.
+    public static androidx.compose.runtime.State produceState(Object key, Function2 producer, Composer composer, int changed) {
+        return SnapshotStateKt.produceState(null, key, producer, composer, changed);
+    }
+
+    // rememberLauncherForActivityResult(contract, onResult)
+    public static ManagedActivityResultLauncher rememberLauncher(ActivityResultContract contract, Function1 onResult, Composer composer) {
+        return ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, onResult, composer, 0);
+    }
+
+    // flow.collectAsState()
+    public static androidx.compose.runtime.State collect(StateFlow flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
     }
 
     public static int changedFlags(int flags) {

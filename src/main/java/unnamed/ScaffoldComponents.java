@@ -9,10 +9,10 @@ public final class ScaffoldComponents {
     private ScaffoldComponents() {
     }
 
-    // Scaffold(modifier, topBar, content) with the other slots at their defaults.
+    // Scaffold(modifier, topBar, bottomBar, snackbarHost, content) with the other slots at their defaults.
     public static void scaffold(Modifier modifier, Function2 topBar, Object bottomBar, Object snackbarHost, Object floatingActionButton, int fabPosition, long containerColor,
             long contentColor, Object insets, Function3 content, Composer composer, int changed, int defaults) {
-        AboutUiKt.AboutScaffold(modifier, topBar, content, composer, 0);
+        AboutUiKt.AboutScaffold(modifier, topBar, (Function2) bottomBar, (Function2) snackbarHost, content, composer, 0);
     }
 
     // Modifier.rotate(degrees)

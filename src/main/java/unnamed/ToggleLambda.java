@@ -1,0 +1,31 @@
+package unnamed;
+
+// h22a's compile stand-in for h22b's ToggleLambda (UiHelpers.FileViewer's export group); h22b's file replaces it at the merge.
+
+import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.window.DialogProperties;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+
+public final class ToggleLambda implements Function1 {
+    public final byte kind;
+    public MutableState state;
+
+    public ToggleLambda(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        state.setValue(value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package fr.drarotor.offlinemaptiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.ComposeView;
+import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import unnamed.LayoutUtils;
+import unnamed.MapMetadata;
+import unnamed.TileManifest;
+import unnamed.TileStorage;
+import unnamed.UiHelpers;
+
+/** J12 through the map screen that nothing in the program opens: UiHelpers.FileSection with a stored map. */
+@RunWith(RobolectricTestRunner.class)
+public class FileViewerTest {
+    Application app;
+    ActivityController<ComponentActivity> running;
+    File dir;
+    final AtomicInteger backs = new AtomicInteger();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppUi.newProcess();
+        dir = TileStorage.fileFor(app, "m1");
+        new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        running = Robolectric.buildActivity(ComponentActivity.class).setup();
+        ComposeView view = new ComposeView(running.get(), null, 0);
+        Function0<Unit> onBack = () -> {
+            backs.incrementAndGet();
+            return Unit.INSTANCE;
+        };
+        Function0<Unit> onShare = () -> Unit.INSTANCE;
+        view.setContent((Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            UiHelpers.FileSection("m1", onBack, onShare, composer, 0);
+            return Unit.INSTANCE;
+        });
+        running.get().setContentView(view);
+        AppUi.await("Trail");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppUi.close(running);
+    }
+
+    @Test
+    public void renameWritesTheManifestTitle() throws Exception {
+        AppUi.click("Actions");
+        AppUi.click("Rename");
+        AppUi.type("Ridge");
+        AppUi.clickLast("Done");
+        assertEquals("Ridge", LayoutUtils.readTileManifest(dir).title);
+        AppUi.await("Ridge");
+        assertTrue(AppUi.texts().toString(), AppUi.has("Ridge"));
+        assertFalse(AppUi.has("Done"));
+    }
+
+    @Test
+    public void deleteFromTheDetailsRemovesTheMapAndGoesBack() throws Exception {
+        AppUi.click("Actions");
+        AppUi.click("Details");
+        assertTrue(AppUi.texts().toString(), AppUi.has("ID: m1"));
+        AppUi.clickLast("Delete");
+        assertFalse(dir.exists());
+        // The watch looks at the directory every 500 ms of real time.
+        for (int i = 0; i < 100 && backs.get() == 0; i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
+        assertEquals(1, backs.get());
+    }
+}
