@@ -36,7 +36,7 @@ public final class ViewerBody implements Function3 {
             flags |= composer.changed(padding) ? 4 : 2;
         }
         if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-            ViewerParts.body((PaddingValues) padding, menu, document, pages, onShare, openExport, onRemove, renameDialog, busy, pageMenu, pageDialog, composer, 0, 0);
+            ViewerParts.body((PaddingValues) padding, menu, document, file, pages, onShare, openExport, onRemove, renameDialog, busy, pageMenu, pageDialog, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -31,6 +31,7 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -40,6 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.drarotor.offlinemaptiles.R
 import android.text.format.Formatter
+import java.io.File
 
 /** Composable bodies of UiHelpers.FileViewer's slots and dialogs (one stored map's screen). */
 object ViewerParts {
@@ -55,12 +57,12 @@ object ViewerParts {
         )
     }
 
-    /** StateButton kind 4: the bottom bar; its button opens and closes the action list ([menu]). */
+    /** StateButton kind 4: the bottom bar; its button shows and hides the source's pages ([menu]). */
     @JvmStatic
     @Composable
     fun bottomBar(menu: MutableState<Any?>) {
         BottomAppBar {
-            TextButton(onClick = { menu.value = menu.value != true }) { Text(stringResource(R.string.viewer_actions)) }
+            TextButton(onClick = { menu.value = menu.value != true }) { Text(stringResource(R.string.page_picker_title)) }
         }
     }
 
@@ -72,20 +74,27 @@ object ViewerParts {
     }
 
     /**
-     * ViewerBody: the map's title and page, the actions while [menu] is open (share, export, rename,
-     * details) and the source's pages. The page line asks to draw the map again from its page
-     * ([pageDialog] takes the page number); a page picture offers that page ([pageMenu] takes the
-     * index and picture).
+     * ViewerBody: the map's header (UiHelpers.StatsHeader: title, tiles on disk, pixels they cover, and
+     * the share, export, rename and details buttons), its page, and the source's pages while [menu] is
+     * open. The page line asks to draw the map again from its page ([pageDialog] takes the page
+     * number); a page picture offers that page ([pageMenu] takes the index and picture).
      */
     @JvmStatic
     @Composable
     fun body(
-        padding: PaddingValues, menu: MutableState<Any?>, document: TileManifest, pages: State<Any?>, onShare: () -> Unit,
+        padding: PaddingValues, menu: MutableState<Any?>, document: TileManifest, file: File, pages: State<Any?>, onShare: () -> Unit,
         openExport: () -> Unit, onRemove: () -> Unit, renameDialog: MutableState<Any?>, busy: MutableState<Any?>,
         pageMenu: MutableState<Any?>, pageDialog: MutableState<Any?>,
     ) {
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
-            Text(document.title, style = MaterialTheme.typography.titleLarge)
+            val tiles = remember(document, file) { File(file, "tiles").walkTopDown().count { it.isFile }.toLong() }
+            val actions = arrayListOf(
+                ActionItem(R.drawable.ic_export, R.string.viewer_share, false, onShare),
+                ActionItem(R.drawable.ic_export, R.string.export_dialog_title, true, openExport),
+                ActionItem(R.drawable.ic_edit, R.string.map_info_rename, false) { renameDialog.value = true },
+                ActionItem(R.drawable.ic_details, R.string.list_action_details, false, onRemove),
+            )
+            UiHelpers.StatsHeader(document.title, tiles, document.page.pixelWidth.toLong() * document.page.pixelHeight, actions, currentComposer, 0)
             val list = pages.value as List<*>?
             Text(
                 stringResource(R.string.page_indicator, document.sourcePage + 1, maxOf(list?.size ?: 1, document.sourcePage + 1)),
@@ -93,17 +102,13 @@ object ViewerParts {
             )
             if (busy.value == true) LinearProgressIndicator(Modifier.fillMaxWidth())
             if (menu.value == true) {
-                TextButton(onClick = onShare) { Text(stringResource(R.string.viewer_share)) }
-                TextButton(onClick = openExport) { Text(stringResource(R.string.export_dialog_title)) }
-                TextButton(onClick = { renameDialog.value = true }) { Text(stringResource(R.string.map_info_rename)) }
-                TextButton(onClick = onRemove) { Text(stringResource(R.string.list_action_details)) }
-            }
-            Row(Modifier.horizontalScroll(rememberScrollState())) {
-                list?.forEach { item ->
-                    val page = item as PageBitmap
-                    Column(Modifier.width(120.dp).padding(4.dp).clickable { pageMenu.value = Pair(page.index, page) }) {
-                        Image(page.bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxWidth())
-                        Text(stringResource(R.string.viewer_page, page.index + 1))
+                Row(Modifier.horizontalScroll(rememberScrollState())) {
+                    list?.forEach { item ->
+                        val page = item as PageBitmap
+                        Column(Modifier.width(120.dp).padding(4.dp).clickable { pageMenu.value = Pair(page.index, page) }) {
+                            Image(page.bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxWidth())
+                            Text(stringResource(R.string.viewer_page, page.index + 1))
+                        }
                     }
                 }
             }

@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.pdf.PdfDocument;
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +34,7 @@ import unnamed.TileManifest;
 import unnamed.TileStorage;
 import unnamed.UiHelpers;
 
-/** J12 through the map screen that nothing in the program opens: UiHelpers.FileSection with a stored map. */
+/** The map screen that nothing in the program opens, UiHelpers.FileSection, with a stored map: J12 and its page dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FileViewerTest {
     Application app;
@@ -40,7 +47,18 @@ public class FileViewerTest {
         app = RuntimeEnvironment.getApplication();
         AppUi.newProcess();
         dir = TileStorage.fileFor(app, "m1");
-        new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        new TileManifest("m1", "Trail", "trail.pdf", 1L, 512, "jpg", new MapMetadata(1024, 512, 2, 1024, 512, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        // The map's source: two pages, red and blue.
+        PdfDocument doc = new PdfDocument();
+        for (int i = 0; i < 2; i++) {
+            PdfDocument.Page page = doc.startPage(new PdfDocument.PageInfo.Builder(200, 100, i + 1).create());
+            page.getCanvas().drawColor(i == 0 ? Color.RED : Color.BLUE);
+            doc.finishPage(page);
+        }
+        try (OutputStream out = new FileOutputStream(new File(dir, "source.pdf"))) {
+            doc.writeTo(out);
+        }
+        doc.close();
         running = Robolectric.buildActivity(ComponentActivity.class).setup();
         ComposeView view = new ComposeView(running.get(), null, 0);
         Function0<Unit> onBack = () -> {
@@ -63,7 +81,6 @@ public class FileViewerTest {
 
     @Test
     public void renameWritesTheManifestTitle() throws Exception {
-        AppUi.click("Actions");
         AppUi.click("Rename");
         AppUi.type("Ridge");
         AppUi.clickLast("Done");
@@ -74,8 +91,20 @@ public class FileViewerTest {
     }
 
     @Test
+    public void anotherPageOfTheSourceIsImportedInTheMapsPlace() throws Exception {
+        AppUi.await("Page 1 of 2");
+        AppUi.click("Choose a page");
+        AppUi.click("Page 2");
+        AppUi.clickLast("Use this page");
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("m1", started.getStringExtra("replaced_map_id"));
+        assertEquals(1, started.getIntExtra("source_page", -1));
+        assertEquals(new File(dir, "source.pdf").getPath(), started.getData().getPath());
+        assertFalse(AppUi.has("Use this page"));
+    }
+
+    @Test
     public void deleteFromTheDetailsRemovesTheMapAndGoesBack() throws Exception {
-        AppUi.click("Actions");
         AppUi.click("Details");
         assertTrue(AppUi.texts().toString(), AppUi.has("ID: m1"));
         AppUi.clickLast("Delete");
