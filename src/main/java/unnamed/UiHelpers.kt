@@ -279,7 +279,7 @@ object UiHelpers {
                 optionsInit = SupplierLambda(12)
                 composer.updateRememberedValue(optionsInit)
             }
-            val exportOptionsState = ComposeKeyFactory.rememberSaveableWithSaver(optionsArgs, optionsSaver, optionsInit as Function0<Unit>, composer, 384)
+            val exportOptionsState = ComposeKeyFactory.rememberSaveableState(optionsArgs, optionsSaver, optionsInit as Function0<Unit>, composer, 384) as MutableState<Any?>
             val formatArgs = arrayOfNulls<Any>(0)
             var formatInit = composer.rememberedValue()
             if (formatInit === empty) {
