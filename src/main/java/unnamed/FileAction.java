@@ -24,15 +24,11 @@ public final class FileAction implements Function1 {
         if (kind == 0) {
             FileUtil.deleteRecursively(file);
         } else {
-            String title = ((String) argument).trim();
-            // A blank name keeps the old title.
-            if (!title.isEmpty()) {
-                try {
-                    TileManifest manifest = LayoutUtils.readTileManifest(file);
-                    TileManifest.copy(manifest, title, null, 0L, null, 0, false, null, null, 0, 16381).writeManifest(file);
-                } catch (Exception e) {
-                    android.util.Log.w("MapStorage", "Could not rename map " + file.getName(), e);
-                }
+            try {
+                TileManifest manifest = LayoutUtils.readTileManifest(file);
+                TileManifest.copy(manifest, (String) argument, null, 0L, null, 0, false, null, null, 0, 16381).writeManifest(file);
+            } catch (Exception e) {
+                android.util.Log.w("MapStorage", "Could not rename map " + file.getName(), e);
             }
         }
         DocumentRepository.instance.reload(file);
