@@ -1,23 +1,13 @@
 package unnamed;
 
-// h22a's compile stand-in for h22b's LayoutOps (UiHelpers.FileViewer's export group); h22b's file replaces it at the merge.
-
-import android.content.Context;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.saveable.Saver;
-import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.window.DialogProperties;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-
+/** AlertDialogs.alertDialog for Kotlin code that passes its composer itself (UiHelpers.FileViewer's dialogs). */
 public final class LayoutOps {
-    public static boolean readFlag(Context context, String prefix, String id, String key, boolean defaultValue) {
-        return defaultValue;
+    private LayoutOps() {
     }
 
     public static void alertDialog(Function0 onDismiss, Object confirmButton, Object modifier, Object dismissButton, Object title, Object text, Object icon, long containerColor,

@@ -437,7 +437,7 @@ object UiHelpers {
                 // Both flags are read on every composition of the open dialog, without
                 // remembering. grid_enabled is per file and grid_visible is shared in
                 // "viewer_state"; both default to false. Mode 0 is MODE_PRIVATE.
-                val gridEnabled = LayoutOps.readFlag(hostAppContext, "grid", file, "grid_enabled", false)
+                val gridEnabled = BoxComponents.readBoolean(hostAppContext, "grid", file, "grid_enabled", false)
                 val gridVisible = hostAppContext.getSharedPreferences("viewer_state", 0)
                     .getBoolean("grid_visible", false)
                 val gridInvalid = composer.changed(exportOptionsState) or composer.changed(exportSelectionState) or
