@@ -43,6 +43,160 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object UiHelpers {
+    /**
+     * Title with the two counts below it, followed by a round icon button per action.
+     */
+    @JvmStatic
+    fun StatsHeader(collections: String, tiles: Long, coverage: Long, summaries: ArrayList<*>, composer: Composer, changed: Int) {
+        val setModifier = LayoutAlign.setModifier as (Any?, Any?) -> Unit
+        val setKeyHash = LayoutAlign.setKeyHash as (Any?, Any?) -> Unit
+        val setLocals = LayoutAlign.setLocalMap as (Any?, Any?) -> Unit
+        val setMeasurePolicy = LayoutAlign.setMeasurePolicy as (Any?, Any?) -> Unit
+        composer.startRestartGroup(-1755508907)
+        val dirty = changed or (if (composer.changed(collections)) 4 else 2) or (if (composer.changedLong(tiles)) 32 else 16) or
+            (if (composer.changedLong(coverage)) 256 else 128) or (if (composer.changed(summaries)) 2048 else 1024)
+        // 0x493 covers bit 0 and four slots; 1170 is 0x492, all four unchanged.
+        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            val fillWidth = SizeModifiers.fillWidth
+            val verticalCenter = Alignment.CenterVertically
+            val rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.startArrangement, verticalCenter, composer, 48)
+            val rowKeyHash = composer.compoundKeyHash.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowModifier = ModifierOps.materialize(composer, fillWidth)
+            composer.startReusableNode()
+            val inserting = composer.inserting
+            val nodeFactory = NodeFactories.layoutNode as () -> Any?
+            if (inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.update(setMeasurePolicy, composer, rowPolicy)
+            NodeUpdater.update(setLocals, composer, rowLocals)
+            NodeUpdater.update(setKeyHash, composer, rowKeyHash)
+            NodeUpdater.update(setModifier, composer, rowModifier)
+            val textModifier = RowLayouts.weight(1.0f, true).padding(top = 8.dp)
+            val columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.topArrangement, Alignment.Start, composer, 0)
+            val columnKeyHash = composer.compoundKeyHash.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = ModifierOps.materialize(composer, textModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.update(setMeasurePolicy, composer, columnPolicy)
+            NodeUpdater.update(setLocals, composer, columnLocals)
+            NodeUpdater.update(setKeyHash, composer, columnKeyHash)
+            NodeUpdater.update(setModifier, composer, columnModifier)
+            TextViews.text(
+                collections, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                CoroutineUtil.typography(composer).titleMedium, composer, dirty and 0xe, 0, 131070,
+            )
+            // With both counts at zero or below there is no caption. A single count at zero or
+            // below is dropped on its own: tiles 1200 and coverage 0 give only the tiles text,
+            // with no separator.
+            if (tiles <= 0L && coverage <= 0L) {
+                composer.startReplaceGroup(573641779)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(573150274)
+                var tilesNumber: Number? = tiles
+                var coverageText: String? = null
+                if (tiles <= 0L) {
+                    tilesNumber = null
+                }
+                val tilesText: String?
+                if (tilesNumber == null) {
+                    composer.startReplaceGroup(573230377)
+                    composer.endReplaceGroup()
+                    tilesText = null
+                } else {
+                    composer.startReplaceGroup(573230378)
+                    tilesText = ComposeUtils3.stringResource(2131361815, arrayOf<Any?>(NumberFormats.compact(tilesNumber.toLong())), composer)
+                    composer.endReplaceGroup()
+                }
+                var coverageNumber: Number? = coverage
+                if (coverage <= 0L) {
+                    coverageNumber = null
+                }
+                if (coverageNumber == null) {
+                    composer.startReplaceGroup(573359399)
+                } else {
+                    composer.startReplaceGroup(573359400)
+                    coverageText = ComposeUtils3.stringResource(2131361812, arrayOf<Any?>(NumberFormats.compact(coverageNumber.toLong())), composer)
+                }
+                composer.endReplaceGroup()
+                // filterNotNull leaves one or two parts, joined with a middle dot.
+                val summary = ListOps.joinToText(arrayOf(tilesText, coverageText).filterNotNull(), " \u00b7 ", null, null, null, 62)
+                val caption = CoroutineUtil.typography(composer).bodySmall
+                TextViews.text(
+                    summary, null, CoroutineUtil.colorScheme(composer).onSurfaceVariant.value.toLong(), 0L, null, 0L,
+                    null, 0L, 0, false, 0, 0, caption, composer, 0, 0, 131066,
+                )
+                composer.endReplaceGroup()
+            }
+            composer.endNode()
+            composer.startReplaceGroup(907860291)
+            val size = summaries.size
+            var index = 0
+            while (index < size) {
+                val element = summaries[index]
+                index++
+                val entry = element as ActionItem
+                val tint: Long
+                if (entry.emphasized) {
+                    composer.startReplaceGroup(907862430)
+                    tint = CoroutineUtil.colorScheme(composer).primary.value.toLong()
+                } else {
+                    composer.startReplaceGroup(907863618)
+                    tint = CoroutineUtil.colorScheme(composer).onSurface.value.toLong()
+                }
+                composer.endReplaceGroup()
+                val label = ComposeUtils3.stringResource(entry.labelRes, composer)
+                val buttonModifier = SizeModifiers.size(Modifier, 48.0f).clip(CircleShape).clickable(role = Role.Button) { entry.onClick.invoke() }
+                // The content description lambda is rebuilt only when the label text changes.
+                val labelChanged = composer.changed(label)
+                var description = composer.rememberedValue()
+                if (labelChanged || description === Composer.Empty) {
+                    description = { receiver: SemanticsPropertyReceiver -> receiver.contentDescription = label }
+                    composer.updateRememberedValue(description)
+                }
+                val describedModifier = buttonModifier.semantics(false, description as SemanticsPropertyReceiver.() -> Unit)
+                val boxPolicy = BoxOps.boxPolicy(Alignment.Center, false)
+                val boxKeyHash = composer.compoundKeyHash.hashCode()
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxModifier = ModifierOps.materialize(composer, describedModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.update(setMeasurePolicy, composer, boxPolicy)
+                NodeUpdater.update(setLocals, composer, boxLocals)
+                NodeUpdater.update(setKeyHash, composer, boxKeyHash)
+                NodeUpdater.update(setModifier, composer, boxModifier)
+                IconComponents.icon(ResourceOps.painter(entry.iconRes, 0, composer), null, null, tint, composer, 56, 4)
+                composer.endNode()
+            }
+            composer.endReplaceGroup()
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            val restart = StatsRestart()
+            restart.collections = collections
+            restart.tiles = tiles
+            restart.coverage = coverage
+            restart.summaries = summaries
+            scope.updateScope(restart)
+        }
+    }
+
     @JvmStatic
     fun looksLikeAnnotationsJson(stream: InputStream): Boolean = try {
         var input = stream
@@ -798,159 +952,5 @@ object UiHelpers {
         if (busy.value as Boolean) return
         busy.value = true
         CoroutineUtil.launch(scope, null, PageRenderTask(context, document, page, busy, null, 0), 3)
-    }
-
-    /**
-     * Title with the two counts below it, followed by a round icon button per action.
-     */
-    @JvmStatic
-    fun StatsHeader(collections: String, tiles: Long, coverage: Long, summaries: ArrayList<*>, composer: Composer, changed: Int) {
-        val setModifier = LayoutAlign.setModifier as (Any?, Any?) -> Unit
-        val setKeyHash = LayoutAlign.setKeyHash as (Any?, Any?) -> Unit
-        val setLocals = LayoutAlign.setLocalMap as (Any?, Any?) -> Unit
-        val setMeasurePolicy = LayoutAlign.setMeasurePolicy as (Any?, Any?) -> Unit
-        composer.startRestartGroup(-1755508907)
-        val dirty = changed or (if (composer.changed(collections)) 4 else 2) or (if (composer.changedLong(tiles)) 32 else 16) or
-            (if (composer.changedLong(coverage)) 256 else 128) or (if (composer.changed(summaries)) 2048 else 1024)
-        // 0x493 covers bit 0 and four slots; 1170 is 0x492, all four unchanged.
-        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-            val fillWidth = SizeModifiers.fillWidth
-            val verticalCenter = Alignment.CenterVertically
-            val rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.startArrangement, verticalCenter, composer, 48)
-            val rowKeyHash = composer.compoundKeyHash.hashCode()
-            val rowLocals = composer.currentCompositionLocalMap
-            val rowModifier = ModifierOps.materialize(composer, fillWidth)
-            composer.startReusableNode()
-            val inserting = composer.inserting
-            val nodeFactory = NodeFactories.layoutNode as () -> Any?
-            if (inserting) {
-                composer.createNode(nodeFactory)
-            } else {
-                composer.useNode()
-            }
-            NodeUpdater.update(setMeasurePolicy, composer, rowPolicy)
-            NodeUpdater.update(setLocals, composer, rowLocals)
-            NodeUpdater.update(setKeyHash, composer, rowKeyHash)
-            NodeUpdater.update(setModifier, composer, rowModifier)
-            val textModifier = RowLayouts.weight(1.0f, true).padding(top = 8.dp)
-            val columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.topArrangement, Alignment.Start, composer, 0)
-            val columnKeyHash = composer.compoundKeyHash.hashCode()
-            val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = ModifierOps.materialize(composer, textModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
-            } else {
-                composer.useNode()
-            }
-            NodeUpdater.update(setMeasurePolicy, composer, columnPolicy)
-            NodeUpdater.update(setLocals, composer, columnLocals)
-            NodeUpdater.update(setKeyHash, composer, columnKeyHash)
-            NodeUpdater.update(setModifier, composer, columnModifier)
-            TextViews.text(
-                collections, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                CoroutineUtil.typography(composer).titleMedium, composer, dirty and 0xe, 0, 131070,
-            )
-            // With both counts at zero or below there is no caption. A single count at zero or
-            // below is dropped on its own: tiles 1200 and coverage 0 give only the tiles text,
-            // with no separator.
-            if (tiles <= 0L && coverage <= 0L) {
-                composer.startReplaceGroup(573641779)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(573150274)
-                var tilesNumber: Number? = tiles
-                var coverageText: String? = null
-                if (tiles <= 0L) {
-                    tilesNumber = null
-                }
-                val tilesText: String?
-                if (tilesNumber == null) {
-                    composer.startReplaceGroup(573230377)
-                    composer.endReplaceGroup()
-                    tilesText = null
-                } else {
-                    composer.startReplaceGroup(573230378)
-                    tilesText = ComposeUtils3.stringResource(2131361815, arrayOf<Any?>(NumberFormats.compact(tilesNumber.toLong())), composer)
-                    composer.endReplaceGroup()
-                }
-                var coverageNumber: Number? = coverage
-                if (coverage <= 0L) {
-                    coverageNumber = null
-                }
-                if (coverageNumber == null) {
-                    composer.startReplaceGroup(573359399)
-                } else {
-                    composer.startReplaceGroup(573359400)
-                    coverageText = ComposeUtils3.stringResource(2131361812, arrayOf<Any?>(NumberFormats.compact(coverageNumber.toLong())), composer)
-                }
-                composer.endReplaceGroup()
-                // filterNotNull leaves one or two parts, joined with a middle dot.
-                val summary = ListOps.joinToText(arrayOf(tilesText, coverageText).filterNotNull(), " \u00b7 ", null, null, null, 62)
-                val caption = CoroutineUtil.typography(composer).bodySmall
-                TextViews.text(
-                    summary, null, CoroutineUtil.colorScheme(composer).onSurfaceVariant.value.toLong(), 0L, null, 0L,
-                    null, 0L, 0, false, 0, 0, caption, composer, 0, 0, 131066,
-                )
-                composer.endReplaceGroup()
-            }
-            composer.endNode()
-            composer.startReplaceGroup(907860291)
-            val size = summaries.size
-            var index = 0
-            while (index < size) {
-                val element = summaries[index]
-                index++
-                val entry = element as ActionItem
-                val tint: Long
-                if (entry.emphasized) {
-                    composer.startReplaceGroup(907862430)
-                    tint = CoroutineUtil.colorScheme(composer).primary.value.toLong()
-                } else {
-                    composer.startReplaceGroup(907863618)
-                    tint = CoroutineUtil.colorScheme(composer).onSurface.value.toLong()
-                }
-                composer.endReplaceGroup()
-                val label = ComposeUtils3.stringResource(entry.labelRes, composer)
-                val buttonModifier = SizeModifiers.size(Modifier, 48.0f).clip(CircleShape).clickable(role = Role.Button, onClick = entry.onClick)
-                // The content description lambda is rebuilt only when the label text changes.
-                val labelChanged = composer.changed(label)
-                var description = composer.rememberedValue()
-                if (labelChanged || description === Composer.Empty) {
-                    description = { receiver: SemanticsPropertyReceiver -> receiver.contentDescription = label }
-                    composer.updateRememberedValue(description)
-                }
-                val describedModifier = buttonModifier.semantics(false, description as SemanticsPropertyReceiver.() -> Unit)
-                val boxPolicy = BoxOps.boxPolicy(Alignment.Center, false)
-                val boxKeyHash = composer.compoundKeyHash.hashCode()
-                val boxLocals = composer.currentCompositionLocalMap
-                val boxModifier = ModifierOps.materialize(composer, describedModifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
-                }
-                NodeUpdater.update(setMeasurePolicy, composer, boxPolicy)
-                NodeUpdater.update(setLocals, composer, boxLocals)
-                NodeUpdater.update(setKeyHash, composer, boxKeyHash)
-                NodeUpdater.update(setModifier, composer, boxModifier)
-                IconComponents.icon(ResourceOps.painter(entry.iconRes, 0, composer), null, null, tint, composer, 56, 4)
-                composer.endNode()
-            }
-            composer.endReplaceGroup()
-            composer.endNode()
-        } else {
-            composer.skipToGroupEnd()
-        }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            val restart = StatsRestart()
-            restart.collections = collections
-            restart.tiles = tiles
-            restart.coverage = coverage
-            restart.summaries = summaries
-            scope.updateScope(restart as (Composer, Int) -> Unit)
-        }
     }
 }
