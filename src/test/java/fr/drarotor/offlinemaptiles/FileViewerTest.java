@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipInputStream;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,13 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import unnamed.LayoutUtils;
 import unnamed.MapMetadata;
 import unnamed.TileManifest;
 import unnamed.TileStorage;
 import unnamed.UiHelpers;
 
-/** The map screen that nothing in the program opens, UiHelpers.FileSection, with a stored map: J12 and its page dialog. */
+/** The map screen that nothing in the program opens, UiHelpers.FileSection, with a stored map: J12, its page dialog and J23's export. */
 @RunWith(RobolectricTestRunner.class)
 public class FileViewerTest {
     Application app;
@@ -115,5 +120,24 @@ public class FileViewerTest {
             AppUi.idle();
         }
         assertEquals(1, backs.get());
+    }
+
+    @Test
+    public void theExportButtonSavesTheMapArchiveToAPickedDocument() throws Exception {
+        AppUi.click("Export");
+        AppUi.click("Map and annotations");
+        ShadowActivity.IntentForResult request = shadowOf(running.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.getAction());
+        assertEquals("application/octet-stream", request.intent.getType());
+        assertEquals("Trail.omt", request.intent.getStringExtra(Intent.EXTRA_TITLE));
+        File out = new File(app.getCacheDir(), "Trail.omt");
+        shadowOf(running.get()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));
+        for (int i = 0; i < 300 && AppUi.has("Saving\u2026") || i == 0; i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(out))) {
+            assertEquals("manifest.json", zip.getNextEntry().getName());
+        }
     }
 }
