@@ -8,7 +8,8 @@ import kotlinx.coroutines.withContext
 /**
  * Merged coroutine body picked by kind. Kind 5 (viewer start, TaskRunner label 0): loads the map's
  * annotations.json into the viewer state and marks it loaded, once the manifest is in pageFlow too (a
- * loaded state with no manifest means the map is gone, and the viewer leaves). An unreadable file shows no
+ * loaded state with no manifest means the map is gone, and the viewer leaves), and the map's stored place
+ * into the holder's values. An unreadable file shows no
  * annotations and sets pendingSaveFlag, so the first save keeps a .bak copy of it.
  */
 class LaunchBlock(
@@ -22,6 +23,12 @@ class LaunchBlock(
         val stored = withContext(Dispatchers.IO) { AnnotationHelpers.loadAnnotations(viewer.file) } as List<Any?>?
         if (stored == null) {
             viewer.pendingSaveFlag.set(true)
+        }
+        // The map's stored place (position_<id>, MapCoroutine kind 10) is in the holder's values before the
+        // state says loaded, so the map view takes it up at its first load.
+        val place = withContext(Dispatchers.IO, MapCoroutine(viewer.app, viewer, null, 10.toByte()) as suspend CoroutineScope.() -> Any?) as List<*>?
+        if (place != null) {
+            viewer.values = FloatArray(place.size) { place[it] as Float }
         }
         FileStateCache.loadValue(viewer.file)
         val flow = viewer.stateFlow
