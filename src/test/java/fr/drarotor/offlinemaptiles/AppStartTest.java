@@ -133,11 +133,12 @@ public class AppStartTest {
         assertTrue(AppUi.texts().contains("Trail"));
     }
 
-    /** The screen the app starts on, with last_screen and map_id as given (null: not stored). */
-    List<String> startWith(String lastScreen, String mapId) {
+    /** The screen the app starts on, with last_screen and map_id as given (null: not stored), once it shows [expected] or gives up. */
+    List<String> startWith(String lastScreen, String mapId, String expected) throws InterruptedException {
         state().edit().clear().putBoolean("list_help_seen", true).putBoolean("list_map_help_seen", true)
                 .putBoolean("viewer_help_seen", true).putString("last_screen", lastScreen).putString("map_id", mapId).commit();
         launch();
+        AppUi.await(expected);
         return AppUi.texts();
     }
 
@@ -145,16 +146,16 @@ public class AppStartTest {
     public void j10TheLastScreenOrElseTheLastMapIsWhereTheAppStarts() throws Exception {
         storeMap();
         // No last_screen: the last map opens in the viewer, as it does when last_screen is invalid.
-        assertTrue(startWith(null, "m1").contains("Annotations shown"));
+        assertTrue(startWith(null, "m1", "Annotations shown").contains("Annotations shown"));
         // Started on the viewer, back leads to the library.
         running.get().getOnBackPressedDispatcher().onBackPressed();
         AppUi.await("New folder");
         assertTrue(AppUi.texts().contains("Trail"));
-        assertTrue(startWith("list:", "m1").contains("Annotations shown"));
-        assertTrue(startWith("settings:m1", null).containsAll(List.of("Trail", "Manual rotation", "Dark map")));
-        assertTrue(startWith("about", "m1").contains("Version 1.0 (1)"));
+        assertTrue(startWith("list:", "m1", "Annotations shown").contains("Annotations shown"));
+        assertTrue(startWith("settings:m1", null, "Dark map").containsAll(List.of("Trail", "Manual rotation", "Dark map")));
+        assertTrue(startWith("about", "m1", "Version 1.0 (1)").contains("Version 1.0 (1)"));
         // A map whose manifest is gone is not opened: the library shows.
-        assertTrue(startWith("viewer:gone", null).contains("New folder"));
+        assertTrue(startWith("viewer:gone", null, "New folder").contains("New folder"));
     }
 
     @Test
