@@ -13,20 +13,16 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
-/** The manifests of the stored maps that a screen shows, by map directory (null: not read yet, or gone). */
+/** The manifests of the stored maps that a screen shows, by map directory: the FileStateCache cells the viewer reads too (null: not read yet, or gone). */
 class DocumentRepository {
-    private val documents = HashMap<File, MutableStateFlow<TileManifest?>>()
-
-    @Synchronized
-    fun observe(path: File): StateFlow<TileManifest?> = documents.getOrPut(path) { MutableStateFlow(null) }
+    fun observe(path: File): StateFlow<TileManifest?> = FileStateCache.getValueCell(path)
 
     /** Reads [path]'s manifest.json again. */
     fun reload(path: File) {
-        (observe(path) as MutableStateFlow).value = runCatching { LayoutUtils.readTileManifest(path) }.getOrNull()
+        FileStateCache.getValueCell(path).value = runCatching { LayoutUtils.readTileManifest(path) }.getOrNull()
     }
 
     companion object {

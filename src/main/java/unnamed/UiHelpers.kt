@@ -862,7 +862,7 @@ object UiHelpers {
             }
             Effects.launchedEffect(watch as Function2<Any?, Any?, Any?>, composer, path)
             // Nothing below runs until the repository has a document for this path.
-            val openDocument = ComposeKeyFactory.collect(DocumentRepository.instance.observe(path), composer).value as TileManifest?
+            val openDocument = StateFlows.collect(DocumentRepository.instance.observe(path), composer).value as TileManifest?
             if (openDocument == null) {
                 composer.startReplaceGroup(-1457484098)
                 composer.endReplaceGroup()
