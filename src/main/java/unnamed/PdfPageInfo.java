@@ -13,7 +13,7 @@ public final class PdfPageInfo implements AutoCloseable {
     public final int width;
     public final int height;
     private final BitmapRegionDecoder decoder;
-    /** Levels below this one are reduced by a power of two; from this level on pixels are native. */
+    /** Levels below this one are reduced by a power of two, levels above it enlarged; this level's pixels are native. */
     private final int nativeLevel;
 
     public PdfPageInfo(BitmapRegionDecoder decoder) {
@@ -28,11 +28,13 @@ public final class PdfPageInfo implements AutoCloseable {
         this.nativeLevel = reduction;
     }
 
-    /** Renders windows of the given level, whose pixels are the picture's reduced 2^(native - level) times. */
+    /** Renders windows of the given level, whose pixels are the picture's reduced 2^(native - level) times (enlarged above it). */
     public final RegionRenderer rendererFor(int level) {
         int shift = this.nativeLevel - level;
+        // Above the native level the window comes from a smaller source rectangle (rounded out), scaled up below.
+        int down = Math.max(0, shift), up = Math.max(0, -shift);
         return (x, y, w, h) -> {
-            Rect source = new Rect(x << shift, y << shift, Math.min(this.width, (x + w) << shift), Math.min(this.height, (y + h) << shift));
+            Rect source = new Rect(x << down >> up, y << down >> up, Math.min(this.width, ((x + w) << down) + (1 << up) - 1 >> up), Math.min(this.height, ((y + h) << down) + (1 << up) - 1 >> up));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1 << Math.max(0, shift);
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;

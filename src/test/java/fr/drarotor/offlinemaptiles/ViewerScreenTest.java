@@ -38,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AnnotationHelpers;
+import unnamed.Dispatcher;
+import unnamed.ImageFileUtils;
 import unnamed.LayoutUtils;
 import unnamed.MapMetadata;
 import unnamed.MapView;
@@ -344,6 +346,33 @@ public class ViewerScreenTest {
         assertTrue(page.retileMsPerTile > 0);
         assertEquals(12, level.list().length);
         assertEquals(2, map.mapInfo.tiledMaxZoom);
+    }
+
+    @Test
+    public void j31APictureIsEnlargedPastItsNativeLevel() throws Exception {
+        // A green 300 × 200 picture map, stored as the one-JPEG source.pdf the import writes: level 0 holds its own pixels.
+        File dir = TileStorage.fileFor(app, "m1");
+        new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(300, 200, 2, 300, 200, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
+        Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GREEN);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Dispatcher bytes = new Dispatcher((byte) 26);
+        bytes.bytes = jpeg.toByteArray();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(new File(dir, "source.pdf"))) {
+            ImageFileUtils.writePdfImage(bytes.bytes.length, 300, 200, 3, out, bytes);
+        }
+        open();
+        for (int i = 0; i < 4; i++) AppUi.click("Zoom in");
+        for (int i = 0; i < 500 && map.mapInfo.tiledMaxZoom < 2; i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
+        // Level 2, four times the picture: 1200 × 800 px in 3 × 2 green tiles, shown.
+        assertEquals(2, map.mapInfo.tiledMaxZoom);
+        assertEquals(6, new File(dir, "tiles/z-2").list().length);
+        assertTrue(near(Color.GREEN, BitmapFactory.decodeFile(new File(dir, "tiles/z-2/2_1.jpg").getPath()).getPixel(100, 100)));
+        assertTrue(near(Color.GREEN, colorAt(0.5f, 0.5f)));
     }
 
     @Test
