@@ -479,7 +479,7 @@ public final class PdfReportWriter {
                 Locale locale = this.locale;
                 String headingCaps = heading.toUpperCase(locale);
                 canvas.drawText(headingCaps, 36.0F, 52.0F, this.labelCapsPaint);
-                canvas.drawText(context.getString(2131362246, this.todayDate), 806.0F, 52.0F, this.rightSmallTextPaint);
+                canvas.drawText(context.getString(R.string.report_created, this.todayDate), 806.0F, 52.0F, this.rightSmallTextPaint);
                 int save = canvas.save();
                 canvas.translate(36.0F, 62.0F);
                 try {
@@ -515,10 +515,10 @@ public final class PdfReportWriter {
                 } else {
                     latestTime = 0L;
                 }
-                String countLabel = context.getString(2131362248);
+                String countLabel = context.getString(R.string.report_stat_annotations);
                 String countValue = String.valueOf(items.size());
                 Pair countStat = new Pair(countLabel, countValue);
-                String kindLabel = context.getString(2131362250);
+                String kindLabel = context.getString(R.string.report_stat_kinds);
                 ArrayList kinds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator kindIterator = items.iterator();
                 while (kindIterator.hasNext()) {
@@ -527,7 +527,7 @@ public final class PdfReportWriter {
                 // Counts distinct kinds.
                 String kindValue = String.valueOf(CollectionsKt.toList(new LinkedHashSet<>(kinds)).size());
                 Pair kindStat = new Pair(kindLabel, kindValue);
-                String dateLabel = context.getString(2131362249);
+                String dateLabel = context.getString(R.string.report_stat_last_change);
                 String dateValue = latestTime > 0L ? DateFormat.getDateInstance(2, locale).format(new Date(latestTime)) : "\u2013";
                 List stats = CollectionsKt.listOf(new Pair[]{countStat, kindStat, new Pair(dateLabel, dateValue)});
                 // Three stats share the 770 units evenly, about 256.7 each.

@@ -199,7 +199,18 @@ public class ExportTest {
         File out = new File(app.getCacheDir(), "alpha-report.pdf");
         androidx.compose.runtime.MutableIntState done = SnapshotIntStateKt.mutableIntStateOf(0);
         androidx.compose.runtime.MutableIntState total = SnapshotIntStateKt.mutableIntStateOf(0);
-        run(new ShareFileCoroutine(ExportKind.REPORT, app, Uri.fromFile(out), manifest, dir, NOT_CANCELLED, new ExportSettings(), done, total), null);
+        // The texts the writer reads, as the pages hold only their drawing here.
+        List<String> texts = new ArrayList<>();
+        android.content.res.Resources res = app.getResources();
+        android.content.res.Resources reading = new android.content.res.Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+            @Override public String getString(int id) { texts.add(super.getString(id)); return texts.get(texts.size() - 1); }
+        };
+        run(new ShareFileCoroutine(ExportKind.REPORT, new android.content.ContextWrapper(app) {
+            @Override public android.content.res.Resources getResources() { return reading; }
+        }, Uri.fromFile(out), manifest, dir, NOT_CANCELLED, new ExportSettings(), done, total), null);
+        // The cover's header and its three figures have the report's own texts, not the settings' size labels.
+        assertTrue(texts.toString(), texts.containsAll(List.of("Created %1$s", "Annotations", "Symbols used", "Last change")));
+        assertFalse(texts.toString(), texts.contains("Medium") || texts.contains("%1$s percent"));
         assertTrue(total.getIntValue() > 2);
         assertEquals(total.getIntValue(), done.getIntValue());
         try (org.apache.pdfbox.pdmodel.PDDocument pdf = org.apache.pdfbox.Loader.loadPDF(out)) {
