@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.LocaleManager;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.os.LocaleList;
 import android.view.View;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -128,6 +130,19 @@ public class SettingsFlowTest {
         assertFalse(state().contains("last_shape_color"));
         View again = start();
         assertTrue(chosen(again, "Large") && SettingsUi.allTexts(again).containsAll(java.util.List.of("12 cells", "800 ms")));
+    }
+
+    @Test
+    public void j26FrancaisIsTheAppLocaleAndTheScreensFollowIt() throws Exception {
+        View view = openFromLibrary(1);
+        SettingsUi.click(view, SettingsUi.find(view, "Français"));
+        LocaleList chosen = RuntimeEnvironment.getApplication().getSystemService(LocaleManager.class).getApplicationLocales();
+        assertEquals("fr", chosen.toLanguageTags());
+        // As Android does with the app's locales: the configuration takes them and the activity starts again.
+        RuntimeEnvironment.setQualifiers("+" + chosen.toLanguageTags());
+        View again = start();
+        assertTrue(SettingsUi.allTexts(again).toString(), SettingsUi.allTexts(again).containsAll(java.util.List.of("Paramètres", "Langue", "Thème", "Grille")));
+        assertTrue(chosen(again, "Français"));
     }
 
     @Test
