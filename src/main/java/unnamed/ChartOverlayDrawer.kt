@@ -10,8 +10,10 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 /**
  * The library tips' drawing (ChartContentLayout's Canvas): a rounded frame around each target and a
  * line from it to its label box, in colour [m]; the optional targets [e] and [o] only when set.
- * Targets: e card, o tune, f fab, i about, j help, g folder, h prefs; label boxes k, n, q go with
- * the card, p with tune, r fab, u about, v help, s folder, t prefs. Sizes are px, [l] is the density.
+ * Targets: e card, o tune, f fab, i about, j help, g folder, h prefs; label boxes k go with the
+ * card, n with its handle (the card's first 48 dp, where a press starts a drag), q with its delete
+ * button (just before tune, as wide), p with tune, r fab, u about, v help, s folder, t prefs. Sizes
+ * are px, [l] is the density.
  */
 class ChartOverlayDrawer : (DrawScope) -> Unit {
     @JvmField var e: Rect? = null
@@ -34,8 +36,10 @@ class ChartOverlayDrawer : (DrawScope) -> Unit {
     @JvmField var v: LabelBox? = null
 
     override fun invoke(scope: DrawScope) {
-        e?.let { card -> scope.target(card, k, n, q) }
+        e?.let { card -> scope.target(card, k) }
+        e?.let { card -> scope.target(Rect(card.left, card.top, card.left + 48f * l, card.bottom), n) }
         o?.let { tune -> scope.target(tune, p) }
+        o?.let { tune -> scope.target(tune.translate(-tune.width, 0f), q) }
         f?.let { scope.target(it, r) }
         i?.let { scope.target(it, u) }
         j?.let { scope.target(it, v) }

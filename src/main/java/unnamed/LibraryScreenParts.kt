@@ -52,7 +52,7 @@ object LibraryScreenParts {
         }
     }
 
-    /** PaletteDetailsContent kind 0: the text and buttons of a map card; records tip targets card and tune. */
+    /** PaletteDetailsContent kind 0: the text and buttons of a map card; records tip targets card (the whole card) and tune. */
     @JvmStatic
     @Composable
     fun fileCardContent(
@@ -61,10 +61,13 @@ object LibraryScreenParts {
         details: String,
         onDetails: () -> Unit,
         onDelete: () -> Unit,
-        titleBounds: MutableState<Rect?>,
+        cardBounds: MutableState<Rect?>,
         buttonBounds: MutableState<Rect?>,
     ) {
-        Text(manifest.title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.onGloballyPositioned { titleBounds.value = it.boundsInWindow() })
+        // The title's column, the card's row and the card's own column: the last fills the card.
+        Text(manifest.title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.onGloballyPositioned {
+            cardBounds.value = it.parentLayoutCoordinates?.parentLayoutCoordinates?.parentLayoutCoordinates?.boundsInWindow()
+        })
         Text(details, style = MaterialTheme.typography.bodySmall)
         // The details button (tip target tune) ends the row at the card's right edge, where its tip points.
         Row(modifier = with(scope) { Modifier.align(Alignment.End) }) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -80,7 +81,7 @@ fun SettingsChoiceCard(iconRes: Int, title: String, labels: List<String>, select
                 Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(start = 12.dp))
             }
             if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
-            Row {
+            FlowRow {
                 labels.forEachIndexed { index, label ->
                     FilterChip(
                         selected = index == selected,

@@ -312,6 +312,15 @@ public final class ToggleGroupComposable implements Function3 {
             NodeKeys.setKeyHash(hash2, composer, keyHashSetter, composer);
             ComposeSetter.set(modifierSetter, composer, actual2);
 
+            String title = ComposeUtils3.getStringRes(2131361935, composer);
+            Modifier titleModifier = BoxComponents.paddingEach(surfaceModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13);
+            long titleColor = Constants.withAlpha(0.7f, animationKey);
+            Typography typo = CoroutineUtil.typography(composer);
+            TextStyle textStyle = typo.getBodyMedium();
+            Object titleAlign = LabelAlign.of(3);
+
+            TextOps.text(title, titleModifier, titleColor, 0L, null, 0L, titleAlign, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
+
             Arrangement.legendItem(2131361977, 2131361978, animationKey, composer, 0);
             Arrangement.legendItem(2131361960, 2131361961, animationKey, composer, 0);
             Arrangement.legendItem(2131361929, 2131361930, animationKey, composer, 0);
@@ -338,15 +347,6 @@ public final class ToggleGroupComposable implements Function3 {
             composer.endReplaceGroup();
 
             Arrangement.legendItem(2131361982, 2131361983, animationKey, composer, 0);
-
-            String title = ComposeUtils3.getStringRes(2131361935, composer);
-            Modifier titleModifier = BoxComponents.paddingEach(surfaceModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13);
-            long titleColor = Constants.withAlpha(0.7f, animationKey);
-            Typography typo = CoroutineUtil.typography(composer);
-            TextStyle textStyle = typo.getBodyMedium();
-            Object titleAlign = LabelAlign.of(3);
-
-            TextOps.text(title, titleModifier, titleColor, 0L, null, 0L, titleAlign, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
 
             // The first endGroup closes the column and the second closes the box, so the spacer is
             // emitted inside the box after the column.

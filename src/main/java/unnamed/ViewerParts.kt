@@ -89,7 +89,7 @@ object ViewerParts {
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
             val tiles = remember(document, file) { File(file, "tiles").walkTopDown().count { it.isFile }.toLong() }
             val actions = arrayListOf(
-                ActionItem(R.drawable.ic_export, R.string.viewer_share, false, true, onShare),
+                ActionItem(R.drawable.ic_share, R.string.viewer_share, false, true, onShare),
                 ActionItem(R.drawable.ic_export, R.string.export_dialog_title, true, true, openExport),
                 ActionItem(R.drawable.ic_edit, R.string.map_info_rename, false, true) { renameDialog.value = true },
                 ActionItem(R.drawable.ic_details, R.string.list_action_details, false, true, onRemove),

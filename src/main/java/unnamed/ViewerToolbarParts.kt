@@ -139,34 +139,39 @@ fun LockedButton(onTap: Function0<*>, onUnlock: Function0<*>) {
 }
 
 /**
- * DetailsPanelLambda: from the top, annotation list, whole page, orientation, reset rotation and
- * the zoom buttons, in the rows where the viewer help's labels end.
+ * DetailsPanelLambda: the annotation list under back; from the top, whole page, orientation, reset
+ * rotation and the zoom buttons at the bottom end, in the rows where the viewer help's labels end.
  */
 @Composable
 fun ViewControls(onShowPage: Function0<*>, hasOrientationChoices: Boolean, orientation: OrientationMode, onCycleOrientation: Function0<*>, rotated: Boolean, heading: Float,
                  onResetRotation: Function0<*>, zoomButtons: Boolean, canZoomIn: Boolean, onZoomIn: Function0<*>, canZoomOut: Boolean, onZoomOut: Function0<*>, onOpenPanel: Function0<*>) {
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        ToolbarButton(stringResource(R.string.help_viewer_label_5), { onOpenPanel.invoke() }) { DrawableIcon(R.drawable.ic_details) }
-        ToolbarButton(stringResource(R.string.help_viewer_label_6), { onShowPage.invoke() }) { DrawableIcon(R.drawable.ic_map_normal) }
-        // Always in its row, as the viewer help counts it; with one orientation it only shows it.
-        val (icon, text) = when (orientation) {
-            OrientationMode.NORTH_UP -> R.drawable.ic_north_up to R.string.orientation_north_up
-            OrientationMode.COMPASS -> R.drawable.ic_compass to R.string.orientation_compass
-            else -> R.drawable.ic_map to R.string.orientation_page
+    Box(Modifier.fillMaxSize()) {
+        // The row below back (44 dp and a 6 dp gap), where the viewer help's "Annotations" line ends.
+        Box(Modifier.align(Alignment.TopStart).padding(top = 50.dp)) {
+            ToolbarButton(stringResource(R.string.help_viewer_label_5), { onOpenPanel.invoke() }) { DrawableIcon(R.drawable.ic_details) }
         }
-        ToolbarButton(stringResource(text), { onCycleOrientation.invoke() }, hasOrientationChoices) { DrawableIcon(icon) }
-        if (rotated) {
-            // The needle turns with the map.
-            ToolbarButton(stringResource(R.string.help_viewer_label_7), { onResetRotation.invoke() }) {
-                DrawableIcon(R.drawable.ic_rotation, Modifier.rotate(Math.toDegrees(heading.toDouble()).toFloat()))
+        Column(Modifier.align(Alignment.BottomEnd), verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            ToolbarButton(stringResource(R.string.help_viewer_label_6), { onShowPage.invoke() }) { DrawableIcon(R.drawable.ic_whole_page) }
+            // Always in its row, as the viewer help counts it; with one orientation it only shows it.
+            val (icon, text) = when (orientation) {
+                OrientationMode.NORTH_UP -> R.drawable.ic_north_up to R.string.orientation_north_up
+                OrientationMode.COMPASS -> R.drawable.ic_compass to R.string.orientation_compass
+                else -> R.drawable.ic_map to R.string.orientation_page
             }
-        }
-        if (zoomButtons) {
-            // One rocker three rows tall, zoom in at its top and out at its bottom.
-            Surface(shape = CircleShape, color = Color(SettingsComposables.surfaceColor.toULong())) {
-                Column(verticalArrangement = Arrangement.spacedBy(56.dp)) {
-                    ToolbarButton(stringResource(R.string.viewer_zoom_in), { onZoomIn.invoke() }, canZoomIn) { VectorIcon(Icons.Filled.Add) }
-                    ToolbarButton(stringResource(R.string.viewer_zoom_out), { onZoomOut.invoke() }, canZoomOut) { Text("\u2212", style = MaterialTheme.typography.titleLarge) }
+            ToolbarButton(stringResource(text), { onCycleOrientation.invoke() }, hasOrientationChoices) { DrawableIcon(icon) }
+            if (rotated) {
+                // The needle turns with the map.
+                ToolbarButton(stringResource(R.string.help_viewer_label_7), { onResetRotation.invoke() }) {
+                    DrawableIcon(R.drawable.ic_rotation, Modifier.rotate(Math.toDegrees(heading.toDouble()).toFloat()))
+                }
+            }
+            if (zoomButtons) {
+                // One rocker three rows tall, zoom in at its top and out at its bottom.
+                Surface(shape = CircleShape, color = Color(SettingsComposables.surfaceColor.toULong())) {
+                    Column(verticalArrangement = Arrangement.spacedBy(56.dp)) {
+                        ToolbarButton(stringResource(R.string.viewer_zoom_in), { onZoomIn.invoke() }, canZoomIn) { VectorIcon(Icons.Filled.Add) }
+                        ToolbarButton(stringResource(R.string.viewer_zoom_out), { onZoomOut.invoke() }, canZoomOut) { Text("\u2212", style = MaterialTheme.typography.titleLarge) }
+                    }
                 }
             }
         }

@@ -324,6 +324,14 @@ public class AnnotationEditTest {
         AppUi.type("VÍSITED");
         AppUi.await("1 of 2 annotations");
         assertTrue(AppUi.texts().toString(), AppUi.texts().contains("1 of 2 annotations"));
+        // Hide and Details take the row's colour: their shapes tell them apart.
+        View window = running.get().getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        androidx.compose.ui.geometry.Rect hide = AppUi.find("Hide").getKey().getBoundsInRoot(), details = AppUi.find("Details").getKey().getBoundsInRoot();
+        int differ = 0;
+        for (int i = 0; i < 24; i++) for (int j = 0; j < 24; j++) if (shot.getPixel((int) hide.getLeft() + i, (int) hide.getTop() + j) != shot.getPixel((int) details.getLeft() + i, (int) details.getTop() + j)) differ++;
+        assertTrue("pixels that differ: " + differ, differ > 24 * 24 / 6);
         AppUi.click("Hide");
         assertEquals(Collections.singleton(saved.getJSONObject(1).getString("id")), state().getStringSet("hidden_annotations_m1", null));
         AppUi.await("Show");

@@ -3,6 +3,7 @@ package fr.drarotor.offlinemaptiles;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,9 @@ public class SettingsScreenTest {
         back();
         SettingsUi.click(view, SettingsUi.near(view, "Help", SemanticsActions.INSTANCE.getOnClick(), 1));
         assertTrue(brightness(cardColour()) > 0.8f);
+        // The choices wrap within 360 dp: "Extra large" keeps to one line, inside the window.
+        androidx.compose.ui.geometry.Rect extra = AppUi.find("Extra large").getKey().getBoundsInRoot(), small = AppUi.find("Small").getKey().getBoundsInRoot();
+        assertTrue(extra.toString(), extra.getHeight() == small.getHeight() && extra.getRight() <= view.getWidth());
         toggle("Keep screen on");
         AppUi.click("Dark");
         AppUi.click("Name");
@@ -244,6 +248,15 @@ public class SettingsScreenTest {
         // The tips' labels around the map card, its buttons, import, settings, new folder and help.
         List<String> texts = AppUi.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Open a map", "Hold a handle to move a map", "Map details", "Delete a map", "Import a map", "Settings", "New folder", "Help")));
+        // "Delete a map" frames the card's delete button as "Map details" frames its details button (icons
+        // 24 dp in 48 dp buttons, frames 4 dp out).
+        View window = running.get().getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        androidx.compose.ui.geometry.Rect delete = AppUi.find("Delete").getKey().getBoundsInRoot(), details = AppUi.find("Details").getKey().getBoundsInRoot();
+        int frameY = (int) delete.getTop() - 16, deleteX = (int) (delete.getLeft() + delete.getRight()) / 2;
+        assertEquals(shot.getPixel((int) (details.getLeft() + details.getRight()) / 2, frameY), shot.getPixel(deleteX, frameY));
+        assertNotEquals(shot.getPixel(deleteX, frameY - 4), shot.getPixel(deleteX, frameY));
         assertTrue(state().getBoolean("list_help_seen", false) && state().getBoolean("list_map_help_seen", false));
         AppUi.click("Tap anywhere to close");
         openMap("Alpha");
@@ -256,10 +269,9 @@ public class SettingsScreenTest {
         assertTrue(help.toString(), help.containsAll(List.of("Back", "Lock", "Zoom buttons", "Volume keys", "Tap anywhere to close"))
                 && Collections.frequency(help, "Grid") == 1 && !help.contains("Reset rotation") && !help.contains("Rotation"));
         // Each label's line ends on its control: the line's light dot lies on the dimmed control's middle.
-        View window = running.get().getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(shot));
-        for (String control : List.of("Back", "Lock", "Help", "Whole page", "Zoom in", "Zoom out")) {
+        for (String control : List.of("Back", "Lock", "Annotations", "Help", "Whole page", "Zoom in", "Zoom out")) {
             androidx.compose.ui.geometry.Rect bounds = AppUi.find(control).getKey().getBoundsInRoot();
             int dot = shot.getPixel((int) (bounds.getLeft() + bounds.getRight()) / 2, (int) (bounds.getTop() + bounds.getBottom()) / 2);
             assertTrue(control, Color.red(dot) > 180 && Color.green(dot) > 180 && Color.blue(dot) > 180);

@@ -86,10 +86,12 @@ public class ViewerScreenTest {
         AppUi.await("Tap anywhere to close");
         AppUi.click("Tap anywhere to close");
         AppUi.clickCard("Trail");
-        // The viewer's first-run help: a tap anywhere on it closes it, here on a label (the close
-        // hint ends the legend, scrolled out of this small screen).
+        // The viewer's first-run help: its close hint heads the legend, in view on this small
+        // screen; a tap anywhere on it closes it.
         AppUi.await("Whole page");
-        AppUi.click("Whole page");
+        androidx.compose.ui.geometry.Rect hint = AppUi.find("Tap anywhere to close").getKey().getBoundsInRoot();
+        assertTrue(hint.toString(), hint.getHeight() > 0 && hint.getBottom() <= running.get().getWindow().getDecorView().getHeight());
+        AppUi.click("Tap anywhere to close");
         map = awaitMap();
         assertNotNull(map);
     }
