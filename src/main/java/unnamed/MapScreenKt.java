@@ -375,13 +375,13 @@ public abstract class MapScreenKt {    /**
                     | ((launcherDirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(onUriHandled) || (launcherDirty & 0xc00) == 2048);
             Object uriEffectValue = composer.rememberedValue();
             if (uriChanged || uriEffectValue == empty) {
-                UriEffect uriEffect = new UriEffect(sharedUri, document, openHandler, onUriHandled, null, (byte) 1);
+                ViewerHelpCoroutine uriEffect = new ViewerHelpCoroutine(sharedUri, document, openHandler, onUriHandled, null, (byte) 1);
                 composer.updateRememberedValue(uriEffect);
                 uriEffectValue = uriEffect;
             }
             // Keyed on sharedUri: a new shared URI restarts the effect, while the same URI does
             // not.
-            Effects.launchedEffect((SuspendBlock) uriEffectValue, composer, sharedUri);
+            Effects.launchedEffect((Function2) uriEffectValue, composer, sharedUri);
             boolean launcherChanged = composer.changedInstance(permissionLauncher);
             Object requestValue = composer.rememberedValue();
             if (launcherChanged || requestValue == empty) {
