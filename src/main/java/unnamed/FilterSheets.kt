@@ -36,7 +36,9 @@ object FilterSheets {
         layout.contentSize = MaterialTheme.colorScheme.primary.value.toLong()
         layout.contentPadding = Color.White.value.toLong()
         Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).clickable(onClick = onClose)) {
-            BoxWithConstraints(Modifier.fillMaxSize()) { layout.invoke(this, currentComposer, 0) }
+            // The tips need the buttons they point at laid out (a library shown anew, back from the
+            // viewer, has not placed them yet at its first frame).
+            BoxWithConstraints(Modifier.fillMaxSize()) { if (listOf(targets.fab, targets.folder, targets.help, targets.prefs, targets.about).all { it != null }) layout.invoke(this, currentComposer, 0) }
         }
     }
 }

@@ -15,7 +15,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
@@ -35,6 +37,21 @@ object LibraryScreenParts {
     @Composable
     fun labelRow(index: Int, label: String) {
         Text(label, modifier = Modifier.padding(start = (16 + 16 * index).dp, end = 16.dp, top = 12.dp, bottom = 12.dp))
+    }
+
+    /**
+     * The map the view model asks to open once its import ends (PendingMapTask's OpenMapEvent in
+     * [LibraryTreeViewModel.notice]: the sample map) is handed to [onOpen] (the viewer), once.
+     */
+    @JvmStatic
+    @Composable
+    fun openPendingMap(viewModel: LibraryTreeViewModel, onOpen: (Any?) -> Any?) {
+        val notice = viewModel.notice.collectAsState().value
+        LaunchedEffect(notice) {
+            if (notice is OpenMapEvent && viewModel.mutableNotice.compareAndSet(notice, null)) {
+                onOpen(notice.mapId)
+            }
+        }
     }
 
     /** TopBarContent kind 7: the import button ([onImport]: ContinuationTask kind 14). Tip target fab. */

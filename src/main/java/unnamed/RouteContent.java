@@ -32,7 +32,7 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
             case 0: {
                 // The library screen: the sort order (and its setter, for a reorder that switches
                 // to the manual order), opening a map, the import picker, a map's settings, about
-                // and the preferences.
+                // and the preferences; a map the view model asks to open (the sample) opens.
                 ChoiceCallback sortOrderSetter = new ChoiceCallback((byte) 2);
                 sortOrderSetter.f = block.preferences;
                 LastScreenLambda home = new LastScreenLambda((byte) 2);
@@ -45,6 +45,7 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
                 home.context = block.action(3, null);
                 home.first = block.action(2, null);
                 home.invoke(composer, 0);
+                LibraryScreenParts.openPendingMap(block.viewModel, block.action(0, null), composer, 0);
                 break;
             }
             case 1:

@@ -223,7 +223,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j7TheEmptyLibrarysSampleMapButtonImportsTheBundledMap() throws Exception {
+    public void j7TheEmptyLibrarysSampleMapButtonImportsTheBundledMapAndOpensIt() throws Exception {
         state().edit().putBoolean("list_help_seen", true).commit();
         launch();
         AppUi.await("Sample map");
@@ -232,6 +232,18 @@ public class AppStartTest {
         assertEquals("Sample map", started.getStringExtra("display_name"));
         assertEquals(Uri.fromFile(new File(app.getCacheDir(), "sample_trail_map.pdf")), started.getData());
         assertTrue(new File(app.getCacheDir(), "sample_trail_map.pdf").length() > 0);
+        // Once imported, the sample map opens in the viewer.
+        Robolectric.buildService(ImportService.class, started).create().startCommand(0, 1);
+        AppUi.await("Annotations shown");
+        File[] maps = new File(app.getFilesDir(), "maps").listFiles();
+        assertEquals(1, maps.length);
+        assertEquals("viewer:" + maps[0].getName(), state().getString("last_screen", null));
+        // Opened once: back leads to the library, which stays, with its tips for a library with maps.
+        AppUi.click("Tap anywhere to close");
+        running.get().getOnBackPressedDispatcher().onBackPressed();
+        AppUi.await("Open a map");
+        assertEquals("list", state().getString("last_screen", null));
+        assertTrue(AppUi.texts().toString(), AppUi.texts().containsAll(List.of("Sample map", "Open a map", "Tap anywhere to close")));
     }
 
     @Test
