@@ -3,17 +3,21 @@ package fr.drarotor.offlinemaptiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.format.Formatter;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.geometry.Rect;
 import fr.drarotor.offlinemaptiles.app.MainActivity;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.DateFormat;
@@ -29,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import fr.drarotor.offlinemaptiles.importer.ImportService;
 import unnamed.DiskWriter;
+import unnamed.ManifestIO;
 import unnamed.MapMetadata;
 import unnamed.TileManifest;
 import unnamed.TileStorage;
@@ -217,5 +223,44 @@ public class LibraryScreenTest {
         // Its card tells the import date and the size of the map's files.
         long size = Files.walk(TileStorage.fileFor(app, "m1").toPath()).mapToLong(path -> path.toFile().isFile() ? path.toFile().length() : 0).sum();
         assertTrue(AppUi.texts().contains(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(1L)) + "  \u00b7  " + Formatter.formatFileSize(app, size)));
+    }
+
+    /** Hands the running app a picture named title.png (a VIEW intent), runs the import it starts, and returns the new map's id. */
+    String importPicture(String title) throws Exception {
+        File png = new File(app.getCacheDir(), title + ".png");
+        Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(png)) { picture.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        running.newIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(png), "image/png"));
+        Intent started = null;
+        for (int i = 0; i < 100 && (started = shadowOf(app).getNextStartedService()) == null; i++) {
+            Thread.sleep(50);
+            AppUi.idle();
+        }
+        Robolectric.buildService(ImportService.class, started).create().startCommand(0, 1);
+        AppUi.await(title);
+        for (File dir : new File(app.getFilesDir(), "maps").listFiles()) {
+            if (title.equals(ManifestIO.readTileManifest(new File(dir, "manifest.json")).title)) return dir.getName();
+        }
+        throw new AssertionError("no map " + title);
+    }
+
+    @Test
+    public void j12j13TheCardOfAMapImportedWhileTheLibraryShowsActsOnThatMap() throws Exception {
+        launch();
+        importPicture("Alpha");
+        AppUi.click("Tap anywhere to close");
+        String id = importPicture("Bravo");
+        assertEquals(List.of("Bravo", "Alpha"), titles());
+        // The new first card's Details opens its own map's settings.
+        AppUi.click("Details");
+        AppUi.await("Dark map");
+        assertEquals("settings:" + id, state().getString("last_screen", null));
+        back();
+        AppUi.await("New folder");
+        id = importPicture("Charlie");
+        assertEquals(List.of("Charlie", "Bravo", "Alpha"), titles());
+        AppUi.clickCard("Charlie");
+        assertEquals("viewer:" + id, state().getString("last_screen", null));
     }
 }
