@@ -26,83 +26,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-// Kinds 0, 1 and 3 (default) of ComposableContent: nothing constructs 0 and 1, and kind 3 only ComposeUtils3.PointsEditor, which nothing calls; they wait here.
+// Kinds 1 and 3 (default) of ComposableContent: nothing constructs 1, and kind 3 only ComposeUtils3.PointsEditor, which nothing calls; they wait here.
 public final class ComposableContent implements Function3 {
     public final Object invoke(Object scope, Object composerObj, Object rawChanged) {
         Composer c = (Composer) composerObj;
         int changed = (Integer) rawChanged;
         switch (kind) {
-            case 0:
-                Function0 valueProvider = (Function0) captured1;
-                String entryId = (String) captured2;
-                Long size = (Long) captured3;
-                TileManifest manifest = (TileManifest) captured4;
-                Context application = (Context) captured5;
-                RowScope rowCtx = (RowScope) scope;
-                rowCtx.getClass();
-                int rowMask = changed;
-                // The body runs only when c.O accepts these flags; otherwise c.skipToGroupEnd() runs. Example:
-                // changed = 16 gives bit 0 = 0 and (16 & 0x11) != 16 false.
-                if (c.shouldExecute((rowMask & 0x11) != 16, rowMask & 1)) {
-                    Modifier padded = BoxComponents.B(IdentityModifier.a, 16.0F);
-                    ColumnPolicy listPolicy = LayoutUtils.a(Dimensions.G(10.0F), TextKeys.q, c, 6);
-                    // This sequence repeats for each layout node below: hash, locals, modifier,
-                    // c.startReusableNode(), then create or reuse by c.S, then the setters in this order. Keep
-                    // the order when copying it.
-                    int hash = c.getCompoundKeyHash();
-                    CompositionLocalMap local = c.getCurrentCompositionLocalMap();
-                    Modifier nodeModifier = ComposedModifierKt.materializeModifier(c, padded);
-                    c.startReusableNode();
-                    if (c.getInserting()) c.createNode(ComposeUiNode.Companion.getConstructor());
-                    else c.useNode();
-                    Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), c, listPolicy);
-                    Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), c, local);
-                    Integer hashKey = hash;
-                    Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), c, hashKey);
-                    Updaters.set(ComposeUiNode.Companion.getSetModifier(), c, nodeModifier);
-
-                    Transfer fill = ModifierUtil.a;
-                    Modifier clipped = ComposeUtils3.r(ModifierUtil.d(fill, 48.0F, 0.0F, 2), false, null,
-                            HorizontalAlignment.a(0), valueProvider, 11);
-                    RowPolicy rowPolicy = RowPolicies.a(Dimensions.G(12.0F), TextKeys.p, c, 54);
-                    int hash2 = c.getCompoundKeyHash();
-                    CompositionLocalMap local2 = c.getCurrentCompositionLocalMap();
-                    Modifier nodeModifier2 = ComposedModifierKt.materializeModifier(c, clipped);
-                    c.startReusableNode();
-                    if (c.getInserting()) c.createNode(ComposeUiNode.Companion.getConstructor());
-                    else c.useNode();
-                    Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), c, rowPolicy);
-                    Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), c, local2);
-                    Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), c, hash2);
-                    Updaters.set(ComposeUiNode.Companion.getSetModifier(), c, nodeModifier2);
-
-                    ValueProviderTextLabel.l(StringResources_androidKt.stringResource(2131362002, c, 0), manifest.b, new WeightElement(1.0F, true), c, 0);
-                    IconViews.b(OverlapUtils.H(2130968594, 0, c), StringResources_androidKt.stringResource(2131362172, c, 0),
-                            ModifierUtil.f(IdentityModifier.a, 20.0F), ((ColorPalette) c.consume(PaletteLocals.a)).s, c, 392, 0);
-
-                    // Ends the header row. The id and size rows below sit in the outer column, not
-                    // the row.
-                    c.endNode();
-
-                    ValueProviderTextLabel.l(StringResources_androidKt.stringResource(2131362001, c, 0), entryId, fill, c, 384);
-
-                    String sizeTitle = StringResources_androidKt.stringResource(2131362003, c, 0);
-                    String sizeText;
-                    // A null size shows an ellipsis. Otherwise Formatter renders the byte count,
-                    // so 1536 bytes shows about 1.5 kB depending on locale.
-                    if (size != null) {
-                        long bytes = size.longValue();
-                        sizeText = Formatter.formatFileSize(application, bytes);
-                    } else {
-                        sizeText = "…";
-                    }
-                    ValueProviderTextLabel.l(sizeTitle, sizeText, fill, c, 384);
-
-                    // Matches the outer column opened above; the earlier c.endNode() matched the
-                    // row.
-                    c.endNode();
-                } else c.skipToGroupEnd();
-                return Unit.INSTANCE;
             case 1:
                 State loadState = (State) captured2;
                 ViewerPreferences preferences = (ViewerPreferences) captured3;

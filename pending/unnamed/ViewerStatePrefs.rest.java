@@ -65,11 +65,6 @@ public final class ViewerStatePrefs implements Function1 {
                 }
                 return unit;
             }
-            case 3: {
-                int i = this.value;
-                TileManifest mapLayers = (TileManifest) obj;
-                return TileManifest.copy(mapLayers, null, null, 0L, null, 0, false, null, null, i, 10239);
-            }
             case 4: {
                 int i = this.value;
                 TileManifest mapLayers2 = (TileManifest) obj;

@@ -105,8 +105,9 @@ class PageRenderTask(
     private val body: suspend CoroutineScope.() -> Unit = {
         try {
             val source = File(FileStorage.mapFile(context, document.tileId), "source.pdf")
-            // Flags 32 and 64: neither a restore nor a library; the map's id is replaced.
-            AppHelper.startImport(context, Uri.fromFile(source), document.title, "application/pdf", document.tileId, ImportConflict.SKIP, page, 96)
+            // Flags 32 and 64: neither a restore nor a library; the map's id is replaced. The name is the
+            // document's own (originalName), from which the import makes the title with the page's number.
+            AppHelper.startImport(context, Uri.fromFile(source), document.originalName, "application/pdf", document.tileId, ImportConflict.SKIP, page, 96)
         } finally {
             busy.value = false
         }

@@ -696,10 +696,10 @@ object UiHelpers {
                 val pathChanged = composer.changedInstance(path)
                 var renameAction = composer.rememberedValue()
                 if (pathChanged || renameAction === empty) {
-                    val action = FileAction(1)
+                    val action = SaveFileAction(1)
                     renameAction = action
-                    action.file = path
-                    action.state = renameDialogState
+                    action.targetFile = path
+                    action.loadingState = renameDialogState
                     composer.updateRememberedValue(renameAction)
                 }
                 SharedHelpers.NameDialog(title, onDismiss, renameAction as Function1<Any?, Unit>, composer, 48)
@@ -918,10 +918,10 @@ object UiHelpers {
                     val actionChanged = composer.changed(detailsState) or composer.changedInstance(path)
                     var fileAction = composer.rememberedValue()
                     if (actionChanged || fileAction === empty) {
-                        val action = FileAction(0)
+                        val action = SaveFileAction(0)
                         fileAction = action
-                        action.file = path
-                        action.state = detailsState
+                        action.targetFile = path
+                        action.loadingState = detailsState
                         composer.updateRememberedValue(fileAction)
                     }
                     DetailsSheet.show(openDocument, onDismiss, fileAction as Function1<Any?, Unit>, composer, 8)

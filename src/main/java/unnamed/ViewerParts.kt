@@ -40,7 +40,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.drarotor.offlinemaptiles.R
-import android.text.format.Formatter
 import java.io.File
 
 /** Composable bodies of UiHelpers.FileViewer's slots and dialogs (one stored map's screen). */
@@ -165,23 +164,36 @@ object ViewerParts {
         )
     }
 
-    /** DetailsSheet: the map's title, id and size on disk; "Delete" hands the map to [action]. */
+    /**
+     * DetailsSheet: the map's title, id and size on disk, ComposableContent kind 0's rows (its title row,
+     * the rename icon, closes the sheet). [action] is SaveFileAction kind 0, which takes the map's north in
+     * degrees; no control of the sheet offers one.
+     */
     @JvmStatic
     @Composable
-    fun detailsSheet(document: TileManifest, onDismiss: () -> Unit, action: (Any?) -> Any?) {
+    fun detailsSheet(document: TileManifest, onDismiss: () -> Unit, @Suppress("UNUSED_PARAMETER") action: (Any?) -> Any?) {
         val context = LocalContext.current
         val size = remember(document) { FileStorage.mapFile(context, document.tileId).walkTopDown().filter { it.isFile }.sumOf { it.length() } }
+        val rows = ComposableContent(0)
+        rows.captured1 = onDismiss
+        rows.captured2 = document.tileId
+        rows.captured3 = size
+        rows.captured4 = document
+        rows.captured5 = context
         AlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = { action(document) }) { Text(stringResource(R.string.item_delete)) } },
-            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel_import)) } },
-            title = { Text(document.title) },
-            text = {
-                Column {
-                    Text(stringResource(R.string.map_info_id) + ": " + document.tileId)
-                    Text(stringResource(R.string.map_info_size) + ": " + Formatter.formatFileSize(context, size))
-                }
-            },
+            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.item_done)) } },
+            text = { Row { rows.invoke(this, currentComposer, 0) } },
         )
+    }
+
+    /** ComposableContent kind 0's row: a field's name over its value. */
+    @JvmStatic
+    @Composable
+    fun infoRow(title: String, value: String, modifier: Modifier) {
+        Column(modifier) {
+            Text(title, style = MaterialTheme.typography.labelMedium)
+            Text(value)
+        }
     }
 }

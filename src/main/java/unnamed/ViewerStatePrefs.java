@@ -7,8 +7,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 /**
- * kind picks one action, and value is its single int argument. Cases 5, 7 and default write to the
- * "viewer_state" preferences file; the kinds nothing constructs wait in ViewerStatePrefs.rest.java.
+ * kind picks one action, and value is its single int argument. Case 3 (SaveFileAction's manifest update)
+ * returns the manifest with value as its north; cases 5, 7 and default write to the "viewer_state"
+ * preferences file; the kinds nothing constructs wait in ViewerStatePrefs.rest.java.
  */
 public final class ViewerStatePrefs implements Function1 {
     public final byte kind;
@@ -23,6 +24,11 @@ public final class ViewerStatePrefs implements Function1 {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (b) {
+            case 3: {
+                int i = this.value;
+                TileManifest mapLayers = (TileManifest) obj;
+                return TileManifest.copy(mapLayers, null, null, 0L, null, 0, false, null, null, i, 10239);
+            }
             case 5: {
                 int n3 = this.value;
                 Application app = (Application) obj;

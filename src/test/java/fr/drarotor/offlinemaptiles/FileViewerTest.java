@@ -15,6 +15,7 @@ import android.net.Uri;
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
+import fr.drarotor.offlinemaptiles.importer.ImportService;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -22,6 +23,7 @@ import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipInputStream;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import org.junit.After;
@@ -39,7 +41,7 @@ import unnamed.TileManifest;
 import unnamed.TileStorage;
 import unnamed.UiHelpers;
 
-/** The map screen that nothing in the program opens, UiHelpers.FileSection, with a stored map: J12, its page dialog and J23's export. */
+/** The map screen that nothing in the program opens, UiHelpers.FileSection, with a stored map: J12's rename and details, the screen's back once its map is gone, its page choice and J23's export. */
 @RunWith(RobolectricTestRunner.class)
 public class FileViewerTest {
     Application app;
@@ -89,8 +91,10 @@ public class FileViewerTest {
         AppUi.click("Rename");
         AppUi.type("Ridge");
         AppUi.clickLast("Done");
-        assertEquals("Ridge", LayoutUtils.readTileManifest(dir).title);
         AppUi.await("Ridge");
+        // FileStateCache writes the manifest on its save queue.
+        for (int i = 0; i < 100 && !"Ridge".equals(LayoutUtils.readTileManifest(dir).title); i++) Thread.sleep(20);
+        assertEquals("Ridge", LayoutUtils.readTileManifest(dir).title);
         assertTrue(AppUi.texts().toString(), AppUi.has("Ridge"));
         assertFalse(AppUi.has("Done"));
     }
@@ -106,14 +110,28 @@ public class FileViewerTest {
         assertEquals(1, started.getIntExtra("source_page", -1));
         assertEquals(new File(dir, "source.pdf").getPath(), started.getData().getPath());
         assertFalse(AppUi.has("Use this page"));
+        // The new map is named from the document's own name, not from the old title.
+        ImportService service = Robolectric.buildService(ImportService.class, started).create().startCommand(0, 1).get();
+        for (int i = 0; i < 100 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(20);
+            AppUi.idle();
+        }
+        File[] made = dir.getParentFile().listFiles((d, name) -> name.endsWith("_trail"));
+        assertEquals("trail (page 2)", LayoutUtils.readTileManifest(made[0]).title);
     }
 
     @Test
-    public void deleteFromTheDetailsRemovesTheMapAndGoesBack() throws Exception {
+    public void theDetailsShowTheMapsTitleIdAndSize() throws Exception {
         AppUi.click("Details");
-        assertTrue(AppUi.texts().toString(), AppUi.has("ID: m1"));
-        AppUi.clickLast("Delete");
-        assertFalse(dir.exists());
+        AppUi.await("ID");
+        assertTrue(AppUi.texts().toString(), AppUi.has("Title") && AppUi.has("m1") && AppUi.has("Size"));
+        AppUi.clickLast("Done");
+        assertFalse(AppUi.has("ID"));
+    }
+
+    @Test
+    public void theScreenGoesBackOnceItsMapIsGone() throws Exception {
+        FilesKt.deleteRecursively(dir);
         // The watch looks at the directory every 500 ms of real time.
         for (int i = 0; i < 100 && backs.get() == 0; i++) {
             Thread.sleep(20);

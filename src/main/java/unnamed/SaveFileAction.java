@@ -33,8 +33,8 @@ public final class SaveFileAction implements Function1<Object, Object>
 				int value = (Integer) obj;
 				// The loading flag is cleared before the update is handed to the cache.
 				holder.setValue(Boolean.FALSE);
-				IntUpdater intUpdater = new IntUpdater((byte) 3);
-				intUpdater.f = value;
+				ViewerStatePrefs intUpdater = new ViewerStatePrefs((byte) 3);
+				intUpdater.value = value;
 				// f is written before the updater is published to the shared cache.
 				VarHandle.storeStoreFence();
 				FileStateCache.INSTANCE.updateValue(file, intUpdater);
