@@ -1,22 +1,18 @@
 package unnamed
 
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import fr.drarotor.offlinemaptiles.R
 
 /**
  * The export dialogs of one map beside its choice of kind (DocumentSaveKt.SaveDocumentContent; J22, J23, J25;
- * UiHelpers.FileViewer shows them): the report's settings, and the progress of a running export.
+ * UiHelpers.FileViewer shows them): the report's settings, and a running export's text and cancel button.
  */
 object ExportDialogs {
     /**
@@ -54,16 +50,5 @@ object ExportDialogs {
     @Composable
     fun pendingCancel(pending: PendingSave) {
         TextButton(onClick = { pending.job?.cancel() }) { Text(stringResource(R.string.cancel_import)) }
-    }
-
-    /** The steps done of all (ProgressBody 1); a bar that runs on while the count is not known yet. */
-    @JvmStatic
-    @Composable
-    fun progress(done: MutableIntState, total: MutableIntState) {
-        if (total.intValue > 0) {
-            LinearProgressIndicator(progress = { done.intValue.toFloat() / total.intValue }, modifier = Modifier.fillMaxWidth())
-        } else {
-            LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-        }
     }
 }

@@ -659,9 +659,9 @@ object UiHelpers {
                 val resultBody = ResultText(1)
                 resultBody.result = result
                 val textLambda = CoroutineUtil.composableLambda(-1108980466, resultBody, composer)
-                val progressBody = ProgressBody(1)
-                progressBody.total = exportTotal
-                progressBody.progress = exportProgress
+                val progressBody = PageCountContent(1)
+                progressBody.`$pages` = exportTotal
+                progressBody.`$currentPage` = exportProgress
                 LayoutOps.alertDialog(
                     onDismiss, titleLambda, null, null, textLambda, CoroutineUtil.composableLambda(1100144015, progressBody, composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284,

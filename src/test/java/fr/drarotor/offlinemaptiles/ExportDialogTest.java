@@ -59,8 +59,8 @@ import unnamed.ExportDialogs;
 import unnamed.ExportSettings;
 import unnamed.ManifestIO;
 import unnamed.MapMetadata;
+import unnamed.PageCountContent;
 import unnamed.PendingSave;
-import unnamed.ProgressBody;
 import unnamed.ResultText;
 import unnamed.StateSetter;
 import unnamed.SupplierLambda;
@@ -195,9 +195,9 @@ public class ExportDialogTest {
             cancel.result = (PendingSave) result.getValue();
             ResultText text = new ResultText((byte) 1);
             text.result = cancel.result;
-            ProgressBody body = new ProgressBody((byte) 1);
-            body.total = total;
-            body.progress = progress;
+            PageCountContent body = new PageCountContent((byte) 1);
+            body.$pages = total;
+            body.$currentPage = progress;
             AlertDialogs.alertDialog(new SupplierLambda((byte) 11), ComposableLambdas.composableLambda(-1355543798, cancel, composer), null, null,
                     ComposableLambdas.composableLambda(-1108980466, text, composer), ComposableLambdas.composableLambda(1100144015, body, composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 0, 0);

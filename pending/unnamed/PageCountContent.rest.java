@@ -9,20 +9,13 @@ import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 
+// Kinds 0, 2, 3 and the default of PageCountContent: nothing constructs them; they wait here.
 /**
  * Behaviour depends on kind: kinds 0 and 1 compose a page indicator row with a page label, and
  * every other kind stores two ints into $pages and $currentPage. Both state fields must be set
  * before invoke runs.
  */
 public final class PageCountContent implements Function2 {
-    public MutableIntStateImpl $pages;
-    public MutableIntStateImpl $currentPage;
-    public final byte kind;
-
-    public PageCountContent(byte b) {
-        kind = b;
-    }
-
     @Override
     public final Object invoke(Object $this$Row, Object p1) {
         byte kind = this.kind;
@@ -110,66 +103,6 @@ public final class PageCountContent implements Function2 {
                             $composer2.endGroup(false);
                         }
                         // Closes the reusable node started before the setters.
-                        $composer2.endGroup(true);
-                    } else {
-                        $composer2.skipToGroupEnd();
-                    }
-                    return unit;
-                }
-            case 1:
-                {
-                    MutableIntStateImpl mutableIntStateImpl = this.$pages;
-                    MutableIntStateImpl mutableIntStateImpl2 = this.$currentPage;
-                    Composer $composer2 = (Composer) $this$Row;
-                    int $changed = (Integer) p1;
-                    if ($composer2.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                        ImageResult imageResult = ImageFactory.create(Arrangement.dp(8.0F), TextKeys.IMAGE_KEY, $composer2, 6);
-                        int uniqueKey = Long.hashCode($composer2.compositionKey);
-                        CompositionLocals panelRef = $composer2.getCompositionLocals();
-                        Modifier stamped = ResourceUtil.resolveModifier($composer2, companion);
-                        ClipboardHost.INSTANCE.getClass();
-                        $composer2.startReusableNode();
-                        if ($composer2.inserting) {
-                            $composer2.createNode(constructor);
-                        } else {
-                            $composer2.useNode();
-                        }
-                        ComposeSetter.set(TextKeys.IMAGE_TAG, $composer2, imageResult);
-                        ComposeSetter.set(TextKeys.PANEL_TAG, $composer2, panelRef);
-                        Integer hash = uniqueKey;
-                        ComposeSetter.set(TextKeys.HASH_TAG, $composer2, hash);
-                        ComposeSetter.commit($composer2);
-                        ComposeSetter.set(TextKeys.MODIFIER_TAG, $composer2, stamped);
-                        if (mutableIntStateImpl.get() > 0) {
-                            $composer2.startReplaceableGroup(780843065);
-                            Object it$iv = $composer2.rememberedValue();
-                            if (it$iv == empty) {
-                                PageActionHandler previousClick = new PageActionHandler((byte) 1);
-                                it$iv = previousClick;
-                                previousClick.currentPage = mutableIntStateImpl2;
-                                previousClick.pages = mutableIntStateImpl;
-                                VarHandle.storeStoreFence();
-                                $composer2.updateRememberedValue(it$iv);
-                            }
-                            ComposeAction previousClick2 = (ComposeAction) it$iv;
-                            ModifierOperation defaultModifier = ScreenUtils.defaultModifier;
-                            Object it$iv2 = $composer2.rememberedValue();
-                            if (it$iv2 == empty) {
-                                it$iv2 = new IndicatorAction((byte) 27);
-                                $composer2.updateRememberedValue(it$iv2);
-                            }
-                            ProgressIndicators.showIndicator(previousClick2, defaultModifier, 0L, 0L, 0, 0.0F, (Function1) it$iv2, $composer2, 1572918);
-                            // Unlike kind 0, the current page goes to the label as stored, with no
-                            // +1 and no clamping.
-                            Object[] objArr = new Object[]{mutableIntStateImpl2.get(), mutableIntStateImpl.get()};
-                            String numberOfPagesFormatted = ComposeUtils3.getFormattedString(2131362218, objArr, $composer2);
-                            TextComponents.Text(numberOfPagesFormatted, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer2, 0, 0, 262142);
-                            $composer2.endGroup(false);
-                        } else {
-                            $composer2.startReplaceableGroup(781102194);
-                            ProgressIndicators.placeholder(ScreenUtils.defaultModifier, 0L, 0L, 0, 0.0F, $composer2, 6);
-                            $composer2.endGroup(false);
-                        }
                         $composer2.endGroup(true);
                     } else {
                         $composer2.skipToGroupEnd();
