@@ -235,7 +235,8 @@ public class ExportDialogTest {
 
         // The report asks for its grid first: on, as the map shows it; turned off here.
         exportDialog.setValue(true);
-        AppUi.idle();
+        // The dialog reads the kinds it offers on the IO threads (slow under load).
+        AppUi.await("Annotation report");
         AppUi.click("Annotation report");
         assertNull(shadowOf(running.get()).getNextStartedActivityForResult());
         AppUi.click("Draw the grid and its cell references");
