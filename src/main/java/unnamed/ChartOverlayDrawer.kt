@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * The library tips' drawing (ChartContentLayout's Canvas): a rounded frame around each target and a
- * line from it to its label box, in colour [m]; the optional targets [e] and [o] only when set.
+ * line from its label box to a dot on its centre, in colour [m]; the optional targets [e] and [o] only when set.
  * Targets: e card, o tune, f fab, i about, j help, g folder, h prefs; label boxes k go with the
  * card, n with its handle (the card's first 48 dp, where a press starts a drag), q with its delete
  * button (just before tune, as wide), p with tune, r fab, u about, v help, s folder, t prefs. Sizes
@@ -55,9 +55,8 @@ class ChartOverlayDrawer : (DrawScope) -> Unit {
             if (box == null) continue
             // The line meets the box at its text's side: left of a Start box, right of an End one.
             val end = if (box.align.toInt() == 6) Offset(box.x + box.width + 6f * l, box.y + 20f * l) else unpack(box.packedPosition(l))
-            val start = Offset(end.x.coerceIn(bounds.left - pad, bounds.right + pad), end.y.coerceIn(bounds.top - pad, bounds.bottom + pad))
-            drawLine(color, start, end, 2f * l)
-            drawCircle(color, 3f * l, end)
+            drawLine(color, bounds.center, end, 2f * l)
+            drawCircle(color, 4f * l, bounds.center)
         }
     }
 

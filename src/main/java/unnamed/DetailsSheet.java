@@ -8,7 +8,7 @@ public final class DetailsSheet {
     private DetailsSheet() {
     }
 
-    /** The map's details (ViewerParts.detailsSheet); its Delete runs [action]. */
+    /** The map's details (ViewerParts.detailsSheet); its north goes to [action]. */
     public static void show(TileManifest document, Function0 onDismiss, Function1 action, Composer composer, int changed) {
         ViewerParts.detailsSheet(document, onDismiss, action, composer, 0);
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -38,6 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import fr.drarotor.offlinemaptiles.R
 import java.io.File
@@ -166,12 +168,12 @@ object ViewerParts {
 
     /**
      * DetailsSheet: the map's title, id and size on disk, ComposableContent kind 0's rows (its title row,
-     * the rename icon, closes the sheet). [action] is SaveFileAction kind 0, which takes the map's north in
-     * degrees; no control of the sheet offers one.
+     * the rename icon, closes the sheet), then the map's north: its field's whole degrees go to [action],
+     * SaveFileAction kind 0, which stores them as the declared north and closes the sheet.
      */
     @JvmStatic
     @Composable
-    fun detailsSheet(document: TileManifest, onDismiss: () -> Unit, @Suppress("UNUSED_PARAMETER") action: (Any?) -> Any?) {
+    fun detailsSheet(document: TileManifest, onDismiss: () -> Unit, action: (Any?) -> Any?) {
         val context = LocalContext.current
         val size = remember(document) { FileStorage.mapFile(context, document.tileId).walkTopDown().filter { it.isFile }.sumOf { it.length() } }
         val rows = ComposableContent(0)
@@ -183,7 +185,19 @@ object ViewerParts {
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.item_done)) } },
-            text = { Row { rows.invoke(this, currentComposer, 0) } },
+            text = {
+                Column {
+                    Row { rows.invoke(this, currentComposer, 0) }
+                    val north = remember { mutableStateOf(if (document.northDeclared) document.northDegrees.toString() else "") }
+                    val degrees = north.value.trim().toIntOrNull()
+                    OutlinedTextField(
+                        value = north.value, onValueChange = { north.value = it }, singleLine = true,
+                        label = { Text(stringResource(R.string.details_north)) },
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    )
+                    TextButton(onClick = { action(degrees) }, enabled = degrees != null) { Text(stringResource(R.string.details_set_north)) }
+                }
+            },
         )
     }
 

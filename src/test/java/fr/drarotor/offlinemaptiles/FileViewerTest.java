@@ -130,6 +130,23 @@ public class FileViewerTest {
     }
 
     @Test
+    public void theDetailsDeclareTheMapsNorthInWholeDegrees() throws Exception {
+        AppUi.click("Details");
+        AppUi.await("Set north");
+        // Not a number: the button does nothing and the sheet stays.
+        AppUi.type("east");
+        AppUi.click("Set north");
+        assertTrue(AppUi.has("ID"));
+        AppUi.type("90");
+        AppUi.click("Set north");
+        for (int i = 0; i < 100 && !LayoutUtils.readTileManifest(dir).northDeclared; i++) Thread.sleep(20);
+        TileManifest stored = LayoutUtils.readTileManifest(dir);
+        assertTrue(stored.northDeclared);
+        assertEquals(90, stored.northDegrees);
+        assertFalse(AppUi.has("ID"));
+    }
+
+    @Test
     public void theScreenGoesBackOnceItsMapIsGone() throws Exception {
         FilesKt.deleteRecursively(dir);
         // The watch looks at the directory every 500 ms of real time.

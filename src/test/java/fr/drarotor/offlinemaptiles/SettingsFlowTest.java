@@ -143,6 +143,10 @@ public class SettingsFlowTest {
         View again = start();
         assertTrue(SettingsUi.allTexts(again).toString(), SettingsUi.allTexts(again).containsAll(java.util.List.of("Paramètres", "Langue", "Thème", "Grille")));
         assertTrue(chosen(again, "Français"));
+        // The library's bottom row keeps each word on one line: "Paramètres" is as tall as "Aide".
+        state().edit().putString("last_screen", "list").commit();
+        View library = start();
+        assertEquals(SettingsUi.find(library, "Aide").getBoundsInRoot().getHeight(), SettingsUi.find(library, "Paramètres").getBoundsInRoot().getHeight(), 0.5f);
     }
 
     @Test

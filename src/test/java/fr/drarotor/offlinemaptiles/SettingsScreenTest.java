@@ -257,6 +257,9 @@ public class SettingsScreenTest {
         int frameY = (int) delete.getTop() - 16, deleteX = (int) (delete.getLeft() + delete.getRight()) / 2;
         assertEquals(shot.getPixel((int) (details.getLeft() + details.getRight()) / 2, frameY), shot.getPixel(deleteX, frameY));
         assertNotEquals(shot.getPixel(deleteX, frameY - 4), shot.getPixel(deleteX, frameY));
+        // Each of their lines ends on its own button's middle with a dot of the frame's colour.
+        assertEquals(shot.getPixel(deleteX, frameY), shot.getPixel(deleteX, (int) (delete.getTop() + delete.getBottom()) / 2));
+        assertEquals(shot.getPixel(deleteX, frameY), shot.getPixel((int) (details.getLeft() + details.getRight()) / 2, (int) (details.getTop() + details.getBottom()) / 2));
         assertTrue(state().getBoolean("list_help_seen", false) && state().getBoolean("list_map_help_seen", false));
         AppUi.click("Tap anywhere to close");
         openMap("Alpha");
