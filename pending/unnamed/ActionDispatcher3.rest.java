@@ -20,6 +20,11 @@ import java.util.List;
 
 public final class ActionDispatcher3 extends FunctionReferenceImpl implements Function1 {
     public final Object invoke(Object value) {
+        // Locals of invoke that only some kinds use.
+        // Stays null; used as the layout when the session has no layout snapshot.
+        TextLayout noLayout = null;
+        // Stays null unless case 8 finds a DELETED overlay.
+        PendingChange deleted = null;
         switch (kind) {
             case 0:
                 {
@@ -381,18 +386,12 @@ public final class ActionDispatcher3 extends FunctionReferenceImpl implements Fu
                     points.getClass();
                     return ((PointListTransformer) object).processPoints(points);
                 }
-        }
-    }
-
-    // Locals and branch of invoke that only the moved kinds use.
-        // Stays null; used as the layout when the session has no layout snapshot.
-        TextLayout noLayout = null;
-        // Stays null unless case 8 finds a DELETED overlay.
-        PendingChange deleted = null;
             default:
                 {
                     List points = (List) value;
                     points.getClass();
                     return ((PointListTransformer) object).restorePoints(points);
                 }
+        }
+    }
 }
