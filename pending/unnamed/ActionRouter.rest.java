@@ -44,7 +44,7 @@ public final class ActionRouter implements Function1 {
 
                 // A set flag forces full opacity; otherwise alpha follows the provider's current
                 // value.
-                float scale = flag2 ? 1.0f : ((Number) target2.get()).floatValue();
+                float scale = flag2 ? 1.0f : ((Number) target2.invoke()).floatValue();
                 animator.setAlpha(scale);
                 return unit;
             }
