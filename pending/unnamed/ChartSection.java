@@ -36,7 +36,7 @@ public final class ChartSection implements PointListener {
         if ((i & 6) == 0) {
             i |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
+        if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             // The ChartAction is rebuilt only when the tone, the text style, or the first
             // composition leaves the EMPTY sentinel in place.
             boolean changed = composer.changedInt(appr.ordinal()) | composer.changedInstance(ms);
