@@ -5,7 +5,7 @@ package unnamed;
 public abstract class ColorPickerComponents {
     public static final void IconToggle(boolean checked, Function0 onCheckedChange, Composer $composer2, int n) {
         $composer2.startRestartGroup(-708955645);
-        int dirty = ($composer2.changed(checked) ? 4 : 2) | n;
+        int dirty = (n & 6) == 0 ? ($composer2.changed(checked) ? 4 : 2) | n : n;
         if ((n & 0x30) == 0) {
             dirty |= $composer2.changedInstance(onCheckedChange) ? 32 : 16;
         }
