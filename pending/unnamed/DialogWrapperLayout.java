@@ -25,6 +25,9 @@ public final class DialogWrapperLayout extends ComposeHostView implements oh1 {
             return insets;
         }
         View childAt = getChildAt(0);
+        if (childAt == null) {
+            return insets;
+        }
         // Measures the gap between the child and each edge, with negatives clamped to 0. A
         // 300-wide child at left 10 in a 320-wide view gives left 10 and right 10.
         int left = Math.max(0, childAt.getLeft());
