@@ -510,7 +510,7 @@ public final class FileCopier {
                             ExifTask writer = new ExifTask((byte) 26);
                             writer.first = scratch;
                             writer.second = this;
-                            ImageUtils.writePdf(length, oriented.width, oriented.height, 3, out, writer);
+                            ImageUtils.writePdf(length, oriented.width, oriented.height, meta.components, out, writer);
                             return true;
                         }
                     }
