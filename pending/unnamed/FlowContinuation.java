@@ -7,17 +7,16 @@ extends BaseContinuation {
     public final FlowOwner owner;
 
     public FlowContinuation(FlowOwner flowOwner, BaseContinuation baseContinuation) {
-        this.owner = flowOwner;
         super(baseContinuation);
+        this.owner = flowOwner;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters collect with this continuation and always reports suspension, whatever collect
+        // Re-enters collect with this continuation and returns whatever collect
         // returns.
-        this.owner.collect(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.collect(null, this);
     }
 }
