@@ -230,9 +230,9 @@ public final class ImportLog implements ValueSource, Canceller, FlowSource, Text
 
     @Override
     public final void cancel() {
-        // compareAndSet(1, 1) never changes the flag. It only tests whether the flag is already 1,
-        // and the continuation is invoked only when it is not.
-        if (!((AtomicFlag) this.state).compareAndSet(1, 1)) {
+        // compareAndSet(0, 1) sets the flag on the first call only, so the continuation is invoked
+        // once.
+        if (((AtomicFlag) this.state).compareAndSet(0, 1)) {
             ((ContinuationTask) this.context).invoke();
         }
     }
