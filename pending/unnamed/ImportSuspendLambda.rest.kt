@@ -253,16 +253,14 @@ class ImportSuspendLambda(
                         // The failure is parked in result and step 4 rethrows it.
                         result = failure
                         label = 4
-                        endHook.run(this)
-                        if (unit === suspended) return suspended
+                        if (endHook.run(this) === suspended) return suspended
                     }
                     throw failure
                 }
                 // Without an end hook, a successful action ends the call right away.
                 val endHook = file.endHook ?: return unit
                 label = 3
-                endHook.run(this)
-                if (unit !== suspended) return unit
+                if (endHook.run(this) !== suspended) return unit
                 return suspended
             }
         }
