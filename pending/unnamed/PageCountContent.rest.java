@@ -33,7 +33,7 @@ public final class PageCountContent implements Function2 {
                     // The body runs only when shouldExecute accepts bit 0 of $changed and whether
                     // the low two bits differ from 2. Otherwise skipToGroupEnd keeps what was
                     // composed before.
-                    if ($composer2.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                    if ($composer2.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         ImageResult imageResult = ImageFactory.create(Arrangement.dp(8.0F), TextKeys.IMAGE_KEY, $composer2, 6);
                         int uniqueKey = Long.hashCode($composer2.compositionKey);
                         CompositionLocals panelRef = $composer2.getCompositionLocals();
