@@ -32,7 +32,7 @@ public final class SnapPositionFunction implements Function1 {
     @Override
     public final Object invoke(Object dragEventV) {
         byte kind = this.kind;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
 
             case 0: {
