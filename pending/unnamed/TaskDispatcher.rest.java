@@ -2,7 +2,6 @@ package unnamed;
 
 // Kinds (and helpers) of TaskDispatcher that nothing constructs or calls; they wait here.
 
-import androidx.compose.ui.geometry.Rect;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
@@ -191,11 +190,12 @@ public final class TaskDispatcher implements Function0 {
                         textBuilder.result = initial;
                         VarHandle.storeStoreFence();
                         int transformCount = transforms.size();
+                        int transformIndex = 0;
                         // Transforms run in list order on a builder seeded with current. Their
                         // result replaces current even when it is null.
-                        while (i < transformCount) {
-                            ((Function1) transforms.get(i)).accept(textBuilder);
-                            i++;
+                        while (transformIndex < transformCount) {
+                            ((Function1) transforms.get(transformIndex)).invoke(textBuilder);
+                            transformIndex++;
                         }
                         initial = textBuilder.result;
                         textState.current = initial;
@@ -221,7 +221,7 @@ public final class TaskDispatcher implements Function0 {
                 NodeOwner owner = (NodeOwner) this.secondary;
                 // A non-null cached value wins. Otherwise bounds are built from the children only
                 // when the owner is ready, else the result is null.
-                Rect cachedBounds = provider != null ? (Rect) provider.invoke() : null;
+                androidx.compose.ui.geometry.Rect cachedBounds = provider != null ? (androidx.compose.ui.geometry.Rect) provider.invoke() : null;
                 if (cachedBounds != null) {
                     return cachedBounds;
                 }
