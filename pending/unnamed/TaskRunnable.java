@@ -53,7 +53,7 @@ public final class TaskRunnable implements Function0 {
                Function2 function = (Function2) this.owner;
                String content = (String) this.payload;
                String metaContent = (String) this.extra;
-               function.renderContent(StringUtils.trim(content).toString(), StringUtils.trim(metaContent).toString());
+               function.invoke(StringUtils.trim(content).toString(), StringUtils.trim(metaContent).toString());
                return Unit.INSTANCE;
             }
             case (byte) 1: {
@@ -225,7 +225,7 @@ public final class TaskRunnable implements Function0 {
                // The observer is created once per target and reused, and active is cleared before
                // every render.
                observer.active = false;
-               render.renderContent(observer, target);
+               render.invoke(observer, target);
                return Unit.INSTANCE;
             }
             case (byte) 9: {
