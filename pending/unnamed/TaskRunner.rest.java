@@ -338,7 +338,7 @@ public final class TaskRunner implements Function1 {
                 Selection owner = (Selection) this.captured2;
                 Object value = pendingCall.state.getValue();
                 int index = pendingCall.index;
-                layer.render(value, owner.semantics.get(index));
+                layer.invoke(value, owner.semantics.get(index));
 
                 Unit unit = Unit.INSTANCE;
                 return unit;
