@@ -15,7 +15,7 @@ public final class TimeoutTask extends ScopedTask implements Runnable {
     }
 
     /**
-     * Cancels with a timeout exception only when the context holds no delay entry. The exception
+     * Cancels with a timeout exception whether or not the context holds a delay entry. The exception
      * names this task as its source and states the configured milliseconds.
      */
     @Override
@@ -28,7 +28,10 @@ public final class TimeoutTask extends ScopedTask implements Runnable {
             VarHandle.storeStoreFence();
             cancelWith(exception);
         } else {
-            ColorTransfer.throwClassCast();
+            TaskTimeoutException exception = new TaskTimeoutException("Timed out waiting for " + timeMillis + " ms");
+            exception.source = this;
+            VarHandle.storeStoreFence();
+            cancelWith(exception);
         }
     }
 }
