@@ -30,6 +30,7 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
                 // Sets the view's content capture importance to 1 before reading its session.
                 view.setImportantForContentCapture(1);
                 ContentCaptureSession contentCaptureSession = view.getContentCaptureSession();
+                DataHolder holder = null;
                 if (contentCaptureSession != null) {
                     holder = new DataHolder((byte) 6, false);
                     holder.second = contentCaptureSession;
@@ -73,12 +74,6 @@ public final class ViewerCommand extends FunctionReferenceImpl implements Functi
             default:
                 ((MapView) target).invalidate();
                 return unit;
-        }
-    }
-
-
-    public final Object invoke() {
-        switch (kind) {
             case 2: {
                 FocusInvalidator invalidator = (FocusInvalidator) target;
                 NodeSet targets = invalidator.focusTargets;
