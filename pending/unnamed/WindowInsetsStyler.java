@@ -58,7 +58,7 @@ public final class WindowInsetsStyler extends InsetsStyleBase {
         }
 
         // Each light-appearance flag is the negation of one dark flag.
-        sysIcons.setAppearanceLightNavigationBars(!isDarkStatusBar);
-        sysIcons.setAppearanceLightStatusBars(!isDarkNavBar);
+        sysIcons.setAppearanceLightNavigationBars(!isDarkNavBar);
+        sysIcons.setAppearanceLightStatusBars(!isDarkStatusBar);
     }
 }
