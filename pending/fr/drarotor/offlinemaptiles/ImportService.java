@@ -267,11 +267,11 @@ public final class ImportService extends Service {
             }
         }
 
-        // Covers a null intent, a different action or no data URI. stopSelf(startId) stops the
-        // service only if no later start has arrived, so a pending import from another request is
-        // unaffected.
+        // Covers a null intent, a different action or no data URI. Queued behind earlier imports,
+        // so they finish first; stopSelf(startId) then stops the service only if no later start
+        // has arrived.
         if (uri == null) {
-            this.stopSelf(startId);
+            this.importExecutor.execute(() -> this.stopSelf(startId));
             return 2;
         } else {
             String displayName = intent.getStringExtra("display_name");

@@ -192,6 +192,15 @@ public class ImportServiceTest {
         assertNotNull("result notification 4102", shadowOf(nm).getNotification(4102));
     }
 
+    @Test
+    public void aStartWithoutAFileLetsTheRunningImportFinish() throws Exception {
+        start(intent(pdf("trail.pdf", Color.RED), "application/pdf", null, null));
+        service.onStartCommand(new Intent(app, ImportService.class), 0, 2);
+        assertFalse("stopped while the import runs", shadowOf(service).isStoppedBySelf());
+        await(() -> shadowOf(service).getStopSelfId() == 2);
+        expect(FileImported.class, state().getValue());
+    }
+
     File png(String name) throws Exception {
         Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);

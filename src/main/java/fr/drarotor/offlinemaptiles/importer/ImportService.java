@@ -190,9 +190,9 @@ extends Service {
             data = null;
         }
         if (data == null) {
-            // stopSelf(startId) stops the service only if this is the latest start, so imports
-            // still queued from earlier starts keep running.
-            stopSelf(startId);
+            // Queued behind earlier imports, so they finish first; stopSelf(startId) then stops the
+            // service only if this is still the latest start.
+            this.importExecutor.execute(() -> stopSelf(startId));
             return START_NOT_STICKY;
         }
         // data is non-null only when intent is non-null, so the extras below are read from a real
