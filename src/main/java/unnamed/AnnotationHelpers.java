@@ -367,7 +367,7 @@ public abstract class AnnotationHelpers {
 
     public static final void SelectionBar(int count, Function0 onCancel, Function0 onDelete, Composer composer, int changed) {
         composer.startRestartGroup(-1488001069);
-        int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onDelete) ? 256 : 128);
+        int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onCancel) ? 32 : 16) | (composer.changedInstance(onDelete) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier padded = BoxComponents.paddingEach(SizeModifiers.fillWidth, 24.0F, 0.0F, 8.0F, 0.0F, 10);
             Alignment.Vertical center = LayoutAlign.centerAlign;
@@ -388,7 +388,7 @@ public abstract class AnnotationHelpers {
             RuntimeOps.syncKeyHash(composer);
             RuntimeOps.applyUpdate(LayoutAlign.setModifier, composer, materialized);
             TextOps.text(ComposeUtils3.pluralStringResource(2131296267, count, new Object[]{count}, composer), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, CoroutineUtil.typography(composer).getTitleMedium(), composer, 0, 0, 131068);
-            ButtonKt.TextButton(onCancel, null, false, null, null, null, null, null, null, Blocks.cancelLabelBlock, composer, 805306374, 510);
+            ButtonKt.TextButton(onCancel, null, false, null, null, null, null, null, null, Blocks.cancelLabelBlock, composer, dirty >> 3 & 0xe | 805306368, 510);
             IconButtonKt.IconButton(onDelete, null, false, null, null, Blocks.deleteLabelBlock, composer, dirty >> 6 & 0xe | 0x180000, 62);
             composer.endNode();
         } else {
@@ -470,7 +470,7 @@ public abstract class AnnotationHelpers {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             MeasurePolicy column = ColumnLayouts.columnMeasurePolicy(LayoutDefaults.spacedBy(16.0F), TextKeys.START, composer, 6);
-            int keyHash = composer.getCompoundKeyHash();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fill);
             composer.startReusableNode();
