@@ -43,7 +43,7 @@ public final class ArchiveExporter {
         if (!manifest.isFile() || !source.isFile()) {
             throw new IOException("Not a complete map: " + mapDir.getName());
         }
-        ZipOutputStream zip = new ZipOutputStream(new FilterOutputStream(out) {
+        try (ZipOutputStream zip = new ZipOutputStream(new FilterOutputStream(out) {
             @Override
             public void write(byte[] b, int off, int len) throws IOException {
                 out.write(b, off, len);
@@ -53,15 +53,16 @@ public final class ArchiveExporter {
             public void close() throws IOException {
                 flush();
             }
-        });
-        putFile(zip, "manifest.json", manifest);
-        File annotations = new File(mapDir, "annotations.json");
-        if (annotations.isFile()) {
-            putFile(zip, "annotations.json", annotations);
+        })) {
+            putFile(zip, "manifest.json", manifest);
+            File annotations = new File(mapDir, "annotations.json");
+            if (annotations.isFile()) {
+                putFile(zip, "annotations.json", annotations);
+            }
+            putFile(zip, "source.pdf", source);
+            zip.finish();
+            zip.flush();
         }
-        putFile(zip, "source.pdf", source);
-        zip.finish();
-        zip.flush();
     }
 
     /**
