@@ -21,10 +21,10 @@ public final class CancelToken {
     }
 
     static {
-        // With debug enabled both tokens are null.
+        // With debug enabled both tokens are still distinct instances.
         if (DebugKt.getDEBUG()) {
-            NOT_CANCELLING = null;
-            CANCELLING = null;
+            NOT_CANCELLING = new CancelToken(false, null);
+            CANCELLING = new CancelToken(true, null);
         } else {
             NOT_CANCELLING = new CancelToken(false, null);
             CANCELLING = new CancelToken(true, null);
