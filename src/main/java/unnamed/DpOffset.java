@@ -22,7 +22,7 @@ public final class DpOffset {
     public final String toString() {
         long v = packed;
         // 9205357640488583168L is the unspecified sentinel.
-        if (v != 0x7FC00000_00000000L) {
+        if (v != 0x7FC00000_7FC00000L) {
             float x = Float.intBitsToFloat((int) (v >> 32));
             float y = Float.intBitsToFloat((int) (v));
             return "(" + Dp.describe(x) + ", " + Dp.describe(y) + ")";
