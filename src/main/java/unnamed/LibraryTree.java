@@ -210,8 +210,9 @@ public final class LibraryTree {
         }
 
         Map currentOrder = withParent.order;
-        // The key is destFolderId as passed, not normalized. The root's order is kept under "".
-        String parentKey = destFolderId != null ? destFolderId : "";
+        // The key is destFolderId normalized like withParent, so an unknown folder means root. The
+        // root's order is kept under "".
+        String parentKey = destFolderId != null && this.findFolder(destFolderId) != null ? destFolderId : "";
         // Example: cleaned is [a, b, c] and the anchor is b, so insertAt is 1 and the result is
         // [a, item, b, c].
         List rebased = CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.take(cleaned, insertAt), itemId), (Iterable) CollectionsKt.drop(cleaned, insertAt));

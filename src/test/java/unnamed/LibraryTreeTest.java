@@ -52,5 +52,8 @@ public class LibraryTreeTest {
         LibraryTree tree = new LibraryTree(Arrays.asList(new LibraryFolder("c", "C", "gone")), Collections.singletonMap("m9", "gone"), Collections.emptyMap());
         assertEquals(1, tree.childrenOf(null).size());
         assertNull(tree.mappedFolder("m9"));
+        LibraryTree moved = tree().moveItem("m:m1", "gone", null, new ArrayList<>(Arrays.asList("f:a", "m:m2")));
+        assertNull(moved.mappedFolder("m1"));
+        assertEquals(Arrays.asList("f:a", "m:m2", "m:m1"), moved.order.get(""));
     }
 }
