@@ -27,12 +27,11 @@ public final class MapSettings {
     }
 
     /**
-     * Equality and the hash depend only on mapId. After the no-argument constructor, hashCode
-     * throws NullPointerException until mapId is set.
+     * Equality and the hash depend only on mapId; a null mapId hashes to 0, as equals accepts it.
      */
     @Override
     public final int hashCode() {
-        return mapId.hashCode();
+        return mapId == null ? 0 : mapId.hashCode();
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class MapSymbolsRoute {
 
     @Override
     public final int hashCode() {
-        // hashCode requires a non-null mapId, while equals accepts null.
-        return this.mapId.hashCode();
+        // hashCode accepts a null mapId, as equals does.
+        return this.mapId == null ? 0 : this.mapId.hashCode();
     }
 
     @Override
