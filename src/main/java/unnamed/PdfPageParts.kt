@@ -51,9 +51,10 @@ class PageRenderers {
     @JvmField var renderer: PdfRenderer? = null
     @JvmField var lock: Mutex = Mutex()
     @JvmField var pages: HashMap<Int, Bitmap> = HashMap()
+    @Volatile private var closed = false
 
     /** Page [index] rendered [width] px wide on white, or null without a renderer. */
-    suspend fun render(index: Int, width: Int): Bitmap? = lock.withLock {
+    suspend fun render(index: Int, width: Int): Bitmap? = try { lock.withLock {
         pages[index] ?: withContext(Dispatchers.IO) {
             val renderer = renderer ?: return@withContext null
             renderer.openPage(index).use { page ->
@@ -64,11 +65,19 @@ class PageRenderers {
                 bitmap
             }
         }?.also { pages[index] = it }
-    }
+    } } finally { if (closed) close() }
 
     fun close() {
-        runCatching { renderer?.close() }
-        runCatching { descriptor?.close() }
+        closed = true
+        if (!lock.tryLock()) return
+        try {
+            runCatching { renderer?.close() }
+            runCatching { descriptor?.close() }
+            renderer = null
+            descriptor = null
+        } finally {
+            lock.unlock()
+        }
     }
 }
 
