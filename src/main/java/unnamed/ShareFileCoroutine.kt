@@ -133,8 +133,7 @@ class ShareFileCoroutine : suspend (Any?) -> Unit {
     }
 
     private suspend fun share(request: ExportRequest) {
-        // The export reads the cached tile state, but the subject still uses the title captured at
-        // construction.
+        // The export and the subject both read the cached tile state.
         val tileFile = CacheDirs.mapDir(context, shareConfig.tileId)
         // Prefer the cached, possibly newer state of the tile over the one captured here.
         val current = FileStateCache.getValueCell(tileFile).value ?: shareConfig
@@ -152,7 +151,7 @@ class ShareFileCoroutine : suspend (Any?) -> Unit {
         // throws.
         val fileUri = FileProvider.getUriForFile(context, context.packageName + ".files", exported)
         sendIntent.putExtra("android.intent.extra.STREAM", fileUri)
-        sendIntent.putExtra("android.intent.extra.SUBJECT", shareConfig.title)
+        sendIntent.putExtra("android.intent.extra.SUBJECT", current.title)
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content URI.
         sendIntent.addFlags(1)
         (target as Context).startActivity(
