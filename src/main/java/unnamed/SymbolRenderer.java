@@ -175,9 +175,9 @@ public final class SymbolRenderer {
                 Paint.FontMetrics fontMetrics = paint2.getFontMetrics();
                 float f7 = 0.8f * f5 * f4;
                 float f8 = f + f7 + f6;
-                float f9 = (f2 + fontMetrics.ascent) - f6;
+                float f9 = (verticalCenterOffset(paint2, f2) + fontMetrics.ascent) - f6;
                 float f10 = f8 + fMeasureText + f6;
-                float f11 = (f2 + fontMetrics.descent) + f6;
+                float f11 = (verticalCenterOffset(paint2, f2) + fontMetrics.descent) + f6;
                 Paint paint3 = this.backgroundPaint;
                 canvas.drawRoundRect(f8 - f6, f9, f10, f11, f6, f6, paint3);
                 canvas.drawText(str2, f + f7 + f6, verticalCenterOffset(paint2, f2), paint2);
