@@ -186,8 +186,8 @@ extends AndroidViewModel {
     }
 
     /**
-     * Removes every existing copy of string2, appends it once, then limits the list to 5 entries
-     * with ListUtils.take.
+     * Removes every existing copy of string2, appends it once, then limits the list to the last 5
+     * entries with ListUtils.takeLast.
      */
     public final void addRecentSymbol(String string2) {
         MutableStateFlow state = this.recentSymbolsState;
@@ -199,7 +199,7 @@ extends AndroidViewModel {
                 filtered.add(element);
             }
         }
-        List list = CollectionsKt.take(CollectionsKt.plus(filtered, single), 5);
+        List list = CollectionsKt.takeLast(CollectionsKt.plus(filtered, single), 5);
         // The state changes before the action is dispatched, so observers see the new list first.
         state.setValue(list);
         RecentSymbolsAction action = new RecentSymbolsAction((byte)2);

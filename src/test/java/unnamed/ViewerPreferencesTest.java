@@ -27,6 +27,13 @@ public class ViewerPreferencesTest {
     }
 
     @Test
+    public void theLatestSymbolStaysAmongTheFiveRecentOnes() {
+        ViewerPreferences prefs = new ViewerPreferences(RuntimeEnvironment.getApplication());
+        for (String symbol : new String[]{"a", "b", "c", "d", "e", "f", "b"}) prefs.addRecentSymbol(symbol);
+        assertEquals(java.util.List.of("c", "d", "e", "f", "b"), prefs.recentSymbols.getValue());
+    }
+
+    @Test
     public void declinedNotificationsAreStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ViewerPreferences prefs = new ViewerPreferences(app);
