@@ -110,7 +110,7 @@ public final class ComposeLayoutDefaults {
                 | (composer.changed(isInside) ? 2048 : 1024) | 0x6000;
         // 74898 is 0x12492: bit 0 clear and every slot marked same, which is the only case where
         // the body may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
+        if (composer.shouldExecute((dirty & 0x12493) != 74898, dirty & 1)) {
             composer.startDefaults();
             // Bit 0 of changedFlags set means the caller already supplied defaults, unless the
             // composer has invalidated them.
@@ -190,7 +190,7 @@ public final class ComposeLayoutDefaults {
         ComposableFunction3 currentLabel;
         Modifier2 currentModifier;
         // 38347922 is 0x2492492, every checked slot marked same with bit 0 clear.
-        if (composer.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & dirtyAll) != 38347922, dirtyAll & 1)) {
             composer.startDefaults();
             int dirtyDefaults;
             if ((changedFlags & 1) != 0 && !composer.defaultsInvalid()) {
@@ -308,7 +308,7 @@ public final class ComposeLayoutDefaults {
         }
         // 306783378 is 0x12492492; the body runs if any slot differs or the defaultFlags slot is
         // not marked same.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyDefaults & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyDefaults & 3) != 2, dirty & 1)) {
             long startInset = layoutSpec.edge(enabled, false);
             long endInset = layoutSpec.edge(enabled, true);
             // Enabled uses topInset and endInset; disabled uses labelPadding and labelWidth.

@@ -419,7 +419,7 @@ public abstract class ComposeUtils {
 
       // Bit 0 forces the body to run. Otherwise it runs unless all three slots say "same": 0x93
       // selects bit 0 plus the three "same" bits, and 146 = 2|16|128.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          View view = (View)composer.consume(AndroidLocals.view);
          DensityRef density = (DensityRef)composer.consume(CompositionLocalKeys.density);
          Direction direction = (Direction)composer.consume(CompositionLocalKeys.layoutDirection);
@@ -591,7 +591,7 @@ public abstract class ComposeUtils {
    public static final void TopBar(Modifier2 modifier, ComposableBlock content, Composer2 composer, int changed) {
       composer.startRestartGroup(1090521195);
       int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changedInstance(content) ? 32 : 16);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          Object policySlot = composer.rememberedValue();
          // The box policy is remembered once and reused on every recomposition.
          if (policySlot == ComposerSentinels.EMPTY) {
@@ -641,7 +641,7 @@ public abstract class ComposeUtils {
 
    public static final void Loading(int changed, Composer2 composer) {
       composer.startRestartGroup(889296845);
-      if (composer.shouldExecute(changed & 1, changed != 0)) {
+      if (composer.shouldExecute(changed != 0, changed & 1)) {
          // A fixed box, 40 dp wide and 48 dp tall, with its content centered.
          Modifier2 sized = ModifierUtil.height(ModifierUtil.width(IdentityModifier.INSTANCE, 40.0F), 48.0F);
          MeasureRule policy = BoxOps.boxPolicy(UiConstants.center, false);
@@ -678,7 +678,7 @@ public abstract class ComposeUtils {
    public static final void ItemRow(ItemEntry entry, boolean selected, ValueProvider onClick, ValueProvider onLongClick, Composer2 composer, int changed) {
       composer.startRestartGroup(-797225811);
       int dirty = changed | (composer.changed(entry) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changedInstance(onLongClick) ? 2048 : 1024);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
          FillModifier fill = ModifierUtil.fillWidth;
          LocalKey colorsKey = ThemeLocals.colors;
          ColorPair colors = UiOps.containerColors(((ThemeTokens)composer.consume(colorsKey)).containerTone, composer);
@@ -722,7 +722,7 @@ public abstract class ComposeUtils {
       // Bit 1 of defaults means the modifier was omitted; its slot is then marked 6 and never
       // compared. 0xb0 presets the thickness and color slots.
       int dirty = (modifierDefault != 0 ? changed | 6 : (changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed) | 0xb0;
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          composer.startDefaults();
          // Bit 0 of changed, with defaults still valid, skips default evaluation and keeps the
          // values already passed.
@@ -773,7 +773,7 @@ public abstract class ComposeUtils {
       composer.startRestartGroup(-1962511897);
       int dirty = changed | (composer.changed(label) ? 4 : 2);
       int fullDirty = ((changed & 0x30) == 0 ? dirty | (composer.changed(depth) ? 32 : 16) : dirty) | (composer.changed(selected) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-      if (composer.shouldExecute(fullDirty & 1, (fullDirty & 0x493) != 1170)) {
+      if (composer.shouldExecute((fullDirty & 0x493) != 1170, fullDirty & 1)) {
          // Indented 20 dp per depth level, so depth 2 gives 40 dp of start padding.
          Modifier2 rowModifier = LayoutKit.paddingSides(EffectOps.clickable(ModifierUtil.fillWidth, false, null, RoleRef.of(0), onClick, 11), depth * 20, 12.0F, 8.0F, 12.0F);
          VerticalAlign centerVertically = UiConstants.centerVertically;

@@ -30,7 +30,7 @@ public final class ContentLambda implements TwoArgFunction {
                 // The low two bits of changed decide the second argument: changed = 2 or 6 gives
                 // false (bits 10), while changed = 3 gives true. When shouldExecute returns false,
                 // the composer skips the whole group and nothing is emitted.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier2 modifier = ModifierFactory.create(new WeightSpec(1.0f, false), Spec.defaultValue);
                     Background background = Theme.background;
                     ModifierElement element = new ModifierElement();
@@ -79,7 +79,7 @@ public final class ContentLambda implements TwoArgFunction {
             case 1: {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ContentProvider renderer = this.renderer;
                     Remembered remembered = Remember.remember(Reader.defaultReader, Theme.background, composer, 0);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -111,7 +111,7 @@ public final class ContentLambda implements TwoArgFunction {
             case 2: {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ContentProvider renderer = this.renderer;
                     Remembered remembered = Remember.remember(Reader.defaultReader, Theme.background, composer, 0);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -141,7 +141,7 @@ public final class ContentLambda implements TwoArgFunction {
             case 3: {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The node is sized to offset plus two unit widths wide and 40 high. For
                     // example, unitWidth 8 and offset 4 give 20 by 40.
                     float base = Geometry.unitWidth;
@@ -180,7 +180,7 @@ public final class ContentLambda implements TwoArgFunction {
             case 4: {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ContentProvider renderer = this.renderer;
                     Align alignment = Color.toAlign(Theme.alignment, false);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -209,7 +209,7 @@ public final class ContentLambda implements TwoArgFunction {
             case 5: {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ContentProvider renderer = this.renderer;
                     Align alignment = Color.toAlign(Theme.alignment, false);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -238,7 +238,7 @@ public final class ContentLambda implements TwoArgFunction {
             case 6: {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ContentProvider renderer = this.renderer;
                     Align alignment = Color.toAlign(Theme.alignment, false);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -267,7 +267,7 @@ public final class ContentLambda implements TwoArgFunction {
             default: {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ContentProvider renderer = this.renderer;
                     Align alignment = Color.toAlign(Theme.alignment, false);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);

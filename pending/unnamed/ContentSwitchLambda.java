@@ -20,7 +20,7 @@ public final class ContentSwitchLambda implements TwoArgFunction {
                 ComposeScope composer = (ComposeScope) p1;
                 int flags = (Integer) p2;
                 // When the composer reports nothing to run, the group is skipped in both branches.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     TextComposable.text(Failure.resolveString(holder.label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null,
                             composer, 0, 24576, 245758);
                 } else {
@@ -32,7 +32,7 @@ public final class ContentSwitchLambda implements TwoArgFunction {
             default: {
                 ComposeScope composer = (ComposeScope) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     IconKt.icon(Modifiers.loadPainter(holder.icon, composer, 0), null, Dimension2.size(Colors2.DEFAULT, 18.0f), 0L, composer, 440, 8);
                 } else {
                     composer.skipToGroupEnd();

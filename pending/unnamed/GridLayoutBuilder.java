@@ -24,7 +24,7 @@ public final class GridLayoutBuilder implements PointListener {
                 Composer composer = (Composer) p2;
                 int flags = (Integer) p3;
                 // Skips the body when the composer allows reuse of the last result.
-                if (!composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -68,7 +68,7 @@ public final class GridLayoutBuilder implements PointListener {
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(onNavigate) ? 4 : 2;
                 }
-                if (!composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

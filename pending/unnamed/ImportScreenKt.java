@@ -37,7 +37,7 @@ public abstract class ImportScreenKt {
         // parameter slots reports "same" (binary 010). 1170 is 2 + 16 + 128 + 1024, the "same"
         // pattern for slots 0 to 3. The modifier slot (bits 7 to 9) is never checked here, so it
         // only counts as unchanged when the caller passes it that way in changed.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             LabeledBlockContent content = new LabeledBlockContent((byte) 0);
             content.value = value;
             content.label = label;
@@ -70,7 +70,7 @@ public abstract class ImportScreenKt {
                 | (composer.changedInstance(onDelete) ? 16384 : 8192);
         // 9362 is 2 + 16 + 128 + 1024 + 8192, the "same" pattern for the five parameter slots.
         // With the force bit clear and all five matching, the previous output is reused.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             MapSource source = item.source;
             long timestamp = source.timestamp;
@@ -193,7 +193,7 @@ public abstract class ImportScreenKt {
         // The body is skipped only when the force bit is clear and all eight parameter slots read
         // "same". 4793490 is 0x492492, the 010 pattern repeated across slots 0 to 7. Adding a
         // parameter means widening both this mask and the value.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             MutableValue itemsState = FlowStates.collectAsState(vm.items, composer);
             MutableValue indexState = FlowStates.collectAsState(vm.index, composer);
             ValueHolder progressState = FlowStates.collectAsState(vm.progress, composer);

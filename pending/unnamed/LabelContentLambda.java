@@ -29,7 +29,7 @@ implements PointListener {
                 if ((n2 & 6) == 0) {
                     n2 |= ((n2 & 8) == 0 ? composer.changed(contentScope) : composer.changedInstance(contentScope)) ? 4 : 2;
                 }
-                if (composer.shouldExecute(n2 & 1, (n2 & 0x13) != 18)) {
+                if (composer.shouldExecute((n2 & 0x13) != 18, n2 & 1)) {
                     String string2 = this.text;
                     ChildContent childContent = new ChildContent((byte)7);
                     childContent.text = string2;
@@ -45,7 +45,7 @@ implements PointListener {
             default: {
                 Composer composer = (Composer)object2;
                 int n3 = ((Number)object3).intValue();
-                if (composer.shouldExecute(n3 & 1, (n3 & 0x11) != 16)) {
+                if (composer.shouldExecute((n3 & 0x11) != 16, n3 & 1)) {
                     TextComposable.Text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skip();

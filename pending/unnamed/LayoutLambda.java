@@ -19,7 +19,7 @@ public final class LayoutLambda implements TwoArgFunction {
       int changed = ((Number) $changed).intValue();
       // The low two bits of changed decide whether the body runs. Otherwise the existing group is
       // skipped.
-      if (content.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (content.shouldExecute((changed & 3) != 2, changed & 1)) {
          Modifier2 base = this.modifier;
          Colors colors = ColorDefaults.instance;
          Modifier2 styled = base.then(Style.DEFAULT);

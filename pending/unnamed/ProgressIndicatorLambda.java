@@ -26,7 +26,7 @@ public final class ProgressIndicatorLambda implements TwoArgFunction {
     public final Object invoke(Object p1, Object p2) {
         ComposeScope composer = (ComposeScope) p1;
         int flags = ((Number) p2).intValue();
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Modifier2 base = this.modifier.then(SurfaceMarker.INSTANCE);
             long color = Clock.resolveColor(this.borderColor, this.borderWidth, composer);
             Object density = composer.consume(CompositionLocal.DENSITY);

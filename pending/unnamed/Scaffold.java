@@ -10,7 +10,7 @@ public final class Scaffold {
         // Bit 2 is set when the holder changed and bit 1 when it didn't. (changed & 3) != 2 then
         // means run unless the input is known to be unchanged.
         int changed = i | (composer2.changed(modulesCoordinator) ? 4 : 2);
-        if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The holder supplies the dialog callback as first and the slot content as second;
             // both casts fail on other types.
             Callback0 module = (Callback0) modulesCoordinator.first;

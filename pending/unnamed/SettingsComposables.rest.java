@@ -15,7 +15,7 @@ public abstract class SettingsComposables {
         int i2 = i | (composer.changed(label) ? 4 : 2) | (composer.changed(valueProvider) ? 32 : 16);
         // 18 is 16|2, both arguments unchanged. For example, i = 0 with nothing changed gives i2 =
         // 18, and 18 & 19 = 18 leaves the body free to skip.
-        if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             long j = MaterialTheme.onSurfaceColor(composer);
             Shape shape = ShapeTokens.rounded;
             // The background is a fixed constant, while the content color j comes from the theme

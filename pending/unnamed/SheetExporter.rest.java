@@ -316,7 +316,7 @@ public final class SheetExporter implements Arrangement, HorizontalArrangement, 
         composer.startRestartGroup(257732500);
         // Bit 4 marks the drawable as changed, bit 2 as unchanged.
         int flags = changed | (composer.changed(drawable) ? 4 : 2);
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             UiModifier modifier = ModifierChain.then(EmptyModifier.INSTANCE, ModifierPresets.DEFAULT);
             boolean drawableChanged = composer.changed(drawable);
             Object remembered = composer.rememberedValue();

@@ -22,7 +22,7 @@ public final class SlotContentLambda implements SuspendFunction3 {
         }
         // Mask 0x13 covers bit 0 and the binaryFunction bits. The value 18 lets the composer
         // consider skipping.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+        if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
             IndicatorContent indicatorContent = new IndicatorContent((byte) 1);
             indicatorContent.enabled = this.enabled;
             indicatorContent.colors = this.colors;

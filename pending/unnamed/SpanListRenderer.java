@@ -28,7 +28,7 @@ public abstract class SpanListRenderer {
 
       // (dirty & 19) == 18 means both arguments were reported unchanged, which lets the body be
       // skipped.
-      if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+      if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
          int index = 0;
 
          for (int count = spans.size(); index < count; index++) {

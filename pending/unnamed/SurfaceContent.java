@@ -11,7 +11,7 @@ public final class SurfaceContent implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = ((Number) obj2).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             SurfaceScope scope = TypographyLocals.rememberScope(ScopeDefaults.initial, composer);
             SurfacePalette p = this.palette;
             boolean sel = this.selected;

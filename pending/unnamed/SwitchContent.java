@@ -30,7 +30,7 @@ public final class SwitchContent implements ComposeFunction4 {
 
                 // Skipping is allowed only when the 128 and 2 bits are set and the 1 bit is clear.
                 // Flags 130 may skip; flags 131 always run.
-                if(comp.shouldExecute(flags & 1, (((flags & 131) != 130) ? true : false))) {
+                if(comp.shouldExecute((((flags & 131) != 130) ? true : false), flags & 1)) {
                     // Only the 2, 4 and 8 bits are passed on to content.
                     this.content.invoke(itemA, comp, flags & 14);
                     break;
@@ -49,7 +49,7 @@ public final class SwitchContent implements ComposeFunction4 {
                     flags |= comp.changedInstance(itemB) ? 4 : 2;
                 }
 
-                if(comp.shouldExecute(flags & 1, (((flags & 131) != 130) ? true : false))) {
+                if(comp.shouldExecute((((flags & 131) != 130) ? true : false), flags & 1)) {
                     this.content.invoke(itemB, comp, flags & 14);
                 }
                 else {
