@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * The export of one map (J22, J23, J25): launchSave picks a document or shares, onSaveUriPicked saves to
+ * The export of one map: launchSave picks a document or shares, onSaveUriPicked saves to
  * the picked document, writeToUri writes it. SaveDocumentContent is their export dialog, which
  * UiHelpers.FileViewer (pending/) opens.
  */

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import fr.drarotor.offlinemaptiles.R
 
 /**
- * The export dialogs of one map beside its choice of kind (DocumentSaveKt.SaveDocumentContent; J22, J23, J25;
+ * The export dialogs of one map beside its choice of kind (DocumentSaveKt.SaveDocumentContent;
  * UiHelpers.FileViewer shows them): the report's settings, and a running export's text and cancel button.
  */
 object ExportDialogs {

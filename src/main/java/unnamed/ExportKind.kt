@@ -25,7 +25,7 @@ object FileNames {
 typealias ExportRequest = () -> Unit
 
 /**
- * The report's choices of the export dialog (J22), which only the PDF report reads: the page type,
+ * The report's choices of the export dialog, which only the PDF report reads: the page type,
  * the grid's cell references, and whether the map's hidden annotations are left out.
  */
 class ExportSettings @JvmOverloads constructor(

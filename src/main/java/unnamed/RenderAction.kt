@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import java.io.OutputStream
 
 /**
- * ShareFileCoroutine's save of the PDF report (J22) into a document's stream; the report's steps
+ * ShareFileCoroutine's save of the PDF report into a document's stream; the report's steps
  * go to [progress] out of [total].
  */
 class RenderAction(

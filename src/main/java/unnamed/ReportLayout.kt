@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.pdf.PdfRenderer
 
-/** The report's page type (J22): the page size in points; the cover is laid out for A4's proportions. */
+/** The report's page type: the page size in points; the cover is laid out for A4's proportions. */
 enum class ReportType(@JvmField val width: Short, @JvmField val height: Short) {
     A4(595, 842),
 }

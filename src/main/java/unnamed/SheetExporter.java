@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
- * The PDF report of one map (J22): written to a stream (a document, ShareFileCoroutine's save) or to
+ * The PDF report of one map: written to a stream (a document, ShareFileCoroutine's save) or to
  * a file under cache/share/sheet for sharing. Its layout and arrangement roles wait in SheetExporter.rest.java.
  */
 public final class SheetExporter {

@@ -17,7 +17,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18/J19: annotations.json keeps placed symbols and drawings; a corrupt file is reported as null. */
+/** annotations.json keeps placed symbols and drawings; a corrupt file is reported as null. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotationHelpersTest {
     @Rule

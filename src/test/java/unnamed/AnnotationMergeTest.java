@@ -13,7 +13,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5 MERGE: a library map's annotations are merged into the stored map by id (later modifiedAt wins). */
+/** A library map's annotations are merged into the stored map by id (later modifiedAt wins). */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotationMergeTest {
     @Rule

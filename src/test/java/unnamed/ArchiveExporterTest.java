@@ -18,7 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J24: the library backup (.omtl) holds one .omt per complete map, each in the layout the restore reads. */
+/** The library backup (.omtl) holds one .omt per complete map, each in the layout the restore reads. */
 public class ArchiveExporterTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13/J27: a map's own viewer setting wins over the app default; grid cells stay within 4..20. */
+/** A map's own viewer setting wins over the app default; grid cells stay within 4..20. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerMapSettingsTest {
     @Test

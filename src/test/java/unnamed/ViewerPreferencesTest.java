@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: the app settings read from viewer_state keep their bounds and defaults, and a change is written back. */
+/** The app settings read from viewer_state keep their bounds and defaults, and a change is written back. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerPreferencesTest {
     @Test

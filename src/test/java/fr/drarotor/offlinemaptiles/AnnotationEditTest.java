@@ -150,7 +150,7 @@ public class AnnotationEditTest {
     }
 
     @Test
-    public void j18ASymbolPickedFromTheLongPressMenuIsPlacedSavedAndRecent() throws Exception {
+    public void aSymbolPickedFromTheLongPressMenuIsPlacedSavedAndRecent() throws Exception {
         float x = map.getWidth() / 2f;
         float y = map.getHeight() / 2f;
         touch(MotionEvent.ACTION_DOWN, x, y);
@@ -205,7 +205,7 @@ public class AnnotationEditTest {
     }
 
     @Test
-    public void j19TheMenusDrawToolDrawsWithAFingerInTheChosenColourWithStylusModeOnAndOff() throws Exception {
+    public void theMenusDrawToolDrawsWithAFingerInTheChosenColourWithStylusModeOnAndOff() throws Exception {
         for (int run = 0; run < 2; run++) {
             float y = map.getHeight() / 2f + 40 * run;
             pick("draw", map.getWidth() / 2f, map.getHeight() / 2f);
@@ -232,7 +232,7 @@ public class AnnotationEditTest {
     }
 
     @Test
-    public void j19APenLineIsSavedAsADrawingAndTheEraserRemovesIt() throws Exception {
+    public void aPenLineIsSavedAsADrawingAndTheEraserRemovesIt() throws Exception {
         float y = map.getHeight() / 2f;
         stroke(MotionEvent.TOOL_TYPE_STYLUS, 100, 300, y);
         JSONArray saved = saved(1);
@@ -253,7 +253,7 @@ public class AnnotationEditTest {
     }
 
     @Test
-    public void j20ADatedStampFromThePanelIsDeletedAndTheDeleteUndone() throws Exception {
+    public void aDatedStampFromThePanelIsDeletedAndTheDeleteUndone() throws Exception {
         // The toolbar's annotations button opens the annotation panel.
         AppUi.click("Annotations");
         float x = map.getWidth() / 2f;
@@ -278,7 +278,7 @@ public class AnnotationEditTest {
     }
 
     @Test
-    public void j20TheMenusTextToolWritesANoteAtThePressedPoint() throws Exception {
+    public void theMenusTextToolWritesANoteAtThePressedPoint() throws Exception {
         float x = map.getWidth() / 3f;
         float y = map.getHeight() / 3f;
         pick("text", x, y);
@@ -302,7 +302,7 @@ public class AnnotationEditTest {
     }
 
     @Test
-    public void j21DisplayCycleAndTheAnnotationListWithItsQueryAndHiddenSet() throws Exception {
+    public void displayCycleAndTheAnnotationListWithItsQueryAndHiddenSet() throws Exception {
         float x = map.getWidth() / 2f;
         float y = map.getHeight() / 2f;
         touch(MotionEvent.ACTION_DOWN, x, y);
@@ -352,7 +352,7 @@ public class AnnotationEditTest {
     }
 
     @Test
-    public void j21TheListFiltersByTypeAndToday() throws Exception {
+    public void theListFiltersByTypeAndToday() throws Exception {
         // An older note in the map's file, read when the app starts again.
         JSONObject old = new JSONObject().put("id", "old").put("type", "text").put("text", "Old ford").put("x", 10).put("y", 10).put("placedAt", 86400000L);
         Files.write(new File(dir, "annotations.json").toPath(), new JSONObject().put("annotations", new JSONArray().put(old)).toString().getBytes(StandardCharsets.UTF_8));
@@ -401,7 +401,7 @@ public class AnnotationEditTest {
     }
 
     @Test
-    public void j20SelectedAnnotationsAreDeletedAfterTheConfirmation() throws Exception {
+    public void selectedAnnotationsAreDeletedAfterTheConfirmation() throws Exception {
         touch(MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f);
         AppUi.idle();
         touch(MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f - map.overlayState.menu.iconRadius);
@@ -422,7 +422,7 @@ public class AnnotationEditTest {
     }
 
     @Test
-    public void j20DetailsEditATextNoteAndItsDetails() throws Exception {
+    public void detailsEditATextNoteAndItsDetails() throws Exception {
         AppUi.click("Annotations");
         AppUi.click("Visited");
         String stamp = saved(1).getJSONObject(0).getString("text");

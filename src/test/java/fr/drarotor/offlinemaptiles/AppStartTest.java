@@ -143,7 +143,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j10TheLastScreenOrElseTheLastMapIsWhereTheAppStarts() throws Exception {
+    public void theLastScreenOrElseTheLastMapIsWhereTheAppStarts() throws Exception {
         storeMap();
         // No last_screen: the last map opens in the viewer, as it does when last_screen is invalid.
         assertTrue(startWith(null, "m1", "Annotations shown").contains("Annotations shown"));
@@ -159,7 +159,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j11NewFolderFromTheLibraryIsWrittenToTheTree() throws Exception {
+    public void newFolderFromTheLibraryIsWrittenToTheTree() throws Exception {
         launch();
         AppUi.await("Tap anywhere to close");
         AppUi.click("Tap anywhere to close");
@@ -183,7 +183,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j8TheProgressDialogCancelsTheImport() throws Exception {
+    public void theProgressDialogCancelsTheImport() throws Exception {
         state().edit().putBoolean("list_help_seen", true).commit();
         File pdf = new File(app.getCacheDir(), "trail.pdf");
         try (InputStream in = app.getAssets().open("sample_trail_map.pdf")) {
@@ -223,7 +223,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j7TheEmptyLibrarysSampleMapButtonImportsTheBundledMapAndOpensIt() throws Exception {
+    public void theEmptyLibrarysSampleMapButtonImportsTheBundledMapAndOpensIt() throws Exception {
         state().edit().putBoolean("list_help_seen", true).commit();
         launch();
         AppUi.await("Sample map");
@@ -247,7 +247,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j2ATwoPagePdfAsksForItsPageAndImportsThatPage() throws Exception {
+    public void aTwoPagePdfAsksForItsPageAndImportsThatPage() throws Exception {
         state().edit().putBoolean("list_help_seen", true).commit();
         File pdf = new File(app.getCacheDir(), "atlas.pdf");
         try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
@@ -267,7 +267,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j1ATextFileNamedPdfEndsInTheAppsFailureText() throws Exception {
+    public void aTextFileNamedPdfEndsInTheAppsFailureText() throws Exception {
         state().edit().putBoolean("list_help_seen", true).commit();
         File notes = new File(app.getCacheDir(), "notes.pdf");
         Files.writeString(notes.toPath(), "These are notes, not a PDF.\n");
@@ -282,7 +282,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void j9ViewIntentOfAPdfStartsTheImport() throws Exception {
+    public void viewIntentOfAPdfStartsTheImport() throws Exception {
         File pdf = new File(app.getCacheDir(), "trail.pdf");
         try (InputStream in = app.getAssets().open("sample_trail_map.pdf")) {
             Files.copy(in, pdf.toPath());

@@ -70,7 +70,7 @@ import unnamed.ToggleLambda;
 import unnamed.ViewerInitializer;
 
 /**
- * The export dialog of one map (J22, J23, J25), which only UiHelpers.FileViewer opens and no screen
+ * The export dialog of one map, which only UiHelpers.FileViewer opens and no screen
  * reaches: its grid and progress dialogs, with their states and handlers wired as FileViewer wires them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -222,7 +222,7 @@ public class ExportDialogTest {
     }
 
     @Test
-    public void j23AndJ22TheArchiveAndTheReportAreSavedToPickedDocuments() throws Exception {
+    public void theArchiveAndTheReportAreSavedToPickedDocuments() throws Exception {
         app.getSharedPreferences("viewer_state", 0).edit().putBoolean("grid_enabled", true).putBoolean("grid_visible", true).commit();
         assertTrue(AppUi.texts().toString(), AppUi.texts().contains("Original PDF"));
         AppUi.click("Map and annotations");
@@ -251,7 +251,7 @@ public class ExportDialogTest {
     }
 
     @Test
-    public void j25SharedFromTheDialogAndARunningExportIsCancelledFromItsDialog() throws Exception {
+    public void sharedFromTheDialogAndARunningExportIsCancelledFromItsDialog() throws Exception {
         // The switch: its click action, as a tap on it runs it.
         for (SemanticsNode node : AppUi.nodes().keySet()) {
             if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null) {

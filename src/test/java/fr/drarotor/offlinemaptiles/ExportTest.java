@@ -49,7 +49,7 @@ import unnamed.ShareFileCoroutine;
 import unnamed.UiHelpers;
 
 /**
- * Export from the app's start. The library backup (J24) is the last section of the settings, which
+ * Export from the app's start. The library backup is the last section of the settings, which
  * the library's settings button opens; the create-document picker is answered with a file Uri.
  * A tall screen keeps the whole settings column on it.
  */
@@ -98,7 +98,7 @@ public class ExportTest {
     }
 
     @Test
-    public void j24LibraryBackupFromTheSettingsWritesEveryCompleteMap() throws Exception {
+    public void libraryBackupFromTheSettingsWritesEveryCompleteMap() throws Exception {
         map("1_a", "Alpha", true);
         map("2_b", "Beta", true);
         map("3_c", "Broken", false);
@@ -160,7 +160,7 @@ public class ExportTest {
 
     /** No screen reaches the export of one map (UiHelpers.FileViewer stays out): its save to a document, as the picker's Uri comes back. */
     @Test
-    public void j23OneMapSavedAsArchiveAndAsAnnotationsFile() throws Exception {
+    public void oneMapSavedAsArchiveAndAsAnnotationsFile() throws Exception {
         TileManifest manifest = mapWithNote();
         File dir = TileStorage.fileFor(app, "1_a");
         File archive = new File(app.getCacheDir(), "alpha.omt");
@@ -182,11 +182,11 @@ public class ExportTest {
     }
 
     /**
-     * The PDF report of one map (J22; no screen reaches it), saved to a document: a cover and one list
+     * The PDF report of one map (no screen reaches it), saved to a document: a cover and one list
      * page of A4, its steps counted to the end; the hidden annotation is left out of the list.
      */
     @Test
-    public void j22ReportSavedToADocumentLeavesOutHiddenAnnotations() throws Exception {
+    public void reportSavedToADocumentLeavesOutHiddenAnnotations() throws Exception {
         TileManifest manifest = mapWithNote();
         File dir = TileStorage.fileFor(app, "1_a");
         Files.writeString(new File(dir, "annotations.json").toPath(), "{\"annotations\":["
@@ -246,7 +246,7 @@ public class ExportTest {
 
     /** The share of one map (no screen reaches it either): the export goes to ACTION_SEND through the chooser, as a FileProvider Uri. */
     @Test
-    public void j25ShareSendsTheExportThroughTheChooserAsAFileProviderUri() throws Exception {
+    public void shareSendsTheExportThroughTheChooserAsAFileProviderUri() throws Exception {
         TileManifest manifest = mapWithNote();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         run(new ShareFileCoroutine(app, manifest, host, "Share", ExportKind.ANNOTATIONS, new ExportSettings(),

@@ -41,7 +41,7 @@ import unnamed.TileManifest;
 import unnamed.TileStorage;
 import unnamed.UiHelpers;
 
-/** The map screen that nothing in the program opens, UiHelpers.FileSection, with a stored map: J12's rename and details, the screen's back once its map is gone, its page choice and J23's export. */
+/** The map screen that nothing in the program opens, UiHelpers.FileSection, with a stored map: its rename and details, the screen's back once its map is gone, its page choice and its export. */
 @RunWith(RobolectricTestRunner.class)
 public class FileViewerTest {
     Application app;

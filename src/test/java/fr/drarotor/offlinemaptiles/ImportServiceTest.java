@@ -330,7 +330,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j4ArchiveRestoresUnderItsIdThenAsNumberedCopy() throws Exception {
+    public void archiveRestoresUnderItsIdThenAsNumberedCopy() throws Exception {
         File pdf = pdf("trail.pdf", Color.RED, Color.BLUE);
         File archive = archive("trail.omt", "manifest.json", MANIFEST, "annotations.json", annotations("a", "well", 1), "source.pdf", pdf);
         assertEquals("Trail", expect(FileImported.class, run(restore(archive))).path);
@@ -351,7 +351,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j4BadArchiveFailsAndLeavesNothing() throws Exception {
+    public void badArchiveFailsAndLeavesNothing() throws Exception {
         File archive = archive("bad.omt", "source.pdf", pdf("x.pdf", Color.RED), "manifest.json", MANIFEST);
         ImportFailed failed = expect(ImportFailed.class, run(restore(archive)));
         assertEquals("The manifest must come first", ((ErrorDetail) failed.reason).detail);
@@ -368,7 +368,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j5LibraryFileUnderEachConflictPolicy() throws Exception {
+    public void libraryFileUnderEachConflictPolicy() throws Exception {
         run(restore(archive("trail.omt", "manifest.json", MANIFEST, "annotations.json", annotations("a", "well", 1), "source.pdf", pdf("trail.pdf", Color.RED, Color.BLUE))));
         File library = new File(app.getCacheDir(), "backup.omtl");
         try (OutputStream out = new FileOutputStream(library)) {
@@ -391,7 +391,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j5DamagedMapCountsAsFailedAndNoLibraryFails() throws Exception {
+    public void damagedMapCountsAsFailedAndNoLibraryFails() throws Exception {
         File damaged = archive("damaged.omtl", "2_lake.omt", "not a zip");
         assertCounts(0, 0, 1, library(damaged, "SKIP"));
         assertFalse(maps.exists() && maps.list().length > 0);
@@ -417,7 +417,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j30StartupRecoversReplacedMapsAndDropsIncompleteDirs() throws Exception {
+    public void startupRecoversReplacedMapsAndDropsIncompleteDirs() throws Exception {
         manifest(new File(maps, ".replacing-a"), "a"); // a replacement of a that never finished
         manifest(new File(maps, "b"), "b");
         manifest(new File(maps, ".replacing-b"), "b"); // b's replacement is in place
@@ -432,7 +432,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j30LateStartupMaintenanceKeepsTheImportBeingWritten() throws Exception {
+    public void lateStartupMaintenanceKeepsTheImportBeingWritten() throws Exception {
         newProcess();
         File pipe = startOnPipe(); // its map dir has no manifest yet
         startApp(); // the preload thread, scheduled late
@@ -479,7 +479,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j6AnnotationsFileFromAViewIntentGoesIntoTheMatchingMap() throws Exception {
+    public void annotationsFileFromAViewIntentGoesIntoTheMatchingMap() throws Exception {
         expect(FileImported.class, run(pdf("trail.pdf", Color.RED), "application/pdf", null, null));
         File map = onlyMap();
         String sha = ManifestIO.readTileManifest(new File(map, "manifest.json")).sourceSha256;
@@ -499,7 +499,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j6WithoutTheDocumentTheAspectRatioPicksTheMapToMergeInto() throws Exception {
+    public void withoutTheDocumentTheAspectRatioPicksTheMapToMergeInto() throws Exception {
         expect(FileImported.class, run(pdf("trail.pdf", Color.RED), "application/pdf", null, null));
         File map = onlyMap();
         Files.writeString(new File(map, "annotations.json").toPath(), annotations("b", "stored", 1));
@@ -522,7 +522,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j6SeveralMatchingMapsAreOfferedAndAnUnreadableFileIsReported() throws Exception {
+    public void severalMatchingMapsAreOfferedAndAnUnreadableFileIsReported() throws Exception {
         expect(FileImported.class, run(pdf("north.pdf", Color.RED), "application/pdf", null, null));
         expect(FileImported.class, run(pdf("south.pdf", Color.BLUE), "application/pdf", null, null));
         File south = null;
@@ -542,7 +542,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j7SampleMapFromTheBundledAsset() throws Exception {
+    public void sampleMapFromTheBundledAsset() throws Exception {
         // No built screen offers the sample (its button is in SheetContent, an older screen that
         // stays out): this runs the body of its command, ImportSuspendLambda kind 2, and the import it starts.
         LibraryTreeViewModel viewModel = (LibraryTreeViewModel) open(new Intent(Intent.ACTION_MAIN)).firstViewModelDelegate.getValue();
@@ -575,7 +575,7 @@ public class ImportServiceTest {
     }
 
     @Test
-    public void j4j5ArchiveAndLibraryFromViewIntentsAskWhenTheirMapsExist() throws Exception {
+    public void archiveAndLibraryFromViewIntentsAskWhenTheirMapsExist() throws Exception {
         File archive = archive("trail.omt", "manifest.json", MANIFEST, "source.pdf", pdf("trail.pdf", Color.RED, Color.BLUE));
         open(view(archive));
         Intent started = awaitStarted(); // a map that is not there yet is restored at once

@@ -40,7 +40,7 @@ import unnamed.MapMetadata;
 import unnamed.TileManifest;
 import unnamed.TileStorage;
 
-/** The library screen's jobs from the app's start: folders, moves, order (J11) and a map's delete and rename (J12). */
+/** The library screen's jobs from the app's start: folders, moves, order and a map's delete and rename. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreenTest {
     Application app;
@@ -99,7 +99,7 @@ public class LibraryScreenTest {
     }
 
     @Test
-    public void j11FoldersAreMadeRenamedFilledOpenedAndDeleted() throws Exception {
+    public void foldersAreMadeRenamedFilledOpenedAndDeleted() throws Exception {
         map("m1", "Alpha", 1L);
         map("m2", "Bravo", 2L);
         launch();
@@ -148,7 +148,7 @@ public class LibraryScreenTest {
     }
 
     @Test
-    public void j11AMapDraggedOntoAFolderGoesInAndOntoTheFolderBarComesOut() throws Exception {
+    public void aMapDraggedOntoAFolderGoesInAndOntoTheFolderBarComesOut() throws Exception {
         map("m1", "Alpha", 1L);
         map("m2", "Bravo", 2L);
         Files.write(new File(app.getFilesDir(), "library-tree.json").toPath(), "{\"version\":1,\"folders\":[{\"id\":\"f1\",\"name\":\"Hikes\"}],\"maps\":{},\"order\":{}}".getBytes(StandardCharsets.UTF_8));
@@ -172,7 +172,7 @@ public class LibraryScreenTest {
 
     @Test
     @Config(qualifiers = "w360dp-h2400dp-mdpi") // the settings' sort choices are at their end
-    public void j11TheListFollowsTheSortOrderAndADraggedMapKeepsItsPlace() throws Exception {
+    public void theListFollowsTheSortOrderAndADraggedMapKeepsItsPlace() throws Exception {
         map("m1", "Charlie", 1L);
         map("m2", "Alpha", 2L);
         map("m3", "Bravo", 3L);
@@ -202,7 +202,7 @@ public class LibraryScreenTest {
     }
 
     @Test
-    public void j12AMapIsDeletedAfterConfirmation() throws Exception {
+    public void aMapIsDeletedAfterConfirmation() throws Exception {
         map("m1", "Alpha", 1L);
         map("m2", "Bravo", 2L);
         launch();
@@ -246,7 +246,7 @@ public class LibraryScreenTest {
     }
 
     @Test
-    public void j12j13TheCardOfAMapImportedWhileTheLibraryShowsActsOnThatMap() throws Exception {
+    public void theCardOfAMapImportedWhileTheLibraryShowsActsOnThatMap() throws Exception {
         launch();
         importPicture("Alpha");
         AppUi.click("Tap anywhere to close");

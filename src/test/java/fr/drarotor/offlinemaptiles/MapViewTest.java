@@ -154,7 +154,7 @@ public class MapViewTest {
     }
 
     @Test
-    public void j13MapLoadsFromItsTilesAndFollowsGestures() throws Exception {
+    public void mapLoadsFromItsTilesAndFollowsGestures() throws Exception {
         // Fitted: the 1024 × 512 map fills the 800 px width, level 0 tiles show.
         assertEquals(800f / 1024f, view.camera.zoom, 0.001f);
         assertTrue(near(Color.RED, colorAt(0.25f, 0.5f)));
@@ -196,14 +196,14 @@ public class MapViewTest {
         // Fit to level brings the whole map back.
         view.fitToLevel();
         assertEquals(800f / 1024f, view.camera.zoom, 0.001f);
-        File png = new File("target/mapview-j13.png");
+        File png = new File("target/mapview.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             screenshot().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
     @Test
-    public void j13RotationOnlyWhenEnabledAndNorthOffset() {
+    public void rotationOnlyWhenEnabledAndNorthOffset() {
         view.zoomBy(2f);
         touch(MotionEvent.ACTION_DOWN, 300, 300);
         touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 300, 500, 300);
@@ -227,7 +227,7 @@ public class MapViewTest {
     }
 
     @Test
-    public void j31DeeperZoomAsksForTheNextLevelAndDrawsItOnceStored() throws Exception {
+    public void deeperZoomAsksForTheNextLevelAndDrawsItOnceStored() throws Exception {
         List<Object> wanted = new ArrayList<>();
         view.setOnLevelWanted(level -> { wanted.add(level); return null; });
         view.zoomBy(6f);
@@ -259,7 +259,7 @@ public class MapViewTest {
     }
 
     @Test
-    public void j16GridLinesAndCellsOverTheMap() throws Exception {
+    public void gridLinesAndCellsOverTheMap() throws Exception {
         int plain = colorAt(0.25f, 0.5f);
         view.setGridCells(4);
         view.setGridVisible(true);
@@ -272,7 +272,7 @@ public class MapViewTest {
     }
 
     @Test
-    public void j17DarkInvertAndSepia() throws Exception {
+    public void darkInvertAndSepia() throws Exception {
         // Light scheme: the dark map inverts the tiles.
         view.setDarkMap(true);
         assertTrue(near(Color.CYAN, colorAt(0.25f, 0.5f)));
@@ -297,7 +297,7 @@ public class MapViewTest {
     }
 
     @Test
-    public void j18LongPressOpensTheMenuAndPicksASymbolAtThePressPoint() throws Exception {
+    public void longPressOpensTheMenuAndPicksASymbolAtThePressPoint() throws Exception {
         List<Object> picked = new ArrayList<>();
         view.setOnAnnotationPicked((item, x, y) -> { picked.add(item); picked.add(x); picked.add(y); return null; });
         view.setLongPressMs(400);
@@ -329,7 +329,7 @@ public class MapViewTest {
     }
 
     @Test
-    public void j19StylusDrawsErasesAndPalmsAreIgnored() throws Exception {
+    public void stylusDrawsErasesAndPalmsAreIgnored() throws Exception {
         List<Object> lines = new ArrayList<>();
         List<Object> erased = new ArrayList<>();
         view.setOnPenLine(line -> { lines.add(line); return null; });
@@ -411,7 +411,7 @@ public class MapViewTest {
     }
 
     @Test
-    public void j14CompassHeadingTurnsTheMap() {
+    public void compassHeadingTurnsTheMap() {
         SensorManager manager = activity.getSystemService(SensorManager.class);
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(manager).addSensor(sensor);
@@ -449,7 +449,7 @@ public class MapViewTest {
     }
 
     @Test
-    public void j32AnnotationsAreVirtualAccessibilityNodes() {
+    public void annotationsAreVirtualAccessibilityNodes() {
         AccessibilityManager manager = activity.getSystemService(AccessibilityManager.class);
         shadowOf(manager).setEnabled(true);
         shadowOf(manager).setTouchExplorationEnabled(true);

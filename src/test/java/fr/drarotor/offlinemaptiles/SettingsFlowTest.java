@@ -82,7 +82,7 @@ public class SettingsFlowTest {
     }
 
     @Test
-    public void j26SettingsCardsWriteViewerStateAndANewActivityReadsThemBack() throws Exception {
+    public void settingsCardsWriteViewerStateAndANewActivityReadsThemBack() throws Exception {
         View view = openFromLibrary(1);
         assertEquals(ToggleableState.Off, SettingsUi.get(switchOf(view, "Grid"), SemanticsProperties.INSTANCE.getToggleableState()));
         SettingsUi.click(view, switchOf(view, "Grid"));
@@ -102,7 +102,7 @@ public class SettingsFlowTest {
     }
 
     @Test
-    public void j26EachSwitchAndSliderWritesItsKey() throws Exception {
+    public void eachSwitchAndSliderWritesItsKey() throws Exception {
         View view = openFromLibrary(1);
         String[][] switches = {{"Keep screen on", "keep_screen_on"}, {"Zoom with volume keys", "volume_zoom"},
                 {"Stylus mode", "stylus_mode"}, {"Manual rotation", "rotation_enabled"}, {"Compass", "keep_north"},
@@ -133,7 +133,7 @@ public class SettingsFlowTest {
     }
 
     @Test
-    public void j26FrancaisIsTheAppLocaleAndTheScreensFollowIt() throws Exception {
+    public void francaisIsTheAppLocaleAndTheScreensFollowIt() throws Exception {
         View view = openFromLibrary(1);
         SettingsUi.click(view, SettingsUi.find(view, "Français"));
         LocaleList chosen = RuntimeEnvironment.getApplication().getSystemService(LocaleManager.class).getApplicationLocales();
@@ -157,7 +157,7 @@ public class SettingsFlowTest {
     }
 
     @Test
-    public void j29AboutShowsTheVersionNameAndCode() {
+    public void aboutShowsTheVersionNameAndCode() {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.versionName = "2.5";

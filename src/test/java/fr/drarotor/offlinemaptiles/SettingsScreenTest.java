@@ -46,8 +46,8 @@ import unnamed.TileManifest;
 import unnamed.TileStorage;
 
 /**
- * Settings where the app reads them: the app settings (J26) in the viewer, the list and the
- * colours; a map's own settings and symbol menu (J27) from the viewer's settings button. Started
+ * Settings where the app reads them: the app settings in the viewer, the list and the
+ * colours; a map's own settings and symbol menu from the viewer's settings button. Started
  * as Android starts the app (AppStartTest's set-up); a tall screen keeps every card on it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +139,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void j26AppSettingsActOnTheViewerTheListTheColoursAndTheLanguage() throws Exception {
+    public void appSettingsActOnTheViewerTheListTheColoursAndTheLanguage() throws Exception {
         map("m1", "Alpha", 1);
         map("m2", "Beta", 2);
         launch();
@@ -170,7 +170,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void j26NotificationsAreAskedForWithTheFirstPickedMapAndNotAgainOnceDeclined() throws Exception {
+    public void notificationsAreAskedForWithTheFirstPickedMapAndNotAgainOnceDeclined() throws Exception {
         launch();
         ShadowActivity activity = shadowOf(running.get());
         ShadowActivity.PermissionsRequest asked = null;
@@ -197,7 +197,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void j27AMapsOwnSettingsFromItsViewerBeatTheDefaultsThereOnly() throws Exception {
+    public void aMapsOwnSettingsFromItsViewerBeatTheDefaultsThereOnly() throws Exception {
         map("m1", "Alpha", 1);
         map("m2", "Beta", 2);
         launch();
@@ -241,7 +241,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void j28TheListTipsFrameItsButtonsAndTheViewerHelpComesBackFromItsButton() throws Exception {
+    public void theListTipsFrameItsButtonsAndTheViewerHelpComesBackFromItsButton() throws Exception {
         map("m1", "Alpha", 1);
         running = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup();
         AppUi.await("Tap anywhere to close");
@@ -282,7 +282,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void j29AboutMailsFeedbackWithTheVersionAndOpensItsPages() throws Exception {
+    public void aboutMailsFeedbackWithTheVersionAndOpensItsPages() throws Exception {
         launch();
         View view = running.get().getWindow().getDecorView();
         SettingsUi.click(view, SettingsUi.near(view, "Help", SemanticsActions.INSTANCE.getOnClick(), 2));

@@ -159,7 +159,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j13ZoomButtonsResetRotationOrientationCycleAndBack() throws Exception {
+    public void zoomButtonsResetRotationOrientationCycleAndBack() throws Exception {
         prefs().edit().putBoolean("default_north_up", true).putBoolean("rotation_enabled", true).commit();
         open();
         assertTrue(near(Color.RED, colorAt(0.25f, 0.5f)));
@@ -211,7 +211,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j14CompassModeTurnsTheMapByTheRotationVector() throws Exception {
+    public void compassModeTurnsTheMapByTheRotationVector() throws Exception {
         SensorManager sensors = app.getSystemService(SensorManager.class);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
         prefs().edit().putBoolean("keep_north", true).putBoolean("rotation_enabled", true).commit();
@@ -235,7 +235,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j15VolumeKeysZoomWhenOnAndGoToTheSystemWhenOffOrLocked() throws Exception {
+    public void volumeKeysZoomWhenOnAndGoToTheSystemWhenOffOrLocked() throws Exception {
         open();
         float zoom = map.camera.zoom;
         assertTrue(key(KeyEvent.KEYCODE_VOLUME_UP, 0));
@@ -264,7 +264,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j16GridFromTheToolbarWithTheMapsCellCount() throws Exception {
+    public void gridFromTheToolbarWithTheMapsCellCount() throws Exception {
         prefs().edit().putBoolean("grid_enabled", true).putInt("grid_cells_m1", 4).commit();
         open();
         int plain = colorAt(0.25f, 0.5f);
@@ -282,7 +282,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j17RedThemeDarkMapAndInvertOnTheViewer() throws Exception {
+    public void redThemeDarkMapAndInvertOnTheViewer() throws Exception {
         prefs().edit().putString("night_mode_setting", "RED").putBoolean("dark_map_m1", true).commit();
         open();
         // Red theme with the map's dark map on: sepia, red becomes dark red.
@@ -297,7 +297,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j17InvertInTheLightThemeTurnsTheDarkMapBack() throws Exception {
+    public void invertInTheLightThemeTurnsTheDarkMapBack() throws Exception {
         prefs().edit().putBoolean("dark_map_m1", true).commit();
         open();
         assertTrue(Integer.toHexString(colorAt(0.25f, 0.5f)), near(Color.CYAN, colorAt(0.25f, 0.5f)));
@@ -306,7 +306,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j32StoredAnnotationsAreVirtualAccessibilityNodesOfTheMap() throws Exception {
+    public void storedAnnotationsAreVirtualAccessibilityNodesOfTheMap() throws Exception {
         AccessibilityManager manager = app.getSystemService(AccessibilityManager.class);
         shadowOf(manager).setEnabled(true);
         shadowOf(manager).setTouchExplorationEnabled(true);
@@ -328,7 +328,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j31ZoomingPastTheTiledLevelsRetilesTheNextOne() throws Exception {
+    public void zoomingPastTheTiledLevelsRetilesTheNextOne() throws Exception {
         // A PDF map (595 × 842 pt drawn at 298 × 421 px on level 0) tiled up to level 1 of 2.
         File dir = TileStorage.fileFor(app, "m1");
         new TileManifest("m1", "Trail", "trail.pdf", 1L, 512, "jpg", new MapMetadata(595, 842, 2, 298, 421, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
@@ -351,7 +351,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j31APictureIsEnlargedPastItsNativeLevel() throws Exception {
+    public void aPictureIsEnlargedPastItsNativeLevel() throws Exception {
         // A green 300 × 200 picture map, stored as the one-JPEG source.pdf the import writes: level 0 holds its own pixels.
         File dir = TileStorage.fileFor(app, "m1");
         new TileManifest("m1", "Trail", "trail.png", 1L, 512, "jpg", new MapMetadata(300, 200, 2, 300, 200, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
@@ -378,7 +378,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void j31PreparingALevelAsksBeforeStoppingOrLeavingAndShowsAFailure() throws Exception {
+    public void preparingALevelAsksBeforeStoppingOrLeavingAndShowsAFailure() throws Exception {
         File dir = TileStorage.fileFor(app, "m1");
         new TileManifest("m1", "Trail", "trail.pdf", 1L, 512, "jpg", new MapMetadata(595, 842, 2, 298, 421, 1, 0), 4, false, null, null, 0, false, 0).writeManifest(dir);
         try (InputStream in = app.getAssets().open("sample_trail_map.pdf")) {
