@@ -46,7 +46,7 @@ import fr.drarotor.offlinemaptiles.R
 
 /**
  * The viewer's annotation panel, written from its callers: the body of ResultUtil.mapLayers (which
- * fills the first commit's ResultsListContent) and the list body ResultsListBody, with the parts of
+ * fills ResultsListContent) and the list body ResultsListBody, with the parts of
  * them that no file holds (the filter chips of ListLambdas kind 1, the head's dated stamp and undo,
  * the editing dialog, the note of a TextDraft) and the calls Java cannot make itself.
  */
@@ -373,7 +373,7 @@ private fun DrawToolPanel(map: MapView, viewModel: AnnotationStateHolder, onPane
             }
         }
     }
-    // The first commit's frame (ColorPickerPanel): the strokes drawn over the map, the colours in its card, Done at the top.
+    // The frame (ColorPickerPanel): the strokes drawn over the map, the colours in its card, Done at the top.
     val gestures = Modifier.testTag("draw_tool").pointerInput(map) {
         detectDragGestures(onDragStart = { start ->
             recorder.lastPoint.element = start.packedValue

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 
-// Composer calls in the shape the compiled composables of the first commit use.
+// Composer calls in the shape the compiled composables use.
 
 /** Ends a node (true) or a replace group (false). */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

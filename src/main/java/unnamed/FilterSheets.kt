@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalDensity
 /** The library screen's first-run tips. */
 object FilterSheets {
     /**
-     * A dimmed overlay that runs [onClose] on a tap, holding the first commit's tips
+     * A dimmed overlay that runs [onClose] on a tap, holding the tips
      * (ChartContentLayout) over [targets]: card, tune, fab, folder, help, prefs and about as its
      * header, axis label, legend, plot, grid, footer and caption bounds (the bottom row's buttons
      * help, prefs, about and folder, left to right, get the labels from the highest to the lowest).

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import fr.drarotor.offlinemaptiles.R
 
 /**
- * The long-press symbol menu of one map (mapId "" = the app's menu): the first commit's
+ * The long-press symbol menu of one map (mapId "" = the app's menu):
  * CategorizedListLoader lists it (for a map, whether it follows the app's menu; the count of its
  * symbols; then each category with a check box per symbol). A tap adds or removes a symbol through
  * ViewerActionLambda kind 2 (into the map's manifest, or into menu_symbols), up to the ten the menu

@@ -8,7 +8,7 @@ public class PanelState {
     public static final PanelState CLOSED = new PanelState(0);
     public static final PanelState OPEN = new PanelState(1);
     public static final ExpandedPanel EXPANDED = new ExpandedPanel();
-    // The first commit touches the companion before reading the saver.
+    // Callers touch the companion before reading the saver.
     public static final Object COMPANION = new Object();
 
     public final int code;

@@ -92,7 +92,7 @@ class PageBitmapLoader(
     private val body: suspend ProduceStateScope<Bitmap?>.() -> Unit = { value = renderers.render(index, width) }
 }
 
-/** Composables of the page picker that the first commit calls by R8 names. */
+/** Composables of the page picker, under the names their callers use. */
 object PdfPageParts {
     /** Closes the document when the picker leaves the composition. */
     @JvmStatic
