@@ -551,7 +551,7 @@ public final class ComposeLambda2 implements Function3 {
             } else if (s.equals("route_new")) {
                // Always starts a fresh route, even if one exists.
                first.startRoute(floatValue, floatValue1);
-            } else if (s.equals("text") || second.showAttribution) {
+            } else if (s.equals("text") || second.symbolNotes) {
                third.setValue(new TextDraft(s, floatValue, floatValue1, 1.0F));
             } else {
                first.recordPlacement(s, floatValue, floatValue1, "", 1.0F, "");

@@ -855,11 +855,11 @@ public abstract class MapScreenKt {    /**
                 // Layers stored in the document take priority. The global layers setting is used
                 // only when the document's list is null.
                 List layers = ItemIndex.filterByTags(layerRegistry, documentLayers == null ? (List) settings.menuSymbols.getValue() : documentLayers);
-                boolean showScaleBar = (Boolean) settings.stylusMode.getValue();
-                boolean showCoordinates = (Boolean) settings.volumeZoom.getValue();
-                boolean showAttribution = (Boolean) settings.symbolNotes.getValue();
+                boolean stylusMode = (Boolean) settings.stylusMode.getValue();
+                boolean volumeZoom = (Boolean) settings.volumeZoom.getValue();
+                boolean symbolNotes = (Boolean) settings.symbolNotes.getValue();
                 boolean keepScreenOn = (Boolean) settings.keepScreenOn.getValue();
-                long cacheSize = ((Number) settings.longPressMs.getValue()).longValue();
+                long longPressMs = ((Number) settings.longPressMs.getValue()).longValue();
                 // textScaleIndex indexes TEXT_SCALES directly, so a stored index must lie within
                 // that array.
                 float textScale = BoxComponents.TEXT_SCALES[((Number) settings.annotationTextSize.getValue()).intValue()];
@@ -882,15 +882,15 @@ public abstract class MapScreenKt {    /**
                 }
                 boolean northUp = BoxComponents.readBoolean(settingsContext, "north_up", mapId, "default_north_up", false);
                 boolean darkMap = BoxComponents.readBoolean(settingsContext, "dark_map", mapId, "dark_map_default", false);
-                int storedValue = BoxComponents.readSetting(settingsContext, mapId);
+                int gridCells = BoxComponents.readSetting(settingsContext, mapId);
                 ViewerMapSettings newSettings = new ViewerMapSettings();
                 settingsValue = newSettings;
                 newSettings.layers = layers;
-                newSettings.showScaleBar = showScaleBar;
-                newSettings.showCoordinates = showCoordinates;
-                newSettings.showAttribution = showAttribution;
+                newSettings.stylusMode = stylusMode;
+                newSettings.volumeZoom = volumeZoom;
+                newSettings.symbolNotes = symbolNotes;
                 newSettings.keepScreenOn = keepScreenOn;
-                newSettings.cacheSize = cacheSize;
+                newSettings.longPressMs = longPressMs;
                 newSettings.textScale = textScale;
                 newSettings.gridEnabled = gridEnabled;
                 newSettings.zoomButtons = zoomButtons;
@@ -898,7 +898,7 @@ public abstract class MapScreenKt {    /**
                 newSettings.compassSupported = compassSupported;
                 newSettings.northUp = northUp;
                 newSettings.darkMap = darkMap;
-                newSettings.storedValue = storedValue;
+                newSettings.gridCells = gridCells;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(settingsValue);
             }
@@ -1351,14 +1351,14 @@ public abstract class MapScreenKt {    /**
                 boolean menuDarkMap = mapSettings.darkMap;
                 boolean menuHasChoices = modes.size() > 1;
                 boolean menuZoomButtons = mapSettings.zoomButtons;
-                boolean menuShowCoordinates = mapSettings.showCoordinates;
+                boolean menuVolumeZoom = mapSettings.volumeZoom;
                 boolean menuChangedAgain = composer.changed(menuVisible);
                 Object hideMenuValue = composer.rememberedValue();
                 if (menuChangedAgain || hideMenuValue == empty) {
                     hideMenuValue = new StateLambdas(menuVisible, (byte) 16);
                     composer.updateRememberedValue(hideMenuValue);
                 }
-                LayoutHelpers.overlayMenu(theme, menuGridEnabled, rotationEnabled, menuDarkMap, menuHasChoices, rotated, menuZoomButtons, menuShowCoordinates, (Function0) hideMenuValue, composer,
+                LayoutHelpers.overlayMenu(theme, menuGridEnabled, rotationEnabled, menuDarkMap, menuHasChoices, rotated, menuZoomButtons, menuVolumeZoom, (Function0) hideMenuValue, composer,
                         dirty >> 9 & 0xe);
                 composer.endReplaceGroup();
             } else {

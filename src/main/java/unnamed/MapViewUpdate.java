@@ -45,10 +45,10 @@ public final class MapViewUpdate implements Function1 {
         }
         view.setAppearance(Appearance.values()[this.theme.ordinal()]);
         view.setMenuSymbols(settings.layers);
-        view.setStylusMode(settings.showScaleBar);
-        view.setLongPressMs(settings.cacheSize);
+        view.setStylusMode(settings.stylusMode);
+        view.setLongPressMs(settings.longPressMs);
         view.setTextScale(settings.textScale);
-        view.setGridCells(settings.storedValue);
+        view.setGridCells(settings.gridCells);
         view.setGridVisible(settings.gridEnabled && state.gridVisible);
         view.setDarkMap(settings.darkMap);
         view.setInvertMap(state.invertMap);

@@ -10,14 +10,14 @@ public final class ViewerMapSettings {
     // Ids of the long-press menu symbols.
     public List layers;
     // Stylus mode: the pen draws, fingers pan.
-    public boolean showScaleBar;
+    public boolean stylusMode;
     // Volume keys zoom.
-    public boolean showCoordinates;
+    public boolean volumeZoom;
     // Placing a symbol opens its note.
-    public boolean showAttribution;
+    public boolean symbolNotes;
     public boolean keepScreenOn;
     // Long-press delay in milliseconds.
-    public long cacheSize;
+    public long longPressMs;
     public float textScale;
     public boolean gridEnabled;
     public boolean zoomButtons;
@@ -26,5 +26,5 @@ public final class ViewerMapSettings {
     public boolean northUp;
     public boolean darkMap;
     // Grid cells across the map.
-    public int storedValue;
+    public int gridCells;
 }
