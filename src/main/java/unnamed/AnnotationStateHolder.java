@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import android.app.Application;
 import android.content.Context;
@@ -147,7 +148,7 @@ public final class AnnotationStateHolder extends ViewModel {
         if (list.size() < 2) {
             return;
         }
-        Iterable iterable = ListSorter.chunked(list, 40000);
+        Iterable iterable = CollectionsKt.take(list, 40000);
         ArrayList clamped = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
         for (Number number : (Iterable<Number>) iterable) {
             clamped.add(Float.valueOf(RangeUtils.clamp(number.floatValue(), 0.0f, 1.0f)));

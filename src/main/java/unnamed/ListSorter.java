@@ -19,11 +19,6 @@ public final class ListSorter {
         return CollectionsKt.plus(items, element);
     }
 
-    // The first count items.
-    public static List chunked(Iterable items, int count) {
-        return CollectionsKt.take(items, count);
-    }
-
     public static List takeLast(List items, int count) {
         return CollectionsKt.takeLast(items, count);
     }
