@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The toolbar's side buttons (SettingsComposables.drawSettingsSections). Kind 0: help (first)
+ * The toolbar's side buttons (SettingsComposables.viewerToolbar). Kind 0: help (first)
  * and lock (second); kind 1, on the locked screen: one button, a tap runs first (says the screen
  * is locked), a long press second (unlocks).
  */

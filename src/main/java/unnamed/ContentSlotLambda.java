@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-/** Kind 3: the toolbar's back button (SettingsComposables.drawSettingsSections). */
+/** Kind 3: the toolbar's back button (SettingsComposables.viewerToolbar). */
 public final class ContentSlotLambda implements Function3 {
     public final byte kind;
     public Function0 content;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The toolbar's view controls (SettingsComposables.drawSettingsSections): whole page,
+ * The toolbar's view controls (SettingsComposables.viewerToolbar): whole page,
  * orientation (when there is a choice), reset rotation (when turned), zoom buttons (when on) and
  * the annotation list.
  */

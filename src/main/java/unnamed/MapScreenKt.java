@@ -1311,7 +1311,7 @@ public abstract class MapScreenKt {    /**
                 locateValue = new StateLambdas(viewHandle, (byte) 13);
                 composer.updateRememberedValue(locateValue);
             }
-            SettingsComposables.drawSettingsSections(toolbarVisible, theme, tool, gridEnabled, gridShown, darkMapEnabled, darkMapShown, orientation, hasOrientationChoices, heading, rotated, zoomButtons, canZoomIn,
+            SettingsComposables.viewerToolbar(toolbarVisible, theme, tool, gridEnabled, gridShown, darkMapEnabled, darkMapShown, orientation, hasOrientationChoices, heading, rotated, zoomButtons, canZoomIn,
                     canZoomOut, lockedValue, onToggleLock, onUnlock, onShare, handleBack, onMenu, onShowMenu, onToggleGrid, onToggleDarkMap, onToolChange, onCycleOrientation, onZoomIn, onOpenPanel,
                     onZoomOut, onResetRotation, (Function0) locateValue, composer, 6 | dirty >> 3 & 0x380);
             boolean panelExpanded = (PanelState) panel.getValue() instanceof ExpandedPanel;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import java.lang.invoke.VarHandle;
 
 /**
- * The toolbar's map options (SettingsComposables.drawSettingsSections): a card holding
+ * The toolbar's map options (SettingsComposables.viewerToolbar): a card holding
  * SymbolSettingsContent's row (map colours, grid, invert, annotation display).
  */
 public final class OptionsPanelLambda implements Function3 {

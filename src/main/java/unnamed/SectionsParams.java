@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Recomposes SettingsComposables.drawSettingsSections (the viewer's toolbar) with the same arguments. */
+/** Recomposes SettingsComposables.viewerToolbar (the viewer's toolbar) with the same arguments. */
 public final class SectionsParams implements Function2 {
     public boolean showHeader;
     public ChannelHolder itemPosition;
@@ -41,7 +41,7 @@ public final class SectionsParams implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        SettingsComposables.drawSettingsSections(showHeader, itemPosition, colorToken, verticalItems, itemDivider, horizontalItems, showDividers, leadingVisual, scrollable, accentToken,
+        SettingsComposables.viewerToolbar(showHeader, itemPosition, colorToken, verticalItems, itemDivider, horizontalItems, showDividers, leadingVisual, scrollable, accentToken,
                 fillMaxSize, dividerToken, textToken, warningToken, borderWidth, header, body, footer, actions, background, border, accent, warning, start, end, topBar, bottomBar, card,
                 errorSlot, dividerSlot, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -291,7 +291,7 @@ public abstract class SettingsComposables {
         }
     }
 
-    public static final void drawSettingsSections(boolean showHeader, ChannelHolder itemPosition, AnnotationDisplay colorToken, boolean verticalItems, boolean itemDivider, boolean horizontalItems, boolean showDividers, OrientationMode leadingVisual, boolean scrollable, float accentToken, boolean fillMaxSize, boolean dividerToken, boolean textToken, boolean warningToken, boolean borderWidth, Function0 header, Function0 body, Function0 footer, Function0 actions, Function0 background, Function0 border, Function0 accent, Function0 warning, Function0 start, Function0 end, Function0 topBar, Function0 bottomBar, Function0 card, Function0 errorSlot, Function0 dividerSlot, Composer composer, int i) {
+    public static final void viewerToolbar(boolean showHeader, ChannelHolder itemPosition, AnnotationDisplay colorToken, boolean verticalItems, boolean itemDivider, boolean horizontalItems, boolean showDividers, OrientationMode leadingVisual, boolean scrollable, float accentToken, boolean fillMaxSize, boolean dividerToken, boolean textToken, boolean warningToken, boolean borderWidth, Function0 header, Function0 body, Function0 footer, Function0 actions, Function0 background, Function0 border, Function0 accent, Function0 warning, Function0 start, Function0 end, Function0 topBar, Function0 bottomBar, Function0 card, Function0 errorSlot, Function0 dividerSlot, Composer composer, int i) {
         header.getClass();
         body.getClass();
         footer.getClass();
