@@ -239,7 +239,7 @@ public final class PreferenceScreenContent implements Function2 {
                     // only when expanded is true.
                     TextFieldValue textPatch = (TextFieldValue) valueState.getValue();
                     // The trailing icon appears when either enabled or expanded is true.
-                    Function2 trailingIcon = (enabled || expanded) ? TextFields.trailingIcon : null;
+                    Function2 titleLabel = (enabled || expanded) ? TextFields.titleLabel : null;
                     Modifier fillWidth = ModifierUtil.fillWidth;
                     Modifier fieldModifier = FocusRequesterModifierKt.focusRequester(fillWidth, shape);
                     // The keyboard's action moves on to the second field (Next, 6) while it is shown,
@@ -256,7 +256,7 @@ public final class PreferenceScreenContent implements Function2 {
                         composer2.updateRememberedValue(valueUpdater);
                         onValueChange = valueUpdater;
                     }
-                    TextFields.textField(textPatch, (Function1) onValueChange, fieldModifier, trailingIcon, keyboardConfig, true, 1, 1, composer2, 0);
+                    TextFields.textField(textPatch, (Function1) onValueChange, fieldModifier, titleLabel, keyboardConfig, true, 1, 1, composer2, 0);
                     // The second text field and its spacer exist only while expanded; otherwise an
                     // empty group with a different key is emitted.
                     if (expanded) {
@@ -272,7 +272,7 @@ public final class PreferenceScreenContent implements Function2 {
                             composer2.updateRememberedValue(secondUpdater);
                             onSecondValueChange = secondUpdater;
                         }
-                        TextFields.textField(textPatch2, (Function1) onSecondValueChange, fillWidth, TextFields.secondTrailingIcon, null, false, 3, 1, composer2, 0);
+                        TextFields.textField(textPatch2, (Function1) onSecondValueChange, fillWidth, TextFields.textLabel, null, false, 3, 1, composer2, 0);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(42918218);

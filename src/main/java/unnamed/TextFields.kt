@@ -15,11 +15,11 @@ import fr.drarotor.offlinemaptiles.R
 object TextFields {
     /** The first field's label. */
     @JvmField
-    val trailingIcon: @Composable () -> Unit = { Text(stringResource(R.string.map_info_title)) }
+    val titleLabel: @Composable () -> Unit = { Text(stringResource(R.string.map_info_title)) }
 
     /** The second (multi-line) field's label. */
     @JvmField
-    val secondTrailingIcon: @Composable () -> Unit = { Text(stringResource(R.string.text_field_label)) }
+    val textLabel: @Composable () -> Unit = { Text(stringResource(R.string.text_field_label)) }
 
     /** The dismiss button's text. */
     @JvmField
