@@ -590,7 +590,7 @@ public final class MapView extends View
 		File tileDir = TileStorage.fileFor(context, source.tileId);
 		TileRenderer renderer = tileRenderer;
 		FileTaskScheduler cache = renderer.tileCache;
-		renderer.tileState = source;
+		renderer.manifest = source;
 		renderer.cacheDir = tileDir;
 		// Levels 0 through levelCount inclusive, hence the + 1.
 		int count = info.maxZoom + 1;
@@ -965,7 +965,7 @@ public final class MapView extends View
 		FileTaskScheduler cache = tiles.tileCache;
 		int mapHeight = info.pixelHeight;
 		int mapWidth = info.pixelWidth;
-		TileManifest source = tiles.tileState;
+		TileManifest source = tiles.manifest;
 		if (source != null)
 		{
 			File tileDir = tiles.cacheDir;

@@ -28,7 +28,7 @@ public final class MapViewUpdate implements Function1 {
         MapView view = (MapView) value;
         ViewerMapSettings settings = this.settings;
         AnnotationState state = (AnnotationState) this.uiState.getValue();
-        TileManifest shown = view.tileRenderer.tileState;
+        TileManifest shown = view.tileRenderer.manifest;
         if (view.mapInfo == null || shown == null || !shown.tileId.equals(this.document.tileId)) {
             view.loadMap(this.document, this.bounds);
             // The place stored when the map was last left (zoom, x, y) comes back once the view
@@ -40,7 +40,7 @@ public final class MapViewUpdate implements Function1 {
         } else if (view.mapInfo != this.bounds) {
             // A newly prepared zoom level of the same map: deeper tiles, the place stays.
             view.mapInfo = this.bounds;
-            view.tileRenderer.tileState = this.document;
+            view.tileRenderer.manifest = this.document;
             view.invalidate();
         }
         view.setAppearance(Appearance.values()[this.theme.ordinal()]);

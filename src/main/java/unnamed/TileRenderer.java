@@ -18,7 +18,7 @@ public final class TileRenderer {
     public static final ColorMatrixColorFilter SEPIA_FILTER;
     public File cacheDir;
     public RectF clipBounds;
-    public TileManifest tileState;
+    public TileManifest manifest;
     public boolean darkMode;
     public RectF destRect;
     public boolean inverted;
