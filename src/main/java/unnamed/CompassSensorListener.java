@@ -12,8 +12,8 @@ public final class CompassSensorListener implements SensorEventListener {
     public SensorManager sensorManager;
     public Sensor rotationSensor;
     public Float smoothedHeading;
-    public Function0 stateHolder;
-    public Function1 orientationState;
+    public Function0 displayRotation;
+    public Function1 onAvailability;
     public float[] rotationMatrix;
     public float[] remappedMatrix;
     public Function1 headingSink;
@@ -26,7 +26,7 @@ public final class CompassSensorListener implements SensorEventListener {
         // out.
         if (!Boolean.valueOf(z).equals(this.lastFlatState)) {
             this.lastFlatState = Boolean.valueOf(z);
-            this.orientationState.invoke(Boolean.valueOf(z));
+            this.onAvailability.invoke(Boolean.valueOf(z));
         }
     }
 
@@ -44,7 +44,7 @@ public final class CompassSensorListener implements SensorEventListener {
         SensorManager.getRotationMatrixFromVector(fArr2, sensorEvent.values);
         // The mode picks the axis remap: 1 gives (Y, -X), 2 gives (-X, -Y), 3 gives (-Y, X), and
         // anything else keeps (X, Y).
-        int intValue = ((Number) this.stateHolder.invoke()).intValue();
+        int intValue = ((Number) this.displayRotation.invoke()).intValue();
         if (intValue == 1) {
             pair = new Pair(2, 129);
         } else if (intValue != 2) {

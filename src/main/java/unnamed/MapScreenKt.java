@@ -991,8 +991,8 @@ public abstract class MapScreenKt {    /**
                 context.getClass();
                 CompassSensorListener newTracker = new CompassSensorListener();
                 trackerValue = newTracker;
-                newTracker.stateHolder = onViewUpdate;
-                newTracker.orientationState = onAvailability;
+                newTracker.displayRotation = onViewUpdate;
+                newTracker.onAvailability = onAvailability;
                 newTracker.headingSink = onHeading;
                 SensorManager systemService = context.getSystemService(SensorManager.class);
                 newTracker.sensorManager = systemService;

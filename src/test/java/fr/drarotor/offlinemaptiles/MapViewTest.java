@@ -422,8 +422,8 @@ public class MapViewTest {
         compass.rotationSensor = sensor;
         compass.rotationMatrix = new float[9];
         compass.remappedMatrix = new float[9];
-        compass.stateHolder = () -> displayRotation[0];
-        compass.orientationState = ok -> { available.add(ok); return null; };
+        compass.displayRotation = () -> displayRotation[0];
+        compass.onAvailability = ok -> { available.add(ok); return null; };
         compass.headingSink = heading -> { view.targetNorth = (Float) heading; view.applyNorth(); return null; };
         manager.registerListener(compass, sensor, SensorManager.SENSOR_DELAY_UI);
         view.setNorthLock(true);
