@@ -5,7 +5,7 @@ import fr.drarotor.offlinemaptiles.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Kind 21 (MapScreenKt.SCHEME_M): the text of ButtonRow's dialog. */
+/** Kind 21 (MapScreenKt.DELETE_ANNOTATIONS_TEXT): the text of ButtonRow's dialog. */
 public final class LabelContent implements Function2<Composer, Integer, Unit> {
     public final byte kind;
 

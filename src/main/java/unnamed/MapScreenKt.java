@@ -73,7 +73,7 @@ public abstract class MapScreenKt {    /**
      * Four ARGB colours. DrawCommandItem clamps its index to 0-3 for this array.
      */
     public static final int[] ARGB_PALETTE = {-1754827, -14776091, -13722050, -7461718};
-    public static final ComposableLambdaImpl SCHEME_M = new ComposableLambdaImpl(1736877293, false, new LabelContent((byte) 21));
+    public static final ComposableLambdaImpl DELETE_ANNOTATIONS_TEXT = new ComposableLambdaImpl(1736877293, false, new LabelContent((byte) 21));
 
     public static Annotation createDrawCommand(String id, List points, String color, long strokeWidth, float zoomLevel) {
         id.getClass();
@@ -1555,7 +1555,7 @@ public abstract class MapScreenKt {    /**
             BadgeContent countTitle = new BadgeContent((byte) 1);
             countTitle.count = selectedCount;
             VarHandle.storeStoreFence();
-            AlertDialogs.alertDialog(onDismiss, confirmButton, null, dismissButton, CoroutineUtil.composableLambda(1814867564, countTitle, composer), SCHEME_M, null, 0L, 0L, 0L, 0L, null, composer,
+            AlertDialogs.alertDialog(onDismiss, confirmButton, null, dismissButton, CoroutineUtil.composableLambda(1814867564, countTitle, composer), DELETE_ANNOTATIONS_TEXT, null, 0L, 0L, 0L, 0L, null, composer,
                     1772598, 16276);
         } else {
             composer.skipToGroupEnd();
