@@ -64,15 +64,15 @@ public abstract class DocumentSaveKt {
             fn.first = onBack;
             // The fence publishes onBack into the lambda before it is shared.
             VarHandle.storeStoreFence();
-            Function2 titleBlock = ComposableLambdas.composableLambda(1346031934, fn, composer);
-            Function2 block = SaveScreenSingletons.defaultBlock;
+            Function2 closeButton = ComposableLambdas.composableLambda(1346031934, fn, composer);
+            Function2 title = SaveScreenSingletons.exportDialogTitle;
             PrintableConfig config = new PrintableConfig((byte) 0);
             config.second = onSaved;
             config.first = canNavigateForward;
             config.third = onSave;
             config.fourth = state;
             VarHandle.storeStoreFence();
-            AlertDialogs.alertDialog(onBack, titleBlock, null, null, block, ComposableLambdas.composableLambda(-182140711, config, composer), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
+            AlertDialogs.alertDialog(onBack, closeButton, null, null, title, ComposableLambdas.composableLambda(-182140711, config, composer), null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
         }
         // Null means there is nothing to restart. Otherwise the block re-runs this function with
         // the same five arguments.

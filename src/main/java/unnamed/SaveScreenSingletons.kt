@@ -18,7 +18,7 @@ import fr.drarotor.offlinemaptiles.R
 object SaveScreenSingletons {
     /** The dialog's title. */
     @JvmField
-    val defaultBlock: @Composable () -> Unit = { Text(stringResource(R.string.export_dialog_title)) }
+    val exportDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.export_dialog_title)) }
 
     /** The close button's text. */
     @JvmField
