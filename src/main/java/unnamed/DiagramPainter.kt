@@ -7,11 +7,11 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Draws the viewer help's diagram: for each label, a line from the control's anchor to the label's
- * box and a small marker on the anchor, in the [seed] colour. Optional labels are drawn only when
+ * box and a small marker on the anchor, in [lineColor]. Optional labels are drawn only when
  * their showLabelN flag is set. Positions are in dp.
  */
 class DiagramPainter : (DrawScope) -> Unit {
-    @JvmField var seed: Long = 0L
+    @JvmField var lineColor: Long = 0L
     @JvmField var labelBox0: LabelBox? = null
     @JvmField var labelBox1: LabelBox? = null
     @JvmField var labelBox2: LabelBox? = null
@@ -43,7 +43,7 @@ class DiagramPainter : (DrawScope) -> Unit {
     @JvmField var showLabel10: Boolean = false
 
     override fun invoke(scope: DrawScope) {
-        val color = Color(seed.toULong())
+        val color = Color(lineColor.toULong())
         scope.link(color, labelBox0, anchor0)
         scope.link(color, labelBox1, anchor1)
         if (showLabel2) scope.link(color, labelBox2, anchor2)

@@ -13,7 +13,7 @@ public final class LayoutHelpers {
             boolean zoomButtons, boolean volumeZoom, Function0 onHide, Composer composer, int changed) {
         ToggleGroupComposable content = new ToggleGroupComposable();
         content.animationKey = ViewerControlsUi.HELP_CONTENT_COLOR;
-        content.seed = ViewerControlsUi.HELP_LINE_COLOR;
+        content.lineColor = ViewerControlsUi.HELP_LINE_COLOR;
         content.checkedA = zoomButtons;
         content.checkedB = rotated;
         content.checkedC = gridEnabled;

@@ -36,7 +36,7 @@ public final class ToggleGroupComposable implements Function3 {
     public boolean enabledA;
     public boolean expandedA;
     public boolean expandedB;
-    public long seed;
+    public long lineColor;
 
     @Override
     public Object invoke(Object arg1, Object arg2, Object arg3) {
@@ -125,7 +125,7 @@ public final class ToggleGroupComposable implements Function3 {
             // would shift the values the composer compares next time.
             boolean boundsChanged = composer.changed(b0)
                     | composer.changed(p0)
-                    | composer.changed(seed)
+                    | composer.changed(lineColor)
                     | composer.changed(b1)
                     | composer.changed(p1)
                     | composer.changed(checkedC)
@@ -162,7 +162,7 @@ public final class ToggleGroupComposable implements Function3 {
                 DiagramPainter cfg = new DiagramPainter();
                 cfg.labelBox0 = b0;
                 cfg.anchor0 = p0;
-                cfg.seed = seed;
+                cfg.lineColor = lineColor;
                 cfg.labelBox1 = b1;
                 cfg.anchor1 = p1;
                 cfg.showLabel2 = checkedC;
