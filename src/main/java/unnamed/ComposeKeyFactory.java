@@ -145,9 +145,9 @@ public final class ComposeKeyFactory {
             volumeKeys.flag = view.getContext().getSharedPreferences("viewer_state", 0).getBoolean("volume_zoom", true);
             volumeKeys.selection = view;
             volumeKeys.state = SnapshotStateKt.mutableStateOf(blocked, SnapshotStateKt.structuralEqualityPolicy());
-            LayoutUtils.sharedState = volumeKeys;
+            LayoutUtils.volumeKeyHandler = volumeKeys;
             return (DisposableEffectResult) () -> {
-                LayoutUtils.sharedState = null;
+                LayoutUtils.volumeKeyHandler = null;
                 view.setKeepScreenOn(false);
             };
         }, composer, 0);

@@ -27,7 +27,7 @@ public final class LayoutUtils {
     }
 
     /** The volume-key handler, called with (volumeUp, isRepeat); null when no screen handles them. */
-    public static volatile Function2<Object, Object, Object> sharedState;
+    public static volatile Function2<Object, Object, Object> volumeKeyHandler;
 
     /** The manifest of a map directory (its manifest.json); throws when it is missing or unreadable. */
     public static TileManifest readTileManifest(File mapDir) throws Exception {

@@ -145,7 +145,7 @@ extends ComponentActivity
             volumeUp = true;
         }
         // Volume keys go to the registered handler first, if there is one.
-        Function2 handler = LayoutUtils.sharedState;
+        Function2 handler = LayoutUtils.volumeKeyHandler;
         // The handler gets (volumeUp, isRepeat), where isRepeat is true while the key is held. A
         // true result consumes the event; false, or no handler at all, falls back to the default.
         return handler != null && (Boolean)handler.invoke(volumeUp, event.getRepeatCount() > 0) || super.onKeyDown(keyCode, event);
@@ -155,7 +155,7 @@ extends ComponentActivity
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         // Volume key-ups are consumed whenever a handler is registered, even if the handler
         // declined the matching key-down.
-        return (keyCode == 24 || keyCode == 25) && LayoutUtils.sharedState != null || super.onKeyUp(keyCode, event);
+        return (keyCode == 24 || keyCode == 25) && LayoutUtils.volumeKeyHandler != null || super.onKeyUp(keyCode, event);
     }
 
     @Override
