@@ -885,7 +885,7 @@ public abstract class MapScreenKt {    /**
                 int gridCells = BoxComponents.readSetting(settingsContext, mapId);
                 ViewerMapSettings newSettings = new ViewerMapSettings();
                 settingsValue = newSettings;
-                newSettings.layers = layers;
+                newSettings.menuSymbols = layers;
                 newSettings.stylusMode = stylusMode;
                 newSettings.volumeZoom = volumeZoom;
                 newSettings.symbolNotes = symbolNotes;

@@ -44,7 +44,7 @@ public final class MapViewUpdate implements Function1 {
             view.invalidate();
         }
         view.setAppearance(Appearance.values()[this.theme.ordinal()]);
-        view.setMenuSymbols(settings.layers);
+        view.setMenuSymbols(settings.menuSymbols);
         view.setStylusMode(settings.stylusMode);
         view.setLongPressMs(settings.longPressMs);
         view.setTextScale(settings.textScale);

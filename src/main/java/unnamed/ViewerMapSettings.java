@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class ViewerMapSettings {
     // Ids of the long-press menu symbols.
-    public List layers;
+    public List menuSymbols;
     // Stylus mode: the pen draws, fingers pan.
     public boolean stylusMode;
     // Volume keys zoom.
