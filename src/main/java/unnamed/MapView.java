@@ -156,7 +156,7 @@ public final class MapView extends View
 		float menuDensity = getResources().getDisplayMetrics().density;
 		RadialMenu menu = new RadialMenu();
 		menu.density = menuDensity;
-		menu.textStyle = textStyle;
+		menu.labelRenderer = textStyle;
 		List<String> defaultSymbols = menu.items = ItemIndex.supportedTags;
 		// For example, at density 2: inner 60, ring 200, ring width 40, label outer 240, icon
 		// radius 130, outer 520 and ring edge 248.
@@ -1326,7 +1326,7 @@ public final class MapView extends View
 		int viewWidth = host.getWidth();
 		int viewHeight = host.getHeight();
 		float density = menu.density;
-		SymbolRenderer textStyle = menu.textStyle;
+		SymbolRenderer textStyle = menu.labelRenderer;
 		float iconRadius = menu.iconRadius;
 		Paint divider = menu.dividerPaint;
 		Paint sector = menu.sectorPaint;

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class RadialMenu {
     public float density;
-    public SymbolRenderer textStyle;
+    public SymbolRenderer labelRenderer;
     public List<String> items;
     public float innerRadius;
     public float ringRadius;
