@@ -159,7 +159,7 @@ public abstract class ImageFileUtils {
                 if (spaceNum != null) {
                     int intValue = spaceNum;
                     String substring = str.substring(b9, intValue);
-                    ResourceUtil.hashSeed(10);
+                    kotlin.text.CharsKt.checkRadix(10);
                     int length = substring.length();
                     Integer intOrNull;
                     parsed: {

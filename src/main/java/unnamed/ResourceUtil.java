@@ -41,11 +41,6 @@ public final class ResourceUtil {
         return Normalizer.normalize(name.trim(), Normalizer.Form.NFC);
     }
 
-    // CharsKt.checkRadix: the radix itself when it lies in 2..36, else IllegalArgumentException.
-    public static int hashSeed(int radix) {
-        return kotlin.text.CharsKt.checkRadix(radix);
-    }
-
     /**
      * A stored map id that names one directory right under the maps root: only letters, digits,
      * '.', '_' and '-' (the characters MapImporter keeps in ids), and not "." or "..".
