@@ -23,7 +23,7 @@ public final class ItemCreator implements Function1 {
     public final Object invoke(Object prev) {
         List list1 = (List) prev;
         list1.getClass();
-        return ListSorter.P0(list1, new Annotation(
+        return ListSorter.plus(list1, new Annotation(
                 Objects.requireNonNull(UUID.randomUUID().toString()),
                 name,
                 ComposeSetter.n(startFraction, 0.0f, 1.0f),

@@ -14,11 +14,6 @@ public final class ListSorter {
         return CollectionsKt.toSet(items);
     }
 
-    // A new list: the items followed by element.
-    public static List P0(Collection items, Object element) {
-        return CollectionsKt.plus(items, element);
-    }
-
     public static List takeLast(List items, int count) {
         return CollectionsKt.takeLast(items, count);
     }
@@ -41,6 +36,7 @@ public final class ListSorter {
         return CollectionsKt.dropLast(items, count);
     }
 
+    // A new list: the items followed by element.
     public static List plus(Collection items, Object element) {
         return CollectionsKt.plus(items, element);
     }

@@ -60,16 +60,16 @@ public final class ListTransformLambda implements Function1
 					// 0.0.
 					arrayList3.add(Float.valueOf(ComposeSetter.n(((Number) obj3).floatValue(), 0.0f, 1.0f)));
 				}
-				// A new draw command is stamped with the current time and appended through P0.
+				// A new draw command is stamped with the current time and appended.
 				long currentTimeMillis = System.currentTimeMillis();
-				return ListSorter.P0(list, MapScreenKt.createDrawCommand(str2, Collections.singletonList(new StrokeSegment(arrayList3, 0, false, false)), "", currentTimeMillis, 1.0f));
+				return ListSorter.plus(list, MapScreenKt.createDrawCommand(str2, Collections.singletonList(new StrokeSegment(arrayList3, 0, false, false)), "", currentTimeMillis, 1.0f));
 			case 2:
 				String str3 = this.label;
 				ArrayList arrayList4 = this.values;
 				List list3 = (List) obj;
 				list3.getClass();
 				List list4 = Annotation.ZOOM_LEVELS;
-				return ListSorter.P0(list3, MapScreenKt.createDrawCommand(str3, arrayList4, "", System.currentTimeMillis(), 1.0f));
+				return ListSorter.plus(list3, MapScreenKt.createDrawCommand(str3, arrayList4, "", System.currentTimeMillis(), 1.0f));
 			case 3:
 				String str4 = this.label;
 				ArrayList arrayList5 = this.values;

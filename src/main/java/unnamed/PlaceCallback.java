@@ -27,7 +27,7 @@ public final class PlaceCallback implements Function1 {
         List annotations = (List) value;
         List point = CollectionsKt.listOf(new Float[]{x, y});
         if (kind != 0) {
-            return ListSorter.P0(annotations, new Annotation(UUID.randomUUID().toString(), "route", x, y, "", timestamp, 1.0f, point, 0, false, "", null, false, false, 4096));
+            return ListSorter.plus(annotations, new Annotation(UUID.randomUUID().toString(), "route", x, y, "", timestamp, 1.0f, point, 0, false, "", null, false, false, 4096));
         }
         ArrayList changed = new ArrayList();
         for (Object annotation : annotations) {

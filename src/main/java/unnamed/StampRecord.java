@@ -26,6 +26,6 @@ public final class StampRecord implements Function1 {
         annotations.getClass();
         // The mask gives empty points, colour 0, not flipped, empty details, no extra strokes,
         // neither closed nor filled.
-        return ListSorter.P0(annotations, new Annotation(UUID.randomUUID().toString(), "text", x, y, label, timestamp, 1.0f, null, 0, false, "", null, false, false, 128 | 256 | 512 | 2048 | 4096 | 32768 | 65536));
+        return ListSorter.plus(annotations, new Annotation(UUID.randomUUID().toString(), "text", x, y, label, timestamp, 1.0f, null, 0, false, "", null, false, false, 128 | 256 | 512 | 2048 | 4096 | 32768 | 65536));
     }
 }
