@@ -12,15 +12,15 @@ public final class LayoutHelpers {
     public static void overlayMenu(Object theme, boolean gridEnabled, boolean rotationEnabled, boolean darkMap, boolean hasOrientationChoices, boolean rotated,
             boolean zoomButtons, boolean volumeZoom, Function0 onHide, Composer composer, int changed) {
         ToggleGroupComposable content = new ToggleGroupComposable();
-        content.animationKey = ViewerControlsUi.HELP_CONTENT_COLOR;
+        content.textColor = ViewerControlsUi.HELP_CONTENT_COLOR;
         content.lineColor = ViewerControlsUi.HELP_LINE_COLOR;
-        content.checkedA = zoomButtons;
-        content.checkedB = rotated;
-        content.checkedC = gridEnabled;
-        content.checkedD = darkMap;
-        content.enabledA = hasOrientationChoices;
-        content.expandedA = rotationEnabled;
-        content.expandedB = volumeZoom;
+        content.zoomButtons = zoomButtons;
+        content.rotated = rotated;
+        content.gridEnabled = gridEnabled;
+        content.darkMap = darkMap;
+        content.hasOrientationChoices = hasOrientationChoices;
+        content.rotationEnabled = rotationEnabled;
+        content.volumeZoom = volumeZoom;
         ViewerControlsUiKt.ViewerHelpOverlay(onHide, content, composer, 0);
     }
 }

@@ -28,14 +28,14 @@ import java.lang.invoke.VarHandle;
  * padded box holding a scrollable legend column and a spacer section.
  */
 public final class ToggleGroupComposable implements Function3 {
-    public long animationKey;
-    public boolean checkedA;
-    public boolean checkedB;
-    public boolean checkedC;
-    public boolean checkedD;
-    public boolean enabledA;
-    public boolean expandedA;
-    public boolean expandedB;
+    public long textColor;
+    public boolean zoomButtons;
+    public boolean rotated;
+    public boolean gridEnabled;
+    public boolean darkMap;
+    public boolean hasOrientationChoices;
+    public boolean rotationEnabled;
+    public boolean volumeZoom;
     public long lineColor;
 
     @Override
@@ -52,13 +52,13 @@ public final class ToggleGroupComposable implements Function3 {
         // The body must run unless bits 0, 1 and 4 read exactly 0b10010 (18); otherwise
         // shouldExecute decides using bit 0.
         if (composer.shouldExecute((mask & 0x13) != 18, mask & 1)) {
-            // Row counts stack up from the bottom. checkedA adds three rows, checkedB one more,
+            // Row counts stack up from the bottom. zoomButtons adds three rows, rotated one more,
             // and rowsC is always one past rowsB. With A and B set, rowsA is 3, rowsB is 4 and
             // rowsC is 5.
-            int rowsA = checkedA ? 3 : 0;
-            int rowsB = rowsA + (checkedB ? 1 : 0);
+            int rowsA = zoomButtons ? 3 : 0;
+            int rowsB = rowsA + (rotated ? 1 : 0);
             int rowsC = rowsB + 1;
-            int rowsD = (checkedC ? 1 : 0) + (checkedD ? 1 : 0);
+            int rowsD = (gridEnabled ? 1 : 0) + (darkMap ? 1 : 0);
             // Each row is 50 units. With C and D set, topInset = (2 + 2) × 50 + 50 = 250. With
             // rowsB 4, bottomInset = 6 × 50 + 40 = 340.
             float topInset = (rowsD + 2) * 50.0f + 50.0f;
@@ -82,8 +82,8 @@ public final class ToggleGroupComposable implements Function3 {
             DiagramPoint p0 = new DiagramPoint(rightX, 22.0f);
             DiagramPoint p1 = new DiagramPoint(22.0f, 22.0f);
             DiagramPoint p2 = new DiagramPoint(22.0f, 72.0f);
-            // checkedC moves this row down by one: y is 72 without it and 122 with it.
-            float rowCY = (checkedC ? 2 : 1) * 50.0f + 22.0f;
+            // gridEnabled moves this row down by one: y is 72 without it and 122 with it.
+            float rowCY = (gridEnabled ? 2 : 1) * 50.0f + 22.0f;
             DiagramPoint p3 = new DiagramPoint(22.0f, rowCY);
             // With C and D both set, rowDY = 3 × 50 + 22 = 172.
             float rowDY = (rowsD + 1) * 50.0f + 22.0f;
@@ -128,27 +128,27 @@ public final class ToggleGroupComposable implements Function3 {
                     | composer.changed(lineColor)
                     | composer.changed(b1)
                     | composer.changed(p1)
-                    | composer.changed(checkedC)
+                    | composer.changed(gridEnabled)
                     | composer.changed(b2)
                     | composer.changed(p2)
-                    | composer.changed(checkedD)
+                    | composer.changed(darkMap)
                     | composer.changed(b3)
                     | composer.changed(p3)
                     | composer.changed(b4)
                     | composer.changed(p4)
                     | composer.changed(b5)
                     | composer.changed(p12)
-                    | composer.changed(checkedB)
+                    | composer.changed(rotated)
                     | composer.changed(b6)
                     | composer.changed(p10)
-                    | composer.changed(enabledA)
+                    | composer.changed(hasOrientationChoices)
                     | composer.changed(b7)
                     | composer.changed(p11)
                     | composer.changed(b8)
                     | composer.changed(p5)
                     | composer.changed(b9)
                     | composer.changed(p6)
-                    | composer.changed(checkedA)
+                    | composer.changed(zoomButtons)
                     | composer.changed(b10)
                     | composer.changed(p9)
                     | composer.changed(p8)
@@ -165,27 +165,27 @@ public final class ToggleGroupComposable implements Function3 {
                 cfg.lineColor = lineColor;
                 cfg.labelBox1 = b1;
                 cfg.anchor1 = p1;
-                cfg.showLabel2 = checkedC;
+                cfg.showLabel2 = gridEnabled;
                 cfg.labelBox2 = b2;
                 cfg.anchor2 = p2;
-                cfg.showLabel3 = checkedD;
+                cfg.showLabel3 = darkMap;
                 cfg.labelBox3 = b3;
                 cfg.anchor3 = p3;
                 cfg.labelBox4 = b4;
                 cfg.anchor4 = p4;
                 cfg.labelBox5 = b5;
                 cfg.anchor12 = p12;
-                cfg.showLabel6 = checkedB;
+                cfg.showLabel6 = rotated;
                 cfg.labelBox6 = b6;
                 cfg.anchor10 = p10;
-                cfg.showLabel7 = enabledA;
+                cfg.showLabel7 = hasOrientationChoices;
                 cfg.labelBox7 = b7;
                 cfg.anchor11 = p11;
                 cfg.labelBox8 = b8;
                 cfg.anchor5 = p5;
                 cfg.labelBox9 = b9;
                 cfg.anchor6 = p6;
-                cfg.showLabel10 = checkedA;
+                cfg.showLabel10 = zoomButtons;
                 cfg.labelBox10 = b10;
                 cfg.anchor9 = p9;
                 cfg.anchor8 = p8;
@@ -198,53 +198,53 @@ public final class ToggleGroupComposable implements Function3 {
 
             CanvasKt.Canvas(fillAll, (Function1) configObj, composer, 6);
 
-            Arrangement.placeLabel(scopeA, b0, 2131361934, animationKey, 6, composer, mask & 0x0E);
-            Arrangement.placeLabel(scopeA, b1, 2131361962, animationKey, 5, composer, mask & 0x0E);
+            Arrangement.placeLabel(scopeA, b0, 2131361934, textColor, 6, composer, mask & 0x0E);
+            Arrangement.placeLabel(scopeA, b1, 2131361962, textColor, 5, composer, mask & 0x0E);
 
             // Each optional label opens a replace group with its own key on both branches and
             // always closes it, so the group structure stays balanced whether or not the label is
             // shown.
-            if (checkedC) {
+            if (gridEnabled) {
                 composer.startReplaceGroup(-73412465);
-                Arrangement.placeLabel(scopeA, b2, 2131361947, animationKey, 5, composer, mask & 0x0E);
+                Arrangement.placeLabel(scopeA, b2, 2131361947, textColor, 5, composer, mask & 0x0E);
             } else {
                 composer.startReplaceGroup(2019240465);
             }
             composer.endReplaceGroup();
 
-            if (checkedD) {
+            if (darkMap) {
                 composer.startReplaceGroup(-73409645);
-                Arrangement.placeLabel(scopeA, b3, 2131361949, animationKey, 5, composer, mask & 0x0E);
+                Arrangement.placeLabel(scopeA, b3, 2131361949, textColor, 5, composer, mask & 0x0E);
             } else {
                 composer.startReplaceGroup(2019331729);
             }
             composer.endReplaceGroup();
 
-            Arrangement.placeLabel(scopeA, b4, 2131361931, animationKey, 5, composer, mask & 0x0E);
-            Arrangement.placeLabel(scopeA, b5, 2131361951, animationKey, 6, composer, mask & 0x0E);
+            Arrangement.placeLabel(scopeA, b4, 2131361931, textColor, 5, composer, mask & 0x0E);
+            Arrangement.placeLabel(scopeA, b5, 2131361951, textColor, 6, composer, mask & 0x0E);
 
-            if (checkedB) {
+            if (rotated) {
                 composer.startReplaceGroup(-73401706);
-                Arrangement.placeLabel(scopeA, b6, 2131361950, animationKey, 6, composer, mask & 0x0E);
+                Arrangement.placeLabel(scopeA, b6, 2131361950, textColor, 6, composer, mask & 0x0E);
             } else {
                 composer.startReplaceGroup(2019580721);
             }
             composer.endReplaceGroup();
 
-            if (enabledA) {
+            if (hasOrientationChoices) {
                 composer.startReplaceGroup(-73398637);
-                Arrangement.placeLabel(scopeA, b7, 2131361981, animationKey, 6, composer, mask & 0x0E);
+                Arrangement.placeLabel(scopeA, b7, 2131361981, textColor, 6, composer, mask & 0x0E);
             } else {
                 composer.startReplaceGroup(2019672977);
             }
             composer.endReplaceGroup();
 
-            Arrangement.placeLabel(scopeA, b8, 2131361948, animationKey, 5, composer, mask & 0x0E);
-            Arrangement.placeLabel(scopeA, b9, 2131361959, animationKey, 5, composer, mask & 0x0E);
+            Arrangement.placeLabel(scopeA, b8, 2131361948, textColor, 5, composer, mask & 0x0E);
+            Arrangement.placeLabel(scopeA, b9, 2131361959, textColor, 5, composer, mask & 0x0E);
 
-            if (checkedA) {
+            if (zoomButtons) {
                 composer.startReplaceGroup(-73390579);
-                Arrangement.placeLabel(scopeA, b10, 2131361984, animationKey, 6, composer, mask & 0x0E);
+                Arrangement.placeLabel(scopeA, b10, 2131361984, textColor, 6, composer, mask & 0x0E);
             } else {
                 composer.startReplaceGroup(2019917009);
             }
@@ -314,44 +314,44 @@ public final class ToggleGroupComposable implements Function3 {
 
             String title = ComposeUtils3.getStringRes(2131361935, composer);
             Modifier titleModifier = BoxComponents.paddingEach(surfaceModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13);
-            long titleColor = Constants.withAlpha(0.7f, animationKey);
+            long titleColor = Constants.withAlpha(0.7f, textColor);
             Typography typo = CoroutineUtil.typography(composer);
             TextStyle textStyle = typo.getBodyMedium();
             Object titleAlign = LabelAlign.of(3);
 
             TextOps.text(title, titleModifier, titleColor, 0L, null, 0L, titleAlign, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
 
-            Arrangement.legendItem(2131361977, 2131361978, animationKey, composer, 0);
-            Arrangement.legendItem(2131361960, 2131361961, animationKey, composer, 0);
-            Arrangement.legendItem(2131361929, 2131361930, animationKey, composer, 0);
-            Arrangement.legendItem(2131361938, 2131361939, animationKey, composer, 0);
-            Arrangement.legendItem(2131361932, 2131361933, animationKey, composer, 0);
-            Arrangement.legendItem(2131361973, 2131361974, animationKey, composer, 0);
-            Arrangement.legendItem(2131361936, 2131361937, animationKey, composer, 0);
-            Arrangement.legendItem(2131361963, 2131361964, animationKey, composer, 0);
+            Arrangement.legendItem(2131361977, 2131361978, textColor, composer, 0);
+            Arrangement.legendItem(2131361960, 2131361961, textColor, composer, 0);
+            Arrangement.legendItem(2131361929, 2131361930, textColor, composer, 0);
+            Arrangement.legendItem(2131361938, 2131361939, textColor, composer, 0);
+            Arrangement.legendItem(2131361932, 2131361933, textColor, composer, 0);
+            Arrangement.legendItem(2131361973, 2131361974, textColor, composer, 0);
+            Arrangement.legendItem(2131361936, 2131361937, textColor, composer, 0);
+            Arrangement.legendItem(2131361963, 2131361964, textColor, composer, 0);
 
-            if (expandedA) {
+            if (rotationEnabled) {
                 composer.startReplaceGroup(-914561976);
-                Arrangement.legendItem(2131361979, 2131361980, animationKey, composer, 0);
+                Arrangement.legendItem(2131361979, 2131361980, textColor, composer, 0);
             } else {
                 composer.startReplaceGroup(1713406517);
             }
             composer.endReplaceGroup();
 
-            if (expandedB) {
+            if (volumeZoom) {
                 composer.startReplaceGroup(-914559158);
-                Arrangement.legendItem(2131361975, 2131361976, animationKey, composer, 0);
+                Arrangement.legendItem(2131361975, 2131361976, textColor, composer, 0);
             } else {
                 composer.startReplaceGroup(1713495797);
             }
             composer.endReplaceGroup();
 
-            Arrangement.legendItem(2131361982, 2131361983, animationKey, composer, 0);
+            Arrangement.legendItem(2131361982, 2131361983, textColor, composer, 0);
 
             // The first endGroup closes the column and the second closes the box, so the spacer is
             // emitted inside the box after the column.
             composer.endNode();
-            Arrangement.spacerSection(scroll.getValue(), ColorKt.Color(3422552064L), animationKey, composer, 0);
+            Arrangement.spacerSection(scroll.getValue(), ColorKt.Color(3422552064L), textColor, composer, 0);
             composer.endNode();
         } else {
             // Nothing relevant changed, so the group's previous output is kept.
