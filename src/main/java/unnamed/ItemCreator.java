@@ -26,8 +26,8 @@ public final class ItemCreator implements Function1 {
         return ListSorter.plus(list1, new Annotation(
                 Objects.requireNonNull(UUID.randomUUID().toString()),
                 name,
-                ComposeSetter.n(startFraction, 0.0f, 1.0f),
-                ComposeSetter.n(endFraction, 0.0f, 1.0f),
+                ComposeSetter.clamp(startFraction, 0.0f, 1.0f),
+                ComposeSetter.clamp(endFraction, 0.0f, 1.0f),
                 category,
                 System.currentTimeMillis(),
                 rate,

@@ -58,7 +58,7 @@ public final class ListTransformLambda implements Function1
 					index++;
 					// Each value is clamped into 0 to 1, e.g. 1.4 becomes 1.0 and -0.2 becomes
 					// 0.0.
-					arrayList3.add(Float.valueOf(ComposeSetter.n(((Number) obj3).floatValue(), 0.0f, 1.0f)));
+					arrayList3.add(Float.valueOf(ComposeSetter.clamp(((Number) obj3).floatValue(), 0.0f, 1.0f)));
 				}
 				// A new draw command is stamped with the current time and appended.
 				long currentTimeMillis = System.currentTimeMillis();
