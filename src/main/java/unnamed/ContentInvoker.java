@@ -26,7 +26,7 @@ implements Function2 {
         Composer composer = (Composer)object;
         // Re-renders Item with the captured arguments, and the composer comes from invoke. Bit 1
         // is always ORed into changed before changedFlags.
-        PaletteEffect.a(n2, string2, modifier2, activityAction, composer, RecomposeScopeImplKt.updateChangedFlags(s2 | 1));
+        PaletteEffect.moveTargetRow(n2, string2, modifier2, activityAction, composer, RecomposeScopeImplKt.updateChangedFlags(s2 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Recomposes a map card (PaletteEffect.b) with the same arguments. */
+/** Recomposes a map card (PaletteEffect.mapCard) with the same arguments. */
 public final class FileItemRestart implements Function2<Composer, Integer, Unit> {
     public LibraryEntry item;
     public Function2 renderer;
@@ -18,7 +18,7 @@ public final class FileItemRestart implements Function2<Composer, Integer, Unit>
 
     @Override
     public final Unit invoke(Composer composer, Integer ignored) {
-        PaletteEffect.b(this.item, this.renderer, this.onPrimary, this.onSecondary, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PaletteEffect.mapCard(this.item, this.renderer, this.onPrimary, this.onSecondary, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

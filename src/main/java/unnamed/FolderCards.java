@@ -8,8 +8,8 @@ public final class FolderCards {
     private FolderCards() {
     }
 
-    // The map card of the library list (PaletteEffect.b)
+    // The map card of the library list (PaletteEffect.mapCard)
     public static void folderCard(LibraryEntry item, Function2 renderer, Function0 onDetails, Function0 onDelete, Function0 onClick, Composer composer, int changed) {
-        PaletteEffect.b(item, renderer, onDetails, onDelete, onClick, composer, changed);
+        PaletteEffect.mapCard(item, renderer, onDetails, onDelete, onClick, composer, changed);
     }
 }

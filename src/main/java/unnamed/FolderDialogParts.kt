@@ -80,13 +80,13 @@ object FolderDialogParts {
     fun moveTargets(current: String?, onMove: (Any?) -> Any?, targets: List<*>) {
         Column(Modifier.verticalScroll(rememberScrollState())) {
             if (current != null) {
-                PaletteEffect.a(0, stringResource(R.string.library_root), Modifier.fillMaxWidth(), { onMove(null) }, currentComposer, 0)
+                PaletteEffect.moveTargetRow(0, stringResource(R.string.library_root), Modifier.fillMaxWidth(), { onMove(null) }, currentComposer, 0)
             }
             for (target in targets) {
                 val (folder, depth) = target as kotlin.Pair<*, *>
                 folder as LibraryFolder
                 if (folder.id != current) {
-                    PaletteEffect.a(depth as Int, folder.name, Modifier.fillMaxWidth(), { onMove(folder.id) }, currentComposer, 0)
+                    PaletteEffect.moveTargetRow(depth as Int, folder.name, Modifier.fillMaxWidth(), { onMove(folder.id) }, currentComposer, 0)
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Kind 0: the content of PaletteEffect.a's row, the label of row index. */
+/** Kind 0: the content of PaletteEffect.moveTargetRow's row, the label of row index. */
 public final class LabelRowContent implements Function2<Object, Object, Object> {
     public final byte kind;
     public int index;

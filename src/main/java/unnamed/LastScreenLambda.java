@@ -303,7 +303,7 @@ public final class LastScreenLambda implements Function2<Object, Object, Object>
                 Function0 homeOnPrefs = (Function0) this.first;
                 Composer homeComposer = (Composer) p1;
                 ((Integer) p2).intValue();
-                PaletteEffect.c(homeVm, homeSort, homeOnOpenMap, homeOnDownload, homeOnDark, homeOnFilter, homeOnSettings, homeOnPrefs, homeComposer, RecomposeScopeImplKt.updateChangedFlags(9));
+                PaletteEffect.libraryScreen(homeVm, homeSort, homeOnOpenMap, homeOnDownload, homeOnDark, homeOnFilter, homeOnSettings, homeOnPrefs, homeComposer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return result;
             }
         }

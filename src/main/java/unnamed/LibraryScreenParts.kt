@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fr.drarotor.offlinemaptiles.R
 
-/** Composable bodies of the library screen's merged lambdas (PaletteEffect.c's slots). */
+/** Composable bodies of the library screen's merged lambdas (PaletteEffect.libraryScreen's slots). */
 object LibraryScreenParts {
     /** LabelRowContent kind 0: a label indented by [index] levels (folder depth in the move dialog). */
     @JvmStatic

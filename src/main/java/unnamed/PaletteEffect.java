@@ -73,7 +73,7 @@ public abstract class PaletteEffect {
     * Row that shows a label for one index inside a clickable surface that calls valueProvider. i2
     * carries the caller's change flags, three bits per parameter starting at bit 1.
     */
-   public static final void a(int i, String str, Modifier modifier2, Function0 valueProvider, Composer composer, int i2) {
+   public static final void moveTargetRow(int i, String str, Modifier modifier2, Function0 valueProvider, Composer composer, int i2) {
        composer.startRestartGroup(-1440287484);
        // 4 marks a parameter as changed and 2 as unchanged; index occupies bits 1-3 and str bits
        // 4-6. The caller's own flags in i2 are kept.
@@ -121,7 +121,7 @@ public abstract class PaletteEffect {
     * sortOrder. Remembered values are read with rememberedValue in a fixed order, so adding,
     * removing or moving one outside its replace group shifts every later slot.
     */
-   public static final void c(LibraryTreeViewModel libraryTreeViewModel, final MapSortOrder sortOrder, Function1 actionLambda, Function1 actionLambda2, Function0 valueProvider, Function1 actionLambda3, Function0 valueProvider2, Function0 valueProvider3, Composer composer, int i) {
+   public static final void libraryScreen(LibraryTreeViewModel libraryTreeViewModel, final MapSortOrder sortOrder, Function1 actionLambda, Function1 actionLambda2, Function0 valueProvider, Function1 actionLambda3, Function0 valueProvider2, Function0 valueProvider3, Composer composer, int i) {
        // getClass() throws NullPointerException on a null argument, so these calls fail before any
        // composition work starts.
        sortOrder.getClass();
@@ -754,7 +754,7 @@ public abstract class PaletteEffect {
     * and a semantics title. Flags use the same three-bits-per-parameter layout, with
     * bitmapRenderer in bits 4-6.
     */
-   public static final void b(LibraryEntry fileItem, Function2 bitmapRenderer, Function0 valueProvider, Function0 valueProvider2, Function0 valueProvider3, Composer composer, int i) {
+   public static final void mapCard(LibraryEntry fileItem, Function2 bitmapRenderer, Function0 valueProvider, Function0 valueProvider2, Function0 valueProvider3, Composer composer, int i) {
        fileItem.getClass();
        valueProvider.getClass();
        valueProvider2.getClass();

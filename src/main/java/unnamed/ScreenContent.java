@@ -33,7 +33,7 @@ public final class ScreenContent implements Function2 {
         Function0 onDismiss = this.onDismiss;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        PaletteEffect.c(settingsRepository, mapSortOrder, titleSlot, actionSlot, onBack, bodySlot, onSelect, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+        PaletteEffect.libraryScreen(settingsRepository, mapSortOrder, titleSlot, actionSlot, onBack, bodySlot, onSelect, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;
     }
 }
