@@ -695,16 +695,16 @@ public abstract class PaletteEffect {
            State holder = screenContent.itemsState = filesState;
            screenContent.selectionState = treeState;
            screenContent.importer = libraryTreeViewModel;
-           screenContent.titleState = filterState;
-           screenContent.subtitleState = manifestState;
-           screenContent.dateState = folderState;
-           screenContent.amountState = renameState;
-           screenContent.statusState = deleteState;
-           screenContent.noteState = moveState;
-           screenContent.enabledState = filterVisibleState;
+           screenContent.helpTargetsState = filterState;
+           screenContent.manifestState = manifestState;
+           screenContent.folderState = folderState;
+           screenContent.renameState = renameState;
+           screenContent.deleteState = deleteState;
+           screenContent.moveState = moveState;
+           screenContent.tipsVisibleState = filterVisibleState;
            screenContent.primaryAction = valueProvider3;
            screenContent.secondaryAction = valueProvider2;
-           screenContent.detailState = createFolderState;
+           screenContent.createFolderState = createFolderState;
            VarHandle.storeStoreFence();
            LayoutUtils2.scaffold(null, null, null, tu1, tu2, 0, 0L, 0L, null, ComposableLambdas.composableLambda(-242481508, screenContent, composer), composer, 805334016, 487);
            if ((Boolean) filterVisibleState.getValue()) {

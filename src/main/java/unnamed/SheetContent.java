@@ -39,14 +39,14 @@ public final class SheetContent implements Function3 {
     public Function0 primaryAction;
     public Function0 secondaryAction;
     public State itemsState;
-    public MutableState titleState;
-    public MutableState subtitleState;
-    public MutableState dateState;
-    public MutableState amountState;
-    public MutableState statusState;
-    public MutableState noteState;
-    public MutableState enabledState;
-    public MutableState detailState;
+    public MutableState helpTargetsState;
+    public MutableState manifestState;
+    public MutableState folderState;
+    public MutableState renameState;
+    public MutableState deleteState;
+    public MutableState moveState;
+    public MutableState tipsVisibleState;
+    public MutableState createFolderState;
 
     /**
      * Builds a box holding either the item list or an empty state, then a row of four
@@ -66,16 +66,16 @@ public final class SheetContent implements Function3 {
         State localItemsState = itemsState;
         State localSelectionState = selectionState;
         LibraryTreeViewModel localImporter = importer;
-        MutableState localTitleState = titleState;
-        MutableState localSubtitleState = subtitleState;
-        MutableState localDateState = dateState;
-        MutableState localAmountState = amountState;
-        MutableState localStatusState = statusState;
-        MutableState localNoteState = noteState;
-        MutableState localEnabledState = enabledState;
+        MutableState localTitleState = helpTargetsState;
+        MutableState localSubtitleState = manifestState;
+        MutableState localDateState = folderState;
+        MutableState localAmountState = renameState;
+        MutableState localStatusState = deleteState;
+        MutableState localNoteState = moveState;
+        MutableState localEnabledState = tipsVisibleState;
         Function0 localPrimaryAction = primaryAction;
         Function0 localSecondaryAction = secondaryAction;
-        MutableState localDetailState = detailState;
+        MutableState localDetailState = createFolderState;
         PaddingValues sheetScope = (PaddingValues) p1;
         Composer $composer = (Composer) p2;
         int $changed = (Integer) p3;
