@@ -16,11 +16,11 @@ import fr.drarotor.offlinemaptiles.R
 object AlertDialogs {
     /** The "Delete" title of a confirmation dialog. */
     @JvmField
-    val defaultShape: @Composable () -> Unit = { Text(stringResource(R.string.item_delete)) }
+    val deleteTitle: @Composable () -> Unit = { Text(stringResource(R.string.item_delete)) }
 
     /** The delete icon shown as a confirmation dialog's text. */
     @JvmField
-    val defaultColor: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_delete), contentDescription = null) }
+    val deleteIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_delete), contentDescription = null) }
 
     @JvmStatic
     @Composable

@@ -596,7 +596,7 @@ public abstract class PaletteEffect {
                DialogButton dismissButton = new DialogButton((byte) 1);
                dismissButton.state = deleteState;
                VarHandle.storeStoreFence();
-               AlertDialogs.alertDialog(onDismiss, confirmContent, null, ComposableLambdas.composableLambda(1571185018, dismissButton, composer), AlertDialogs.defaultShape, AlertDialogs.defaultColor, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+               AlertDialogs.alertDialog(onDismiss, confirmContent, null, ComposableLambdas.composableLambda(1571185018, dismissButton, composer), AlertDialogs.deleteTitle, AlertDialogs.deleteIcon, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                composer.endReplaceGroup();
            }
            Object rememberedMove = composer.rememberedValue();
