@@ -24,8 +24,8 @@ public final class ChartContentLayout implements Function3
 	public Rect footerBounds;
 	public Rect captionBounds;
 	public float scale;
-	public long contentSize;
-	public long contentPadding;
+	public long frameColor;
+	public long textColor;
 
 	@Override
 	public final Object invoke(Object obj1, Object obj2, Object obj3)
@@ -38,8 +38,8 @@ public final class ChartContentLayout implements Function3
 		Rect footerBounds = this.footerBounds;
 		Rect captionBounds = this.captionBounds;
 		float scale = this.scale;
-		long contentSize = this.contentSize;
-		long contentPadding = this.contentPadding;
+		long frameColor = this.frameColor;
+		long textColor = this.textColor;
 		BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj1;
 		Composer composer = (Composer) obj2;
 		int changedFlags = (Integer) obj3;
@@ -90,7 +90,7 @@ public final class ChartContentLayout implements Function3
 			Modifier canvasModifier = GraphicsLayerModifierKt.graphicsLayer(colorToken, (Function1) block);
 			// Non-short-circuit | so every comparison call runs on each pass, in the same order,
 			// even after one reports a change.
-			boolean changed = composer.changed(headerBounds) | composer.changed(legendBounds) | composer.changed(footerBounds) | composer.changed(captionBounds) | composer.changed(plotBounds) | composer.changed(gridBounds) | composer.changed(dpOffset2) | composer.changed(scale) | composer.changed(contentSize) | composer.changed(dpOffset3) | composer.changed(axisLabelBounds) | composer.changed(dpOffset4) | composer.changed(dpOffset5) | composer.changed(dpOffset6) | composer.changed(dpOffset8) | composer.changed(dpOffset9) | composer.changed(dpOffset10) | composer.changed(dpOffset7);
+			boolean changed = composer.changed(headerBounds) | composer.changed(legendBounds) | composer.changed(footerBounds) | composer.changed(captionBounds) | composer.changed(plotBounds) | composer.changed(gridBounds) | composer.changed(dpOffset2) | composer.changed(scale) | composer.changed(frameColor) | composer.changed(dpOffset3) | composer.changed(axisLabelBounds) | composer.changed(dpOffset4) | composer.changed(dpOffset5) | composer.changed(dpOffset6) | composer.changed(dpOffset8) | composer.changed(dpOffset9) | composer.changed(dpOffset10) | composer.changed(dpOffset7);
 			Object drawer = composer.rememberedValue();
 			if (changed || drawer == empty)
 			{
@@ -103,7 +103,7 @@ public final class ChartContentLayout implements Function3
 				overlayDrawer.j = gridBounds;
 				overlayDrawer.k = dpOffset2;
 				overlayDrawer.l = scale;
-				overlayDrawer.m = contentSize;
+				overlayDrawer.m = frameColor;
 				overlayDrawer.n = dpOffset3;
 				overlayDrawer.o = axisLabelBounds;
 				overlayDrawer.p = dpOffset4;
@@ -129,7 +129,7 @@ public final class ChartContentLayout implements Function3
 			else
 			{
 				composer.startReplaceGroup(-1943833790);
-				TipLabel.place(dpOffset2, 2131361953, contentPadding, composer, 0);
+				TipLabel.place(dpOffset2, 2131361953, textColor, composer, 0);
 				composer.endReplaceGroup();
 			}
 			if (dpOffset3 == null)
@@ -139,7 +139,7 @@ public final class ChartContentLayout implements Function3
 			else
 			{
 				composer.startReplaceGroup(-1943759390);
-				TipLabel.place(dpOffset3, 2131361955, contentPadding, composer, 0);
+				TipLabel.place(dpOffset3, 2131361955, textColor, composer, 0);
 			}
 			composer.endReplaceGroup();
 			if (dpOffset4 == null)
@@ -149,7 +149,7 @@ public final class ChartContentLayout implements Function3
 			else
 			{
 				composer.startReplaceGroup(-1943684990);
-				TipLabel.place(dpOffset4, 2131361958, contentPadding, composer, 0);
+				TipLabel.place(dpOffset4, 2131361958, textColor, composer, 0);
 			}
 			composer.endReplaceGroup();
 			if (dpOffset5 == null)
@@ -159,19 +159,19 @@ public final class ChartContentLayout implements Function3
 			else
 			{
 				composer.startReplaceGroup(-1943608668);
-				TipLabel.place(dpOffset5, 2131361954, contentPadding, composer, 0);
+				TipLabel.place(dpOffset5, 2131361954, textColor, composer, 0);
 			}
 			composer.endReplaceGroup();
 			// These five boxes are always non-null, so they are emitted without a group key.
-			TipLabel.place(dpOffset6, 2131361956, contentPadding, composer, 0);
-			TipLabel.place(dpOffset8, 2131361957, contentPadding, composer, 0);
-			TipLabel.place(dpOffset9, 2131361952, contentPadding, composer, 0);
-			TipLabel.place(dpOffset10, 2131361926, contentPadding, composer, 0);
-			TipLabel.place(dpOffset7, 2131361948, contentPadding, composer, 0);
+			TipLabel.place(dpOffset6, 2131361956, textColor, composer, 0);
+			TipLabel.place(dpOffset8, 2131361957, textColor, composer, 0);
+			TipLabel.place(dpOffset9, 2131361952, textColor, composer, 0);
+			TipLabel.place(dpOffset10, 2131361926, textColor, composer, 0);
+			TipLabel.place(dpOffset7, 2131361948, textColor, composer, 0);
 			String title = ComposeUtils3.getStringRes(2131361935, composer);
 			Alignment alignment = TextKeys.BottomCenter;
 			Modifier titleModifier = scope.align(IdentityModifier.INSTANCE, alignment).then(ModifierUtil.FILL_WIDTH);
-			long titleColor = Constants.withAlpha(0.7f, contentPadding);
+			long titleColor = Constants.withAlpha(0.7f, textColor);
 			TextStyle titleStyle = CoroutineUtil.typography(composer).getLabelMedium();
 			TextOps.text(title, titleModifier, titleColor, 0L, null, 0L, LabelAlign.of(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130040);
 		}

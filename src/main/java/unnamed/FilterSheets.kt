@@ -33,8 +33,8 @@ object FilterSheets {
         layout.footerBounds = targets.prefs
         layout.captionBounds = targets.about
         layout.scale = LocalDensity.current.density
-        layout.contentSize = MaterialTheme.colorScheme.primary.value.toLong()
-        layout.contentPadding = Color.White.value.toLong()
+        layout.frameColor = MaterialTheme.colorScheme.primary.value.toLong()
+        layout.textColor = Color.White.value.toLong()
         Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).clickable(onClick = onClose)) {
             // The tips need the buttons they point at laid out (a library shown anew, back from the
             // viewer, has not placed them yet at its first frame).
