@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 /**
  * The library tips' drawing (ChartContentLayout's Canvas): a rounded frame around each target and a
  * line from its label box to a dot on its centre, in colour [m]; the optional targets [e] and [o] only when set.
- * Targets: e card, o tune, f fab, i about, j help, g folder, h prefs; label boxes k go with the
+ * Targets: e card, o tune, f fab, i folder, j help, g prefs, h about; label boxes k go with the
  * card, n with its handle (the card's first 48 dp, where a press starts a drag), q with its delete
- * button (just before tune, as wide), p with tune, r fab, u about, v help, s folder, t prefs. Sizes
+ * button (just before tune, as wide), p with tune, r fab, u folder, v help, s prefs, t about. Sizes
  * are px, [l] is the density.
  */
 class ChartOverlayDrawer : (DrawScope) -> Unit {
