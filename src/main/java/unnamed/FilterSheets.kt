@@ -23,7 +23,7 @@ object FilterSheets {
      */
     @JvmStatic
     @Composable
-    fun filterSheet(targets: ListHelpTargets, onClose: () -> Unit) {
+    fun tipsOverlay(targets: ListHelpTargets, onClose: () -> Unit) {
         val layout = ChartContentLayout()
         layout.headerBounds = targets.card
         layout.axisLabelBounds = targets.tune

@@ -117,7 +117,7 @@ public abstract class PaletteEffect {
 
    /**
     * Tree screen for libraryTreeViewModel. It collects the view model's state, opens the import,
-    * folder and filter dialogs, and builds the entry list for the current folder in the given
+    * folder and tips dialogs, and builds the entry list for the current folder in the given
     * sortOrder. Remembered values are read with rememberedValue in a fixed order, so adding,
     * removing or moving one outside its replace group shifts every later slot.
     */
@@ -188,19 +188,19 @@ public abstract class PaletteEffect {
                rememberedInit = new SimpleLambda((byte) 15);
                composer.updateRememberedValue(rememberedInit);
            }
-           final MutableState filterVisibleState = (MutableState) SaveableOps.rememberSaveable(inputs, (Function0) rememberedInit, composer, 0);
+           final MutableState tipsVisibleState = (MutableState) SaveableOps.rememberSaveable(inputs, (Function0) rememberedInit, composer, 0);
            Object rememberedFilter = composer.rememberedValue();
            if (rememberedFilter == empty) {
                rememberedFilter = StateFactory.mutableStateOf(new ListHelpTargets(null, null, null, null, null, null, null));
                composer.updateRememberedValue(rememberedFilter);
            }
-           MutableState filterState = (MutableState) rememberedFilter;
+           MutableState helpTargetsState = (MutableState) rememberedFilter;
            List list = (List) filesState.getValue();
            Object value2 = statusState.getValue();
-           boolean e2 = composer.changed(filesState) | composer.changed(statusState) | composer.changedInstance(context) | composer.changed(filterVisibleState);
+           boolean e2 = composer.changed(filesState) | composer.changed(statusState) | composer.changedInstance(context) | composer.changed(tipsVisibleState);
            Object rememberedFilesTask = composer.rememberedValue();
            if (e2 || rememberedFilesTask == empty) {
-               rememberedFilesTask = new ViewerHelpCoroutine(context, filesState, statusState, filterVisibleState, null, (byte) 2);
+               rememberedFilesTask = new ViewerHelpCoroutine(context, filesState, statusState, tipsVisibleState, null, (byte) 2);
                composer.updateRememberedValue(rememberedFilesTask);
            }
            EffectsKt.LaunchedEffect(list, value2, (Function2) rememberedFilesTask, composer, 0);
@@ -681,7 +681,7 @@ public abstract class PaletteEffect {
            topBarContent.viewModel = libraryTreeViewModel;
            topBarContent.folder = str2;
            topBarContent.onBack = valueProvider;
-           topBarContent.filterState = filterState;
+           topBarContent.helpTargetsState = helpTargetsState;
            VarHandle.storeStoreFence();
            ComposableLambda tu2 = ComposableLambdas.composableLambda(1564809172, topBarContent, composer);
            SheetContent screenContent = new SheetContent();
@@ -690,41 +690,41 @@ public abstract class PaletteEffect {
            screenContent.onClick = actionLambda2;
            screenContent.onLongClick = actionLambda3;
            screenContent.content = onReorder;
-           // holder is filesState, which is read again when deciding what the filter sheet
+           // holder is filesState, which is read again when deciding what the tips overlay
            // receives.
            State holder = screenContent.itemsState = filesState;
            screenContent.selectionState = treeState;
            screenContent.importer = libraryTreeViewModel;
-           screenContent.helpTargetsState = filterState;
+           screenContent.helpTargetsState = helpTargetsState;
            screenContent.manifestState = manifestState;
            screenContent.folderState = folderState;
            screenContent.renameState = renameState;
            screenContent.deleteState = deleteState;
            screenContent.moveState = moveState;
-           screenContent.tipsVisibleState = filterVisibleState;
+           screenContent.tipsVisibleState = tipsVisibleState;
            screenContent.primaryAction = valueProvider3;
            screenContent.secondaryAction = valueProvider2;
            screenContent.createFolderState = createFolderState;
            VarHandle.storeStoreFence();
            LayoutUtils2.scaffold(null, null, null, tu1, tu2, 0, 0L, 0L, null, ComposableLambdas.composableLambda(-242481508, screenContent, composer), composer, 805334016, 487);
-           if ((Boolean) filterVisibleState.getValue()) {
+           if ((Boolean) tipsVisibleState.getValue()) {
                composer.startReplaceGroup(-1859846051);
                Collection loadedFiles = (List) holder.getValue();
                // With no files loaded, or an empty list, the sheet gets a copy built from
-               // filterState with mask 124 instead of the live value, so filterState itself is
+               // helpTargetsState with mask 124 instead of the live value, so helpTargetsState itself is
                // left as it is.
-               ListHelpTargets filter = loadedFiles != null && !loadedFiles.isEmpty() ? (ListHelpTargets) filterState.getValue()
-                       : ListHelpTargets.copy$default((ListHelpTargets) filterState.getValue(), null, null, null, null, null, null, null, 124);
-               boolean f2 = composer.changed(filterVisibleState);
+               ListHelpTargets filter = loadedFiles != null && !loadedFiles.isEmpty() ? (ListHelpTargets) helpTargetsState.getValue()
+                       : ListHelpTargets.copy$default((ListHelpTargets) helpTargetsState.getValue(), null, null, null, null, null, null, null, 124);
+               boolean f2 = composer.changed(tipsVisibleState);
                Object rememberedClose = composer.rememberedValue();
                if (f2 || rememberedClose == empty) {
                    HolderClearLambda close = new HolderClearLambda((byte) 21);
-                   close.state = filterVisibleState;
+                   close.state = tipsVisibleState;
                    VarHandle.storeStoreFence();
                    rememberedClose = close;
                    composer.updateRememberedValue(rememberedClose);
                }
-               FilterSheets.filterSheet(filter, (Function0) rememberedClose, composer, 0);
+               FilterSheets.tipsOverlay(filter, (Function0) rememberedClose, composer, 0);
                composer.endReplaceGroup();
            } else {
                composer.startReplaceGroup(-1859607723);

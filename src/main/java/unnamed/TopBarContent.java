@@ -14,7 +14,7 @@ public final class TopBarContent implements Function2<Object, Object, Object> {
     public LibraryTreeViewModel viewModel;
     public String folder;
     public Function0 onBack;
-    public MutableState filterState;
+    public MutableState helpTargetsState;
     public TopAppBarScrollBehavior behavior;
 
     public TopBarContent(byte kind) {
@@ -36,7 +36,7 @@ public final class TopBarContent implements Function2<Object, Object, Object> {
         onImport.owner = this.viewModel;
         onImport.input = this.folder;
         onImport.continuation = this.onBack;
-        LibraryScreenParts.importButton(onImport, this.filterState, (Composer) composer, 0);
+        LibraryScreenParts.importButton(onImport, this.helpTargetsState, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }
