@@ -144,24 +144,24 @@ public abstract class ComposeUtils3 {
             ht.updateScope(kp);
         }
     }
-    public static final void PageThumbnail(int e, boolean f, PageRenderers g1, int h, Function0 i, Composer composer, int i1) {
+    public static final void PageThumbnail(int index, boolean selected, PageRenderers renderers, int width, Function0 onClick, Composer composer, int i1) {
         composer.startRestartGroup(344283528);
-        int i2 = i1 | (composer.changed(e) ? 4 : 2) | (composer.changed(f) ? 32 : 16) | (composer.changedInstance(g1) ? 256 : 128) | (composer.changed(h) ? 2048 : 1024)
-                | (composer.changedInstance(i) ? 16384 : 8192);
+        int i2 = i1 | (composer.changed(index) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(renderers) ? 256 : 128) | (composer.changed(width) ? 2048 : 1024)
+                | (composer.changedInstance(onClick) ? 16384 : 8192);
         boolean z = true;
         if (composer.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
-            Integer integer = e;
-            boolean z1 = composer.changedInstance(g1) | (i2 & 0xe) == 4 | ((i2 & 0x1c00) != 2048 ? false : z);
+            Integer integer = index;
+            boolean z1 = composer.changedInstance(renderers) | (i2 & 0xe) == 4 | ((i2 & 0x1c00) != 2048 ? false : z);
             Object o = composer.rememberedValue();
             BorderStroke gm1 = null;
-            // The loader is rebuilt when g1, e or h change.
+            // The loader is rebuilt when renderers, index or width change.
             if (z1 || o == Composer.Companion.getEmpty()) {
-                o = new PageBitmapLoader(g1, e, h);
+                o = new PageBitmapLoader(renderers, index, width);
                 composer.updateRememberedValue(o);
             }
             State yb = SnapshotStateKt.produceState(null, integer, (Function2) o, composer, i2 << 3 & 0x70 | 6);
             CardColors pp1 = PdfPageParts.cardColors(composer, 0);
-            if (f) {
+            if (selected) {
                 composer.startReplaceGroup(144000765);
                 gm1 = PdfPageParts.selectedBorder(composer, 0);
             } else {
@@ -169,33 +169,33 @@ public abstract class ComposeUtils3 {
             }
             composer.endReplaceGroup();
             PageCardContent cl = new PageCardContent();
-            cl.index = e;
-            cl.selected = f;
+            cl.index = index;
+            cl.selected = selected;
             cl.bitmap = yb;
             VarHandle.storeStoreFence();
-            CardKt.Card(i, null, false, null, pp1, null, gm1, null, ComposableLambdas.composableLambda(-46001549, cl, composer), composer, i2 >> 12 & 0xe | 0x6000000, 174);
+            CardKt.Card(onClick, null, false, null, pp1, null, gm1, null, ComposableLambdas.composableLambda(-46001549, cl, composer), composer, i2 >> 12 & 0xe | 0x6000000, 174);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope ht = composer.endRestartGroup();
         if (ht != null) {
             PageSelectorContent dl = new PageSelectorContent();
-            dl.$currentPage = e;
-            dl.$enabled = f;
-            dl.$content = g1;
-            dl.$pages = h;
-            dl.$onLastPage = i;
+            dl.$currentPage = index;
+            dl.$selected = selected;
+            dl.$renderers = renderers;
+            dl.$width = width;
+            dl.$onClick = onClick;
             VarHandle.storeStoreFence();
             ht.updateScope(dl);
         }
     }
 
-    public static final void PdfPageGrid(PickedDocument g1, Function1 k, Function0 l, Composer composer, int i) {
-        Uri a = g1.uri;
-        k.getClass();
-        l.getClass();
+    public static final void PdfPageGrid(PickedDocument document, Function1 onPick, Function0 onDismiss, Composer composer, int i) {
+        Uri a = document.uri;
+        onPick.getClass();
+        onDismiss.getClass();
         composer.startRestartGroup(54702182);
-        int i1 = i | (composer.changedInstance(g1) ? 4 : 2) | (composer.changedInstance(k) ? 32 : 16) | (composer.changedInstance(l) ? 256 : 128);
+        int i1 = i | (composer.changedInstance(document) ? 4 : 2) | (composer.changedInstance(onPick) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
         if (composer.shouldExecute((i1 & 0x93) != 146, i1 & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The column count is screenWidthDp / 170 within 2 to 4, e.g. 411 dp gives 2.
@@ -244,23 +244,23 @@ public abstract class ComposeUtils3 {
             DialogProperties f1 = new DialogProperties(true, true, false);
             ContentBuilder el = new ContentBuilder((byte) 0);
             el.count = o;
-            el.state = g1;
-            el.colors = yb;
-            el.textStyle = kl;
+            el.state = document;
+            el.selectedPage = yb;
+            el.renderers = kl;
             el.level = i2;
-            el.onClick = k;
-            el.content = l;
+            el.onClick = onPick;
+            el.content = onDismiss;
             VarHandle.storeStoreFence();
-            AndroidDialog_androidKt.Dialog(l, f1, ComposableLambdas.composableLambda(1047839805, el, composer), composer, i1 >> 6 & 0xe | 0x1b0, 0);
+            AndroidDialog_androidKt.Dialog(onDismiss, f1, ComposableLambdas.composableLambda(1047839805, el, composer), composer, i1 >> 6 & 0xe | 0x1b0, 0);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope ht = composer.endRestartGroup();
         if (ht != null) {
             PageGridRestart s = new PageGridRestart();
-            s.document = g1;
-            s.onPick = k;
-            s.onDismiss = l;
+            s.document = document;
+            s.onPick = onPick;
+            s.onDismiss = onDismiss;
             VarHandle.storeStoreFence();
             ht.updateScope(s);
         }

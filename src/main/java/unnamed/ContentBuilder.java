@@ -27,8 +27,8 @@ import kotlin.jvm.functions.Function2;
 public final class ContentBuilder implements Function2 {
     public int count;
     public PickedDocument state;
-    public MutableState colors;
-    public PageRenderers textStyle;
+    public MutableState selectedPage;
+    public PageRenderers renderers;
     public int level;
     public Function1 onClick;
     public Function0 content;
@@ -50,8 +50,8 @@ public final class ContentBuilder implements Function2 {
                     ContentBuilder inner = new ContentBuilder((byte) 1);
                     inner.count = this.count;
                     inner.state = this.state;
-                    inner.colors = this.colors;
-                    inner.textStyle = this.textStyle;
+                    inner.selectedPage = this.selectedPage;
+                    inner.renderers = this.renderers;
                     inner.level = this.level;
                     inner.onClick = this.onClick;
                     inner.content = this.content;
@@ -68,8 +68,8 @@ public final class ContentBuilder implements Function2 {
                     // values rather than this builder.
                     final int count = this.count;
                     final PickedDocument state = this.state;
-                    final MutableState holder = this.colors;
-                    final PageRenderers textStyle = this.textStyle;
+                    final MutableState holder = this.selectedPage;
+                    final PageRenderers renderers = this.renderers;
                     final int level = this.level;
                     final Function1 onClick = this.onClick;
                     final Function0 content = this.content;
@@ -146,7 +146,7 @@ public final class ContentBuilder implements Function2 {
                     androidx.compose.foundation.layout.PaddingValues placement = PdfPageParts.gridPadding();
                     Arrangement.HorizontalOrVertical spacing = LayoutDefaults.spacedBy(12.0f);
                     Arrangement.HorizontalOrVertical spacing2 = LayoutDefaults.spacedBy(12.0f);
-                    boolean changed = composer2.changedInstance(state) | composer2.changed(holder) | composer2.changedInstance(textStyle) | composer2.changed(level);
+                    boolean changed = composer2.changedInstance(state) | composer2.changed(holder) | composer2.changedInstance(renderers) | composer2.changed(level);
                     Object itemClick = composer2.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     // The click handler is rebuilt when an input changed or when nothing has been
@@ -155,9 +155,9 @@ public final class ContentBuilder implements Function2 {
                         GridItemClick gridItemClick = new GridItemClick((byte) 4);
                         itemClick = gridItemClick;
                         gridItemClick.item = state;
-                        gridItemClick.style = textStyle;
+                        gridItemClick.renderers = renderers;
                         gridItemClick.level = level;
-                        gridItemClick.colors = holder;
+                        gridItemClick.selectedPage = holder;
                         composer2.updateRememberedValue(itemClick);
                     }
                     ModifierOps.lazyGrid(cells, gridModifier, GridOps.rememberState(composer2), placement, spacing2, spacing, null, true, null, (Function1) itemClick, composer2, 1772544, 912);

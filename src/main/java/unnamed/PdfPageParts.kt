@@ -152,17 +152,17 @@ object PdfPageParts {
     }
 }
 
-/** Kind 4: the picker grid's items: one card per page of [item], the one in [colors] selected. */
+/** Kind 4: the picker grid's items: one card per page of [item], the one in [selectedPage] selected. */
 class GridItemClick(@JvmField val kind: Byte) : (LazyGridScope) -> Unit {
     @JvmField var item: PickedDocument? = null
-    @JvmField var style: PageRenderers? = null
+    @JvmField var renderers: PageRenderers? = null
     @JvmField var level: Int = 0
-    @JvmField var colors: MutableState<Int?>? = null
+    @JvmField var selectedPage: MutableState<Int?>? = null
 
     override fun invoke(scope: LazyGridScope) {
-        val selected = colors!!
+        val selected = selectedPage!!
         scope.items(item!!.pageCount) { index ->
-            ComposeUtils3.PageThumbnail(index, selected.value == index, style, level, { selected.value = index }, currentComposer, 0)
+            ComposeUtils3.PageThumbnail(index, selected.value == index, renderers, level, { selected.value = index }, currentComposer, 0)
         }
     }
 }
