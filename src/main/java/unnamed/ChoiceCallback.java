@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ChoiceCallback implements Function1<Object, Object> {
     public final byte kind;
-    public ViewerPreferences f;
+    public ViewerPreferences preferences;
 
     public ChoiceCallback(byte kind) {
         this.kind = kind;
@@ -23,17 +23,17 @@ public final class ChoiceCallback implements Function1<Object, Object> {
         RecentSymbolsAction writer;
         if (this.kind == 1) {
             NightMode mode = NightMode.ENTRIES.get(i);
-            this.f.nightModeState.setValue(mode);
+            this.preferences.nightModeState.setValue(mode);
             writer = new RecentSymbolsAction((byte) 0);
             writer.value = mode;
         } else {
             MapSortOrder order = MapSortOrder.ENTRIES.get(i);
-            this.f.mapSortOrderState.setValue(order);
+            this.preferences.mapSortOrderState.setValue(order);
             writer = new RecentSymbolsAction((byte) 1);
             writer.value = order;
         }
         VarHandle.storeStoreFence();
-        this.f.dispatchAction(writer);
+        this.preferences.dispatchAction(writer);
         return Unit.INSTANCE;
     }
 }

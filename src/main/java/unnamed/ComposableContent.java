@@ -149,7 +149,7 @@ public final class ComposableContent implements Function3 {
                             if (keyChanged || listener == Composer.Companion.getEmpty()) {
                                 ChoiceCallback l = new ChoiceCallback((byte) 1);
                                 listener = l;
-                                l.f = settingsModel;
+                                l.preferences = settingsModel;
                                 VarHandle.storeStoreFence();
                                 c.updateRememberedValue(listener);
                             }
@@ -265,7 +265,7 @@ public final class ComposableContent implements Function3 {
                     if (sortChanged || sortListener == Composer.Companion.getEmpty()) {
                         ChoiceCallback l = new ChoiceCallback((byte) 2);
                         sortListener = l;
-                        l.f = settingsModel;
+                        l.preferences = settingsModel;
                         VarHandle.storeStoreFence();
                         c.updateRememberedValue(sortListener);
                     }

@@ -125,11 +125,11 @@ public abstract class ComposeUtils3 {
         int i1 = i | (composer.changedInstance(f) ? 4 : 2);
         if (composer.shouldExecute((i1 & 0x13) != 18, i1 & 1)) {
             IconParams g1 = new IconParams((byte) 19);
-            g1.f = f;
+            g1.onClick = f;
             VarHandle.storeStoreFence();
             Function2 tu1 = ComposableLambdaKt.rememberComposableLambda(-998458517, true, g1, composer, 54);
             IconParams g2 = new IconParams((byte) 20);
-            g2.f = f1;
+            g2.onClick = f1;
             VarHandle.storeStoreFence();
             AlertDialogs.alertDialog(f1, tu1, null, ComposableLambdaKt.rememberComposableLambda(-1946510483, true, g2, composer, 54), ConfirmSections.title, null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
         } else {
@@ -138,8 +138,8 @@ public abstract class ComposeUtils3 {
         ScopeUpdateScope ht = composer.endRestartGroup();
         if (ht != null) {
             ItemParams kp = new ItemParams((byte) 0);
-            kp.f = f;
-            kp.g = f1;
+            kp.onConfirm = f;
+            kp.onDismiss = f1;
             VarHandle.storeStoreFence();
             ht.updateScope(kp);
         }

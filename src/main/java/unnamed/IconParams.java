@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IconParams implements Function2 {
     public final byte kind;
-    public Function0 f;
+    public Function0 onClick;
 
     public IconParams(byte kind) {
         this.kind = kind;
@@ -23,7 +23,7 @@ public final class IconParams implements Function2 {
         Composer composer = (Composer) composerValue;
         int changed = ((Number) changedValue).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ConfirmSections.button(this.f, this.kind == 19 ? R.string.confirm_stop : R.string.cancel_import, composer, 0);
+            ConfirmSections.button(this.onClick, this.kind == 19 ? R.string.confirm_stop : R.string.cancel_import, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

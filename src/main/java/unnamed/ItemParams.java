@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 /** Kind 0: the restart of ComposeUtils3.ShowSection with its two actions. */
 public final class ItemParams implements Function2 {
     public final byte kind;
-    public Function0 f;
-    public Function0 g;
+    public Function0 onConfirm;
+    public Function0 onDismiss;
 
     public ItemParams(byte kind) {
         this.kind = kind;
@@ -18,7 +18,7 @@ public final class ItemParams implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposeUtils3.ShowSection(this.f, this.g, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        ComposeUtils3.ShowSection(this.onConfirm, this.onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

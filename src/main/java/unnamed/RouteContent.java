@@ -34,7 +34,7 @@ public final class RouteContent implements Function4<Object, Object, Object, Obj
                 // to the manual order), opening a map, the import picker, a map's settings, about
                 // and the preferences; a map the view model asks to open (the sample) opens.
                 ChoiceCallback sortOrderSetter = new ChoiceCallback((byte) 2);
-                sortOrderSetter.f = block.preferences;
+                sortOrderSetter.preferences = block.preferences;
                 LastScreenLambda home = new LastScreenLambda((byte) 2);
                 home.second = block.viewModel;
                 home.third = block.stateHolder.getValue();

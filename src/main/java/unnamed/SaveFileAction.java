@@ -49,7 +49,7 @@ public final class SaveFileAction implements Function1<Object, Object>
 				str.getClass();
 				holder2.setValue(Boolean.FALSE);
 				StringUpdater stringUpdater = new StringUpdater((byte) 11);
-				stringUpdater.f = str;
+				stringUpdater.title = str;
 				VarHandle.storeStoreFence();
 				FileStateCache.INSTANCE.updateValue(file2, stringUpdater);
 				return unit;

@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Kind 11 (SaveFileAction's rename): the manifest with f as its title, every other field kept. */
+/** Kind 11 (SaveFileAction's rename): the manifest with title as its title, every other field kept. */
 public final class StringUpdater implements Function1 {
     public final byte kind;
-    public String f;
+    public String title;
 
     public StringUpdater(byte kind) {
         this.kind = kind;
@@ -13,6 +13,6 @@ public final class StringUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        return TileManifest.copy((TileManifest) argument, this.f, null, 0L, null, 0, false, null, null, 0, 16381);
+        return TileManifest.copy((TileManifest) argument, this.title, null, 0L, null, 0, false, null, null, 0, 16381);
     }
 }
