@@ -118,7 +118,7 @@ public abstract class ComposeUtils3 {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 
-    public static final void ShowSection(Function0 f, Function0 f1, Composer composer, int i) {
+    public static final void stopPreparingDialog(Function0 f, Function0 f1, Composer composer, int i) {
         f.getClass();
         f1.getClass();
         composer = composer.startRestartGroup(-1382281949);

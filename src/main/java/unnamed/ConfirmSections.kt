@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import fr.drarotor.offlinemaptiles.R
 
-/** Slots of the viewer's confirmation dialog (ComposeUtils3.ShowSection). */
+/** Slots of the viewer's confirmation dialog (ComposeUtils3.stopPreparingDialog). */
 object ConfirmSections {
     /** The question: the next zoom level is still being prepared. */
     @JvmField

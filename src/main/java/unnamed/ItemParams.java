@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Kind 0: the restart of ComposeUtils3.ShowSection with its two actions. */
+/** Kind 0: the restart of ComposeUtils3.stopPreparingDialog with its two actions. */
 public final class ItemParams implements Function2 {
     public final byte kind;
     public Function0 onConfirm;
@@ -18,7 +18,7 @@ public final class ItemParams implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposeUtils3.ShowSection(this.onConfirm, this.onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        ComposeUtils3.stopPreparingDialog(this.onConfirm, this.onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

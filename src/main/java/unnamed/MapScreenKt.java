@@ -1409,7 +1409,7 @@ public abstract class MapScreenKt {    /**
                     dismissValue = new StateLambdas(pendingAction, (byte) 17);
                     composer.updateRememberedValue(dismissValue);
                 }
-                ComposeUtils3.ShowSection(onConfirmAction, (Function0) dismissValue, composer, 48);
+                ComposeUtils3.stopPreparingDialog(onConfirmAction, (Function0) dismissValue, composer, 48);
                 composer.endReplaceGroup();
             }
             Alignment center = TextKeys.CENTER;
