@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.DebugKt;
-
 import java.util.concurrent.CancellationException;
 
 /**
@@ -21,13 +19,8 @@ public final class CancelToken {
     }
 
     static {
-        // With debug enabled both tokens are still distinct instances.
-        if (DebugKt.getDEBUG()) {
-            NOT_CANCELLING = new CancelToken(false, null);
-            CANCELLING = new CancelToken(true, null);
-        } else {
-            NOT_CANCELLING = new CancelToken(false, null);
-            CANCELLING = new CancelToken(true, null);
-        }
+        // Debug mode or not, the two tokens are distinct instances.
+        NOT_CANCELLING = new CancelToken(false, null);
+        CANCELLING = new CancelToken(true, null);
     }
 }

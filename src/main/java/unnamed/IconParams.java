@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The buttons of ComposeUtils3.stopPreparingDialog's dialog: kind 19 confirms (stop preparing the next
+ * The buttons of ComposeUtils3.stopPreparingDialog: kind 19 confirms (stop preparing the next
  * zoom level), kind 20 dismisses.
  */
 public final class IconParams implements Function2 {

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Kind 11 (SaveFileAction's rename): the manifest with title as its title, every other field kept. */
+/** Kind 11 (SaveFileAction's rename): the manifest with the new title, every other field kept. */
 public final class StringUpdater implements Function1 {
     public final byte kind;
     public String title;
