@@ -13,8 +13,7 @@ public final class AppendSlot extends RenderOp {
         Object objectAt2 = selectionState.getObjectAt(1);
         if (objectAt2 instanceof RememberedValue) {
             RememberedValue rememberedValue = (RememberedValue) objectAt2;
-            // For a remembered value, forget is sent before remember.
-            operations.forgetting.onForgotten(rememberedValue);
+            // A remembered value is sent remember only: it stays live in the table.
             operations.remembering.onRemembered(rememberedValue);
         }
         // Appending is only allowed while the table is not inserting.

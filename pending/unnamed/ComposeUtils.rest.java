@@ -11,6 +11,7 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.compose.foundation.IndicationNodeFactory;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -300,7 +301,7 @@ public abstract class ComposeUtils {
 
    public static final Modifier2 clickable(Modifier2 modifier, boolean enabled, InteractionRef source, IndicationRef indication, boolean consume, RoleRef role, ValueProvider onClick) {
       Modifier2 element;
-      if (indication != null) {
+      if (indication instanceof IndicationNodeFactory) {
          element = new PointerElement(enabled, source, indication, consume, role, onClick);
       } else if (indication == null) {
          element = new PointerElement(enabled, source, null, consume, role, onClick);
@@ -762,7 +763,7 @@ public abstract class ComposeUtils {
          update.modifier = modifier;
          update.thickness = thickness;
          update.color = color;
-         update.changed = (byte)changed;
+         update.changed = changed;
          update.defaults = (byte)defaults;
          VarHandle.storeStoreFence();
          scope.block = update;
@@ -832,7 +833,7 @@ public abstract class ComposeUtils {
          update.depth = depth;
          update.selected = selected;
          update.onClick = onClick;
-         update.changed = (byte)changed;
+         update.changed = changed;
          VarHandle.storeStoreFence();
          scope.block = update;
       }

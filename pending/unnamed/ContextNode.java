@@ -32,7 +32,7 @@ public abstract class ContextNode extends BaseContinuation {
         Continuation owner = this.owner;
         // Nothing to detach when there is no owner or the owner is this node itself.
         if (owner != null && owner != this) {
-            ContextElement element = getContext().get(ContextKeys.INTERCEPTOR);
+            Element element = getContext().get(ContextKeys.INTERCEPTOR);
             element.getClass();
             DispatcherInterceptor interceptor = (DispatcherInterceptor) element;
             ReusableContinuation job = (ReusableContinuation) owner;

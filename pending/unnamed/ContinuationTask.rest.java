@@ -292,7 +292,7 @@ public final class ContinuationTask implements Function0 {
                 // Arrow tools get a DirectPlacement. Everything else gets a PlacementRecord
                 // holding the name.
                 default -> {Function1 onPlace = ((Function1)this.owner); AnnotationTool state = ((AnnotationTool)this.continuation); String name = ((String)this.input); Object placement; if (state.isArrow()) { placement = new DirectPlacement(name); } else { PlacementRecord record = new PlacementRecord(); placement = record; record.name = name; VarHandle.storeStoreFence(); } onPlace.invoke(placement); yield unit;}
-            }
+            });
     }
 
 }

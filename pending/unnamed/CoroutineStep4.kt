@@ -152,10 +152,10 @@ class CoroutineStep4(
                         if (show == null) {
                             show = ShowMenuTask(0.toByte())
                             show.holder = holder
-                            show.config = config
-                            show.state = box
                             holder.showTask = show
                         }
+                        show.config = config
+                        show.state = box
                         view.post(show)
                     } else {
                         val callback = ActionCallback()

@@ -11,8 +11,8 @@ public final class DensityDelegate extends PlacementScope {
     public Object target;
 
     public DensityDelegate(byte kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
     }
 
     @Override

@@ -180,7 +180,7 @@ public abstract class ImportScreenKt {
             restarter.onSelect = onSelect;
             restarter.onLongClick = onLongClick;
             restarter.onDelete = onDelete;
-            restarter.changed = (byte) changed;
+            restarter.changed = changed;
             scope.block = restarter;
         }
     }

@@ -13,8 +13,8 @@ public final class MapCollectionView extends SizedSet {
     public final MapHolder map;
 
     public MapCollectionView(MapHolder holder, byte kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.map = holder;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Modifier element keyed only on the identity of its delegate. Equal elements let update skip
  * work, and a changed delegate forces invalidation.
  */
-final class NodeElement extends ModifierNodeElement {
+class NodeElement extends ModifierNodeElement {
     public ActionLambda delegate;
 
     @Override

@@ -6,8 +6,8 @@ public final class OwnerContinuation extends ContextNode {
     public final SuspendOwner owner3;
 
     public OwnerContinuation(SuspendOwner enabled, ContextNode t) {
-        this.owner3 = enabled;
         super(t);
+        this.owner3 = enabled;
     }
 
     @Override

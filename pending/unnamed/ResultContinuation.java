@@ -8,8 +8,8 @@ extends BaseContinuation {
     public final FutureListenerImpl owner;
 
     public ResultContinuation(FutureListenerImpl futureListenerImpl, BaseContinuation baseContinuation) {
-        this.owner = futureListenerImpl;
         super(baseContinuation);
+        this.owner = futureListenerImpl;
     }
 
     @Override

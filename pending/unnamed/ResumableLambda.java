@@ -18,6 +18,6 @@ public final class ResumableLambda extends ContextNode
         this.result = result;
         // The top bit marks a resumed call before the resolver runs again with this object.
         this.labelBits |= 0x80000000;
-        return this.resolver.resolve(this);
+        return this.resolver.resolve(null, this);
     }
 }

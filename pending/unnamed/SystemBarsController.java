@@ -9,7 +9,7 @@ public final class SystemBarsController extends AnimationBounds {
      */
     @Override
     public void setAppearanceLightNavigationBars(boolean light) {
-        ((WindowInsetsController)this.insetsController).setSystemBarsAppearance((light ? 8 : 0), 8);
+        ((WindowInsetsController)this.insetsController).setSystemBarsAppearance((light ? 16 : 0), 16);
     }
 
     /**
@@ -17,7 +17,7 @@ public final class SystemBarsController extends AnimationBounds {
      */
     @Override
     public void setAppearanceLightStatusBars(boolean light) {
-        ((WindowInsetsController)this.insetsController).setSystemBarsAppearance((light ? 16 : 0), 16);
+        ((WindowInsetsController)this.insetsController).setSystemBarsAppearance((light ? 8 : 0), 8);
     }
 
     /**

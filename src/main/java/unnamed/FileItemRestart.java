@@ -14,7 +14,7 @@ public final class FileItemRestart implements Function2<Composer, Integer, Unit>
     public Function0 onPrimary;
     public Function0 onSecondary;
     public Function0 onClick;
-    public byte changed;
+    public int changed;
 
     @Override
     public final Unit invoke(Composer composer, Integer ignored) {

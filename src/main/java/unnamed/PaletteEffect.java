@@ -876,8 +876,7 @@ public abstract class PaletteEffect {
            restart.onPrimary = valueProvider;
            restart.onSecondary = valueProvider2;
            restart.onClick = valueProvider3;
-           // The cast keeps only bits 0-7 of the caller's flags.
-           restart.changed = (byte) i;
+           restart.changed = i;
            VarHandle.storeStoreFence();
            scopeUpdate.updateScope(restart);
        }

@@ -6,7 +6,7 @@ import java.util.AbstractList;
 import java.util.List;
 
 /**
- * size() delegates to getSize(); subclasses supply getItem and getSize.
+ * size() delegates to getSize() and remove(int) to removeAt(); subclasses supply removeAt and getSize.
  */
 public abstract class SizedList extends AbstractList implements List, KMutableList {
     public SizedList() {}
@@ -15,7 +15,7 @@ public abstract class SizedList extends AbstractList implements List, KMutableLi
 
     @Override 
     public final Object remove(int index) {
-        return getItem(index);
+        return removeAt(index);
     }
 
     @Override 
@@ -23,7 +23,7 @@ public abstract class SizedList extends AbstractList implements List, KMutableLi
         return getSize();
     }
 	
-    public abstract Object getItem(int index);
+    public abstract Object removeAt(int index);
 
     public abstract int getSize();
 	
